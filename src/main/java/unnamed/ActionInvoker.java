@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ActionInvoker implements CoroutineScope {
+    public final byte kind;
+
+    public Object target;
+    public boolean enabled;
+
+    public ActionInvoker(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Any kind other than 0 or 1 treats target as a WidgetState, and target must match the
+     * branch's type. Kinds 0 and 1 pass changed flags 1, while the default branch passes 9.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        ComposerHandle composer = (ComposerHandle) first;
+        switch (this.kind) {
+            case 1:
+                Dispatcher2 dispatcher2 = (Dispatcher2)this.target;
+                Comparisons.render(this.enabled, dispatcher2, composer, ComposeFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                WidgetState widgetState = (WidgetState)this.target;
+                Widgets.render(widgetState, this.enabled, composer, ComposeFlags.updateChangedFlags(9));
+                return Unit.INSTANCE;
+            case 0:
+                Combinable combinable = (Combinable)this.target;
+                ElementOps.render(combinable, composer, ComposeFlags.updateChangedFlags(1), this.enabled ? 1 : 0);
+                return Unit.INSTANCE;
+        }
+    }
+}

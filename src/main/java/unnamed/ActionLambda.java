@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ActionLambda implements BiCallback {
+    public String title;
+    public boolean checked;
+    public String subtitle;
+    public boolean enabled;
+    public Evaluator onCheckedChange;
+    public short changed;
+    public byte defaultFlags;
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        // Bit 0 of changed is always set before encoding. The composer argument must be a
+        // UiComposer.
+        ThemedComponents.toggleRow(this.title, this.checked, this.subtitle, this.enabled, this.onCheckedChange, (UiComposer) composer, LayoutUtilsKt.mortonEncode(this.changed | 1), this.defaultFlags);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+/**
+ * Plain mutable state holder. Only resolve, getDensity and getFontScale carry behaviour, and every
+ * other field is left for callers to read and write.
+ */
+public final class AnimatedShape implements ButtonFactory, Density2 {
+    public Spring fillSpring;
+    public ShaderHandle maskHandle;
+    public Spring strokeSpring;
+    public float alpha;
+    public float shadowAlpha;
+    public float startFraction;
+    public float endFraction;
+    public ShaderHandle clipHandle;
+    public float mass;
+    public float stiffness;
+    public float dampingRatio;
+    public float duration;
+    public float startX;
+    public float startY;
+    public float offsetX;
+    public float offsetY;
+    public int segmentCount;
+    public float width;
+    public float height;
+    public float baseline;
+    public float radius;
+    public float sweep;
+    public long startTimeNanos;
+    public Interpolation alphaCurve;
+    public boolean reversed;
+    public float angle;
+    public float cornerRadius;
+    public int repeatCount;
+    public float[] controlPoints;
+    public float density;
+    public float strokeWidth;
+    public float fontScale;
+    public float pivotX;
+    public long endTimeNanos;
+    public float pivotY;
+    public Keyframes keyframes;
+    public float translationX;
+    public float translationY;
+    public Interpolation interpolator;
+    public Interpolation pathCurve;
+    public Spring rotationSpring;
+    public float opacity;
+    public ButtonFactory parent;
+    public double[] sampleValues;
+    public float[] weights;
+    public float[] velocities;
+    public float[][] matrix;
+    public float[][] matrixInverse;
+    public float[] lookupTable;
+    public float[] keyTimes;
+    public float elevation;
+    public float hue;
+    public float saturation;
+    public float brightness;
+    public float tension;
+    public float friction;
+    public float speed;
+    public Interpolation progressCurve;
+
+    /**
+     * Both strings must be non-null or getClass throws. Lookup is forwarded to parent, which must
+     * be set beforehand.
+     */
+    @Override
+    public final ShaderProgram resolve(String tag, String type) {
+        tag.getClass();
+        type.getClass();
+        return this.parent.resolve(tag, type);
+    }
+
+    @Override
+    public final float getDensity() {
+        return this.density;
+    }
+
+    @Override
+    public final float getFontScale() {
+        return this.fontScale;
+    }
+}

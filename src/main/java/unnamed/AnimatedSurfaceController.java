@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Every callback first reports the current state to the dispatcher. Pause, resume and stop then
+ * fire their own callback, while start and end only report state.
+ */
+public final class AnimatedSurfaceController extends BackEventRecord {
+    public FrameDispatcher dispatcher;
+    public Dispatcher2 stopCallback;
+    public Dispatcher2 pauseCallback;
+    public Dispatcher2 resumeCallback;
+
+    @Override
+    public final void onPause() {
+        this.dispatcher.notifyState(this.state);
+        this.pauseCallback.dispatch();
+    }
+
+    @Override
+    public final void onResume() {
+        this.dispatcher.notifyState(this.state);
+        this.resumeCallback.dispatch();
+    }
+
+    @Override
+    public final void onStart(pu0 backEvent) {
+        this.dispatcher.notifyState(this.state);
+    }
+
+    @Override
+    public final void onEnd(pu0 backEvent) {
+        this.dispatcher.notifyState(this.state);
+    }
+
+    @Override
+    public final void onStop() {
+        this.dispatcher.notifyState(this.state);
+        this.stopCallback.dispatch();
+    }
+
+    public AnimatedSurfaceController(RecordOwner owner, boolean flag, int mode) {
+        super(owner, flag, mode);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Passes all twelve arguments unchanged and in order to EvalContext, and adds no state of its own.
+ */
+public final class AppConfig extends EvalContext {
+
+    public AppConfig(final List list, final SettingsSource settingsSource, final boolean flag, final double value, final AnchorCache anchorCache, final ComparableKey comparableKey, final Result2 result2, final Result2 result3, final Result2 result4, final Result2 result5, final Result2 result6, final Result2 result7) {
+        super(list, settingsSource, flag, value, anchorCache, comparableKey, result2, result3, result4, result5, result6, result7);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A pair of bounds tagged by kind. Only kind 2 has its own toString, which requires both ends to
+ * be InsetValues or null.
+ */
+public final class Bounds {
+    public final byte kind;
+    public Object lower;
+    public Object upper;
+
+    public Bounds(Object lower, Object upper, byte kind) {
+        this.kind = kind;
+        this.lower = lower;
+        this.upper = upper;
+    }
+
+    public Bounds(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 2:
+                return "Bounds{lower=" + ((InsetValues) this.lower) + " upper=" + ((InsetValues) this.upper) + "}";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ChartStyleLambda implements TwoArgLambda {
+    public boolean flag;
+    public Combinable color;
+    public float width;
+    public long start;
+    public long end;
+    public boolean enabled;
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        // Replays drawGlassIndicator with the captured fields. The second argument i is ignored,
+        // and changed is always updateChangedFlags(1).
+        BatteryIndicatorUtils.drawGlassIndicator(flag, color, width, start, end, enabled, (ComposerContext) composer,
+                ComposeFlags.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

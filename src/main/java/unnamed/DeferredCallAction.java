@@ -1,0 +1,21 @@
+package unnamed;
+
+// Re-invokes titleText with the captured arguments.
+public final class DeferredCallAction implements c70 {
+    public byte mode;
+    public String name;
+    public gr0 owner;
+    public int flags;
+
+    /**
+     * The changed argument is only null-checked. flags gets its low bit set before passing through
+     * LayoutUtilsKt.S.
+     */
+    @Override
+    public final Object e(Object obj, Object changed) {
+        v70 composer = (v70) obj;
+        ((Integer) changed).getClass();
+        ThemedComponents.titleText(name, owner, composer, LayoutUtilsKt.S(flags | 1), mode);
+        return ix1.a;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Density and font scale are read through layout on every call, so layout must be set before
+ * either getter is used.
+ */
+public final class DelegatingMeasure implements Density2 {
+    public MeasureLayout layout;
+    public AnimationHost child;
+    public hk0 cache;
+    public HookBuilder owner;
+
+    /**
+     * Replaces any previous child and returns the new host.
+     */
+    public final AnimationHost attachChild(ActionFunction content) {
+        AnimationHost delegatingComposer = new AnimationHost((byte) 13);
+        delegatingComposer.child = content;
+        this.child = delegatingComposer;
+        return delegatingComposer;
+    }
+
+    @Override // unnamed.Density2
+    public final float getDensity() {
+        return this.layout.getDensity().getDensity();
+    }
+
+    @Override // unnamed.Density2
+    public final float getFontScale() {
+        return this.layout.getDensity().getFontScale();
+    }
+}

@@ -1,0 +1,215 @@
+package unnamed;
+
+/**
+ * Mutable status snapshot; a level of -1 means unknown.
+ */
+public final class DeviceStatus {
+    public boolean airplaneMode;
+    public boolean charging;
+    public boolean simOneOk;
+    public boolean simOneRegistered;
+    public boolean performanceMode;
+    public boolean powerSaving;
+    public boolean hasSim;
+    public boolean wifiConnected;
+    public boolean wifiEnabled;
+    public boolean wifiSupported;
+    public boolean showDetails = true;
+    public boolean cardTwoRegistered;
+    public boolean dualSim;
+    public boolean simOneRoaming;
+    public int simOneLevel = -1;
+    public int simOneType = -1;
+    public int dualSimType = -1;
+    public int simMode = -1;
+    public int simIndex = -1;
+    public int batteryLevel = -1;
+    public int wifiLevel = -1;
+    public int simTwoLevel = -1;
+    public int networkLevel = -1;
+    public int dataLevel = -1;
+
+    public String detailText = "";
+
+    /**
+     * Non-empty only when details are shown, Wi-Fi is supported but not ready, and SIM one is in
+     * service outside airplane mode.
+     */
+    public String getSummaryText() {
+        boolean show = showDetails && wifiSupported && !isWifiReady()
+                && simOneRegistered && hasSim && simOneOk && !airplaneMode;
+        String result = "";
+        if (show) {
+            result = detailText;
+        }
+        return result;
+    }
+
+
+    public boolean isWifiReady() {
+        boolean result = wifiSupported && wifiEnabled && wifiConnected;
+        return result;
+    }
+
+    /**
+     * In dual-SIM mode, both slots must pass through the role-swapped accessors; otherwise only
+     * the SIM-one flags are checked.
+     */
+    public boolean isSetupComplete() {
+        if (airplaneMode) {
+            return false;
+        }
+        if (isDualSimReady()) {
+            return isCellularReady()
+                    && isSimPresent()
+                    && isCharging()
+                    && isCardTwoActive();
+        }
+        return hasSim && simOneRegistered && simOneOk;
+    }
+
+    public boolean isStatusComplete() {
+        // The default of -1 fails this check until a real level arrives.
+        boolean batteryOk = batteryLevel >= 0 && batteryLevel <= 100;
+        boolean baseNetworkOk = wifiSupported && simOneRegistered;
+        // A signal level is required only when that connection is up.
+        boolean wifiDetailOk = !wifiConnected || wifiLevel >= 0;
+        boolean secondSimDetailOk = !hasSim || !simOneOk || simTwoLevel >= 0;
+        return batteryOk && baseNetworkOk && wifiDetailOk && secondSimDetailOk;
+    }
+
+    public void copyFrom(DeviceStatus source) {
+        // A null source or a copy onto itself does nothing.
+        if (source == null || source == this) return;
+        airplaneMode = source.airplaneMode;
+        charging = source.charging;
+        simOneOk = source.simOneOk;
+        simOneRegistered = source.simOneRegistered;
+        performanceMode = source.performanceMode;
+        powerSaving = source.powerSaving;
+        hasSim = source.hasSim;
+        wifiConnected = source.wifiConnected;
+        wifiEnabled = source.wifiEnabled;
+        wifiSupported = source.wifiSupported;
+        showDetails = source.showDetails;
+        cardTwoRegistered = source.cardTwoRegistered;
+        dualSim = source.dualSim;
+        simOneRoaming = source.simOneRoaming;
+        simOneLevel = source.simOneLevel;
+        simOneType = source.simOneType;
+        dualSimType = source.dualSimType;
+        simMode = source.simMode;
+        simIndex = source.simIndex;
+        batteryLevel = source.batteryLevel;
+        wifiLevel = source.wifiLevel;
+        simTwoLevel = source.simTwoLevel;
+        networkLevel = source.networkLevel;
+        dataLevel = source.dataLevel;
+        detailText = source.detailText;
+    }
+
+
+    public boolean isNetworkReady() {
+        boolean cellularRegistered = isCellularRegistered();
+        boolean cellularReady = isCellularReady();
+        boolean cellularCharging = isCharging();
+        // Airplane mode removes the need for the ready and not-charging checks.
+        return cellularRegistered && (airplaneMode || (cellularReady && !cellularCharging));
+    }
+
+    public boolean isPowerOptimized() {
+        boolean powerOk = isSimOneValid();
+        boolean wifiOn = isSimPresent();
+        boolean cellularRegistered = isCardTwoActive();
+        return powerOk && (airplaneMode || (wifiOn && !cellularRegistered));
+    }
+
+    /**
+     * 是否双卡就绪
+     */
+    public boolean isDualSimReady() {
+        return hasSim && dualSim;
+
+    }
+
+    /**
+     * simMode 0 picks the direct fields in the accessors below; any other value, including the
+     * default -1, swaps the field pairs.
+     */
+    public boolean isPrimarySim() {
+        return simMode == 0;
+    }
+
+    public boolean isCellularRegistered() {
+        return isPrimarySim() ?
+                hasSim :
+                (simIndex == 0 && dualSim);
+    }
+
+    public boolean isCellularReady() {
+        return isPrimarySim() ? simOneRegistered : cardTwoRegistered;
+    }
+
+    public boolean isCharging() {
+        return isPrimarySim() ? simOneOk : simOneRoaming;
+    }
+
+    public boolean isCardTwoActive() {
+        return isPrimarySim() ? simOneRoaming : simOneOk;
+    }
+
+    public boolean isSimPresent() {
+        return isPrimarySim() ? cardTwoRegistered : simOneRegistered;
+    }
+
+    public boolean isSimOneValid() {
+        return isPrimarySim() ? dualSim : hasSim;
+    }
+
+    public String describe() {
+        // E.g. 85 while charging gives "电量 85%，充电中"; -1 gives "电量未知".
+        String battery = ((batteryLevel < 0) ? "电量未知" : "电量 " + batteryLevel + "%" + (charging ? "，充电中" : ""));
+
+        String wifiStatus = !wifiSupported ? "Wi-Fi 状态未知" :
+                !wifiEnabled ? "Wi-Fi 已关闭" :
+                        wifiConnected ? "Wi-Fi 强度 " + (wifiLevel < 0 ? "未知" : (wifiLevel + 1) + "/4") :
+                                "Wi-Fi 未连接";
+
+        String capacity = "未知";
+
+        String airplane = airplaneMode ? "飞行模式" :
+                !simOneRegistered ? "蜂窝状态未知" :
+                        !hasSim ? "无 SIM 卡" :
+                                simOneOk ? "蜂窝信号 " + (simTwoLevel >= 0 ? simTwoLevel + "/4" : capacity) :
+                                        "无蜂窝服务";
+
+        String powerHint = powerSaving ? "，省电模式" : "";
+        String boostHint = performanceMode ? "，性能模式" : "";
+
+        // Detail text is added in parentheses only when cellular is in service and the text is
+        // non-empty.
+        String mobileDesc = (simOneRegistered && hasSim && simOneOk && !airplaneMode && detailText.length() != 0) ? "（" + detailText + "）" : "";
+        String baseStatus = battery + powerHint + boostHint + "；" + wifiStatus;
+
+        // Single SIM gives two lines; dual SIM replaces the cellular line with one entry per card.
+        if (!this.dualSim) {
+            return baseStatus + "\n" + airplane + mobileDesc;
+        } else {
+            // The card-one line uses cardTwoRegistered, simOneRoaming and simOneLevel.
+            String sim1 = airplaneMode ? "卡一信号 无服务" :
+                    !cardTwoRegistered ? "卡一信号 未知" :
+                            simOneRoaming && simOneLevel >= 0 ? "卡一信号 " + simOneLevel + "/4" :
+                                    "卡一信号 无服务";
+
+
+            // The card-two line uses simOneRegistered, hasSim, simOneOk and simTwoLevel.
+            String sim2 = airplaneMode ? "卡二信号 无服务" :
+                    !simOneRegistered ? "卡二信号 未知" :
+                            !hasSim ? "卡二无 SIM 卡" :
+                                    simOneOk && simTwoLevel >= 0 ? "卡二信号 " + simTwoLevel + "/4" + mobileDesc :
+                                            "卡二信号 无服务";
+
+            return baseStatus + "\n" + sim1 + "；" + sim2;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so all behavior comes from MutationPolicy.
+ */
+public final class EmptyPolicy implements MutationPolicy {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class GlassDrawAction implements CoroutineScope {
+    public Combinable surface;
+    public float radius;
+    public CoroutineScope content;
+    public TintStyle tint;
+
+    @Override
+    public final Object apply(Object composer, Object changed) {
+        // Every field must be set before apply, and composer must be a UiComposer.
+        LayoutUtils.NavigationBarContent(surface, radius, content, tint, (UiComposer) composer, LayoutUtilsKt.mortonEncode(3073));
+        return Unit.instance;
+    }
+}

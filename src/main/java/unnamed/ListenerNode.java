@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ListenerNode extends Frame {
+    public ListenerBinding binding;
+
+    /**
+     * This node is never removable.
+     */
+    @Override
+    public final boolean isRemovable() {
+        return false;
+    }
+
+    @Override
+    public final void attach() {
+        ListenerBinding binding = this.binding;
+        // Unregistering before registering makes each attach start from a cleared registration.
+        if (binding != null) {
+            binding.manager.unregister(this);
+        }
+        if (binding != null) {
+            binding.manager.register(this);
+        }
+        this.binding = binding;
+    }
+
+    @Override
+    public final void detach() {
+        ListenerBinding binding = this.binding;
+        if (binding != null) {
+            // getClass() on a non-null binding has no effect.
+            binding.getClass();
+            binding.manager.unregister(this);
+        }
+    }
+}

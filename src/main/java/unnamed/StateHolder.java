@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StateHolder {
+    /**
+     * Public and mutable; null until a caller assigns it.
+     */
+    public ThemeSettings state;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class StyleDefaults {
+    /**
+     * NaN in both components marks the size as unspecified. NaN never equals itself, so test it
+     * with isNaN.
+     */
+    public static final FloatPair UNSPECIFIED_SIZE = new FloatPair(Float.NaN, Float.NaN);
+    public static final MeasureScope defaultBrush = Combinations.combine(new ProtoDecoder((byte) 15), new ProtoDecoder((byte) 16));
+    public static final long seedValue = 4333543705419175690L;
+    public static final ValueHolder seedHolder = new ValueHolder(Result.wrap(seedValue));
+}

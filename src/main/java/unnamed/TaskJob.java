@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Job contract exposed as a context element. Cancellation takes an explicit CancellationException,
+ * and join returns Object so that it can suspend.
+ */
+public interface TaskJob extends Element {
+    void cancel(CancellationException cancellationException);
+
+    boolean isActive();
+
+    ChildLink invokeOnCompletion(ChildTask child);
+
+    CancellationException getCancellationException();
+
+    CompletionHandle attachChild(Evaluator evaluator);
+
+    boolean start();
+
+    CompletionHandle invokeOnCompletionHandler(boolean z, boolean z2, CompletionNode handler);
+
+    Object join(Continuation continuation);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class ThemeHolder {
+    
+    public static final wn defaultFamily;
+
+    static {
+        FontDefaults fontDefaults = FontDefaults.DEFAULT;
+        
+        // This is built once, at class initialization, from FontDefaults.DEFAULT, and shared by
+        // every user.
+        defaultFamily = Comparisons.createFamily(fontDefaults);
+    }
+}

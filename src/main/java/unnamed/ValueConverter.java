@@ -1,0 +1,300 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The type chosen at construction fixes the branch. e casts value to the class that branch
+ * expects, so a mismatched value throws ClassCastException. Composite branches resolve each part
+ * with SpecTable.resolveOrFalse under the same scope and combine them with ArrangeUtil.r.
+ */
+public final class ValueConverter implements c70 {
+    public final byte type;
+
+    public ValueConverter(byte type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object e(Object scope, Object value) {
+        switch (type) {
+            // Branches 0-3, 12-14, 17, 21, 22 and 24 only unwrap the single field a.
+            case 0:
+                return ((uq1) value).a;
+            case 1:
+                return ((qd0) value).a;
+            case 2:
+                return ((d60) value).a;
+            case 3:
+                return ((e60) value).a;
+            case 4: {
+                rm0 link = (rm0) value;
+                return ArrangeUtil.r(link.a, SpecTable.resolveOrFalse(link.b, SpecTable.k, (cb1) scope));
+            }
+            case 5: {
+                pt1 measure = (pt1) value;
+                rt1[] unspecifiedList = pt1.b;
+
+                long u = ot1.e();
+                // Gives FALSE when pt1.b matches measure.a against u. Otherwise it gives the float
+                // from pt1.d with its resolved unit.
+                return (measure != null ? pt1.b(measure.a, u) : false)
+                        ? (Object) Boolean.FALSE
+                        : (ArrangeUtil.r(Float.valueOf(pt1.d(measure.a)), SpecTable.resolveOrFalse(rt1.a(pt1.c(measure.a)), SpecTable.z, (cb1) scope)));
+            }
+            case 6: {
+                long unitType = ((rt1) (value)).a;
+                // The first check wins: it maps to 0, the second to 1, and anything else to FALSE.
+                // Swapping them changes the result for values that pass both.
+                return rt1.b(unitType, 8589934592L)
+                        ? (Object) Integer.valueOf(0)
+                        : (rt1.b(unitType, 4294967296L)
+                        ? (Object) Integer.valueOf(1)
+                        : Boolean.FALSE);
+            }
+            case 7: {
+                aa range = (aa) value;
+                Object item = range.a;
+                return ArrangeUtil.r(SpecTable.resolveOrFalse((x9) item, SpecTable.d, (cb1) scope), range.b, range.c, range.d);
+            }
+            case 8: {
+                ix0 point = (ix0) value;
+                // When ix0.c matches point.a against the constant, this gives FALSE. Otherwise the
+                // high 32 bits hold the first float and the low 32 bits the second, so
+                // 0x3F800000_40000000 gives [1.0, 2.0].
+                return (point != null ? ix0.c(point.a, 9205357640488583168L) : false)
+                        ? (Object) Boolean.FALSE
+                        : ArrangeUtil.r(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (point.a >> 32))),
+                        Float.valueOf(Float.intBitsToFloat((int) (point.a & 0xFFFFFFFFL)))});
+            }
+            case 9: {
+                hn0 localeList = (hn0) value;
+                // Each locale is resolved in order, so output index k matches input index k, and
+                // the list is sized to match.
+                List list = new ArrayList(localeList.d.size());
+                int items = localeList.d.size();
+                int k = 0;
+                gn0 locale;
+                for (; k < items; k++) {
+                    locale = (gn0) localeList.d.get(k);
+                    list.add(SpecTable.resolveOrFalse(locale, SpecTable.C, (cb1) scope));
+                }
+                return list;
+            }
+            case 10: {
+                gn0 locale = (gn0) value;
+                return locale.a.toLanguageTag();
+            }
+            case 11: {
+                lm0 style = (lm0) value;
+                im0 first = new im0();
+                first.a = style.a;
+                // The field write is published before the wrapper is handed to resolveOrFalse; the
+                // same fence follows each wrapper built below.
+                VarHandle.storeStoreFence();
+                Object firstValue = SpecTable.resolveOrFalse(first, SpecTable.E, (cb1) scope);
+                km0 second = new km0();
+                second.a = style.b;
+                VarHandle.storeStoreFence();
+                Object secondValue = SpecTable.resolveOrFalse(second, SpecTable.F, (cb1) scope);
+                jm0 third = new jm0();
+                third.a = style.c;
+                VarHandle.storeStoreFence();
+                Object thirdValue = SpecTable.resolveOrFalse(third, SpecTable.G, (cb1) scope);
+                return ArrangeUtil.r(firstValue, secondValue, thirdValue);
+            }
+            case 12: {
+                im0 item = (im0) value;
+                return item.a;
+            }
+            case 13: {
+                km0 item = (km0) value;
+                return item.a;
+            }
+            case 14: {
+                jm0 item = (jm0) value;
+                return item.a;
+            }
+            case 15: {
+                qm0 clickable = (qm0) value;
+                return ArrangeUtil.r(clickable.a, SpecTable.resolveOrFalse(clickable.b, SpecTable.k, (cb1) scope));
+            }
+            case 16: {
+                x9 annotation = (x9) value;
+                da kind;
+                // Checks run in this order and the first match sets kind. An annotation of any
+                // other class throws UnsupportedOperationException.
+                if (annotation instanceof j11) kind = da.Paragraph;
+                else if (annotation instanceof zk1) kind = da.Span;
+                else if (annotation instanceof vy1) kind = da.VerbatimTts;
+                else if (annotation instanceof sx1) kind = da.Url;
+                else if (annotation instanceof rm0) kind = da.Link;
+                else if (annotation instanceof qm0) kind = da.Clickable;
+                else if (annotation instanceof lm1) kind = da.String;
+                else {
+                    throw new UnsupportedOperationException();
+                }
+                int f = kind.ordinal();
+                // These cases rely on da ordinals 0-6 running Paragraph, Span, VerbatimTts, Url,
+                // Link, Clickable, String. Reordering da would send an annotation to the wrong
+                // cast.
+                switch (f) {
+                    case 0:
+                        Object value9 = SpecTable.resolveOrFalse((j11) annotation, SpecTable.i, (cb1) scope);
+                        return ArrangeUtil.r(kind, value9);
+                    case 1:
+                        Object value10 = SpecTable.resolveOrFalse((zk1) annotation, SpecTable.j, (cb1) scope);
+                        return ArrangeUtil.r(kind, value10);
+                    case 2:
+                        Object value11 = SpecTable.resolveOrFalse((vy1) annotation, SpecTable.e, (cb1) scope);
+                        return ArrangeUtil.r(kind, value11);
+                    case 3:
+                        Object value12 = SpecTable.resolveOrFalse((sx1) annotation, SpecTable.f, (cb1) scope);
+                        return ArrangeUtil.r(kind, value12);
+                    case 4:
+                        Object value13 = SpecTable.resolveOrFalse((rm0) annotation, SpecTable.g, (cb1) scope);
+                        return ArrangeUtil.r(kind, value13);
+                    case 5:
+                        Object value14 = SpecTable.resolveOrFalse((qm0) annotation, SpecTable.h, (cb1) scope);
+                        return ArrangeUtil.r(kind, value14);
+                    case 6:
+                        // The String kind passes its field as is, without resolving it.
+                        return ArrangeUtil.r(kind, ((lm1) annotation).a);
+
+                    default:
+                        CoroutineLog.reportUnknown();
+                        return null;
+                }
+
+
+            }
+            case 17: {
+                vy1 item = (vy1) value;
+                return item.a;
+            }
+            case 18: {
+                j11 paragraph = (j11) value;
+                // The nine values are combined in a fixed order; changing the order changes the
+                // packed result.
+                Object value18 = SpecTable.resolveOrFalse(qp1.a(paragraph.a), SpecTable.t, (cb1) scope);
+                int direction = paragraph.b;
+                uq1 uq = new uq1();
+                uq.a = direction;
+                VarHandle.storeStoreFence();
+                Object value19 = SpecTable.resolveOrFalse(uq, SpecTable.u, (cb1) scope);
+                Object value21 = SpecTable.resolveOrFalse(pt1.a(paragraph.c), SpecTable.y, (cb1) scope);
+                hs1 indent = paragraph.d;
+                hs1 topStart = hs1.c;
+                Object value22 = SpecTable.resolveOrFalse(indent, SpecTable.n, (cb1) scope);
+                Object value23 = SpecTable.resolveOrFalse(paragraph.e, SpringSpecs.fastSpring, (cb1) scope);
+                lm0 heightStyle = paragraph.f;
+                lm0 defaultStyle = lm0.d;
+                Object value24 = SpecTable.resolveOrFalse(heightStyle, SpecTable.D, (cb1) scope);
+                int lineBreak = paragraph.g;
+                gm0 gm = new gm0();
+                gm.a = lineBreak;
+                VarHandle.storeStoreFence();
+                Object value25 = SpecTable.resolveOrFalse(gm, SpringSpecs.bouncySpring, (cb1) scope);
+                int hyphens = paragraph.h;
+                qd0 qd = new qd0();
+                qd.a = hyphens;
+                VarHandle.storeStoreFence();
+                Object value26 = SpecTable.resolveOrFalse(qd, SpecTable.v, (cb1) scope);
+                Object value27 = SpecTable.resolveOrFalse(paragraph.i, SpringSpecs.stiffSpring, (cb1) scope);
+                return ArrangeUtil.r(value18, value19, value21, value22, value23, value24, value25, value26, value27);
+            }
+            case 19: {
+                zk1 span = (zk1) value;
+                Object value30 = SpecTable.resolveOrFalse(vj.a(span.a.a()), SpecTable.s, (cb1) scope);
+                Object value31 = SpecTable.resolveOrFalse(pt1.a(span.b), SpecTable.y, (cb1) scope);
+                f60 fontStyle = span.c;
+                f60 normal = f60.e;
+                Object value32 = SpecTable.resolveOrFalse(fontStyle, SpecTable.o, (cb1) scope);
+                Object value33 = SpecTable.resolveOrFalse(span.d, SpecTable.w, (cb1) scope);
+                Object value34 = SpecTable.resolveOrFalse(span.e, SpecTable.x, (cb1) scope);
+                // This slot is always -1 whatever the span holds, and span.g follows unresolved.
+                Object value35 = -1;
+                Object value36 = SpecTable.resolveOrFalse(pt1.a(span.h), SpecTable.y, (cb1) scope);
+                Object value37 = SpecTable.resolveOrFalse(span.i, SpecTable.p, (cb1) scope);
+                Object value38 = SpecTable.resolveOrFalse(span.j, SpecTable.m, (cb1) scope);
+                hn0 locales = span.k;
+                hn0 empty = hn0.f;
+                Object value39 = SpecTable.resolveOrFalse(locales, SpecTable.B, (cb1) scope);
+                Object value40 = SpecTable.resolveOrFalse(vj.a(span.l), SpecTable.s, (cb1) scope);
+                Object value41 = SpecTable.resolveOrFalse(span.m, SpecTable.l, (cb1) scope);
+                Object value42 = SpecTable.resolveOrFalse(span.n, SpecTable.r, (cb1) scope);
+                return ArrangeUtil.r(value30, value31, value32, value33, value34, value35, span.g, value36, value37, value38, value39, value40, value41, value42);
+            }
+            case 20: {
+                a41 entry = (a41) value;
+                Object value43 = entry.a;
+                SignalIconDrawer signalIconDrawer = SpecTable.a;
+                int which = entry.b;
+                y00 wh = new y00();
+                wh.a = which;
+                VarHandle.storeStoreFence();
+                Object value44 = SpecTable.resolveOrFalse(wh, SpringSpecs.gentleSpring, (cb1) scope);
+                return ArrangeUtil.r(value43, value44);
+            }
+            case 21: {
+                y00 item = (y00) value;
+
+                return item.a;
+            }
+            case 22: {
+                gm0 item = (gm0) value;
+                return item.a;
+            }
+            case 23: {
+                xs1 lines = (xs1) value;
+                int minLines = lines.a;
+                ws1 ints = new ws1();
+                ints.a = minLines;
+                VarHandle.storeStoreFence();
+                Object value47 = SpecTable.resolveOrFalse(ints, SpringSpecs.softSpring, (cb1) scope);
+                Object maxLines = lines.b;
+                return ArrangeUtil.r(value47, maxLines);
+            }
+            case 24: {
+                ws1 item = (ws1) value;
+                return item.a;
+            }
+            case 25: {
+                jd1 item = (jd1) value;
+                return item.a.h();
+            }
+            case 26: {
+                List acs = (List) scope;
+                List value1 = (List) value;
+                // A null scope is replaced by f10.d before combining.
+                Object defaultIfNull = acs != null ? acs : f10.d;
+                return CollectionUtils.x0((Collection) (defaultIfNull), value1);
+            }
+            case 27: {
+                List acs = (List) scope;
+                List value1 = (List) value;
+                List mutableList;
+                // A non-null scope is copied and value appended, so neither input is modified. A
+                // null scope returns value itself.
+                if (acs != null) {
+                    mutableList = new ArrayList(acs);
+                    mutableList.addAll(value1);
+                } else
+                    mutableList = value1;
+
+                return mutableList;
+            }
+            case 28: {
+                // This branch and the default return scope unchanged; value is only cast.
+                t4 other = (t4) value;
+                return (t4) scope;
+            }
+            default: {
+                Float other = (Float) value;
+                return (Float) scope;
+            }
+        }
+    }
+}
