@@ -1,10 +1,15 @@
 #!/usr/bin/env bash
-# Prints the compile class path (android-all and kotlin-stdlib) that the javac scripts use.
+# Prints the compile class path (android-all and kotlin-stdlib) that the javac scripts use,
+# cached in target/classpath.txt.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
-work=$(mktemp -d)
-trap 'rm -rf "$work"' EXIT
-mvn -q -B -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile="$work/cp" -Dmdep.includeScope=provided >/dev/null
-mvn -q -B -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile="$work/cp2" -Dmdep.includeScope=compile >/dev/null
-echo "$(cat "$work/cp"):$(cat "$work/cp2")"
+if [ ! -s target/classpath.txt ] || [ pom.xml -nt target/classpath.txt ]; then
+  work=$(mktemp -d)
+  trap 'rm -rf "$work"' EXIT
+  # The compile scope here is compile and provided: android-all and kotlin-stdlib, no test jars.
+  mvn -q -B -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile="$work/cp" -DincludeScope=compile >/dev/null
+  mkdir -p target
+  mv "$work/cp" target/classpath.txt
+fi
+cat target/classpath.txt
