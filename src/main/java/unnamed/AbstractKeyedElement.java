@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Behaves as a single-element context. fold applies the operation exactly once, to this element.
  */
-public abstract class AbstractKeyedElement implements ContextElement {
+public abstract class AbstractKeyedElement implements Element {
 
     public ElementKey key;
 
@@ -14,12 +14,12 @@ public abstract class AbstractKeyedElement implements ContextElement {
     }
 
     @Override
-    public final ContextChain plus(ContextChain context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ElementOps.plus(this, context);
     }
 
     @Override
-    public ContextElement get(ElementKey elementKey) {
+    public Element get(ElementKey elementKey) {
         return ElementOps.get(this, elementKey);
     }
 
@@ -29,7 +29,7 @@ public abstract class AbstractKeyedElement implements ContextElement {
     }
 
     @Override
-    public ContextChain minusKey(ElementKey elementKey) {
+    public CoroutineContext minusKey(ElementKey elementKey) {
         return ElementOps.minusKey(this, elementKey);
     }
 

@@ -30,43 +30,43 @@ public final class ActionHandler extends BoundReference implements Evaluator {
         switch (b) {
             case 20: {
                 boolean darkMode = ((Boolean) event).booleanValue();
-                SettingsController scope = (SettingsController) receiver;
-                ThemeRuntime theme = scope.getThemeMode();
+                ThemeSettings scope = (ThemeSettings) receiver;
+                ThemeConfig theme = scope.getThemeMode();
                 // The copy mask 125 is binary 1111101. Only the second bit is clear, so only the
                 // dark-mode argument replaces the old value and the rest are kept from theme.
-                scope.setThemeMode(ThemeRuntime.copy(theme, null, darkMode, false, false, 0, null, null, 125));
+                scope.setThemeMode(ThemeConfig.copy(theme, null, darkMode, false, false, 0, null, null, 125));
                 return unit;
             }
             case 21: {
                 boolean blurEnabled = ((Boolean) event).booleanValue();
-                SettingsController scope = (SettingsController) receiver;
-                ThemeRuntime theme = scope.getThemeMode();
+                ThemeSettings scope = (ThemeSettings) receiver;
+                ThemeConfig theme = scope.getThemeMode();
                 // Mask 123 is binary 1111011, so only the blur argument replaces the old value.
-                scope.setThemeMode(ThemeRuntime.copy(theme, null, false, blurEnabled, false, 0, null, null, 123));
+                scope.setThemeMode(ThemeConfig.copy(theme, null, false, blurEnabled, false, 0, null, null, 123));
                 return unit;
             }
             case 22: {
                 boolean lock = ((Boolean) event).booleanValue();
-                SettingsController scope = (SettingsController) receiver;
-                ThemeRuntime theme = scope.getThemeMode();
+                ThemeSettings scope = (ThemeSettings) receiver;
+                ThemeConfig theme = scope.getThemeMode();
                 boolean enabled;
                 // Turning lock on forces blur on. Turning it off leaves blur as it was.
-                if (!scope.getThemeMode().blurEnabled) { if (lock) { enabled = true; } else { enabled = false; } } else { enabled = true; }
+                if (!scope.getThemeMode().customColor) { if (lock) { enabled = true; } else { enabled = false; } } else { enabled = true; }
                 boolean highContrast;
                 if (lock) { highContrast = true; } else { highContrast = false; }
 
                 // Mask 115 is binary 1110011, so the blur and high-contrast arguments replace the
                 // old values.
-                scope.setThemeMode(ThemeRuntime.copy(theme, null, false, enabled, highContrast, 0, null, null, 115));
+                scope.setThemeMode(ThemeConfig.copy(theme, null, false, enabled, highContrast, 0, null, null, 115));
                 return unit;
             }
             case 23: {
                 int customColor = ((Number) event).intValue();
-                SettingsController scope = (SettingsController) receiver;
-                ThemeRuntime theme = scope.getThemeMode();
+                ThemeSettings scope = (ThemeSettings) receiver;
+                ThemeConfig theme = scope.getThemeMode();
                 // Forces the color opaque, for example 0x00336699 becomes 0xFF336699. Mask 99 is
                 // binary 1100011, so the third to fifth arguments are replaced.
-                scope.setThemeMode(ThemeRuntime.copy(theme, null, false, true, false, customColor | 0xFF000000, null, null, 99));
+                scope.setThemeMode(ThemeConfig.copy(theme, null, false, true, false, customColor | 0xFF000000, null, null, 99));
                 return unit;
             }
             case 19: {
@@ -147,9 +147,9 @@ public final class ActionHandler extends BoundReference implements Evaluator {
                         oldClipboardMenu.third = state;
                         VarHandle.storeStoreFence();
 
-                        EditorValue editorState = fieldState.value;
-                        StyledText currentText = editorState.text;
-                        RadioTypeState inputState = fieldState.inputState;
+                        TextFieldValue editorState = fieldState.value;
+                        AnnotatedText currentText = editorState.text;
+                        OffsetMapping inputState = fieldState.inputState;
                         LayoutResultProxy textLayoutResult = fieldState.layoutHolder.getLayoutResult();
                         long selection = editorState.selection;
 
@@ -174,7 +174,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
                         long finalSelection = editCommandReceiverScope.selection;
                         // Sends an updated value when the command moved the selection.
                         if (!TextRanges.areEqual(finalSelection, selection) || !Comparisons.areEqual(currentText, currentText)) {
-                            fieldState.onValueChange.invoke(EditorValue.copy(editorState, currentText, finalSelection, 4));
+                            fieldState.onValueChange.invoke(TextFieldValue.copy(editorState, currentText, finalSelection, 4));
                         }
 
                         // The session is marked edited even when the command changed nothing.
@@ -351,7 +351,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
             }
             case 15: {
                 boolean hideIcon = ((Boolean) event).booleanValue();
-                SettingsController controller = (SettingsController) receiver;
+                ThemeSettings controller = (ThemeSettings) receiver;
                 Context context = controller.context;
                 // Enabling or disabling the package's .Launcher component shows or hides its
                 // launcher entry. DONT_KILL_APP keeps the process running.
@@ -378,11 +378,11 @@ public final class ActionHandler extends BoundReference implements Evaluator {
             }
             default: {
                 int selectedColor = ((Number) event).intValue();
-                SettingsController settings = (SettingsController) receiver;
-                ThemeRuntime theme = settings.getThemeMode();
+                ThemeSettings settings = (ThemeSettings) receiver;
+                ThemeConfig theme = settings.getThemeMode();
                 // Same as kind 23: the color is made opaque and mask 99 replaces the third to
                 // fifth arguments.
-                settings.setThemeMode(ThemeRuntime.copy(theme, null, false, true, false, selectedColor | 0xFF000000, null, null, 99));
+                settings.setThemeMode(ThemeConfig.copy(theme, null, false, true, false, selectedColor | 0xFF000000, null, null, 99));
                 return unit;
             }
         }

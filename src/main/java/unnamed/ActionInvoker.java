@@ -16,7 +16,7 @@ public final class ActionInvoker implements CoroutineScope {
      */
     @Override
     public final Object invoke(Object first, Object second) {
-        ComposerHandle composer = (ComposerHandle) first;
+        Composer composer = (Composer) first;
         switch (this.kind) {
             case 1:
                 Dispatcher2 dispatcher2 = (Dispatcher2)this.target;

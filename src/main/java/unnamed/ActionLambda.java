@@ -12,8 +12,8 @@ public final class ActionLambda implements BiCallback {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         // Bit 0 of changed is always set before encoding. The composer argument must be a
-        // UiComposer.
-        ThemedComponents.toggleRow(this.title, this.checked, this.subtitle, this.enabled, this.onCheckedChange, (UiComposer) composer, LayoutUtilsKt.mortonEncode(this.changed | 1), this.defaultFlags);
+        // Composer.
+        ThemedComponents.toggleRow(this.title, this.checked, this.subtitle, this.enabled, this.onCheckedChange, (Composer) composer, LayoutUtilsKt.mortonEncode(this.changed | 1), this.defaultFlags);
         return VoidResult.INSTANCE;
     }
 }

@@ -55,10 +55,10 @@ public final class ActionTask implements Dispatcher2 {
                 String trimmed = trimmed2.length() > 400
                         ? trimmed2.substring(0, 400) : trimmed2;
                 settings.commitSettings(new MapBundle(trimmed, "technology_text"), false);
-                SettingsStore rawPrefs = ConfigProvider.settingsStore;
+                LayoutHelper rawPrefs = ConfigProvider.settingsStore;
                 SharedPreferences prefs = settings.prefs;
-                PreferenceData prefsData = BatteryIndicatorUtils.createPrefsHolder(prefs);
-                state.setValue(PreferenceHelper.wrap(prefsData));
+                ValueStore prefsData = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                state.setValue(PreferenceHelper.getTechnologyText(prefsData));
                 return ix1.a;
 
             case 2:
@@ -141,7 +141,7 @@ public final class ActionTask implements Dispatcher2 {
                 }
                 ActionHandler2 handler = gate.handler;
                 if (handler != null) {
-                    ((ImeActionRunner) handler).dismiss();
+                    ((ImeActionRunner) handler).hide();
                 }
                 break;
             }

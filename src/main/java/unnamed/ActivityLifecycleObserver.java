@@ -44,7 +44,7 @@ public final class ActivityLifecycleObserver implements StateObserver {
                 if (event != Event.ON_DESTROY) {
                     return;
                 }
-                activity.bridge.listener = null;
+                activity.contextHolder.context = null;
                 // On a configuration change the cache is kept for the recreated activity.
                 // Otherwise every entry is disposed before the map is cleared.
                 if (!activity.isChangingConfigurations()) {
@@ -55,8 +55,8 @@ public final class ActivityLifecycleObserver implements StateObserver {
                     }
                     map.clear();
                 }
-                DrawCallback drawCallback = activity.drawCallback;
-                Activity host = drawCallback.host;
+                FullyDrawnReporter drawCallback = activity.fullyDrawnReporter;
+                Activity host = drawCallback.activity;
                 // Both the posted callback and the draw listener are removed from the host's decor
                 // view, so neither runs after destroy.
                 host.getWindow().getDecorView().removeCallbacks(drawCallback);

@@ -17,7 +17,7 @@ public abstract class AndroidUtils {
     public static AnimationHost createAutofillTag(View view) {
         AutofillId autofillId = view.getAutofillId();
         AnimationHost anchor = new AnimationHost((byte) 5);
-        anchor.autofillId = autofillId;
+        anchor.delegate = autofillId;
         VarHandle.storeStoreFence();
         return anchor;
     }

@@ -64,6 +64,52 @@ public final class AnimatedShape implements ButtonFactory, Density2 {
     public float speed;
     public Interpolation progressCurve;
 
+    public long size = 9205357640488583168L;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    public float padding;
+    public ShaderHandle renderEffect;
+    public ShaderHandle customEffect;
+    public MaskSource mask;
+    public float downsampleFactor = 1.0F;
+    public float requestedWidth = Float.NaN;
+    public float requestedHeight = Float.NaN;
+    public boolean hasBlurParams;
+    public float blurRadiusX = Float.NaN;
+    public float blurRadiusY = Float.NaN;
+    public int blurLevels = -1;
+    public final float[] edgeExtents = new float[4];
+    public int edgeMode = -1;
+    public float cornerSmoothness = -1.0F;
+    public ShapeSpec shape;
+    public float highlightWidth = Float.NaN;
+    public float highlightAngle = Float.NaN;
+    public float highlightFalloff = Float.NaN;
+    public float highlightAlpha = Float.NaN;
+    public Object highlightStyle;
+    public Object shadowStyle;
+    public Object innerShadowStyle;
+    public float shadowRadius = Float.NaN;
+    public float shadowOffsetX = Float.NaN;
+    public float shadowOffsetY = Float.NaN;
+    public BlendFilter shadowColorFilter;
+    public float innerShadowRadius = Float.NaN;
+    public float innerShadowOffsetX = Float.NaN;
+    public float innerShadowOffsetY = Float.NaN;
+    public float innerShadowAlpha = Float.NaN;
+    public float contrast = Float.NaN;
+    public float vibrancy = Float.NaN;
+    public float noiseAmount = Float.NaN;
+    public float noiseScale = Float.NaN;
+    public float grainAmount = Float.NaN;
+    public float tintAlpha = Float.NaN;
+    public float tintIntensity = Float.NaN;
+    public long tintColor;
+    public Object tintBlendMode;
+    public float maskOffsetX;
+    public float maskOffsetY;
+    public float maskRotation;
+    public float maskScale = 1.0F;
+
     /**
      * Both strings must be non-null or getClass throws. Lookup is forwarded to parent, which must
      * be set beforehand.

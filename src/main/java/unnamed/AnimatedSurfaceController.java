@@ -23,12 +23,12 @@ public final class AnimatedSurfaceController extends BackEventRecord {
     }
 
     @Override
-    public final void onStart(pu0 backEvent) {
+    public final void onStart(BackEventInfo backEvent) {
         this.dispatcher.notifyState(this.state);
     }
 
     @Override
-    public final void onEnd(pu0 backEvent) {
+    public final void onEnd(BackEventInfo backEvent) {
         this.dispatcher.notifyState(this.state);
     }
 
@@ -38,7 +38,7 @@ public final class AnimatedSurfaceController extends BackEventRecord {
         this.stopCallback.dispatch();
     }
 
-    public AnimatedSurfaceController(RecordOwner owner, boolean flag, int mode) {
+    public AnimatedSurfaceController(yu0 owner, boolean flag, int mode) {
         super(owner, flag, mode);
     }
 }

@@ -23,15 +23,15 @@ import java.util.concurrent.locks.ReadWriteLock;
  * method casts delegate to the type it needs, so calling it on the wrong kind throws
  * ClassCastException.
  */
-public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader, AlphaApplier, WidthMeasurer {
+public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, AlphaApplier, WidthMeasurer {
     public static final StateMarker MARKER = new StateMarker();
     public final byte kind;
     public Object delegate;
 
     public AnimationHost() {
-        // toString relies on kind 11 holding a SortedNodeSet.
+        // toString relies on kind 11 holding a java.util.TreeSet.
         this.kind = (byte) 11;
-        this.delegate = new SortedNodeSet(ColorMatrices.NODE_COMPARATOR);
+        this.delegate = new java.util.TreeSet(ColorMatrices.NODE_COMPARATOR);
     }
 
     public AnimationHost(byte b) {
@@ -75,12 +75,12 @@ public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader
 
     public final void setSizeFromBounds(float left, float top, float right, float bottom) {
         ComposeHolder composeHolder = (ComposeHolder) this.delegate;
-        Canvas2 canvas2 = composeHolder.getSelectionState();
-        long duration = composeHolder.getDuration();
+        Canvas2 canvas2 = composeHolder.getCanvas();
+        long duration = composeHolder.getSize();
         // Width sits in the high 32 bits and height in the low 32 bits. For example, 100x50 with
         // insets left 10, top 5, right 10, bottom 5 gives 80x40.
         float width = Float.intBitsToFloat((int) (duration >> 32)) - (left + right);
-        long duration2 = composeHolder.getDuration();
+        long duration2 = composeHolder.getSize();
         float height = Float.intBitsToFloat((int) (duration2 & 4294967295L)) - (top + bottom);
         // packs width into the high and height into the low 32 bits
         long size = (Float.floatToRawIntBits(height) & 4294967295L) | ((Float.floatToRawIntBits(width) & 4294967295L) << 32);
@@ -88,16 +88,16 @@ public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader
         if (!(Float.intBitsToFloat((int) (size >> 32)) >= 0.0f) || !(Float.intBitsToFloat((int) (size & 4294967295L)) >= 0.0f)) {
             ArgumentChecks.throwIllegalArgument("Width and height must be greater than or equal to zero");
         }
-        composeHolder.setDuration(size);
+        composeHolder.setSize(size);
         canvas2.scale(left, top);
     }
 
     public final void translateBy(float f, float f2) {
-        ((ComposeHolder) this.delegate).getSelectionState().scale(f, f2);
+        ((ComposeHolder) this.delegate).getCanvas().scale(f, f2);
     }
 
     @Override
-    public final void load(LayoutUtils callback) {
+    public final void load(EmojiRegistry callback) {
         ThreadPoolExecutor createNamedExecutor = UiHelpers.createNamedExecutor("EmojiCompatInitializer");
         LoadTask loadTask = new LoadTask((byte) 1);
         loadTask.owner = this;
@@ -117,7 +117,7 @@ public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader
         if (!layoutNode.isAttached()) {
             Logger2.throwIllegalState("DepthSortedSet.add called on an unattached node");
         }
-        ((SortedNodeSet) this.delegate).add(layoutNode);
+        ((java.util.TreeSet) this.delegate).add(layoutNode);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader
         if (!layoutNode.isAttached()) {
             Logger2.throwIllegalState("DepthSortedSet.remove called on an unattached node");
         }
-        return ((SortedNodeSet) this.delegate).remove(layoutNode);
+        return ((java.util.TreeSet) this.delegate).remove(layoutNode);
     }
 
     public final void resetAll() {
@@ -293,7 +293,7 @@ public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader
     }
 
     public final void applyPivotTransform(float f, float f2, long j) {
-        Canvas2 canvas2 = ((ComposeHolder) this.delegate).getSelectionState();
+        Canvas2 canvas2 = ((ComposeHolder) this.delegate).getCanvas();
         float pivotX = Float.intBitsToFloat((int) (j >> 32));
         float pivotY = Float.intBitsToFloat((int) (j & 4294967295L));
         canvas2.scale(pivotX, pivotY);
@@ -315,7 +315,7 @@ public class AnimationHost implements CornerSizing, MetadataLoader, ColumnReader
     public final String toString() {
         byte b = this.kind;
         if (b == 11) {
-            return ((SortedNodeSet) this.delegate).toString();
+            return ((java.util.TreeSet) this.delegate).toString();
         }
         if (b != 22) {
             return super.toString();

@@ -47,7 +47,7 @@ public final class AnimationStateMachine {
     }
 
     public final void advance(long now) {
-        Timestamped clock = (Timestamped) host.clock;
+        Timestamped clock = (Timestamped) host.delegate;
         // Only the two timed phases move forward here; they are picked by ordinal.
         switch (phase.ordinal()) {
             case 3:

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class AppConfig extends EvalContext {
 
-    public AppConfig(final List list, final SettingsSource settingsSource, final boolean flag, final double value, final AnchorCache anchorCache, final ComparableKey comparableKey, final Result2 result2, final Result2 result3, final Result2 result4, final Result2 result5, final Result2 result6, final Result2 result7) {
+    public AppConfig(final List list, final SettingsSource settingsSource, final boolean flag, final double value, final AnchorCache anchorCache, final ComparableKey comparableKey, final TonePalette result2, final TonePalette result3, final TonePalette result4, final TonePalette result5, final TonePalette result6, final TonePalette result7) {
         super(list, settingsSource, flag, value, anchorCache, comparableKey, result2, result3, result4, result5, result6, result7);
     }
 }

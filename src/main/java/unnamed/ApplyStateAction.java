@@ -10,7 +10,7 @@ public final class ApplyStateAction implements c70 {
     public ActionFunction scope;
     public boolean enabled;
     public Dispatcher2 primary;
-    public TabStyle secondary;
+    public ColorTheme secondary;
     public Dispatcher2 tertiary;
     public em firstHandle;
     public em secondHandle;

@@ -65,7 +65,7 @@ public abstract class ArrayUtilsKt extends ContextUtil {
             // fixed-size list.
             return size != 1 ? Arrays.asList(Arrays.copyOf(values, values.length)) : ArrangeUtil.singletonList(values[0]);
         }
-        return EmptyListHolder.instance;
+        return EmptyLists.EMPTY;
     }
 
     public static void copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
@@ -108,5 +108,9 @@ public abstract class ArrayUtilsKt extends ContextUtil {
 
     public static void fillRange(int fromIndex, int toIndex, Object value, Object[] values) {
         Arrays.fill(values, fromIndex, toIndex, value);
+    }
+
+    public static int getLastIndex(long[] values) {
+        return values.length - 1;
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Lazy value: racing threads may each run the initializer, but only the first compareAndSet result
  * is kept and returned.
  */
-public final class AtomicLazy implements LazyValue, Serializable {
+public final class AtomicLazy extends LazyValue implements Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER;
     public volatile Dispatcher2 initializer;
     // Looked up by name through UPDATER

@@ -33,29 +33,29 @@ public abstract class BatteryIndicatorUtils {
 	public static final void throwUnsupported() {
 		throw new UnsupportedOperationException();
 	}
-	public static final float getValueOrZero(LayoutWeightData data) {
+	public static final float getValueOrZero(WeightData data) {
 		if (data != null) {
 			return data.weight;
 		}
 		return 0.0f;
 	}
-	public static final LayoutWeightData asMeasurable(MeasuredItem item) {
+	public static final WeightData asMeasurable(Placeable item) {
 		Object parentData = item.getParentData();
-		if (parentData instanceof LayoutWeightData) {
-			return (LayoutWeightData) parentData;
+		if (parentData instanceof WeightData) {
+			return (WeightData) parentData;
 		}
 		return null;
 	}
-	public static void updateSelection(TextInputValue value, TextMeasureParams params, TextLayoutHolder layout, LayoutCoords coords, CursorRectTracker tracker, boolean enabled, RadioTypeState radioTypeState) {
+	public static void updateSelection(TextFieldValue value, TextMeasureParams params, TextLayoutHolder layout, LayoutCoords coords, CursorRectTracker tracker, boolean enabled, OffsetMapping radioTypeState) {
 		if (enabled) {
 			int offset = TextRangeUtil.getEnd(value.selection);
-			radioTypeState.accept(offset);
+			radioTypeState.originalToTransformed(offset);
 			String defaultText = TextLayoutDefaults.DEFAULT_TEXT;
 			Rect2 rect;
 			// When the offset is inside the text, it uses its own rect. When it is at the end, it
 			// uses the previous character's rect. Empty text gets a 1px wide rect as tall as the
 			// low 32 bits of the minimum text size.
-			if (offset < layout.result.input.text.length()) {
+			if (offset < layout.result.text.length()) {
 				rect = layout.getCursorRect(offset);
 			} else if (offset != 0) {
 				offset--;
@@ -326,7 +326,7 @@ public abstract class BatteryIndicatorUtils {
 				ScopeNode config = child.config;
 				PropertyMap props = config.props;
 				if (!invisible && !props.contains(SemanticsKeys.HIDDEN)) {
-					Coordinator coordinator = child.findCoordinator();
+					ValueData coordinator = child.findCoordinator();
 					if (coordinator == null) {
 						throw Concat.illegalState("Expected semantics node to have a coordinator.");
 					}
@@ -397,7 +397,7 @@ public abstract class BatteryIndicatorUtils {
 	public static void writeShortLittleEndian(ByteArrayOutputStream output, int value) throws IOException {
 		writeLittleEndian(output, value, 2);
 	}
-	public static final void GlassIndicator(boolean selected, Combinable modifier, float width, long idleColor, long selectedColor, boolean animatePress, ComposeRecorder composer, int changed) {
+	public static final void GlassIndicator(boolean selected, Combinable modifier, float width, long idleColor, long selectedColor, boolean animatePress, Composer composer, int changed) {
 		composer.startGroup(-1863717522);
 		int dirty = changed | (composer.changedBoolean(selected) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedFloat(width) ? 256 : 128) | (composer.changedLong(idleColor) ? 2048 : 1024)
 				| (composer.changedLong(selectedColor) ? 16384 : 8192) | 0x30000;
@@ -476,7 +476,7 @@ public abstract class BatteryIndicatorUtils {
 			handle.updateBlock = restart;
 		}
 	}
-	public static final void ComposeHost(Combinable combinable, ContentBlock content, ComposeRecorder composer, int changed) {
+	public static final void ComposeHost(Combinable combinable, ContentBlock content, Composer composer, int changed) {
 		composer.startGroup(-1854833411);
 		int dirty = changed | (composer.changed(combinable) ? 4 : 2);
 		if (!composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
@@ -496,7 +496,7 @@ public abstract class BatteryIndicatorUtils {
 			// A new node is created only while inserting. Otherwise the existing node is reused
 			// and its properties are updated.
 			if (composer.inserting) {
-				composer.createNode(TreeNode.CONSTRUCTOR);
+				composer.createNode(LayoutNode.CONSTRUCTOR);
 			} else {
 				composer.useNode();
 			}
@@ -875,7 +875,7 @@ public abstract class BatteryIndicatorUtils {
 	 * back to the next character boundary, which is BreakIterator.DONE at the end.
 	 */
 	public static final int getNextCursorPosition(String str, int index) {
-		GlyphCompat compat = getLoadedCompat();
+		EmojiRegistry compat = getLoadedCompat();
 		Integer result = null;
 		if (compat != null) {
 			if (compat.getLoadState() != 1) {
@@ -887,7 +887,7 @@ public abstract class BatteryIndicatorUtils {
 			int spanEnd;
 			find: {
 				if (!processor.disabled) {
-					GlyphMatcher matcher = processor.matcher;
+					ComposeHolder matcher = processor.matcher;
 					if (index >= 0 && index < str.length()) {
 						if ((Object) str instanceof Spanned) {
 							Spanned spanned = (Spanned) (Object) str;
@@ -897,7 +897,7 @@ public abstract class BatteryIndicatorUtils {
 								break find;
 							}
 						}
-						GlyphMatch match = (GlyphMatch) matcher.process(str, Math.max(0, index - 16), Math.min(str.length(), index + 16), Integer.MAX_VALUE, true, 1, index, null, null);
+						RangeResult match = (RangeResult) matcher.segmentRun(str, Math.max(0, index - 16), Math.min(str.length(), index + 16), Integer.MAX_VALUE, true, 1, index, null, null);
 						if (match != null) {
 							spanEnd = match.end;
 						} else {
@@ -922,7 +922,7 @@ public abstract class BatteryIndicatorUtils {
 		return characterInstance.following(index);
 	}
 	public static final int getPrevCursorPosition(String str, int index) {
-		GlyphCompat compat = getLoadedCompat();
+		EmojiRegistry compat = getLoadedCompat();
 		Integer result = null;
 		if (compat != null) {
 			// The search starts at index - 1, clamped to 0. Without a match, the previous
@@ -942,11 +942,11 @@ public abstract class BatteryIndicatorUtils {
 	/**
 	 * Returns null unless the compat instance is configured and fully loaded.
 	 */
-	public static final GlyphCompat getLoadedCompat() {
-		if (!GlyphCompat.isConfigured()) {
+	public static final EmojiRegistry getLoadedCompat() {
+		if (!EmojiRegistry.isConfigured()) {
 			return null;
 		}
-		GlyphCompat compat = GlyphCompat.get();
+		EmojiRegistry compat = EmojiRegistry.get();
 		if (compat.getLoadState() != 1) {
 			return null;
 		}
@@ -991,8 +991,8 @@ public abstract class BatteryIndicatorUtils {
 	 * delegating frame, a single matching delegate is followed directly, and multiple matches are
 	 * pushed on a stack.
 	 */
-	public static final SemanticsItem findSemanticsWrapper(TreeNode treeNode, boolean mergeDescendants) {
-		Frame frame = treeNode.chain.head;
+	public static final SemanticsItem findSemanticsWrapper(LayoutNode treeNode, boolean mergeDescendants) {
+		Frame frame = treeNode.nodeChain.head;
 		int childKinds = frame.childKindSet & 8;
 		Frame found = null;
 		if (childKinds != 0) {
@@ -1040,7 +1040,7 @@ public abstract class BatteryIndicatorUtils {
 		// Throws if no SemanticsModifier was found.
 		found.getClass();
 		Frame node = ((Frame) (SemanticsModifier) found).node;
-		ScopeNode config = treeNode.collapsedConfig();
+		ScopeNode config = treeNode.collapsedSemantics();
 		// A node without a collapsed config gets a fresh empty one.
 		ScopeNode resolved = config == null ? new ScopeNode() : config;
 		return new SemanticsItem(node, mergeDescendants, treeNode, resolved);

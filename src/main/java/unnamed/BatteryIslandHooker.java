@@ -96,7 +96,7 @@ public final class BatteryIslandHooker {
             boolean islandStack = module.stackedOn();
             boolean isStyleD = module.mode == 2;
             if (islandStack && isStyleD && UtilityHelpers.clamp01(max) > 0.02F) {
-                module.nativeStatusIconHold.hold();
+                module.nativeStatusIconHold.holdStatusIcon();
             }
             module.advanceMorph();
             for (Object element : module.batteries.values()) {

@@ -157,7 +157,7 @@ public final class BatteryIslandHost {
         controller.point = new float[2];
         controller.attachments = new IdentityHashMap<>();
         final AnimationHost batchHost = new AnimationHost((byte) 26);
-        batchHost.target = controller;
+        batchHost.delegate = controller;
         // Each fence orders the sub-object's field writes before its publication into a final
         // field.
         VarHandle.storeStoreFence();
@@ -237,7 +237,7 @@ public final class BatteryIslandHost {
         visibleChildren = new ArrayList<>();
         queue = new MessageQueue();
         final AnimationHost ref = new AnimationHost((byte) 16);
-        ref.target = this;
+        ref.delegate = this;
         VarHandle.storeStoreFence();
         hostRef = ref;
         edgeState = new EdgeState();
@@ -334,7 +334,7 @@ public final class BatteryIslandHost {
         final SignalIconDrawer refreshDrawer = new SignalIconDrawer((byte) 12);
         refreshDrawer.owner = this;
         final AnimationHost refreshHost = new AnimationHost((byte) 17);
-        refreshHost.target = refreshDrawer;
+        refreshHost.delegate = refreshDrawer;
         VarHandle.storeStoreFence();
         final PreDrawRefresh refreshTask = new PreDrawRefresh();
         refreshTask.host = refreshHost;
@@ -794,7 +794,7 @@ public final class BatteryIslandHost {
         if (hostType == 1 && !keyguardVisible) {
             statusReason = "keyguard-hidden"; return false;
         }
-        final boolean keyguard = module.has(FeatureKind.KEYGUARD);
+        final boolean keyguard = module.has(Capability.KEYGUARD);
         final int status = statusValue;
         final boolean ambient = this.ambient;
         boolean show = module.sessionSettings().keyguardOptions.batteryEnabled && keyguard;
@@ -819,7 +819,7 @@ public final class BatteryIslandHost {
         }
         if (!show) { statusReason = "surface-disabled"; return false; }
         Field batteryIsland;
-        final boolean island = module.has(FeatureKind.CHARGING_ISLAND)
+        final boolean island = module.has(Capability.CHARGING_ISLAND)
                 && !this.ambient
                 && (batteryIsland = module.batteryIsland) != null
                 && batteryIsland.getBoolean(hostView);
@@ -829,7 +829,7 @@ public final class BatteryIslandHost {
         }
 
         final boolean native0 = hostView.getVisibility() == View.VISIBLE;
-        final boolean privacy = module.has(FeatureKind.PRIVACY);
+        final boolean privacy = module.has(Capability.PRIVACY);
         final String p = privacyMode;
         final Field homeBlock = module.homeBlock;
         final boolean home = homeBlock != null && homeBlock.getBoolean(hostView);
@@ -983,7 +983,7 @@ public final class BatteryIslandHost {
     }
 
     public final boolean canHandOff() {
-        final FeatureKind handoff = FeatureKind.HANDOFF;
+        final Capability handoff = Capability.HANDOFF;
         final ModuleMain module = this.module;
         if (module.has(handoff)) {
             try {
@@ -1284,7 +1284,7 @@ public final class BatteryIslandHost {
         final ModuleMain module = this.module;
         final boolean keyguardContext = module.sessionSettings().getMode() == 2
                 && module.sessionSettings().keyguardOptions.batteryEnabled
-                && module.has(FeatureKind.KEYGUARD);
+                && module.has(Capability.KEYGUARD);
         final boolean control = merged;
         final PendingGesture gesture = pendingGesture;
         // Latch: once the native battery was shown while merged, the keyguard layout stays in use
@@ -1303,7 +1303,7 @@ public final class BatteryIslandHost {
     public final void syncBatteryIsland() throws IllegalAccessException, InvocationTargetException {
         if (suppressDepth > 0) return;
         final ModuleMain module = this.module;
-        if (module.updateBatteryIsland == null || !module.has(FeatureKind.CHARGING_ISLAND)) return;
+        if (module.updateBatteryIsland == null || !module.has(Capability.CHARGING_ISLAND)) return;
         final View hostView = this.hostView;
         final boolean has = module.storedBatteryIsland.getBoolean(hostView);
         // The island flag is wanted only when stored, and only while the host is not merged, is
@@ -1369,7 +1369,7 @@ public final class BatteryIslandHost {
                 ? Math.max(0L, 120L - (now - task.lastRun))
                 : 0L;
         task.scheduled = true;
-        ((BatteryIslandHost) ((SignalIconDrawer) controller.target).owner)
+        ((BatteryIslandHost) ((SignalIconDrawer) controller.delegate).owner)
                 .module.main.postDelayed(task, delay);
     }
 

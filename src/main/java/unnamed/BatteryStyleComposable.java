@@ -31,7 +31,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                 ThemeSettings themeSettings = this.settings;
                 Style style = this.style;
 
-                ComposerContext composer1 = (ComposerContext) composer;
+                Composer composer1 = (Composer) composer;
                 int constChanged = (Integer) changed;
 
                 // The second argument is false only when bit 4 of changed is set and bit 0 is
@@ -112,7 +112,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                     ThemedComponents.sliderSetting("整体尺寸", bodySize, pickFrom, 29, 0, " dp", false, composable, actions2, null, null, actions3, composer1, 196614, 0, 1616);
 
                     Marker globalKeys = ConfigProvider.settingsStore;
-                    PreferencesHolder pref = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                    ValueStore pref = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     // weight_v2 defaults to 100 and is clamped before being shown on an 80..180
                     // slider with step 5.
                     int iconWeight = UiHelpers.clampWeight(pref.getInt("weight_v2", 100));
@@ -224,7 +224,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     ThemedComponents.sliderSetting("Wi-Fi 大小", wifiSize, 50, 150, 5, null, false, wifiDispatcher, wifiAction1, null, null, wifiAction2, composer1, 28038, 0, 1632);
 
-                    PreferencesHolder wifiPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                    ValueStore wifiPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
 
                     // The Wi-Fi weight comes from PreferenceHelper rather than a direct getInt
                     // with a clamp. It is shown on 80..180.
@@ -281,7 +281,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     ThemedComponents.sliderSetting("Wi-Fi 粗细", wifiWeight, 80, 180, 5, null, false, wifiWeightDispatcher, wifiWeightAction1, null, null, wifiWeightAction2, composer1, 28038, 0, 1632);
 
-                    PreferencesHolder techPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                    ValueStore techPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     // technology_scale_v2 defaults to 100. The slider covers 50..150 in steps of
                     // 5.
                     int techScale = UiHelpers.clampScalePercent(techPrefs.getInt("technology_scale_v2", 100));
@@ -335,7 +335,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     ThemedComponents.sliderSetting("网络制式文字大小", techScale, 50, 150, 5, null, false, techInc, techInc2, null, null, techDec2, composer1, 28038, 0, 1632);
 
-                    PreferencesHolder v3techPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                    ValueStore v3techPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     // technology_weight_v2 defaults to 100. It is clamped like weight_v2 and shown
                     // on 80..180.
                     int techWeight = UiHelpers.clampWeight(v3techPrefs.getInt("technology_weight_v2", 100));
@@ -401,7 +401,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                 ThemeSettings themeSettings = this.settings;
                 SharedPreferences prefs = themeSettings.prefs;
 
-                ComposerContext composer1 = (ComposerContext) composer;
+                Composer composer1 = (Composer) composer;
                 int constChanged = (Integer) changed;
 
                 // Same skip rule as kind 0.
@@ -432,10 +432,10 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     composer1.endGroup(false);
                     Marker globalKeys = ConfigProvider.settingsStore;
-                    PreferencesHolder prefsHolder = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                    ValueStore prefsHolder = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     // The number size slider spans 70..160 and the number weight slider spans
                     // 50..180, both in steps of 5.
-                    int fontSize = PreferenceHelper.getNumberSize(prefsHolder);
+                    int fontSize = PreferenceHelper.getPercentScale(prefsHolder);
 
                     boolean fontSizeDispatcherStale = composer1.changed(themeSettings);
                     Object obj6 = composer1.rememberedValue();
@@ -485,8 +485,8 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     ThemedComponents.sliderSetting("数字大小", fontSize, 70, 160, 5, null, false, fontSizeDispatcher, fontSizeAction1, null, null, fontSizeAction2, composer1, 28038, 0, 1632);
 
-                    PreferencesHolder prefsHolder2 = BatteryIndicatorUtils.createPrefsHolder(prefs);
-                    int numberWeight = PreferenceHelper.getNumberWeight(prefsHolder2);
+                    ValueStore prefsHolder2 = BatteryIndicatorUtils.createPrefsHolder(prefs);
+                    int numberWeight = PreferenceHelper.getPercentWeight(prefsHolder2);
 
                     boolean numberWeightDispatcherStale = composer1.changed(themeSettings);
                     Object obj9 = composer1.rememberedValue();

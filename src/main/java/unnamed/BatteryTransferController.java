@@ -25,7 +25,7 @@ public final class BatteryTransferController {
         Iterator target = invalidate.batteries.values().iterator();
         while (target.hasNext()) {
             final BatteryIconController air = (BatteryIconController) target.next();
-            invalidate.drawingClips.invalidateClip(air);
+            invalidate.drawingClips.attach(air);
             air.view.invalidate();
         }
     }
@@ -54,7 +54,7 @@ public final class BatteryTransferController {
                 && state.sessionSettings().enabled;
         boolean enableBattery = energetic && visible && !needsPin && !preview && batteryValid;
         boolean enableTransfer = enableBattery && state.stackedOn() && state.state.isStacked() && state.state.isVisible();
-        float progress = UtilityHelpers.coerceUnit(state.control);
+        float progress = UtilityHelpers.clamp01(state.control);
         // The near-zero flag is raised only when progress is at most 0.002 and host 0 is attached.
         batteryHost.update(state.control, progress, enableBattery, enableTransfer, progress <= 0.002f && hostAttached, state.panelGestureReleased(), frameTimeNanos);
         BatteryIconController index = state.preferredBatteryPaintHost();

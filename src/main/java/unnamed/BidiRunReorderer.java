@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Puts nodes in reading order. Runs that overlap vertically are grouped into lines, the lines are
  * sorted, and the runs in each line are sorted by layout direction. Subtrees that were ordered
@@ -41,8 +43,8 @@ public abstract class BidiRunReorderer {
      * also accepts it. A flagged node's children never reach acc. They are ordered by their own
      * reorderRuns call and stored in treeOutput under the node's key.
      */
-    public static final void collectRuns(hf1 node, ArrayList acc, DispatchFunction predicate, TaggedLambda rtlOf, IdentityMap treeOutput) {
-        Object groupFlag = node.scope.entries.get(ScopeKeys.RTL);
+    public static final void collectRuns(SemanticsItem node, ArrayList acc, DispatchFunction predicate, TaggedLambda rtlOf, IdentityMap treeOutput) {
+        Object groupFlag = node.config.props.get(ScopeKeys.RTL);
         // A missing RTL entry counts as false.
         boolean iterative = (Boolean) (groupFlag == null ? Boolean.FALSE : groupFlag);
         if (iterative || ((Boolean) rtlOf.invoke(node)).booleanValue()) {
@@ -52,32 +54,32 @@ public abstract class BidiRunReorderer {
         }
         if (iterative) {
             // Flagged nodes are reordered as a separate subtree and spliced in later.
-            treeOutput.put(node.key, reorderRuns(node, predicate, rtlOf, hf1.getChildren$default(7, node)));
+            treeOutput.put(node.layoutNode.semanticsId, reorderRuns(node, predicate, rtlOf, node.getChildren(false, false)));
             return;
         }
-        List childs = hf1.getChildren$default(7, node);
+        List childs = node.getChildren(false, false);
         int size = childs.size();
         for (int i = 0; i < size; i++) {
-            collectRuns((hf1) childs.get(i), acc, predicate, rtlOf, treeOutput);
+            collectRuns((SemanticsItem) childs.get(i), acc, predicate, rtlOf, treeOutput);
         }
     }
 
-    public static final ArrayList reorderRuns(hf1 node, DispatchFunction predicate, TaggedLambda rtlOf, List children) {
+    public static final ArrayList reorderRuns(SemanticsItem node, DispatchFunction predicate, TaggedLambda rtlOf, List children) {
         IdentityMap emptyMap = MapDefaults.EMPTY;
         IdentityMap subtreeRuns = new IdentityMap();
         ArrayList flattenRuns = new ArrayList();
         int size = children.size();
         for (int i = 0; i < size; i++) {
-            collectRuns((hf1) children.get(i), flattenRuns, predicate, rtlOf, subtreeRuns);
+            collectRuns((SemanticsItem) children.get(i), flattenRuns, predicate, rtlOf, subtreeRuns);
         }
-        boolean isRtl = node.info.layoutDirection == LayoutDirection.Rtl;
+        boolean isRtl = node.layoutNode.layoutDirection == LayoutDirection.Rtl;
         // Half the run count is only a capacity hint. Lines are appended as needed.
         ArrayList lines = new ArrayList(flattenRuns.size() / 2);
         int lastRunIndex = flattenRuns.size() - 1;
         if (lastRunIndex >= 0) {
             int runIndex = 0;
             while (true) {
-                hf1 run = (hf1) flattenRuns.get(runIndex);
+                SemanticsItem run = (SemanticsItem) flattenRuns.get(runIndex);
                 // Runs that vertically overlap an existing line join it; otherwise they start a new line.
                 addToLine:
                 {
@@ -125,7 +127,7 @@ public abstract class BidiRunReorderer {
                     }
                     // Lines are scanned in creation order, and a run joins the first line it
                     // overlaps.
-                    lines.add(new BidiGroup(run.getBounds(), Zip.listOf(new hf1[]{run})));
+                    lines.add(new BidiGroup(run.getBounds(), CollectionsKt.mutableListOf(new SemanticsItem[]{run})));
                 }
                 if (runIndex == lastRunIndex) {
                     break;
@@ -133,25 +135,25 @@ public abstract class BidiRunReorderer {
                 runIndex++;
             }
         }
-        CollectionSort.sortWith(lines, SortOrder.POSITION);
+        CollectionsKt.sortWith(lines, SortOrder.POSITION);
         ArrayList runs2 = new ArrayList();
         Comparator comparator = COMPARATORS[!isRtl ? 1 : 0];
         int lineCount = lines.size();
         for (int lineIndex = 0; lineIndex < lineCount; lineIndex++) {
             BidiGroup line = (BidiGroup) lines.get(lineIndex);
-            CollectionSort.sortWith((List) line.runs, comparator);
+            CollectionsKt.sortWith((List) line.runs, comparator);
             runs2.addAll((Collection) line.runs);
         }
         // After the per-line order is built, the whole list is sorted once more with this
         // comparator.
         LayoutNodeComparator comparator2 = new LayoutNodeComparator((byte) 5);
         VarHandle.storeStoreFence();
-        CollectionSort.sortWith(runs2, comparator2);
+        CollectionsKt.sortWith(runs2, comparator2);
         // Splice the separately ordered subtrees in after their parent runs.
         int index = 0;
         // The size is read again on every pass because splicing grows or shrinks the list.
         while (index <= runs2.size() - 1) {
-            List list = (List) subtreeRuns.get(((hf1) runs2.get(index)).key);
+            List list = (List) subtreeRuns.get(((SemanticsItem) runs2.get(index)).layoutNode.semanticsId);
             if (list != null) {
                 // A parent that rtlOf rejects was collected only because of its flag, so it is
                 // replaced by its subtree. Otherwise the subtree goes right after the parent.

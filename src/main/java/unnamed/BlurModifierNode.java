@@ -9,16 +9,16 @@ import java.util.ArrayList;
  * settings in drawState.
  */
 public final class BlurModifierNode extends Frame implements NodeLifecycle, Relayoutable, Observer, SemanticsNode, Bindable {
-    public NodeCallback invalidateTask;
+    public NodeTask invalidateTask;
     public EffectNode contentNode;
-    public EffectNode overlayNode;
-    public AnimatedShape drawState;
-    public ShadowPainter horizontalPass;
-    public ShadowPainter verticalPass;
+    public ActionFunction overlayNode;
+    public AnimatedShape drawState = new AnimatedShape();
+    public ShadowPainter horizontalPass = new ShadowPainter(this, 2);
+    public ShadowPainter verticalPass = new ShadowPainter(this, 1);
     public BlurCache cacheState;
     public EffectNode backdropNode;
     public MutableValue sourceValue;
-    public Paint2 layerCache;
+    public Paint2 layerCache = new Paint2();
     public Rect2 cachedSize;
     public boolean isValid;
     public boolean needsUpdate;
@@ -35,8 +35,17 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
     public byte renderMode;
     public ShadowParams blurParams;
     public boolean isAttached;
-    public LastWindow lastWindow;
-    public FlagsHolder flagsHolder;
+    public WindowState lastWindow;
+    public LayerShape flagsHolder;
+    public Object callback;
+    public NodeCallback drawCallback;
+    public NodeFunction drawFunction;
+    public NodeFunction updateFunction;
+    public EffectHolder effectHolder;
+    public java.util.List layers;
+    public ShaderSlots shaderSlots;
+    public boolean attached;
+    public boolean q;
 
     // Draws the layer shifted by the fractional part of the offset and scaled back up by the given factor.
     public static void drawScaledLayer(DrawScope scope, ShadowCache layer, float offsetX, float offsetY, float scale) {
@@ -46,7 +55,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         // The integer parts go into the layer offset negated, and the fractional parts are applied
         // below as a scaled translation. For example, offsets 3.7 and 1.2 give a layer offset of
         // (-3, -1) and leave 0.7 and 0.2 for the translation. A zero offset packs to 0L directly.
-        layer.setOffset(offsetX == 0.0F && offsetY == 0.0F ? 0L : (long) -(int) floorX << 32 | -(int) floorY & 0xffffffffL);
+        layer.setTopLeft(offsetX == 0.0F && offsetY == 0.0F ? 0L : (long) -(int) floorX << 32 | -(int) floorY & 0xffffffffL);
         // Subtracting from -0.0F negates the scaled fraction. With scale 2 and offsetX 3.7,
         // translateX is -1.4.
         float translateX = -0.0F - (offsetX - floorX) * scale;
@@ -92,7 +101,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         RenderContext renderContext = (RenderContext) CompositionLocals.currentValueOf(this, RenderLocals.renderContext);
         shape.getClass();
         renderContext.getClass();
-        shape.renderContext = renderContext;
+        shape.parent = renderContext;
         // Layers and read observation are set up only while isAttached is true. Otherwise the node
         // stays passive until it is attached.
         if (isAttached) {
@@ -104,7 +113,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             callback.node = this;
             // Publishes the callback's node field before the callback is handed to the observer.
             VarHandle.storeStoreFence();
-            ObserverNodes.observeReads(this, callback);
+            BatteryIndicatorUtils.observeSnapshotReads(this, callback);
         }
     }
 
@@ -143,7 +152,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         }
         // The downsample shader is set on the source layer, and that layer is then drawn into
         // target at targetSize.
-        source.setShader(effect);
+        source.setRenderEffect(effect);
         Density density = ContextUtil.requireLayoutNode(this).density;
         DownsampleDraw downsample = new DownsampleDraw();
         downsample.density = density;
@@ -159,12 +168,12 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             NodeCallback callback = new NodeCallback((byte) 1);
             callback.node = this;
             VarHandle.storeStoreFence();
-            ObserverNodes.observeReads(this, callback);
+            BatteryIndicatorUtils.observeSnapshotReads(this, callback);
             // Relayout and reset happen only when the node is attached and recomputeBounds has
             // produced valid state.
             if (attached && isValid) {
                 CapsuleLayoutUtils.relayoutIfNeeded(this);
-                RangeUtil.resetNode(this);
+                LayoutUtilsKt.resetNode(this);
             }
         }
     }
@@ -196,7 +205,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         BlurCache cache = cacheState;
         // While not attached, the content is drawn as is, with no blur layers.
         if (!isAttached) {
-            scope.endLayer();
+            scope.drawContent();
             return;
         }
         shape.getClass();
@@ -220,7 +229,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                 NodeCallback callback = new NodeCallback((byte) 1);
                 callback.node = this;
                 VarHandle.storeStoreFence();
-                ObserverNodes.observeReads(this, callback);
+                BatteryIndicatorUtils.observeSnapshotReads(this, callback);
             }
         }
         // Shrinks the edges to the space actually available inside the source's bounds.
@@ -314,7 +323,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                                                 // zero-offset value. Otherwise the stored base
                                                 // effect is chained after the blur.
                                                 if (mask != null && (blurEffect == null
-                                                        || PackedEquality.isEqual(maskBounds, ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
+                                                        || PackedUtil.isEqual(maskBounds, ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
                                                     ShaderHandle maskEffect = ListUtils.createMaskedEffect(shape, mask, shape.maskOffsetX,
                                                             shape.maskOffsetY, shape.maskRotation, shape.maskScale);
                                                     if (effect != null) {
@@ -328,7 +337,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                                                 shape.renderEffect = effect;
                                                 ShadowCache mainLayer = cache.mainLayer;
                                                 if (mainLayer != null) {
-                                                    mainLayer.setShader(effect);
+                                                    mainLayer.setRenderEffect(effect);
                                                 }
                                             }
                                         }
@@ -354,7 +363,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             // Clears the downsample shaders that earlier steps left on the intermediate layers.
             // Each step sets them again as it draws.
             for (int index = 0; index < count; index++) {
-                ((ShadowCache) layers.get(index)).setShader(null);
+                ((ShadowCache) layers.get(index)).setRenderEffect(null);
             }
             // A target scale up to 1.001 draws at full size. Up to 2.001 it draws directly at
             // targetScale. Above that it uses a chain of downsample steps. The 0.001 margins
@@ -453,7 +462,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         // Render mode 3 ends the layer directly. Any other mode draws through a saveLayer with
         // that value as blend mode.
         if (renderMode == 3) {
-            scope.endLayer();
+            scope.drawContent();
         } else {
             DrawContext context = canvasState.context;
             float layerWidth = Float.intBitsToFloat((int) (canvasState.getSize() >> 32));
@@ -474,7 +483,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             }
             paint.setBlendMode(renderMode);
             context.canvas().saveLayer(bounds, paint);
-            scope.endLayer();
+            scope.drawContent();
             context.canvas().restore();
         }
         // The child node is drawn after, and so above, everything this node drew.
@@ -833,7 +842,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                     combined = blurEffect;
                 }
                 if (appliedMask != null && (blurEffect == null
-                        || PackedEquality.isEqual(maskBounds, ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
+                        || PackedUtil.isEqual(maskBounds, ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
                     ShaderHandle maskEffect = ListUtils.createMaskedEffect(shape, appliedMask, shape.maskOffsetX, shape.maskOffsetY,
                             shape.maskRotation, shape.maskScale);
                     combined = combined != null ? EffectUtils.chain(combined, maskEffect) : maskEffect;
@@ -896,7 +905,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         }
         ShadowCache mainLayer = cache.mainLayer;
         if (mainLayer != null) {
-            mainLayer.setShader(shape.renderEffect);
+            mainLayer.setRenderEffect(shape.renderEffect);
         }
         float factor = shape.downsampleFactor;
         // The target scale is never below 1, so a factor under 1 never upsamples the layer.
@@ -904,7 +913,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
     }
 
     @Override
-    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
+    public final LayoutResult measure(MeasureScope scope, Measurable measurable, long constraints) {
         measurable.getClass();
         // The content is measured with the incoming constraints, and this node reports exactly the
         // child's size.

@@ -6,7 +6,7 @@ import java.util.Map;
  * Plain holder whose start, end and map are whatever the caller assigned. reset does nothing, and
  * getBase always returns null.
  */
-public final class BoundedMapState implements LayoutResult {
+public final class BoundedMapState extends LayoutResult {
     public int start;
     public int end;
     public Map map;

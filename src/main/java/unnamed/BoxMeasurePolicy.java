@@ -7,7 +7,7 @@ import java.util.List;
  * Measures every child against the same constraints and sizes the box to the largest child, never
  * below the minimum constraints.
  */
-public final class BoxMeasurePolicy implements MeasurePolicy
+public final class BoxMeasurePolicy extends MeasurePolicy
 {
     public final Alignment alignment;
     public final boolean propagateMinConstraints;
@@ -43,7 +43,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy
     }
 
     @Override
-    public final MeasureResult measure(final MeasureScope measureScope, final List list, final long n) {
+    public final LayoutResult measure(final MeasureScope measureScope, final List list, final long n) {
         // With no children the box takes the minimum constraint size.
         if (list.isEmpty()) {
             return measureScope.layout(PackedSizeUtils.unpackWidth(n), PackedSizeUtils.unpackHeight(n), EmptyLines.EMPTY, new PlacementAction((byte) 22));

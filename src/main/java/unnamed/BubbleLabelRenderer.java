@@ -917,14 +917,14 @@ public final class BubbleLabelRenderer {
                                     float margin = Math.max(1.0F, currentUnit);
                                     float reach = Math.max(minHeight,
                                             Math.max(primaryBottom - primaryTop, contourBottom - contourTop) / 2.0F);
-                                    float primaryShift = LayoutUtilsKt.computeAvoidOffset(left, top, right, bottom,
+                                    float primaryShift = LayoutUtilsKt.computeEdgeOffset(left, top, right, bottom,
                                             primaryLeft, primaryTop, primaryRight, primaryBottom, margin, reach, above,
                                             Float.NaN, Float.NaN, clampedProgress);
                                     // The primary avoidance argument runs from 0 at 6% progress to
                                     // 1 at 16%. The contour one runs from 0 at 40% to 1 at 65%.
                                     float primaryWeighted = UtilityHelpers.smoothStep((clampedProgress - 0.06F) / 0.099999994F)
                                             * primaryShift;
-                                    float contourShift = LayoutUtilsKt.computeAvoidOffset(left, top, right, bottom,
+                                    float contourShift = LayoutUtilsKt.computeEdgeOffset(left, top, right, bottom,
                                             contourLeft, contourTop, contourRight, contourBottom, margin, reach, above,
                                             Float.NaN, Float.NaN, clampedProgress);
                                     float contourWeighted = UtilityHelpers.smoothStep((clampedProgress - 0.4F) / 0.25F)
@@ -942,7 +942,7 @@ public final class BubbleLabelRenderer {
                                 shiftY = 0.0F;
                             }
                         } else {
-                            shiftY = LayoutUtilsKt.computeAvoidOffset(left, labelBounds.top, labelBounds.right,
+                            shiftY = LayoutUtilsKt.computeEdgeOffset(left, labelBounds.top, labelBounds.right,
                                     labelBounds.bottom, primaryBounds.left, primaryBounds.top, primaryBounds.right,
                                     primaryBounds.bottom, this.dotScale, Math.max(labelBounds.height(), this.dotScale * 4.0F),
                                     above, gapX, gapY, this.expandProgress);

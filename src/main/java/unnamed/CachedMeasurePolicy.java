@@ -8,9 +8,9 @@ import java.lang.invoke.VarHandle;
  */
 public final class CachedMeasurePolicy extends MeasureNode {
     public long lastValue;
-    public MeasuredItem startMeasure;
+    public Placeable startMeasure;
     public long startValue;
-    public MeasuredItem endMeasure;
+    public Placeable endMeasure;
     public long endValue;
     public PlacementBlock startPlacement;
     public PlacementBlock endPlacement;
@@ -26,7 +26,7 @@ public final class CachedMeasurePolicy extends MeasureNode {
 
     @Override
     public final LayoutResult measure(MeasureContext scope, MeasurableChild measurable, long constraints) {
-        MeasuredItem placeable = measurable.measure(constraints);
+        Placeable placeable = measurable.measure(constraints);
         // width in the high 32 bits, height in the low 32 bits
         long packInts;
         if (scope.isLookingAhead()) {

@@ -7,7 +7,7 @@ package unnamed;
 public final class CachedParams implements BiCallback {
     public boolean active;
     public String label;
-    public ModifierChain shape;
+    public Combinable shape;
     public float top;
     public boolean flagged;
     public StyleSpec fill;
@@ -26,7 +26,7 @@ public final class CachedParams implements BiCallback {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         String label = this.label;
-        ModifierChain shape = this.shape;
+        Combinable shape = this.shape;
         boolean flagged = this.flagged;
         long startTime = this.startTime;
         long endTime = this.endTime;
@@ -42,9 +42,9 @@ public final class CachedParams implements BiCallback {
         float right = this.right;
         float bottom = this.bottom;
         StyleSpec fill = this.fill;
-        ComposerContext composer = (ComposerContext) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
-        EntryRow.render(label, shape, flagged, startTime, endTime, title, duration, subtitle, offset, next, brush, active, left, top, right, bottom, fill, composer, LayoutUtilsKt.updateChangedFlags(805306801));
+        EntryRow.render(label, shape, flagged, startTime, endTime, title, duration, subtitle, offset, next, brush, active, left, top, right, bottom, fill, composer, LayoutUtilsKt.mortonEncode(805306801));
         return UnitValue.INSTANCE;
     }
 }

@@ -58,9 +58,9 @@ public abstract class CapsuleLayoutUtils {
       return continuation;
    }
 
-   public static final void relayoutIfNeeded(bz node) {
-      // Casts to Frame, so any other bz throws ClassCastException.
-      if (((Frame) node).d.q) {
+   public static final void relayoutIfNeeded(NodeLifecycle node) {
+      // Casts to Frame, so any other NodeLifecycle throws ClassCastException.
+      if (((Frame) node).node.isAttached) {
          ContextUtil.T(node, 1).g1();
       }
    }
@@ -268,15 +268,15 @@ public abstract class CapsuleLayoutUtils {
          // mode must be an Integer even though only keys listed in SETTINGS are copied.
          if (Boolean.TRUE.equals(map.get("cache_compatible")) && map.get("mode") instanceof Integer) {
             LinkedHashMap values = new LinkedHashMap<>();
-            for (oh1 entry : (List<oh1>) SettingsSchema.SETTINGS) {
-               String key = entry.a;
+            for (SettingEntry entry : (List<SettingEntry>) SettingsSchema.SETTINGS) {
+               String key = entry.key;
                if (!"diagnostic_request".equals(key) && map.containsKey(key)) {
                   Object value = map.get(key);
-                  ph1 type = entry.b;
+                  SettingType type = entry.type;
                   // INTEGER needs an Integer, BOOLEAN needs a Boolean, and every other type needs
                   // a String. Keys missing from SETTINGS are ignored.
-                  if (type == ph1.INTEGER ? value instanceof Integer
-                        : (type == ph1.BOOLEAN ? value instanceof Boolean : value instanceof String)) {
+                  if (type == SettingType.INTEGER ? value instanceof Integer
+                        : (type == SettingType.BOOLEAN ? value instanceof Boolean : value instanceof String)) {
                      values.put(key, value);
                      continue;
                   }
@@ -453,7 +453,7 @@ public abstract class CapsuleLayoutUtils {
       return shape;
    }
 
-   public static final void renderCardOverlay(bv0 state, boolean isBackEnabled, n60 onBackCancelled, n60 onBackCompleted, v70 composer, int changed, int defaults) {
+   public static final void renderCardOverlay(bv0 state, boolean isBackEnabled, n60 onBackCancelled, n60 onBackCompleted, Composer composer, int changed, int defaults) {
       composer.Y(1220469155);
       int dirty;
       if ((changed & 6) == 0) {
@@ -534,7 +534,7 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static final void renderNavigationHost(
-      bv0 state, boolean isForwardEnabled, n60 onForwardCancelled, n60 onForwardCompleted, boolean isBackEnabled, n60 onBackCancelled, n60 onBackCompleted, v70 composer, int changed
+      bv0 state, boolean isForwardEnabled, n60 onForwardCancelled, n60 onForwardCompleted, boolean isBackEnabled, n60 onBackCancelled, n60 onBackCompleted, Composer composer, int changed
    ) {
       composer.Y(898330592);
       int dirty;
@@ -656,7 +656,7 @@ public abstract class CapsuleLayoutUtils {
       }
    }
 
-   public static final n5 buildTextLayout(h11 intrinsics, long constraints, int maxLines, int overflow) {
+   public static final n5 buildTextLayout(TextIntrinsics intrinsics, long constraints, int maxLines, int overflow) {
       IntrinsicWidthMeasurer measurer = (IntrinsicWidthMeasurer) intrinsics;
       CharSequence text = measurer.j;
       n5 paragraph = new n5();
@@ -682,14 +682,14 @@ public abstract class CapsuleLayoutUtils {
       // range, so any other result means one exists.
       boolean hasLineHeightSpan = spanned != null
             && spanned.nextSpanTransition(-1, spanned.length(), LineHeightSpan.class) != spanned.length();
-      ht1 style = measurer.b;
-      j11 paragraphStyle = style.b;
-      zk1 spanStyle = style.a;
+      TextStyleSpec style = measurer.b;
+      ParagraphStyle paragraphStyle = style.paragraphStyle;
+      zk1 spanStyle = style.spanStyle;
       // A LineHeightSpan already in the text takes precedence over the style's line height.
-      boolean applyLineHeight = (paragraphStyle.c & 0xff00000000L) != 0L && !hasLineHeightSpan;
+      boolean applyLineHeight = (paragraphStyle.lineHeight & 0xff00000000L) != 0L && !hasLineHeightSpan;
       paragraph.f = applyLineHeight;
-      if (overflow == 2 && !pt1.b(spanStyle.h, qt1.c(0)) && !pt1.b(spanStyle.h, ot1.e())) {
-         int align = paragraphStyle.a;
+      if (overflow == 2 && !PackedUnit.equal(spanStyle.h, UnitDefaults.sp(0f)) && !PackedUnit.equal(spanStyle.h, UnitDefaults.unspecified())) {
+         int align = paragraphStyle.textAlign;
          // A non-empty text is required because the span is placed at length() - 1.
          if (align != 0 && align != 5 && align != 4 && text.length() != 0) {
             Spannable spannable;
@@ -716,10 +716,10 @@ public abstract class CapsuleLayoutUtils {
 
       paragraph.d = text;
       if (applyLineHeight) {
-         paragraph.e = FlowOperators.X(paragraphStyle.c, measurer.i.getTextSize(), measurer.g);
+         paragraph.e = FlowOperators.X(paragraphStyle.lineHeight, measurer.i.getTextSize(), measurer.g);
       }
 
-      int textAlign = paragraphStyle.a;
+      int textAlign = paragraphStyle.textAlign;
       int alignment;
       if (textAlign == 1) {
          alignment = 3;
@@ -735,11 +735,11 @@ public abstract class CapsuleLayoutUtils {
 
       // Justified text (4) is sent as alignment 0 with justification 1.
       int justification = textAlign == 4 ? 1 : 0;
-      int hyphenation = paragraphStyle.h == 2 ? 4 : 0;
+      int hyphenation = paragraphStyle.hyphens == 2 ? 4 : 0;
       // lineBreak packs three byte fields: bits 0-7 strategy, 8-15 strictness and 16-23 word
       // break. For example, 0x020302 maps to break strategy 1, line break style 2 and word break
       // 1.
-      int lineBreak = paragraphStyle.g;
+      int lineBreak = paragraphStyle.lineBreak;
       int strategyValue = lineBreak & 0xff;
       int breakStrategy;
       if (strategyValue == 2) {
@@ -762,7 +762,7 @@ public abstract class CapsuleLayoutUtils {
          lineBreakStyle = 0;
       }
 
-      lm0 lineHeightStyle = paragraphStyle.f;
+      LineHeightStyleSpec lineHeightStyle = paragraphStyle.lineHeightStyle;
       int wordBreakValue = lineBreak >> 16 & 0xff;
       int wordBreak = wordBreakValue == 2 ? 1 : 0;
       TextUtils.TruncateAt ellipsize;
@@ -805,12 +805,12 @@ public abstract class CapsuleLayoutUtils {
       if (paragraph.f && !Float.isNaN(paragraph.e)) {
          float difference = paragraph.e - layout.a();
          int mode;
-         lm0 resolvedStyle;
+         LineHeightStyleSpec resolvedStyle;
          if (lineHeightStyle != null) {
             mode = lineHeightStyle.c;
             resolvedStyle = lineHeightStyle;
          } else {
-            resolvedStyle = lm0.d;
+            resolvedStyle = LineHeightStyleSpec.d;
             mode = resolvedStyle.c;
          }
 
@@ -823,7 +823,7 @@ public abstract class CapsuleLayoutUtils {
          if (lineHeightStyle != null) {
             ratio = lineHeightStyle.a;
          } else {
-            ratio = lm0.d.a;
+            ratio = LineHeightStyleSpec.d.a;
          }
 
          // -1 marks a ratio derived from the first line's ascent over the layout height. A
@@ -875,10 +875,10 @@ public abstract class CapsuleLayoutUtils {
       }
 
       j7 paint = paragraph.a.i;
-      xf brush = spanStyle.a.b();
+      Brush brush = spanStyle.a.getBrush();
       float width = paragraph.h();
       float height = paragraph.e;
-      paint.c(brush, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, spanStyle.a.c());
+      paint.c(brush, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, spanStyle.a.getAlpha());
       yh1[] shaderSpans;
       if (textLayout.getText() instanceof Spanned) {
          Spanned layoutText = (Spanned) textLayout.getText();
@@ -896,14 +896,14 @@ public abstract class CapsuleLayoutUtils {
             float spanWidth = paragraph.h();
             float spanHeight = paragraph.e;
             long size = (long) Float.floatToRawIntBits(spanWidth) << 32 | Float.floatToRawIntBits(spanHeight) & 0xffffffffL;
-            span.f.setValue(zi1.a(size));
+            span.f.setValue(size);
          }
       }
 
       CharSequence laidOutText = paragraph.d;
       List placeholderRects;
       if (!(laidOutText instanceof Spanned)) {
-         placeholderRects = f10.d;
+         placeholderRects = kotlin.collections.CollectionsKt.emptyList();
       } else {
          Spanned spannedText = (Spanned) laidOutText;
          Object[] placeholders = spannedText.getSpans(0, laidOutText.length(), s31.class);
@@ -996,19 +996,19 @@ public abstract class CapsuleLayoutUtils {
          map.put("cache_schema", 1);
          map.put("cache_build", 75);
          map.put("cache_compatible", Boolean.TRUE);
-         for (oh1 entry : (List<oh1>) SettingsSchema.SETTINGS) {
-            String key = entry.a;
+         for (SettingEntry entry : (List<SettingEntry>) SettingsSchema.SETTINGS) {
+            String key = entry.key;
             if (!"diagnostic_request".equals(key) && preferences.contains(key)) {
-               // Dispatch is by ph1 ordinal, so reordering ph1 changes which getter each type
+               // Dispatch is by SettingType ordinal, so reordering SettingType changes which getter each type
                // uses.
-               int ordinal = entry.b.ordinal();
+               int ordinal = entry.type.ordinal();
                if (ordinal == 0) {
                   // The defaults are never used, because contains() was checked first.
                   map.put(key, preferences.getInt(key, 0));
                } else if (ordinal == 1) {
                   map.put(key, preferences.getBoolean(key, false));
                } else if (ordinal == 2) {
-                  map.put(key, preferences.g(key));
+                  map.put(key, preferences.getString(key));
                } else {
                   // An unknown type returns null, unlike the empty map returned when disabled or
                   // when "mode" is absent.
@@ -1066,7 +1066,7 @@ public abstract class CapsuleLayoutUtils {
       return (1.0F - UtilityHelpers.clamp01(host.collapsedRing)) * lift + center - host.textMeasurer.b(0, host.a.state) * scale / 120.0F;
    }
 
-   public static final tt0 rememberOffsetState(zs0 key, v70 composer) {
+   public static final tt0 rememberOffsetState(zs0 key, Composer composer) {
       Object remembered = composer.M();
       gs1 empty = gn.a;
       if (remembered == empty) {
@@ -1211,11 +1211,11 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static final boolean containsPoint(Rect2 rect, float x, float y) {
-      float left = rect.a;
+      float left = rect.left;
       // All four edges are inclusive, and a NaN coordinate always gives false.
-      if (x <= rect.c && left <= x) {
-         float top = rect.b;
-         if (y <= rect.d && top <= y) {
+      if (x <= rect.right && left <= x) {
+         float top = rect.top;
+         if (y <= rect.bottom && top <= y) {
             return true;
          }
       }
@@ -1299,7 +1299,7 @@ public abstract class CapsuleLayoutUtils {
       mc0 dispatcher = qv.a;
       ph0.h(ElementOps.Q(element, dispatcher).i(d10.d).i(new kn1(null)));
       AnimationHost factory = new AnimationHost((byte) 29);
-      factory.e = new f80((byte) 14);
+      factory.delegate = new f80((byte) 14);
       VarHandle.storeStoreFence();
       q50 config = new q50();
       config.a = holder;
@@ -1344,47 +1344,45 @@ public abstract class CapsuleLayoutUtils {
       return refined - (refined - value / (refined * refined)) * 0.33333334F;
    }
 
-   public static final ba selectedText(ds1 state) {
-      ba text = state.a;
-      long selection = state.b;
-      return text.subSequence(zs1.g(selection), zs1.f(selection));
+   public static final AnnotatedText selectedText(TextFieldValue state) {
+      AnnotatedText text = state.text;
+      long selection = state.selection;
+      return text.subSequence(TextRangeValue.min(selection), TextRangeValue.max(selection));
    }
 
-   public static final ba textAfterCursor(ds1 state, int count) {
-      ba text = state.a;
-      long selection = state.b;
-      int end = zs1.f(selection);
+   public static final AnnotatedText textAfterCursor(TextFieldValue state, int count) {
+      AnnotatedText text = state.text;
+      long selection = state.selection;
+      int end = TextRangeValue.max(selection);
       // Example: end 5 with count Integer.MAX_VALUE wraps negative and is caught by the sign test
       // below.
       int target = end + count;
       // On overflow the whole remaining text is taken.
-      return text.subSequence(end, Math.min(((end ^ target) & (count ^ target)) < 0 ? text.e.length() : target, text.e.length()));
+      return text.subSequence(end, Math.min(((end ^ target) & (count ^ target)) < 0 ? text.text.length() : target, text.text.length()));
    }
 
-   public static final ba textBeforeCursor(ds1 state, int count) {
-      ba text = state.a;
-      long selection = state.b;
-      int start = zs1.g(selection);
+   public static final AnnotatedText textBeforeCursor(TextFieldValue state, int count) {
+      AnnotatedText text = state.text;
+      long selection = state.selection;
+      int start = TextRangeValue.min(selection);
       // Example: start 3 with count 10 gives -7, which is clamped to 0.
       int target = start - count;
       // On overflow the text is taken from its beginning.
-      return text.subSequence(Math.max(0, ((count ^ start) & (start ^ target)) < 0 ? 0 : target), zs1.g(selection));
+      return text.subSequence(Math.max(0, ((count ^ start) & (start ^ target)) < 0 ? 0 : target), TextRangeValue.min(selection));
    }
 
-   public static final c91 resolveCursorBoundary(rs1 layout, int offset) {
-      qs1 input = layout.a;
-      ls0 lines = layout.b;
-      if (input.a.e.length() != 0) {
-         int line = lines.d(offset);
-         // Offsets with a neighbor on the same line use layout.a. Line starts and ends with no
-         // same-line neighbor, and empty text, use layout.h. The offset - 1 and offset + 1 lookups
-         // run only inside the text.
-         if (offset != 0 && line == lines.d(offset - 1) || offset != input.a.e.length() && line == lines.d(offset + 1)) {
-            return layout.a(offset);
+   public static final Direction resolveCursorBoundary(TextLayout layout, int offset) {
+      if (layout.text.length() != 0) {
+         int line = layout.lineForOffset(offset);
+         // Offsets with a neighbor on the same line use the bidi run direction. Line starts and
+         // ends with no same-line neighbor, and empty text, use the paragraph direction. The
+         // offset - 1 and offset + 1 lookups run only inside the text.
+         if (offset != 0 && line == layout.lineForOffset(offset - 1) || offset != layout.text.length() && line == layout.lineForOffset(offset + 1)) {
+            return layout.bidiRunDirection(offset);
          }
       }
 
-      return layout.h(offset);
+      return layout.paragraphDirection(offset);
    }
 
    public static final boolean hasSpanOfType(Spanned spanned, Class type) {

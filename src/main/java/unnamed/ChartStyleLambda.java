@@ -12,7 +12,7 @@ public final class ChartStyleLambda implements TwoArgLambda {
     public final Object invoke(Object composer, Object i) {
         // Replays drawGlassIndicator with the captured fields. The second argument i is ignored,
         // and changed is always updateChangedFlags(1).
-        BatteryIndicatorUtils.drawGlassIndicator(flag, color, width, start, end, enabled, (ComposerContext) composer,
+        BatteryIndicatorUtils.drawGlassIndicator(flag, color, width, start, end, enabled, (Composer) composer,
                 ComposeFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -96,7 +96,7 @@ public final class CheckIcon {
                 // The translation puts the centre of the bounds at (cx, cy) after scaling.
                 canvas.translate(cx - rectF.centerX() * scale, cy - rectF.centerY() * scale);
                 canvas.scale(scale, scale);
-                drawFills(canvas, color, alpha, UtilityHelpers.coerceUnit(alphaFr), 1.0f);
+                drawFills(canvas, color, alpha, UtilityHelpers.clamp01(alphaFr), 1.0f);
             } finally {
                 canvas.restoreToCount(save);
             }

@@ -30,11 +30,11 @@ public final class CircularPreviewView extends View {
     public int overlayMode;
     public LayoutMetrics2 chargeLayout;
     public ChargeEffectRenderer effectRenderer;
-    public DeviceState sceneSettings;
+    public DeviceStatus sceneSettings;
     public ThemeState themeState;
     public StyleHost styleHost;
     public SceneRenderer sceneRenderer;
-    public DeviceState settings;
+    public DeviceStatus settings;
     public int sceneRevision;
     public boolean drawDisabled;
     public boolean errorLogged;
@@ -64,9 +64,9 @@ public final class CircularPreviewView extends View {
      */
     public final void configurePanel(NetworkSignalDrawable panel, SlotConfig slot) {
         IconSettings icon = slot.icon;
-        DeviceState settings = this.settings;
-        panel.dualMode = settings.hasDualRows() && icon.dualCellular;
-        boolean dualWifi = settings.hasDualRows() && icon.dualWifi;
+        DeviceStatus settings = this.settings;
+        panel.dualMode = settings.isDualSimReady() && icon.dualCellular;
+        boolean dualWifi = settings.isDualSimReady() && icon.dualWifi;
         panel.wifiStyle.enabled = dualWifi;
         panel.baseCellPx = 2.7F;
         panel.standalone = false;
@@ -207,7 +207,7 @@ public final class CircularPreviewView extends View {
 
     public final void drawPreview(Canvas canvas) {
         TextCache textCache = this.textMeasurer;
-        DeviceState settings = this.settings;
+        DeviceStatus settings = this.settings;
         ThemeState theme = this.themeState;
         IndicatorStateSet indicators = this.indicatorStateSet;
         Paint paint = this.labelPaint;
@@ -221,7 +221,7 @@ public final class CircularPreviewView extends View {
         SlotConfig secondarySlot = preferences.secondary;
         IconSettings secondaryIcon = secondarySlot.icon;
         SceneRenderer renderer = this.sceneRenderer;
-        DeviceState scene = this.sceneSettings;
+        DeviceStatus scene = this.sceneSettings;
         int revision = this.sceneRevision;
         preferences.ensureLoaded();
         String sceneId = preferences.sceneId;
@@ -290,33 +290,33 @@ public final class CircularPreviewView extends View {
         // label is null.
         float activeTickWidth = Math.max(
                 secondaryPanel.measureLabel(
-                        !settings.hasDualRows() ? getTopLabel()
-                                : settings.isSwapped() ? getTopLabel() : getBottomLabel(),
+                        !settings.isDualSimReady() ? getTopLabel()
+                                : !settings.isPrimarySim() ? getTopLabel() : getBottomLabel(),
                         batteryLabelBudget, false),
                 secondaryPanel.measureLabel(
-                        !settings.hasDualRows() ? null
-                                : settings.isSwapped() ? getBottomLabel() : getTopLabel(),
+                        !settings.isDualSimReady() ? null
+                                : !settings.isPrimarySim() ? getBottomLabel() : getTopLabel(),
                         batteryLabelBudget, false));
         float batteryWidth = LabelLayout.batteryWidth(
                 batteryLabelSlot, secondaryLabelPosition, batteryLabelWidth);
         preferences.ensureLoaded();
         SlotConfig signalSlot = preferences.secondary;
         float wifiWidth = secondaryPanel.wifiExtent(signalSlot.getSignalScalePercent() * 1.0F / 100.0F) * 2.0F;
-        float cellularWidth = PreferenceHelper.scaleWidth(activeTickWidth, density);
+        float cellularWidth = PreferenceHelper.scaleByDensity(activeTickWidth, density);
         boolean showBattery = settings.batteryLevel >= 0;
         boolean showWifi;
         // Wifi is shown when the device has wifi. Without wifi it still stays visible during an
         // unfinished DUO transition on dual rows, while duoProgress is above 0 and the battery
         // morph has not settled.
-        if (!settings.hasWifi()
-                && (batteryMorphSettled || !settings.hasDualRows()
+        if (!settings.isWifiReady()
+                && (batteryMorphSettled || !settings.isDualSimReady()
                         || ((StyleModel) styleHost.model).source.getStyle() != Style.DUO
                         || !(theme.duoProgress > 0.0F))) {
             showWifi = false;
         } else {
             showWifi = true;
         }
-        boolean showCellular = settings.hasCellular();
+        boolean showCellular = settings.hasSim;
         long now = SystemClock.uptimeMillis();
         SlotAnimator animator = (SlotAnimator) indicators.animator;
         SlotMetrics slots = (SlotMetrics) indicators.slots;
@@ -483,7 +483,7 @@ public final class CircularPreviewView extends View {
                 }
                 float chargeY = -chargeCell / 2.0F;
                 int batteryColor = MorphPredicates.batteryColor(settings.batteryLevel, settings.charging,
-                        settings.powerSave, settings.lowBattery, primaryIcon.vertical, tint,
+                        settings.powerSaving, settings.performanceMode, primaryIcon.vertical, tint,
                         primaryIcon.fillColor, primaryIcon.chargingColor, primaryIcon.saverColor,
                         primaryIcon.lowColor, primaryIcon.criticalColor);
                 if (charge.effects.hasLabel() && theme.chargeProgress > 0.0001F) {
@@ -586,7 +586,7 @@ public final class CircularPreviewView extends View {
                         settings.batteryLevel, primaryIcon.labelPosition, originX, originY, scale,
                         chargeBounds, batteryProgress);
             }
-            Style cellularStyle = settings.hasDualRows() ? primarySlot.getStyle() : Style.LAYERED;
+            Style cellularStyle = settings.isDualSimReady() ? primarySlot.getStyle() : Style.LAYERED;
             SignalRenderer cellularRenderer = this.signalRenderer;
             float cellularStart = indicators.getStart(cellularSlot);
             float cellularEnd = indicators.getEnd(cellularSlot);
@@ -605,23 +605,23 @@ public final class CircularPreviewView extends View {
             NetworkSignalDrawable bodyPanel = this.primaryPanel;
             LabelFormatter formatter = this.labelFormatter;
             SignalLayoutCache layoutCache = this.signalLayoutCache;
-            DeviceState labelSettings = this.settings;
-            String firstLabel = !labelSettings.hasDualRows() ? getTopLabel()
-                    : labelSettings.isSwapped() ? getTopLabel() : getBottomLabel();
+            DeviceStatus labelSettings = this.settings;
+            String firstLabel = !labelSettings.isDualSimReady() ? getTopLabel()
+                    : !labelSettings.isPrimarySim() ? getTopLabel() : getBottomLabel();
             String secondLabel;
-            if (!settings.hasDualRows()) {
+            if (!settings.isDualSimReady()) {
                 secondLabel = null;
             } else {
-                secondLabel = settings.isSwapped() ? getBottomLabel() : getTopLabel();
+                secondLabel = !settings.isPrimarySim() ? getBottomLabel() : getTopLabel();
             }
             signals.draw(canvas, labelPanel, bodyPanel, formatter, layoutCache, labelSettings,
                     firstLabel, secondLabel);
             if (indicators.isVisible(wifiSlot)) {
                 WifiIconRenderer wifiIcon = this.wifiRenderer;
-                Style wifiLayoutStyle = settings.hasDualRows() ? primarySlot.getStyle() : Style.LAYERED;
+                Style wifiLayoutStyle = settings.isDualSimReady() ? primarySlot.getStyle() : Style.LAYERED;
                 float wifiCenterX = primaryPanel.getCenterX(settings);
                 float wifiCenterY = primaryPanel.getCenterY(settings);
-                float cellWidth = (settings.hasDualRows() && primaryPanel.dualMode
+                float cellWidth = (settings.isDualSimReady() && primaryPanel.dualMode
                         ? primaryPanel.getCellWidth(settings)
                         : primaryPanel.cellWidth) * scale;
                 float wifiStart = indicators.getStart(wifiSlot);
@@ -652,7 +652,7 @@ public final class CircularPreviewView extends View {
                 }
                 WifiIconRenderer wifiPainter = this.wifiRenderer;
                 WifiStyle panelWifi = primaryPanel.wifiStyle;
-                wifiPainter.draw(canvas, tint, settings.hasWifi() ? settings.wifiLevel : panelWifi.level,
+                wifiPainter.draw(canvas, tint, settings.isWifiReady() ? settings.wifiLevel : panelWifi.level,
                         segment.x, segment.y, segment.length() / iconWidth,
                         MotionInterpolators.lerp(MotionInterpolators.clamp(duoBlend), 1.0F,
                                 MotionInterpolators.clamp(batteryProgress)));
@@ -750,7 +750,7 @@ public final class CircularPreviewView extends View {
                 }
                 if (effects.isPulsing()) {
                     int pulseColor = MorphPredicates.batteryColor(settings.batteryLevel, settings.charging,
-                            settings.powerSave, settings.lowBattery, primaryIcon.vertical, tint,
+                            settings.powerSaving, settings.performanceMode, primaryIcon.vertical, tint,
                             primaryIcon.fillColor, primaryIcon.chargingColor, primaryIcon.saverColor,
                             primaryIcon.lowColor, primaryIcon.criticalColor);
                     effectRenderer.drawPulse(canvas, this.chargeLayout, charge.effects, settings.batteryLevel,
@@ -815,12 +815,12 @@ public final class CircularPreviewView extends View {
      * not hidden. Otherwise the result is null.
      */
     public final String getTopLabel() {
-        DeviceState settings = this.settings;
-        if (settings.firstSlotInserted
-                && settings.firstSlotReady
-                && settings.firstSlotEnabled
-                && !settings.labelsHidden) {
-            return PreferenceHelper.formatLabel(settings.labelValue);
+        DeviceStatus settings = this.settings;
+        if (settings.isCellularRegistered()
+                && settings.isCellularReady()
+                && settings.isCharging()
+                && settings.showDetails) {
+            return PreferenceHelper.normalizeLabel(settings.detailText);
         }
         return null;
     }
@@ -829,12 +829,12 @@ public final class CircularPreviewView extends View {
      * This gate is the same as in getTopLabel, but it checks the second slot.
      */
     public final String getBottomLabel() {
-        DeviceState settings = this.settings;
-        if (settings.secondSlotInserted
-                && settings.secondSlotReady
-                && settings.secondSlotEnabled
-                && !settings.labelsHidden) {
-            return PreferenceHelper.formatLabel(settings.labelValue);
+        DeviceStatus settings = this.settings;
+        if (settings.isSimOneValid()
+                && settings.isSimPresent()
+                && settings.isCardTwoActive()
+                && settings.showDetails) {
+            return PreferenceHelper.normalizeLabel(settings.detailText);
         }
         return null;
     }

@@ -192,5 +192,22 @@ public final class ColorAppearance {
         return XyzConverter.fromXyz(x, y, rF * zRow[0] + gF * zRow[1] + bF * zRow[2]);
     }
 
+    // Relative luminance (0..1) of an sRGB color long, whose high 32 bits hold the ARGB value.
+    public static float luminance(long color) {
+        int argb = (int) (color >>> 32);
+        return (0.2126F * XyzConverter.linearized(argb >> 16 & 0xff) + 0.7152F * XyzConverter.linearized(argb >> 8 & 0xff)
+                + 0.0722F * XyzConverter.linearized(argb & 0xff)) / 100.0F;
+    }
+
+    // Moves each channel of an sRGB color long toward black by amount (0..1), keeping alpha.
+    public static long darken(long color, float amount) {
+        int argb = (int) (color >>> 32);
+        float keep = 1.0F - Math.max(0.0F, Math.min(1.0F, amount));
+        int r = Math.round((argb >> 16 & 0xff) * keep);
+        int g = Math.round((argb >> 8 & 0xff) * keep);
+        int b = Math.round((argb & 0xff) * keep);
+        return (long) (argb & 0xff000000 | r << 16 | g << 8 | b) << 32;
+    }
+
     public ColorAppearance() {}
 }

@@ -44,38 +44,38 @@ public final class ColorSchemeTokens extends TokenSet {
      * example, 4.5 gives (4.5, 4.5, 7.0, 11.0). Across the listed inputs, taken in increasing
      * order, the last two fields never decrease.
      */
-    public static Value3 getTonePair(double tone) {
+    public static ContrastSteps getTonePair(double tone) {
         if (tone == 1.5) {
-            return new Value3(1.5, 1.5, 3.0, 5.5);
+            return new ContrastSteps(1.5, 1.5, 3.0, 5.5);
         }
         if (tone == 3.0) {
-            return new Value3(3.0, 3.0, 4.5, 7.0);
+            return new ContrastSteps(3.0, 3.0, 4.5, 7.0);
         }
         if (tone == 4.5) {
-            return new Value3(4.5, 4.5, 7.0, 11.0);
+            return new ContrastSteps(4.5, 4.5, 7.0, 11.0);
         }
         if (tone == 6.0) {
-            return new Value3(6.0, 6.0, 7.0, 11.0);
+            return new ContrastSteps(6.0, 6.0, 7.0, 11.0);
         }
         if (tone == 7.0) {
-            return new Value3(7.0, 7.0, 11.0, 21.0);
+            return new ContrastSteps(7.0, 7.0, 11.0, 21.0);
         }
         if (tone == 9.0) {
-            return new Value3(9.0, 9.0, 11.0, 21.0);
+            return new ContrastSteps(9.0, 9.0, 11.0, 21.0);
         }
         if (tone == 11.0) {
-            return new Value3(11.0, 11.0, 21.0, 21.0);
+            return new ContrastSteps(11.0, 11.0, 21.0, 21.0);
         }
         // Any other input falls back to (tone, tone, 7.0, 21.0). That includes values just off a
         // listed one, such as 4.49, and values like 0 or 30.
         if (tone != 21.0) {
-            return new Value3(tone, tone, 7.0, 21.0);
+            return new ContrastSteps(tone, tone, 7.0, 21.0);
         }
-        return new Value3(21.0, 21.0, 21.0, 21.0);
+        return new ContrastSteps(21.0, 21.0, 21.0, 21.0);
     }
 
     // Bits 2 and 4 of toneDelta select the default lower and upper bounds.
-    public static double findLightTone(ColorSchemeTokens $this$findLightTone, ToggleSpec spec, int toneDelta) {
+    public static double findLightTone(ColorSchemeTokens $this$findLightTone, TonePalette spec, int toneDelta) {
         // For example, toneDelta 6 allows 0 to 100, toneDelta 2 allows 0 to 90, and toneDelta 0
         // allows 61 to 90. All other bits are ignored.
         double min = (toneDelta & 2) != 0 ? 0.0 : 61.0;
@@ -88,15 +88,15 @@ public final class ColorSchemeTokens extends TokenSet {
         }
         // The search starts at tone 100 and walks downward. The clamp afterwards also pulls back a
         // -1 from an exhausted search. Multiplying by 1.0 leaves the target unchanged.
-        return UtilityHelpers.coerceInDouble(searchToneForContrast(spec.hue, spec.contrast * 1.0, 100.0, true), min, max);
+        return UtilityHelpers.coerceInDouble(searchToneForContrast(spec.hue, spec.chroma * 1.0, 100.0, true), min, max);
     }
 
     /**
      * This mirrors findLightTone: it starts at tone 0, walks upward, then clamps to 0..100, which
      * turns a result of 101 into 100.
      */
-    public static double findDarkTone(ToggleSpec spec) {
-        return UtilityHelpers.coerceInDouble(searchToneForContrast(spec.hue, spec.contrast, 0.0, false), 0.0, 100.0);
+    public static double findDarkTone(TonePalette spec) {
+        return UtilityHelpers.coerceInDouble(searchToneForContrast(spec.hue, spec.chroma, 0.0, false), 0.0, 100.0);
     }
 
     @Override

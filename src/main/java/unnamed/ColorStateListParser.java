@@ -188,10 +188,10 @@ public abstract class ColorStateListParser {
                 int lStarColor = baseColor;
                 lStarSearch:
                 if (validLStar) {
-                    CamColorModel cam = CamColorModel.fromColor(baseColor);
+                    ColorAppearance cam = ColorAppearance.fromColor(baseColor);
                     float hue = cam.hue;
                     float highChroma = cam.chroma;
-                    ViewingFrame frame = ViewingFrame.DEFAULT;
+                    ViewingConditions frame = ViewingConditions.DEFAULT;
                     // Chroma under 1, or an L* that rounds to 0 or 100, skips the search and uses
                     // colorFromLstar.
                     if (!(highChroma < 1.0) && !(Math.round(lstar) <= 0.0) && !(Math.round(lstar) >= 100.0)) {
@@ -203,17 +203,17 @@ public abstract class ColorStateListParser {
                         }
                         float chroma = highChroma;
                         boolean firstPass = true;
-                        CamColorModel bestCam = null;
+                        ColorAppearance bestCam = null;
                         // Binary search over chroma; each step binary-searches J for the requested L*.
                         while (Math.abs(lowChroma - highChroma) >= 0.4F) {
                             float bestLstarDiff = 1000.0F;
                             float lowJ = 0.0F;
                             float highJ = 100.0F;
                             float bestDistance = 1000.0F;
-                            CamColorModel candidate = null;
+                            ColorAppearance candidate = null;
                             while (Math.abs(lowJ - highJ) > 0.01F) {
                                 float midJ = HashUtil.interpolate(highJ, lowJ, 2.0F, lowJ);
-                                int candidateColor = CamColorModel.fromJch(midJ, chroma, clampedHue).viewed(ViewingFrame.DEFAULT);
+                                int candidateColor = ColorAppearance.fromJch(midJ, chroma, clampedHue).toColor(ViewingConditions.DEFAULT);
                                 float red = ColorMath.linearized(Color.red(candidateColor));
                                 float green = ColorMath.linearized(Color.green(candidateColor));
                                 float blue = ColorMath.linearized(Color.blue(candidateColor));
@@ -236,11 +236,11 @@ public abstract class ColorStateListParser {
                                 // Only candidates within 0.2 of the requested L* are scored, and
                                 // only a distance of at most 1 is kept.
                                 if (lstarDiff < 0.2F) {
-                                    CamColorModel viewedCam = CamColorModel.fromColor(candidateColor);
-                                    CamColorModel reference = CamColorModel.fromJch(viewedCam.lightness, viewedCam.chroma, clampedHue);
-                                    float deltaJ = viewedCam.jStar - reference.jStar;
-                                    float deltaA = viewedCam.aStar - reference.aStar;
-                                    float deltaB = viewedCam.bStar - reference.bStar;
+                                    ColorAppearance viewedCam = ColorAppearance.fromColor(candidateColor);
+                                    ColorAppearance reference = ColorAppearance.fromJch(viewedCam.lightness, viewedCam.chroma, clampedHue);
+                                    float deltaJ = viewedCam.saturation - reference.saturation;
+                                    float deltaA = viewedCam.labA - reference.labA;
+                                    float deltaB = viewedCam.labB - reference.labB;
                                     float distance = (float) (Math.pow(Math.sqrt(deltaB * deltaB + (deltaA * deltaA + deltaJ * deltaJ)),
                                             0.63) * 1.41);
                                     if (distance <= 1.0F) {
@@ -265,7 +265,7 @@ public abstract class ColorStateListParser {
                             // the upper bound on a miss.
                             if (firstPass) {
                                 if (candidate != null) {
-                                    lStarColor = candidate.viewed(frame);
+                                    lStarColor = candidate.toColor(frame);
                                     break lStarSearch;
                                 }
                                 chroma = HashUtil.interpolate(highChroma, lowChroma, 2.0F, lowChroma);
@@ -284,7 +284,7 @@ public abstract class ColorStateListParser {
                         if (bestCam == null) {
                             lStarColor = ColorMath.colorFromLstar(lstar);
                         } else {
-                            lStarColor = bestCam.viewed(frame);
+                            lStarColor = bestCam.toColor(frame);
                         }
                     } else {
                         lStarColor = ColorMath.colorFromLstar(lstar);

@@ -21,7 +21,7 @@ public final class ComposableGroup {
         items.add(new GroupEntry(-1789283891, true, event));
     }
 
-    public final void render(Scope scope, GroupComposer composer, int changed) {
+    public final void render(Scope scope, Composer composer, int changed) {
         composer.startGroup(-798501095);
         // Each argument adds its own bits: 4 if scope changed, else 2, and 32 if this changed,
         // else 16.

@@ -15,10 +15,10 @@ public final class ComposableInvoker implements BiCallback {
         switch (kind) {
             case 0:
                 // The incoming changed argument is ignored, and mortonEncode(7) is passed instead.
-                invoke.apply(binding, (SlotComposer) composer, LayoutUtilsKt.mortonEncode(7));
+                invoke.apply(binding, (Composer) composer, LayoutUtilsKt.mortonEncode(7));
                 return UnitValue.INSTANCE;
             default:
-                invoke.apply(binding, (SlotComposer) composer, LayoutUtilsKt.mortonEncode(7));
+                invoke.apply(binding, (Composer) composer, LayoutUtilsKt.mortonEncode(7));
                 return UnitValue.INSTANCE;
         }
     }

@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 public final class ComposableSurface implements BiCallback {
-    public ComposeModifier owner;
+    public Modifier2 owner;
     public boolean enabled;
     public String label;
-    public ComposeModifier shapeSource;
+    public Modifier2 shapeSource;
     public Dispatcher2 colorSource;
     public Dispatcher2 contentSource;
     public int level;
@@ -19,10 +19,10 @@ public final class ComposableSurface implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeModifier owner = this.owner;
+        Modifier2 owner = this.owner;
         boolean enabled = this.enabled;
         String label = this.label;
-        ComposeModifier shapeSource = this.shapeSource;
+        Modifier2 shapeSource = this.shapeSource;
         Dispatcher2 colorSource = this.colorSource;
         Dispatcher2 contentSource = this.contentSource;
         int level = this.level;
@@ -31,43 +31,43 @@ public final class ComposableSurface implements BiCallback {
         // changed is an Integer bitmask. Bit 0 and whether the low two bits equal 2 decide between
         // running and skipping the whole body.
         int changed1 = (Integer) changed;
-        if (((SlotComposer) composer).shouldExecute(changed1 & 1, (changed1 & 3) != 2)) {
-            ((SlotComposer) composer).startGroup(-1281537395);
-            boolean isHardwareAccelerated = ((View) ((SlotComposer) composer).consume(ViewLocals.view)).isHardwareAccelerated();
-            ((SlotComposer) composer).endGroup(false);
+        if (((Composer) composer).shouldExecute(changed1 & 1, (changed1 & 3) != 2)) {
+            ((Composer) composer).startGroup(-1281537395);
+            boolean isHardwareAccelerated = ((View) ((Composer) composer).consume(ViewLocals.view)).isHardwareAccelerated();
+            ((Composer) composer).endGroup(false);
             // Both brushes come from the same call and arguments. They are kept as separate
             // instances and used as brush and altBrush.
-            ThemeBrush brush = ThemeComponents.themeBrush(isHardwareAccelerated, (SlotComposer) composer);
-            ThemeBrush themeBrush2 = ThemeComponents.themeBrush(isHardwareAccelerated, (SlotComposer) composer);
-            Density2 local = (Density2) ((SlotComposer) composer).consume(CompositionLocals.density);
-            LayoutDirectionMode layoutDirection = (LayoutDirectionMode) ((SlotComposer) composer).consume(CompositionLocals.layoutDirection);
+            ThemeBrush brush = ThemeComponents.themeBrush(isHardwareAccelerated, (Composer) composer);
+            ThemeBrush themeBrush2 = ThemeComponents.themeBrush(isHardwareAccelerated, (Composer) composer);
+            Density2 local = (Density2) ((Composer) composer).consume(CompositionLocals.density);
+            LayoutDirection layoutDirection = (LayoutDirection) ((Composer) composer).consume(CompositionLocals.layoutDirection);
             WeakHashMap insetViews = InsetsRegistry.views;
-            MaxCombinedMeasure composite = Comparisons.combine(Comparisons.combine(ThemeLocals.current((SlotComposer) composer).colorScheme, ThemeLocals.current((SlotComposer) composer).typography), ThemeLocals.current((SlotComposer) composer).shapes);
-            EdgeMeasures surfaceMetrics = Comparisons.measure(composite, (SlotComposer) composer);
-            boolean expanded = (Boolean) ThemeLocals.current((SlotComposer) composer).animation.expanded.getValue();
-            ((SlotComposer) composer).startGroup(-1281518255);
-            float desktopPadding = local.intToDp(ThemeLocals.current((SlotComposer) composer).animation.dimens().dp);
-            ((SlotComposer) composer).endGroup(false);
-            SlotComposer cache = (SlotComposer) composer;
+            MaxCombinedMeasure composite = Comparisons.combine(Comparisons.combine(ThemeLocals.current((Composer) composer).colorScheme, ThemeLocals.current((Composer) composer).typography), ThemeLocals.current((Composer) composer).shapes);
+            EdgeMeasures surfaceMetrics = Comparisons.measure(composite, (Composer) composer);
+            boolean expanded = (Boolean) ThemeLocals.current((Composer) composer).animation.expanded.getValue();
+            ((Composer) composer).startGroup(-1281518255);
+            float desktopPadding = local.intToDp(ThemeLocals.current((Composer) composer).animation.dimens().dp);
+            ((Composer) composer).endGroup(false);
+            Composer cache = (Composer) composer;
             Object contentPadding = cache.rememberedValue();
             LayoutHelper composableHolder = SlotDefaults.empty;
             // SlotDefaults.empty means nothing is remembered yet, so the holder is created once
             // and stored. Later passes reuse it.
             if (contentPadding == composableHolder) {
-                contentPadding = new IntStateHolder(0);
+                contentPadding = new IntState(0);
                 cache.updateRememberedValue(contentPadding);
             }
             IntStateHolder height = (IntStateHolder) contentPadding;
-            cache = (SlotComposer) composer;
+            cache = (Composer) composer;
             Object contentPadding2 = cache.rememberedValue();
             // The three remembered values are read in a fixed order on every pass. Keep that order
             // when adding or moving one.
             if (contentPadding2 == composableHolder) {
-                contentPadding2 = new IntStateHolder(0);
+                contentPadding2 = new IntState(0);
                 cache.updateRememberedValue(contentPadding2);
             }
             IntStateHolder width = (IntStateHolder) contentPadding2;
-            cache = (SlotComposer) composer;
+            cache = (Composer) composer;
             Object mutableValue = cache.rememberedValue();
             if (mutableValue == composableHolder) {
                 mutableValue = LayoutUtils.mutableStateOf(Boolean.FALSE);
@@ -76,17 +76,17 @@ public final class ComposableSurface implements BiCallback {
             MutableValue expandedState = (MutableValue) mutableValue;
             // Start and end edges swap with layout direction. Ltr puts the start edge first, and
             // any other direction puts the end edge first.
-            float yValue = layoutDirection == LayoutDirectionMode.Ltr ? surfaceMetrics.startEdge(layoutDirection) : surfaceMetrics.endEdge(layoutDirection);
+            float yValue = layoutDirection == LayoutDirection.Ltr ? surfaceMetrics.startEdge(layoutDirection) : surfaceMetrics.endEdge(layoutDirection);
             // A measured height above 0 wins. Otherwise it is topEdge plus 52, so a topEdge of 24
             // gives 76.
             float xValue2 = height.getIntValue() > 0 ? local.intToDp(height.getIntValue()) : (surfaceMetrics.topEdge() + 52.0F + 0.0F);
-            float yValue2 = layoutDirection == LayoutDirectionMode.Ltr ? surfaceMetrics.endEdge(layoutDirection) : surfaceMetrics.startEdge(layoutDirection);
+            float yValue2 = layoutDirection == LayoutDirection.Ltr ? surfaceMetrics.endEdge(layoutDirection) : surfaceMetrics.startEdge(layoutDirection);
             // Expanded always uses desktopPadding. Otherwise a measured width above 0 wins, else
             // bottomEdge plus 90, so 16 gives 106.
             float xValue = expanded ? desktopPadding : (width.getIntValue() > 0 ? local.intToDp(width.getIntValue()) : (surfaceMetrics.bottomEdge() + 90.0F + 0.0F));
             EdgeValues maxWidth = new EdgeValues(yValue, xValue2, yValue2, xValue);
             TransitionSpec transitionSpec = Transitions.fade;
-            long maxWidth2 = ((ConstraintValues) ((SlotComposer) composer).consume(ConstraintLocals.constraints)).packed();
+            long maxWidth2 = ((ConstraintValues) ((Composer) composer).consume(ConstraintLocals.constraints)).packed();
             ContentBuilder measurePolicy = new ContentBuilder();
             SurfaceContent content = new SurfaceContent();
             content.altBrush = themeBrush2;
@@ -110,9 +110,9 @@ public final class ComposableSurface implements BiCallback {
             // All stores into content are ordered before it is handed to the lambda. Any reader
             // given content then sees the filled fields.
             VarHandle.storeStoreFence();
-            ColorMatrices.layout(transitionSpec, null, null, null, 0, null, 0, null, null, maxWidth2, measurePolicy, LambdaFactory.composableLambda(-1720310656, content, (SlotComposer) composer), (SlotComposer) composer, 6);
+            ColorMatrices.layout(transitionSpec, null, null, null, 0, null, 0, null, null, maxWidth2, measurePolicy, LambdaFactory.composableLambda(-1720310656, content, (Composer) composer), (Composer) composer, 6);
         } else {
-            ((SlotComposer) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

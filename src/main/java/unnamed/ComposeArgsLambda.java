@@ -41,15 +41,15 @@ public final class ComposeArgsLambda implements TwoArgLambda {
                     this.slotB,
                     this.shape,
                     this.trailing,
-                    (ComposerContext) composer,
-                    ComposeFlags.updateChangedFlags(1)
+                    (Composer) composer,
+                    LayoutUtilsKt.mortonEncode(1)
                 );
 
                 return unit;
             }
 
             default: {
-                ComposerContext composer1 = (ComposerContext) composer;
+                Composer composer1 = (Composer) composer;
                 int intValue = (Integer) i;
 
                 // The body is skipped only when i has bit 1 set and bit 0 clear, as in 2. Both

@@ -5,7 +5,7 @@ package unnamed;
  * along unchanged, with the composer it receives.
  */
 public final class ComposeContentFunction implements CoroutineScope {
-    public ModifierChain modifier;
+    public Combinable modifier;
     public boolean enabled;
     public float elevation;
     public Dispatcher2 colors;
@@ -16,7 +16,7 @@ public final class ComposeContentFunction implements CoroutineScope {
     public GlassShape contentPadding;
     public float tonalElevation;
     public PopupStroke textStyle;
-    public PopupShadow backgroundColor;
+    public GlassShadow backgroundColor;
     public Combinable fontFamily;
     public boolean checked;
     public SelectionState selectedState;
@@ -27,7 +27,7 @@ public final class ComposeContentFunction implements CoroutineScope {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ModifierChain modifier = this.modifier;
+        Combinable modifier = this.modifier;
         boolean enabled = this.enabled;
         float elevation = this.elevation;
         Dispatcher2 colors = this.colors;
@@ -38,7 +38,7 @@ public final class ComposeContentFunction implements CoroutineScope {
         GlassShape contentPadding = this.contentPadding;
         float tonalElevation = this.tonalElevation;
         PopupStroke textStyle = this.textStyle;
-        PopupShadow backgroundColor = this.backgroundColor;
+        GlassShadow backgroundColor = this.backgroundColor;
         Combinable fontFamily = this.fontFamily;
         boolean checked = this.checked;
         SelectionState selectedState = this.selectedState;

@@ -169,7 +169,7 @@ public abstract class ComposeHelpers {
     /**
      * Holds a collapsed range whose start and end are both zero.
      */
-    public static final TextRange zeroRange;
+    public static final TextRangeValue zeroRange;
 
     static {
         LambdaFunction fadeContent = new LambdaFunction((byte) 20);
@@ -231,7 +231,7 @@ public abstract class ComposeHelpers {
         emptyStackTrace = new StackTraceElement[0];
         taggedHandler = new TaggedHandler((byte) 1);
         emptyLongs = new long[0];
-        zeroRange = new TextRange(0, 0);
+        zeroRange = new TextRangeValue(TextRangeValue.pack(0, 0));
     }
 
     /**
@@ -298,7 +298,7 @@ public abstract class ComposeHelpers {
      * KeyHolder.secondKey.
      */
     public static final boolean shouldShowBatteryIcon(ScopeNode node) {
-        SemanticsKey key = LayoutNodeKeys.stateKey;
+        PropertyKey key = LayoutNodeKeys.stateKey;
         MutableScatterMap config = node.config;
         Object value = config.get(key);
         Object state = value == null ? null : value;
@@ -953,23 +953,23 @@ public abstract class ComposeHelpers {
         // group therefore skips only when the masked bits show every input unchanged and bit 0 is
         // not set; anything else runs the body.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             // The focus group, properties, target and focusable elements are appended in this
             // fixed order after the caller's modifier, then materialized against the current
             // composer.
-            Combinable materialized = RuntimeHelpers.materializeModifier(composer, modifier.then(FocusGroupElement.INSTANCE)
-                    .then(FocusPropertiesElement.INSTANCE).then(FocusTargetElement.INSTANCE).then(FocusableElement.INSTANCE));
+            Combinable materialized = RuntimeHelpers.materializeModifier(composer, modifier.andThen(FocusGroupElement.INSTANCE)
+                    .andThen(FocusPropertiesElement.INSTANCE).andThen(FocusTargetElement.INSTANCE).andThen(FocusableElement.INSTANCE));
             Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
-            KeyboardOptions keyboardOptions = (KeyboardOptions) composer.consume(CompositionLocals.localKeyboardOptions);
+            LayoutDirection keyboardOptions = (LayoutDirection) composer.consume(CompositionLocals.localKeyboardOptions);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
             LifecycleHolder lifecycle = (LifecycleHolder) composer.consume(LifecycleLocals.localLifecycle);
             BrushProvider brush = (BrushProvider) composer.consume(BrushLocals.localBrush);
             composer.startReplaceGroup(1314774735);
-            int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
+            int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             ParentComposition parent = MotionHelpers.rememberParentComposition(composer);
             int factoryFlags = dirty & 0xe;
-            FontHolder font = (FontHolder) composer.consume(FontLocals.localFont);
+            StateRegistry font = (StateRegistry) composer.consume(FontLocals.localFont);
             View view = (View) composer.consume(AndroidLocals.localView);
             // The remembered factory is rebuilt when the context, parent composition, font, inner
             // key hash or view instance differs, or when factory is reported changed. If the
@@ -1248,7 +1248,7 @@ public abstract class ComposeHelpers {
                     newGroup.currentScale = 1.0F;
                     newGroup.currentOffset = 0L;
                     newGroup.currentOrigin = TransformOrigins.pack(0.5F, 0.5F);
-                    LazyMode mode = LazyMode.NONE;
+                    kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
                     newGroup.alphaAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 11));
                     newGroup.scaleAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 12));
                     newGroup.offsetAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 13));
@@ -1823,7 +1823,7 @@ public abstract class ComposeHelpers {
                         VarHandle.storeStoreFence();
                         composer.updateValue(clipSlot);
                     }
-                    Combinable clipped = beforeClip.then(ModifierFactory.graphicsLayer(noModifier, (ActionFunction) clipSlot));
+                    Combinable clipped = beforeClip.andThen(ModifierFactory.graphicsLayer(noModifier, (ActionFunction) clipSlot));
                     ChangeNode changeNode = new ChangeNode();
                     changeNode.transition = child;
                     changeNode.shrinkAnimation = shrinkAnimation;
@@ -1835,10 +1835,10 @@ public abstract class ComposeHelpers {
                     changeNode.provider = lookaheadProvider;
                     changeNode.layerBlock = layerBlock;
                     VarHandle.storeStoreFence();
-                    Combinable withChange = clipped.then(changeNode).then(!clip ? veilModifier : noModifier);
+                    Combinable withChange = clipped.andThen(changeNode).andThen(!clip ? veilModifier : noModifier);
                     composer.startReplaceGroup(-130506145);
                     composer.endGroup(false);
-                    Combinable finalModifier = modifier.then(withChange.then(noModifier));
+                    Combinable finalModifier = modifier.andThen(withChange.andThen(noModifier));
                     Object policySlot = composer.nextSlot();
                     // The measure policy is created once and keeps the same SizeHolder that is
                     // handed to content, so content and measuring share one size state.
@@ -1850,7 +1850,7 @@ public abstract class ComposeHelpers {
                         composer.updateValue(policySlot);
                     }
                     MeasurePolicyHolder policy = (MeasurePolicyHolder) policySlot;
-                    int keyHash = Long.hashCode(composer.compositeKeyHash);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
                     Combinable materialized = RuntimeHelpers.materializeModifier(composer, finalModifier);
                     composer.startNode();
@@ -2170,7 +2170,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | (composer.changed(modifier) ? 4 : 2) | 0x1b0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             alignment = EmptyKey.defaultAlignment;
-            RangeProvider policy = BoxHelpers.measurePolicy(alignment, false);
+            MeasurePolicy policy = BoxHelpers.measurePolicy(alignment, false);
             boolean policyChanged = composer.changed(policy);
             Object contentSlot = composer.nextSlot();
             // The content lambda captures the policy, so it is rebuilt whenever the policy object
@@ -2380,7 +2380,7 @@ public abstract class ComposeHelpers {
                 int toggleChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0);
                 Object toggleSlot = composer.nextSlot();
                 if (toggleChanged != 0 || toggleSlot == empty) {
-                    RoleValue role = RoleValue.of(2);
+                    NodeRole role = NodeRole.of(2);
                     TripleArgLambda onToggle = new TripleArgLambda((byte) 12);
                     onToggle.first = latestOnChange;
                     onToggle.second = latestInputMode;
@@ -2413,10 +2413,10 @@ public abstract class ComposeHelpers {
                 composer.endGroup(false);
             }
             SpecKey wrapAlignment = EmptyKey.wrapAlignment;
-            FillSpec unusedFill = Sizing.fillSpec;
+            FillModifier unusedFill = Sizing.fillSpec;
             // The caller's modifier is wrapped centred, sized to 49 by 28 and clipped to the pill
             // shape before the track colour and interaction are added.
-            Combinable track = Comparisons.clip(Sizing.size(resolvedModifier.then(wrapAlignment.equals(wrapAlignment) ? Sizing.wrapCenter
+            Combinable track = Comparisons.clip(Sizing.size(resolvedModifier.andThen(wrapAlignment.equals(wrapAlignment) ? Sizing.wrapCenter
                     : wrapAlignment.equals(defaultAlignment) ? Sizing.wrapStart : MotionHelpers.wrapContentAlignment(wrapAlignment)), 49.0F, 28.0F), shape);
             boolean trackColorChanged = composer.changed(trackColor);
             Object trackBackgroundSlot = composer.nextSlot();
@@ -2429,9 +2429,9 @@ public abstract class ComposeHelpers {
             }
             // The background reader draws the animated track colour. Interaction handling is
             // attached next, and the toggle or semantics modifier goes on last.
-            Combinable trackModifier = RuntimeHelpers.interactive(ModifierFactory.decorate(track, (ActionFunction) trackBackgroundSlot), source, true).then(toggle);
-            RangeProvider boxPolicy = BoxHelpers.measurePolicy(defaultAlignment, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            Combinable trackModifier = RuntimeHelpers.interactive(ModifierFactory.decorate(track, (ActionFunction) trackBackgroundSlot), source, true).andThen(toggle);
+            MeasurePolicy boxPolicy = BoxHelpers.measurePolicy(defaultAlignment, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
             Combinable materialized = RuntimeHelpers.materializeModifier(composer, trackModifier);
             composer.startNode();
@@ -2530,7 +2530,7 @@ public abstract class ComposeHelpers {
             }
             Combinable drag = Draggables.draggable(noModifier, dragState, onDragStarted, (BiLambda) stopSlot);
             composer.endGroup(false);
-            BoxHelpers.box(thumb.then(drag), composer, 0);
+            BoxHelpers.box(thumb.andThen(drag), composer, 0);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2552,8 +2552,8 @@ public abstract class ComposeHelpers {
      * Returns the bitmap held by the image. A null image fails the instanceof test and throws
      * UnsupportedOperationException.
      */
-    public static final Bitmap extractBitmap(ImageHolder image) {
-        if (!(image instanceof ImageHolder)) {
+    public static final Bitmap extractBitmap(BitmapImage image) {
+        if (!(image instanceof BitmapImage)) {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
         }
         return image.bitmap;
@@ -3100,7 +3100,7 @@ public abstract class ComposeHelpers {
      * called with the message below. The value is read from the owner's composition-local map.
      */
     public static final Object readCompositionLocal(Bindable node, CompositionLocalKey key) {
-        if (!((ModifierNode) node).self.isAttached) {
+        if (!((Frame) node).node.isAttached) {
             StateChecks.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         CompositionLocalMap localMap = (CompositionLocalMap) Layouts.requireOwner(node).localMap;
@@ -3329,7 +3329,7 @@ public abstract class ComposeHelpers {
         checkTransformedToOriginal(transformedLength, originalLength, transformedLength);
         // For example, text of length 3 produces a TextRange(3, 3) with the cursor after the last
         // char.
-        return new TextFieldValue(text, new TextRange(transformed.length(), transformed.length()));
+        return new TextFieldValue(text, TextRangeValue.pack(transformed.length(), transformed.length()), null);
     }
 
     /**

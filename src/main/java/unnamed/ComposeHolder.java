@@ -58,14 +58,14 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
     * Every event goes into tertiary. primary keeps the highest ordinal seen so far, with ties
     * replacing it. secondary keeps only the first event that ranked below the primary of its time.
     */
-   public static void recordEvent(ComposeHolder holder, EventPriority event) {
+   public static void recordEvent(ComposeHolder holder, HookScope event) {
       if (event == null) {
          return;
       }
       ((ArrayList) holder.tertiary).add(event);
       if (holder.primary != null) {
          int ordinal = event.ordinal();
-         EventPriority highest = (EventPriority) holder.primary;
+         HookScope highest = (HookScope) holder.primary;
          if (ordinal < highest.ordinal()) {
             if (holder.secondary == null) {
                holder.secondary = event;
@@ -126,7 +126,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       float density = view.getResources().getDisplayMetrics().density;
       ModuleMain module = controller.module;
       ControlCenterSettings settings = module.controlCenterSettings();
-      DeviceState state = module.state;
+      DeviceStatus state = module.state;
       DisplayPosition position = settings.position();
       IconSettings iconSettings = settings.iconSettings;
       VisibilityState wifiVisibility = SettingsComparator.viewVisibility(controller, "com.android.systemui.statusbar.pipeline.wifi.ui.view.ModernStatusBarWifiView");
@@ -198,12 +198,12 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          // is then doubled.
          float wifiWidth = drawable.widthFor(1.0F * iconSettings.wifiScale() / 100.0F) * 2.0F;
          // For example, a scaled size of 100 at density 2.0 gives 7 * 2.0 = 14 px.
-         float labelSize = UiHelpers.scale(iconSettings.labelSize()) * 7.0F / 100.0F * density;
+         float labelSize = UiHelpers.clampScalePercent(iconSettings.labelSize()) * 7.0F / 100.0F * density;
          int labelColor = iconSettings.foregroundColor();
          Typeface labelTypeface = drawable.labelPaint.getTypeface();
          boolean stacked = module.state.isStacked();
          TextWidthCache firstCache = (TextWidthCache) this.secondary;
-         DeviceState currentState = module.state;
+         DeviceStatus currentState = module.state;
          float firstWidth;
          if (stacked) {
             firstWidth = SettingsComparator.measureLabel(firstCache, controller, module.stackedLabel(currentState, true), labelSize, labelColor, labelTypeface);
@@ -687,7 +687,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
             SettingsComparator.throwUninitialized("focusManager");
             throw null;
          }
-         ((FocusController) focusManager).moveFocus(1, true);
+         ((FocusManager) focusManager).moveFocus(1, true);
          return true;
       }
       if (action == 5) {
@@ -696,14 +696,14 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
             SettingsComparator.throwUninitialized("focusManager");
             throw null;
          }
-         ((FocusController) focusManager).moveFocus(2, true);
+         ((FocusManager) focusManager).moveFocus(2, true);
          return true;
       }
       // Action 7 counts as handled only when a handler is present.
       if (action == 7) {
          ActionHandler2 handler = (ActionHandler2) this.primary;
          if (handler != null) {
-            ((ImeActionRunner) handler).perform();
+            ((ImeActionRunner) handler).hide();
             return true;
          }
       }
@@ -769,7 +769,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       }
    }
 
-   public final void setLayoutDirection(DrawDirection layoutDirection) {
+   public final void setLayoutDirection(LayoutDirection layoutDirection) {
       ((DrawScopeImpl) tertiary).params.layoutDirection = layoutDirection;
    }
 
@@ -778,7 +778,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
    }
 
    public final void unregister() {
-      ListRegistry registry = (ListRegistry) this.primary;
+      java.util.Map registry = (java.util.Map) this.primary;
       String key = (String) this.secondary;
       List list = (List) registry.get(key);
       if (list != null) {
@@ -790,9 +790,9 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
    }
 
    public final void schedule(LayoutNode node, InvalidationKind kind) {
-      NodeSet firstSet = (NodeSet) this.primary;
-      NodeSet secondSet = (NodeSet) this.secondary;
-      NodeSet lookaheadSet = (NodeSet) this.tertiary;
+      AnimationHost firstSet = (AnimationHost) this.primary;
+      AnimationHost secondSet = (AnimationHost) this.secondary;
+      AnimationHost lookaheadSet = (AnimationHost) this.tertiary;
       // Ordinals 0 and 1 always add the node to the lookahead set as well. Ordinals 2 and 3 use
       // the lookahead set alone when the node has a lookahead root, and otherwise the first or
       // second set.
@@ -802,28 +802,28 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
             if (ordinal != 2) {
                if (ordinal == 3) {
                   if (node.lookaheadRoot != null) {
-                     lookaheadSet.add(node);
+                     lookaheadSet.addNode(node);
                      return;
                   }
-                  secondSet.add(node);
+                  secondSet.addNode(node);
                   return;
                }
                CoroutineLog.failUnexpected();
                return;
             }
             if (node.lookaheadRoot != null) {
-               lookaheadSet.add(node);
+               lookaheadSet.addNode(node);
                return;
             }
-            firstSet.add(node);
+            firstSet.addNode(node);
             return;
          }
-         secondSet.add(node);
-         lookaheadSet.add(node);
+         secondSet.addNode(node);
+         lookaheadSet.addNode(node);
          return;
       }
-      firstSet.add(node);
-      lookaheadSet.add(node);
+      firstSet.addNode(node);
+      lookaheadSet.addNode(node);
    }
 
    public final void clear() {
@@ -849,7 +849,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
    @Override
    public final void reuse() {
       LayoutNode node = (LayoutNode) this.tertiary;
-      NodeChain nodes = node.nodes;
+      NodeChain nodes = node.nodeChain;
       // Reuse requires an attached node. The steps below re-key the node under a fresh semantics
       // id while it stays attached.
       if (!node.isAttached()) {
@@ -877,25 +877,25 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          // Each pass runs over the whole chain before the next starts: every attached modifier is
          // reset, then detached, then marked detached. A deactivated node skips all three and only
          // clears its flag.
-         ModifierNode head = nodes.head;
-         for (ModifierNode current = head; current != null; current = current.child) {
-            if (current.attached) {
+         Frame head = nodes.head;
+         for (Frame current = head; current != null; current = current.next) {
+            if (current.isAttached) {
                current.onReset();
             }
          }
-         for (ModifierNode current = head; current != null; current = current.child) {
-            if (current.attached) {
+         for (Frame current = head; current != null; current = current.next) {
+            if (current.isAttached) {
                current.runDetachLifecycle();
             }
          }
-         for (; head != null; head = head.child) {
-            if (head.attached) {
+         for (; head != null; head = head.next) {
+            if (head.isAttached) {
                head.markAsDetached();
             }
          }
       }
       int oldSemanticsId = node.semanticsId;
-      ComposeOwnerView owner = node.owner;
+      OwnerView owner = node.owner;
       if (owner != null) {
          // The node leaves the rect manager under its old id here and is added back at the end,
          // after the new id is set.
@@ -905,13 +905,13 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          }
       }
       node.semanticsId = SemanticsIds.COUNTER.addAndGet(1);
-      ComposeOwnerView owner1 = node.owner;
+      OwnerView owner1 = node.owner;
       if (owner1 != null) {
          owner1.getLayoutNodeMap().remove(oldSemanticsId);
          owner1.getLayoutNodeMap().set(node.semanticsId, node);
       }
       // Modifiers are marked attached from tail to head before the attach lifecycle runs.
-      for (ModifierNode current = nodes.tail; current != null; current = current.parent) {
+      for (Frame current = nodes.tail; current != null; current = current.parent) {
          current.markAsAttached();
       }
       nodes.runAttachLifecycle();
@@ -919,11 +919,11 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          node.invalidateSemantics();
       }
       LayoutNode.rescheduleRemeasure(node);
-      ComposeOwnerView owner2 = node.owner;
+      OwnerView owner2 = node.owner;
       if (owner2 != null) {
          AutofillController autofillController = owner2.getAutofillController();
          if (autofillController != null) {
-            ComposeOwnerView autofillView = autofillController.view;
+            OwnerView autofillView = autofillController.view;
             PlatformAutofill platformAutofill = autofillController.platformAutofill;
             IntSet trackedIds = autofillController.trackedIds;
             // Autofill tracking moves from the old id to the new one. The old id is reported
@@ -932,14 +932,14 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
             if (trackedIds.remove(oldSemanticsId)) {
                platformAutofill.notifyVisibilityChanged(autofillView, oldSemanticsId, false);
             }
-            SemanticsConfig config = node.collapsedSemantics();
-            if (config != null && config.properties.contains(SemanticsProps.AUTOFILL)) {
+            ScopeNode config = node.collapsedSemantics();
+            if (config != null && config.props.containsKey(SemanticsProps.AUTOFILL)) {
                trackedIds.add(node.semanticsId);
                platformAutofill.notifyVisibilityChanged(autofillView, node.semanticsId, true);
             }
          }
       }
-      ComposeOwnerView owner3 = node.owner;
+      OwnerView owner3 = node.owner;
       if (owner3 != null) {
          RectManager rectManager = owner3.getRectManager();
          if (rectManager != null) {
@@ -955,7 +955,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
 
    @Override
    public final void onEndChanges() {
-      ComposeOwnerView owner = ((LayoutNode) primary).owner;
+      OwnerView owner = ((LayoutNode) primary).owner;
       if (owner != null) {
          owner.onEndApplyChanges();
       }
@@ -1098,7 +1098,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       return keyboardActions;
    }
 
-   public final DrawDirection getLayoutDirection() {
+   public final LayoutDirection getLayoutDirection() {
       return ((DrawScopeImpl) tertiary).params.layoutDirection;
    }
 
@@ -1136,7 +1136,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
 
    public final boolean hasPending() {
       // True when any of the three node sets still holds entries.
-      return !(((SortedNodes) ((NodeSet) primary).entries).isEmpty() && ((SortedNodes) ((NodeSet) tertiary).entries).isEmpty() && ((SortedNodes) ((NodeSet) secondary).entries).isEmpty());
+      return !(((java.util.TreeSet) ((AnimationHost) primary).delegate).isEmpty() && ((java.util.TreeSet) ((AnimationHost) tertiary).delegate).isEmpty() && ((java.util.TreeSet) ((AnimationHost) secondary).delegate).isEmpty());
    }
 
    public final boolean hasChanged() {

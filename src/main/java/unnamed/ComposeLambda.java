@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComposeLambda implements ComposableCallback {
-    public Supplier content;
+    public Dispatcher2 content;
     public boolean enabled;
     public short flags;
     public byte mode;
@@ -13,13 +13,13 @@ public final class ComposeLambda implements ComposableCallback {
         String tag = this.tag;
         boolean enabled = this.enabled;
         boolean visible = this.visible;
-        Supplier content = this.content;
+        Dispatcher2 content = this.content;
         short flags = this.flags;
         byte mode = this.mode;
-        GroupComposer composer = (GroupComposer) it;
+        Composer composer = (Composer) it;
         // The captured fields are passed on to shapedButton. The low bit of flags is set before
         // mortonEncode.
-        ThemedComponents.shapedButton(tag, enabled, visible, content, composer, RangeUtil.mortonEncode(flags | 1), mode);
+        ThemedComponents.shapedButton(tag, enabled, visible, content, composer, ComposeFlags.updateChangedFlags(flags | 1), mode);
         return EmptyResult.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ package unnamed;
 public final class ConfigWatcher {
     public PanelStyle lastState;
     public PostUpdate listener;
-    public ConfigSource source;
+    public PrefsHolder source;
     public boolean attached;
     public boolean needsRefresh;
     public boolean ready;
     public boolean pending;
-    public StateHolder primaryHolder;
+    public SettingsBinder primaryHolder;
     public boolean changed;
-    public StateHolder secondaryHolder;
+    public SettingsBinder secondaryHolder;
 
     /**
      * Runs only while attached. attr25 and attr27 are compared with equals, so the stored values
@@ -41,13 +41,13 @@ public final class ConfigWatcher {
             // The new style is stored whether or not it changed.
             this.lastState = x;
             if (dirty) {
-                ThemeSettings settings = this.secondaryHolder.state;
-                MutableValueState counter = settings.opacityOverride;
+                ThemeSettings settings = this.secondaryHolder.controller;
+                IntState counter = settings.opacityOverride;
 
                 // The counter is bumped only while settings are not initialized. Each bump acts as
                 // a change signal for readers of opacityOverride.
                 if (!settings.initialized) {
-                    counter.setValue(counter.getValue() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                 }
             }
         }

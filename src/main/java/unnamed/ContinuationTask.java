@@ -16,7 +16,7 @@ public final class ContinuationTask implements Runnable {
     public Object queue;
     public Object task;
 
-    public ContinuationTask(BoundedTaskQueue queue, Runnable task) {
+    public ContinuationTask(LimitedDispatcher queue, Runnable task) {
         state = 1;
         this.queue = queue;
         this.task = task;
@@ -31,15 +31,15 @@ public final class ContinuationTask implements Runnable {
                 ((ResultHandler) task).handle((Payload) queue);
                 return;
             case 1: {
-                BoundedTaskQueue dispatcher = (BoundedTaskQueue) queue;
-                TaskDispatcher delegate = dispatcher.dispatcher;
+                LimitedDispatcher dispatcher = (LimitedDispatcher) queue;
+                Dispatcher delegate = dispatcher.dispatcher;
                 int count = 0;
                 while (true) {
                     // A throwing task is reported, and the loop goes on to the next queued task.
                     try {
                         ((Runnable) task).run();
                     } catch (Throwable error) {
-                        ComposeHelpers.handleCoroutineException(ContextDefaults.unhandled, error);
+                        ComposeHelpers.handleCoroutineException(EmptyContext.INSTANCE, error);
                     }
                     Runnable next = dispatcher.next();
                     if (next == null) {
@@ -76,7 +76,7 @@ public final class ContinuationTask implements Runnable {
                 return;
             }
             case 5:
-                ((BatteryIslandHooker) task).module.signalHooks().onViewAttached((View) queue);
+                ((BatteryIslandHooker) task).module.signalHooks().attachBattery((View) queue);
                 return;
             case 6: {
                 NetworkChangeCallback callback = (NetworkChangeCallback) task;

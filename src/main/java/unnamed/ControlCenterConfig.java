@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 
 /**
- * Adds nothing to ControlCenterBase; all twelve arguments are passed to its constructor unchanged
+ * Adds nothing to EvalContext; all twelve arguments are passed to its constructor unchanged
  * and in the same order.
  */
-public final class ControlCenterConfig extends ControlCenterBase {
-    public ControlCenterConfig(List defaultRules, SettingsSource source, boolean observedOnly, double animationDuration, AnchorCache anchorCache, ModeSettings modeSettings, Result2 result2Rect, Result2 result2Downer, Result2 result2Lower, Result2 result2Rotation, Result2 result2Alpha, Result2 result2Scale) {
+public final class ControlCenterConfig extends EvalContext {
+    public ControlCenterConfig(List defaultRules, SettingsSource source, boolean observedOnly, double animationDuration, AnchorCache anchorCache, ComparableKey modeSettings, TonePalette result2Rect, TonePalette result2Downer, TonePalette result2Lower, TonePalette result2Rotation, TonePalette result2Alpha, TonePalette result2Scale) {
         super(defaultRules, source, observedOnly, animationDuration, anchorCache, modeSettings, result2Rect, result2Downer, result2Lower, result2Rotation, result2Alpha, result2Scale);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-class CoroutineBlock : CoroutineLambda, BinaryFunction 
+class CoroutineBlock : CoroutineImpl, BinaryFunction 
 {
 
     val target: UnaryFunction
     val kind: Byte
 
     // Arity 2 matches invoke(scope, completion).
-    constructor(block: UnaryFunction, completion: CoroutineFrame?, kind: Byte) : super(2, completion) {
+    constructor(block: UnaryFunction, completion: ContinuationFrame?, kind: Byte) : super(2, completion) {
         target = block
         this.kind = kind
     }
@@ -15,7 +15,7 @@ class CoroutineBlock : CoroutineLambda, BinaryFunction
     constructor(
         control: Boolean,
         block: UnaryFunction,
-        completion: CoroutineFrame?
+        completion: ContinuationFrame?
     ) : super(2, completion) {
         kind = 1
         invoked = control
@@ -27,21 +27,21 @@ class CoroutineBlock : CoroutineLambda, BinaryFunction
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = UnitValue.INSTANCE
         val scope = p1 as TaskScope?
-        val completion = p2 as CoroutineFrame?
+        val completion = p2 as ContinuationFrame?
         return when (kind) {
-            0.toByte() -> (create(completion, scope) as CoroutineBlock).invokeSuspend(unit)
+            0.toByte() -> (create(completion, scope) as CoroutineBlock).startFlow(unit)
             // Kind 1 answers Unit and drops whatever the body returned.
             1.toByte() -> {
-                (create(completion, scope) as CoroutineBlock).invokeSuspend(unit)
+                (create(completion, scope) as CoroutineBlock).startFlow(unit)
                 unit
             }
-            else -> (create(completion, scope) as CoroutineBlock).invokeSuspend(unit)
+            else -> (create(completion, scope) as CoroutineBlock).startFlow(unit)
         }
     }
 
     // Each call builds a new instance bound to the given completion. Only kind 1 carries its
     // invoked flag over; the others start with it false, so the body runs once per instance.
-    override fun create(completion: CoroutineFrame?, value: Any?): CoroutineFrame {
+    override fun create(completion: ContinuationFrame?, value: Any?): ContinuationFrame {
         return when (kind) {
             0.toByte() -> CoroutineBlock(
                 target,
@@ -61,7 +61,7 @@ class CoroutineBlock : CoroutineLambda, BinaryFunction
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun startFlow(result: Any?): Any? {
         val coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED
         var ret: Any? = null
         val unit = UnitValue.INSTANCE

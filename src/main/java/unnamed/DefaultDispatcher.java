@@ -13,7 +13,7 @@ public final class DefaultDispatcher extends ExecutorDispatcherBase {
    }
 
    @Override
-   public final void dispatch(er context, Runnable block) {
+   public final void dispatch(CoroutineContext context, Runnable block) {
       // Every block goes to the shared scheduler with flag value 6.
       TaskScheduler.dispatchTask(this.executor, block, 6);
    }

@@ -9,13 +9,13 @@ public final class DeferredCallAction implements c70 {
 
     /**
      * The changed argument is only null-checked. flags gets its low bit set before passing through
-     * LayoutUtilsKt.S.
+     * LayoutUtilsKt.mortonEncode.
      */
     @Override
     public final Object e(Object obj, Object changed) {
-        v70 composer = (v70) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
-        ThemedComponents.titleText(name, owner, composer, LayoutUtilsKt.S(flags | 1), mode);
+        ThemedComponents.titleText(name, owner, composer, LayoutUtilsKt.mortonEncode(flags | 1), mode);
         return ix1.a;
     }
 }

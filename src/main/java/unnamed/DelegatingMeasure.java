@@ -15,7 +15,7 @@ public final class DelegatingMeasure implements Density2 {
      */
     public final AnimationHost attachChild(ActionFunction content) {
         AnimationHost delegatingComposer = new AnimationHost((byte) 13);
-        delegatingComposer.child = content;
+        delegatingComposer.delegate = content;
         this.child = delegatingComposer;
         return delegatingComposer;
     }

@@ -10,9 +10,9 @@ public interface Density2 {
         float[] scaleKeys = FontScaleTables.SCALE_KEYS;
         if (getFontScale() >= 1.03f) {
             ScaleConverter converter = FontScaleTables.converterFor(getFontScale());
-            return TextUnitFactory.create(4294967296L, converter != null ? converter.convertDpToSp(toSp) : toSp / getFontScale());
+            return PackedUnit.pack(4294967296L, converter != null ? converter.convertDpToSp(toSp) : toSp / getFontScale());
         }
-        return TextUnitFactory.create(4294967296L, toSp / getFontScale());
+        return PackedUnit.pack(4294967296L, toSp / getFontScale());
     }
 
     default float toDp(float toDp) {
@@ -34,15 +34,15 @@ public interface Density2 {
     }
 
     default float toPxFromSp(long packed) {
-        if (!TextUnitTypes.isEqual(TextUnits.getType(packed), 4294967296L)) {
+        if (!PackedUnit.equal(PackedUnit.type(packed), 4294967296L)) {
             ErrorHelpers.throwIllegalState("Only Sp can convert to Px");
         }
         float[] scaleKeys = FontScaleTables.SCALE_KEYS;
         if (getFontScale() >= 1.03f) {
             ScaleConverter converter = FontScaleTables.converterFor(getFontScale());
-            return converter == null ? getFontScale() * TextUnits.getValue(packed) : converter.convertSpToDp(TextUnits.getValue(packed));
+            return converter == null ? getFontScale() * PackedUnit.value(packed) : converter.convertSpToDp(PackedUnit.value(packed));
         }
-        return getFontScale() * TextUnits.getValue(packed);
+        return getFontScale() * PackedUnit.value(packed);
     }
 
     default int roundToPx(float roundToPx) {
@@ -67,7 +67,7 @@ public interface Density2 {
      * Despite the name, the result is in pixels: toPxFromSp scaled by density.
      */
     default float toDpFromSp(long toDp) {
-        if (!TextUnitTypes.isEqual(TextUnits.getType(toDp), 4294967296L)) {
+        if (!PackedUnit.equal(PackedUnit.type(toDp), 4294967296L)) {
             ErrorHelpers.throwIllegalState("Only Sp can convert to Px");
         }
         return toPxFromDp(toPxFromSp(toDp));

@@ -10,6 +10,8 @@ import java.lang.invoke.VarHandle;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Single-argument function whose behaviour is picked by {@code kind}; {@code target} holds the
  * captured value it works on.
@@ -33,7 +35,7 @@ public final class DispatchFunction implements Evaluator {
     @Override
     public final Object evaluate(Object obj) {
         byte kind = this.kind;
-        LayerEffect effect = null;
+        ShaderHandle effect = null;
         boolean defaultResult = true;
         UnitResult unit = UnitResult.INSTANCE;
         Object captured = this.target;
@@ -186,8 +188,8 @@ public final class DispatchFunction implements Evaluator {
                 // function.
                 return element instanceof MatchableElement ? ((Boolean) matchFunction.apply(element)).booleanValue() : defaultResult;
             case 14:
-                TextEdit current = (TextEdit) captured;
-                TextEdit edit = (TextEdit) obj;
+                EditOperation current = (EditOperation) captured;
+                EditOperation edit = (EditOperation) obj;
                 // The current edit gets " > " and the others three spaces, so the listing stays
                 // aligned.
                 String str = current == edit ? " > " : "   ";
@@ -196,7 +198,7 @@ public final class DispatchFunction implements Evaluator {
                     // itself.
                     StringBuilder sb2 = new StringBuilder("CommitTextCommand(text.length=");
                     CommitTextEdit commitEdit = (CommitTextEdit) edit;
-                    sb2.append(commitEdit.text.content.length());
+                    sb2.append(commitEdit.text.text.length());
                     sb2.append(", newCursorPosition=");
                     sb2.append(commitEdit.newCursorPosition);
                     sb2.append(')');
@@ -205,7 +207,7 @@ public final class DispatchFunction implements Evaluator {
                 if (edit instanceof SetComposingTextEdit) {
                     StringBuilder sb3 = new StringBuilder("SetComposingTextCommand(text.length=");
                     SetComposingTextEdit composingEdit = (SetComposingTextEdit) edit;
-                    sb3.append(composingEdit.text.content.length());
+                    sb3.append(composingEdit.text.text.length());
                     sb3.append(", newCursorPosition=");
                     sb3.append(composingEdit.newCursorPosition);
                     sb3.append(')');
@@ -220,7 +222,7 @@ public final class DispatchFunction implements Evaluator {
                 if (edit instanceof DeleteCodePointsEdit) {
                     return str.concat(edit.toString());
                 }
-                if (edit instanceof SelectionEdit) {
+                if (edit instanceof SetSelectionCommand) {
                     return str.concat(edit.toString());
                 }
                 if (edit instanceof FinishComposingEdit) {
@@ -229,7 +231,7 @@ public final class DispatchFunction implements Evaluator {
                 if (edit instanceof DeleteAllEdit) {
                     return str.concat("DeleteAllCommand()");
                 }
-                String className = ClassRefs.of(edit.getClass()).simpleName();
+                String className = Reflection.getOrCreateKotlinClass(edit.getClass()).getSimpleName();
                 return str.concat("Unknown EditCommand: ".concat(className == null ? "{anonymous EditCommand}" : className));
             case 15:
                 // Feeds the high 32 bits of the packed size to the transform and puts the result
@@ -253,7 +255,7 @@ public final class DispatchFunction implements Evaluator {
             case 19:
                 ArrayVector vector = (ArrayVector) captured;
                 EffectScope effectScope = (EffectScope) obj;
-                Object[] items = vector.items;
+                Object[] items = vector.content;
                 int size = vector.size;
                 // Releases items 0 to size - 1 in order; array slots past size are ignored.
                 while (i < size) {
@@ -275,7 +277,7 @@ public final class DispatchFunction implements Evaluator {
                 LayerScope layerScope = (LayerScope) obj;
                 layerScope.getClass();
                 // Progress is clamped before use, so 1.2 becomes alpha 1 and -0.1 becomes 0.
-                layerScope.setAlpha(UtilityHelpers.clamp(((Number) fadeState.progress.getValue()).floatValue(), 0.0f, 1.0f));
+                layerScope.setAlpha(UtilityHelpers.coerceInFloat(((Number) fadeState.progress.getValue()).floatValue(), 0.0f, 1.0f));
                 return unit;
             case 22:
                 AnimationValue animationValue = (AnimationValue) captured;
@@ -284,7 +286,7 @@ public final class DispatchFunction implements Evaluator {
                 float scale = ((Number) animationValue.current()).floatValue();
                 // Maps scale 0.6 to 1.0 onto alpha 0 to 1: scale 0.8 gives 0.2 / 0.4 = 0.5. Blur
                 // is then (1 - alpha) * 18 times density, so alpha 0.5 at density 2 gives 18.
-                float alpha = UtilityHelpers.clamp((scale - 0.6f) / 0.39999998f, 0.0f, 1.0f);
+                float alpha = UtilityHelpers.coerceInFloat((scale - 0.6f) / 0.39999998f, 0.0f, 1.0f);
                 layerScope2.setScaleX(scale);
                 layerScope2.setScaleY(scale);
                 layerScope2.setAlpha(alpha);
@@ -304,9 +306,9 @@ public final class DispatchFunction implements Evaluator {
                 return unit;
             case 24:
                 FillSource fillSource = (FillSource) captured;
-                CanvasScope canvasScope = (CanvasScope) obj;
+                DrawScope canvasScope = (DrawScope) obj;
                 canvasScope.getClass();
-                CanvasScope.fillRect(canvasScope, fillSource, 0L, canvasScope.size(), 0.0f, null, 0, 122);
+                DrawScope.drawRect(canvasScope, fillSource, 0L, canvasScope.getSize(), 0.0f, null, 0, 122);
                 return unit;
             case 25:
                 Resumable resumable = (ResumableTask) captured;
@@ -318,11 +320,11 @@ public final class DispatchFunction implements Evaluator {
                 return unit;
             case 26:
                 LayerNode layerNode = (LayerNode) captured;
-                CanvasScope canvasScope2 = (CanvasScope) obj;
-                Canvas2 canvas = canvasScope2.context().canvas();
+                DrawScope canvasScope2 = (DrawScope) obj;
+                Canvas2 canvas = canvasScope2.getCanvas().canvas();
                 DrawDelegate delegate = layerNode.drawDelegate;
                 if (delegate != null) {
-                    delegate.draw(canvas, (ShadowCache) canvasScope2.context().layer);
+                    delegate.draw(canvas, (ShadowCache) canvasScope2.getCanvas().layer);
                 }
                 return unit;
             case 27:
@@ -342,15 +344,15 @@ public final class DispatchFunction implements Evaluator {
                 LayerProvider layerProvider = cacheScope.layerProvider;
                 layerProvider.getClass();
                 // Steps run in order: record into a new layer, optionally tint it, then draw it.
-                ShadowCache layer = ((LayerFactory) layerProvider.current()).createLayer();
+                ShadowCache layer = ((GraphicsContext) layerProvider.current()).createLayer();
                 RecordBlock recordBlock = new RecordBlock((byte) 3);
-                LayoutDir layoutDirection = cacheScope.params.getLayoutDirection();
+                LayoutDirection layoutDirection = cacheScope.params.getLayoutDirection();
                 long layerSize = SizeUtils.toIntSize(cacheScope.params.size());
                 LayerRecorder recorder = cacheScope.recorder;
                 recorder.getClass();
                 EmojiTable drawParams = recorder.state.params;
                 Density2 density = drawParams.density();
-                LayoutDir previousDirection = drawParams.layoutDirection();
+                LayoutDirection previousDirection = drawParams.layoutDirection();
                 RecordAction recordAction = new RecordAction((byte) 2);
                 recordAction.block = recordBlock;
                 recordAction.recorder = recorder;
@@ -388,7 +390,7 @@ public final class DispatchFunction implements Evaluator {
                     handle.connection = null;
                 }
                 ArrayVector registrants = pendingRequest.registrants;
-                Object[] entries = registrants.items;
+                Object[] entries = registrants.content;
                 int count = registrants.size;
                 // Linear search with areEqual; only the first match is removed, and i ends at -1
                 // when nothing matches.

@@ -37,12 +37,12 @@ public abstract class Dispatcher extends AbstractKeyedElement implements Element
         LayoutUtils.requirePositiveParallelism(i);
         LimitedDispatcher limitedDispatcher = new LimitedDispatcher();
         ContinuationInterceptor continuationInterceptor = this instanceof ContinuationInterceptor ? (ContinuationInterceptor) this : null;
-        // Falls back to DefaultDispatcher2.instance when this dispatcher is not a
+        // Falls back to DefaultDispatcher.Default when this dispatcher is not a
         // ContinuationInterceptor itself.
-        limitedDispatcher.interceptor = continuationInterceptor == null ? DefaultDispatcher2.instance : continuationInterceptor;
+        limitedDispatcher.interceptor = continuationInterceptor == null ? DefaultDispatcher.Default : continuationInterceptor;
         limitedDispatcher.dispatcher = this;
         limitedDispatcher.parallelism = i;
-        limitedDispatcher.queue = new TaskQueue();
+        limitedDispatcher.queue = new LockFreeQueue();
         limitedDispatcher.lock = new Object();
         VarHandle.storeStoreFence();
         return limitedDispatcher;
@@ -85,7 +85,7 @@ public abstract class Dispatcher extends AbstractKeyedElement implements Element
     }
 
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        Schedulers.defaultDispatcher.dispatch(coroutineContext, runnable);
+        DefaultDispatcher.Default.dispatch(coroutineContext, runnable);
     }
 
     public String toString() {

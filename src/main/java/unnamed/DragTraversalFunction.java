@@ -21,7 +21,7 @@ public final class DragTraversalFunction implements ActionFunction {
                 TreeNode treeNode = (TreeNode) node;
                 TraversalResult result;
                 // Detached nodes are skipped together with their subtree.
-                if (!treeNode.attached) {
+                if (!treeNode.isAttached) {
                     result = TraversalResult.SkipSubtreeAndContinueTraversal;
                 } else {
                     if (treeNode.secondary != null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class DrawOperation implements ActionFunction {
-    public MeasuredItem layoutNode;
-    public ChildMeasurable density;
-    public MeasureContext layoutDirectionSource;
+    public Placeable placeable;
+    public Measurable measurable;
+    public MeasureScope scope;
     public int width;
     public int height;
-    public BoxMeasurePolicy placementParams;
+    public BoxMeasurePolicy policy;
 
     @Override
     public final Object invoke(Object placementScope) {
@@ -14,7 +14,7 @@ public final class DrawOperation implements ActionFunction {
         int height = this.height;
         // The layout direction is read each time the block runs. Width and height are the values
         // stored on this instance.
-        ComposeDefaults.placeWithLookup((PlaceContext) placementScope, this.layoutNode, this.density, this.layoutDirectionSource.getLayoutDirection(), width, height, this.placementParams.alignment);
+        ComposeDefaults.placeWithLookup((PlacementScope) placementScope, this.placeable, this.measurable, this.scope.getLayoutDirection(), width, height, this.policy.alignment);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class EdgeLightSource {
 
     @Override
     public final String toString() {
-        String colorText = ColorFormat.describe(this.color);
+        String colorText = ColorFormat.toHexString(this.color);
         return HashUtil.startBuilder("EdgeLightSource(x=", this.x, ", y=", this.y, ", z=").append(this.z).append(", color=").append(colorText).append(", intensity=1.0)").toString();
     }
 }

@@ -25,10 +25,10 @@ public final class EventPayload implements Evaluator {
         final int maxWidth = this.maxWidth;
         final short weight = this.weight;
         final Evaluator fallback = this.fallback;
-        final SemanticsReceiver receiver = (SemanticsReceiver) obj;
+        final PropertyReceiver receiver = (PropertyReceiver) obj;
         receiver.getClass();
         SemanticsSetters.setDescription(receiver, title);
-        SemanticsKey key = SemanticsKeys.SECONDARY_TEXT;
+        PropertyKey key = SemanticsKeys.SECONDARY_TEXT;
         PropertyRef property = SemanticsSetters.properties[1];
         key.getClass();
         receiver.set(key, subtitle);

@@ -48,7 +48,7 @@ public final class FrameCallback implements Evaluator {
             case 1: {
                 Track track = (Track) this.target;
                 float f2 = this.value;
-                Drawer drawer = (Drawer) obj;
+                LayerScope drawer = (LayerScope) obj;
                 drawer.getClass();
                 // The offset goes only along the track's axis, the other axis gets 0, and clipping
                 // is always on.

@@ -23,7 +23,7 @@ public final class GaugeDrawLambda implements ActionFunction {
             case 0: {
                 long centerOffset = this.startValue;
                 ProgressTransition progressState = (ProgressTransition) this.source;
-                PaintScope scope = (PaintScope) scopeObj;
+                DrawScope scope = (DrawScope) scopeObj;
 
                 float diameter = ColorUtils.alpha(centerOffset);
                 // Progress is clamped to 0..1 before scaling, so an animation that overshoots
@@ -31,19 +31,19 @@ public final class GaugeDrawLambda implements ActionFunction {
                 long startAngle = ColorUtils.copyWithAlpha(centerOffset, MathUtils.coerceIn(
                         ((Number) progressState.animatedProgress.getValue()).floatValue(), 0.0F, 1.0F) * diameter);
 
-                PaintScope.drawRect(scope, startAngle, 0L, 0L, 0.0F, 126);
+                DrawScope.drawRect(scope, startAngle, 0L, 0L, 0.0F, 126);
                 return unit;
             }
 
             default: {
                 long centerOffset = this.startValue;
                 AnimatedFloat progressState = (AnimatedFloat) this.source;
-                PaintScope scope = (PaintScope) scopeObj;
+                DrawScope scope = (DrawScope) scopeObj;
 
-                PaintScope.drawRect(scope, centerOffset, 0L, 0L, 0.0F, 126);
+                DrawScope.drawRect(scope, centerOffset, 0L, 0L, 0.0F, 126);
                 // Drawn after the first rectangle, so it lies on top of it. The animated float is
                 // passed as the fourth argument.
-                PaintScope.drawRect(scope, -72057594037927936L, 0L, 0L,
+                DrawScope.drawRect(scope, -72057594037927936L, 0L, 0L,
                         ((Number) progressState.getValue()).floatValue(), 118);
                 return unit;
             }

@@ -8,8 +8,8 @@ public final class GlassDrawAction implements CoroutineScope {
 
     @Override
     public final Object apply(Object composer, Object changed) {
-        // Every field must be set before apply, and composer must be a UiComposer.
-        LayoutUtils.NavigationBarContent(surface, radius, content, tint, (UiComposer) composer, LayoutUtilsKt.mortonEncode(3073));
+        // Every field must be set before apply, and composer must be a Composer.
+        LayoutUtils.NavigationBarContent(surface, radius, content, tint, (Composer) composer, LayoutUtilsKt.mortonEncode(3073));
         return Unit.instance;
     }
 }

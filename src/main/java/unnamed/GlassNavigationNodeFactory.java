@@ -46,7 +46,7 @@ final class GlassNavigationNodeFactory extends Element2 {
         sn.model = m;
         // The node always takes the new model. The handler is attached to that model only while
         // the node is attached.
-        if (sn.attached) {
+        if (sn.isAttached) {
             m.attach(sn.handler);
         }
 

@@ -5,6 +5,11 @@ public final class GlassShadow {
     public final float offsetY;
     public final float radius;
 
+    // The shadow of the glass presets: 2 dp down, 24 dp wide, black at 10%.
+    public GlassShadow() {
+        this(2.0F, 24.0F, (long) 0x1a000000 << 32);
+    }
+
     public GlassShadow(float offsetY, float radius, long color) {
         this.color = color;
         this.offsetY = offsetY;

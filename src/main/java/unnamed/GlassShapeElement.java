@@ -7,7 +7,7 @@ package unnamed;
 final class GlassShapeElement extends Element2 {
     public GlassShape brush;
 
-    public PopupShadow shape;
+    public GlassShadow shape;
 
     public float alpha;
 

@@ -4,16 +4,16 @@ package unnamed;
  * Bundles eight glass parameters; all must be non-null, since equals calls equals on each.
  */
 public final class GlassStyle {
-    public final GlassBlend blend;
-    public final GlassInner inner;
-    public final GlassEdge edge;
-    public final GlassReflect reflect;
-    public final GlassLight light;
-    public final GlassRefract refract;
-    public final GlassBackground background;
-    public final GlassBlur blur;
+    public final GlassBlur blend;
+    public final ExclusionUtils inner;
+    public final GlassHighlight edge;
+    public final GlassBorder reflect;
+    public final PreferenceCache light;
+    public final GlassShadow refract;
+    public final GlassNoise background;
+    public final GlassRefraction blur;
 
-    public GlassStyle(GlassBlend blend, GlassInner inner, GlassEdge edge, GlassReflect reflect, GlassLight light, GlassRefract refract, GlassBackground background, GlassBlur blur) {
+    public GlassStyle(GlassBlur blend, ExclusionUtils inner, GlassHighlight edge, GlassBorder reflect, PreferenceCache light, GlassShadow refract, GlassNoise background, GlassRefraction blur) {
         this.blend = blend;
         this.inner = inner;
         this.edge = edge;

@@ -4,9 +4,9 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
 
 import io.github.libxposed.api.XposedModule;
 
-public final class HookInstaller implements Task {
-    public BatteryIslandHooker hookContext;
-    public ClassLoader loader;
+public final class HookInstaller implements HookStep {
+    public BatteryIslandHooker owner;
+    public ClassLoader classLoader;
     public final byte kind;
 
     public HookInstaller(byte kind) {
@@ -23,8 +23,8 @@ public final class HookInstaller implements Task {
         int size;
         switch (this.kind) {
             case 0:
-                BatteryIslandHooker batteryIslandHooker = this.hookContext;
-                ClassLoader loader = this.loader;
+                BatteryIslandHooker batteryIslandHooker = this.owner;
+                ClassLoader loader = this.classLoader;
                 ModuleMain moduleMain = batteryIslandHooker.module;
                 if (batteryIslandHooker.getCompatibility().isEnabled(Capability.KEYGUARD)) {
                     size = moduleMain.installed.size();
@@ -51,8 +51,8 @@ public final class HookInstaller implements Task {
                 }
                 return;
             case 1:
-                BatteryIslandHooker batteryIslandHooker2 = this.hookContext;
-                ClassLoader loader2 = this.loader;
+                BatteryIslandHooker batteryIslandHooker2 = this.owner;
+                ClassLoader loader2 = this.classLoader;
                 ModuleMain moduleMain2 = batteryIslandHooker2.module;
                 if (batteryIslandHooker2.getCompatibility().isEnabled(Capability.MOTION)) {
                     int size2 = moduleMain2.installed.size();
@@ -80,8 +80,8 @@ public final class HookInstaller implements Task {
                 }
                 return;
             case 2:
-                BatteryIslandHooker batteryIslandHooker3 = this.hookContext;
-                ClassLoader loader3 = this.loader;
+                BatteryIslandHooker batteryIslandHooker3 = this.owner;
+                ClassLoader loader3 = this.classLoader;
                 ModuleMain moduleMain3 = batteryIslandHooker3.module;
                 // Alignment needs both MOTION and MOTION_ALIGNMENT enabled.
                 if (batteryIslandHooker3.getCompatibility().isEnabled(Capability.MOTION)) {
@@ -101,8 +101,8 @@ public final class HookInstaller implements Task {
                 }
                 return;
             case 3:
-                BatteryIslandHooker batteryIslandHooker4 = this.hookContext;
-                ClassLoader loader4 = this.loader;
+                BatteryIslandHooker batteryIslandHooker4 = this.owner;
+                ClassLoader loader4 = this.classLoader;
                 ModuleMain moduleMain4 = batteryIslandHooker4.module;
                 Compatibility compatibility5 = batteryIslandHooker4.getCompatibility();
                 Capability capability4 = Capability.NATIVE_SIGNAL;
@@ -119,13 +119,13 @@ public final class HookInstaller implements Task {
                 }
                 return;
             case 4:
-                BatteryIslandHooker batteryIslandHooker5 = this.hookContext;
+                BatteryIslandHooker batteryIslandHooker5 = this.owner;
                 // No capability check and no try here, so a failure propagates to the caller.
-                batteryIslandHooker5.module.setupSignalResources(this.loader);
+                batteryIslandHooker5.module.setupSignalResources(this.classLoader);
                 return;
             default:
-                BatteryIslandHooker batteryIslandHooker6 = this.hookContext;
-                ClassLoader loader5 = this.loader;
+                BatteryIslandHooker batteryIslandHooker6 = this.owner;
+                ClassLoader loader5 = this.classLoader;
                 ModuleMain moduleMain5 = batteryIslandHooker6.module;
                 // No capability check and no rollback. Success sets the flag. Failure records only
                 // the exception class name, e.g. "snapshot: NoSuchMethodError".

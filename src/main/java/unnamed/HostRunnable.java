@@ -77,7 +77,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                         mod.frameGate.lastFrameTime = drawingTime;
                         mod.frameWork.run();
                     }
-                    mod.drawingClips.update(self);
+                    mod.drawingClips.attach(self);
                     final float scale = self.computeScale();
                     // Exact float comparison; the view is invalidated only when the scale really
                     // changes.
@@ -298,7 +298,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                                         clipSpring.scale = preview;
                                                     }
                                                 }
-                                                layoutSync.clearAll();
+                                                layoutSync.reset();
                                                 left.reset();
                                             } else {
                                                 // Past zero, the start level is seeded only once,
@@ -339,7 +339,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                                     if (Float.isFinite(locationX) && (!Float.isFinite(clipSpring.damping) || progress >= 0.95f)) {
                                                         clipSpring.damping = locationX;
                                                     }
-                                                    layoutSync.clearAll();
+                                                    layoutSync.reset();
                                                     left.reset();
                                                 } else if (Float.isFinite(clipSpring.scale) && Float.isFinite(clipSpring.damping)) {
                                                     // Blend weight is the larger of two eased curves of
@@ -358,11 +358,11 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                                     // while 0.85 passes about 1.21 and 0.5.
                                                     layoutSync.transitionViews(ownViews, hostViews, delta, (float) columns * Math.abs(clip.scaleOf(ownAnchor)), UtilityHelpers.smoothStep(spring.damping / 0.7f), UtilityHelpers.smoothStep((spring.damping - 0.7f) / 0.3f));
                                                 } else {
-                                                    layoutSync.clearAll();
+                                                    layoutSync.reset();
                                                 }
                                             }
                                         } catch (final ReflectiveOperationException | RuntimeException | LinkageError t) {
-                                            layoutSync.clearAll();
+                                            layoutSync.reset();
                                         }
                                     } else {
                                         attach.resetAnchors();

@@ -20,7 +20,7 @@ public final class IfBranchCompositor implements CoroutineScope {
     public final Object invoke(Object composerObj, Object flagsObj) {
         switch (variant) {
             case 0:
-                RenderComposer composer = (RenderComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 int value = (Integer) flagsObj;
                 // Bit 0 of the flags and whether the low two bits differ from 2 decide whether to
                 // render or skip.
@@ -38,7 +38,7 @@ public final class IfBranchCompositor implements CoroutineScope {
 
                 return Unit.INSTANCE;
             default:
-                RenderComposer composer2 = (RenderComposer) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 int value2 = (Integer) flagsObj;
                 if (composer2.shouldRender(value2 & 1, (value2 & 3) != 2)) {
                     this.next.invoke(composer2, 0);

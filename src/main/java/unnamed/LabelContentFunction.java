@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LabelContentFunction implements CoroutineScope {
     public boolean enabled;
-    public Modifier modifier;
+    public Combinable modifier;
     public float progress;
     public Combinable style;
     public Composition composer;
@@ -15,7 +15,7 @@ public final class LabelContentFunction implements CoroutineScope {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean enabled = this.enabled;
-        final Modifier modifier = this.modifier;
+        final Combinable modifier = this.modifier;
         final float progress = this.progress;
         final Combinable combinable = this.style;
         final Composition composition = this.composer;

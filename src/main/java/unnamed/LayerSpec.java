@@ -8,17 +8,17 @@ import java.util.ArrayList;
  * later changes into that node. equals and hashCode cover the same four fields.
  */
 final class LayerSpec extends Element2 {
-    public LayerSource source;
+    public BlurSource source;
     public LayerShape shape;
     public byte mode;
     public boolean enabled;
 
     @Override
     public final Frame createNode() {
-        LayerSource layerSource = this.source;
+        BlurSource layerSource = this.source;
         byte layerMode = this.mode;
         LayerShape layerShape = this.shape;
-        BlurParams blurParams = layerShape.blurParams();
+        ShadowParams blurParams = layerShape.blurParams();
         boolean layerEnabled = this.enabled;
         BlurModifierNode node = new BlurModifierNode();
         node.source = layerSource;
@@ -100,8 +100,9 @@ final class LayerSpec extends Element2 {
         cache.lastColorHash = -1;
         cache.tintComponents = new float[4];
         cache.saturation = 1.0F;
+        cache.node = node;
         VarHandle.storeStoreFence();
-        node.cache = cache;
+        node.cacheState = cache;
         node.drawFunction = new NodeFunction(node, 2);
         node.updateFunction = new NodeFunction(node, 1);
         ShaderSlots slots = new ShaderSlots();
@@ -159,7 +160,7 @@ final class LayerSpec extends Element2 {
         if (blurModifierNode.renderMode != newMode) {
             modeChanged = true;
         }
-        LayerSource newSource = this.source;
+        BlurSource newSource = this.source;
         newSource.getClass();
         blurModifierNode.source = newSource;
         // A new shape restores the same wiring that createNode ends with: window provider, size
@@ -184,7 +185,7 @@ final class LayerSpec extends Element2 {
             if (!nowEnabled) {
                 blurModifierNode.resetCache();
             }
-            LayoutUtilsKt.refreshNode(blurModifierNode);
+            LayoutUtilsKt.invalidateNode(blurModifierNode);
         }
         // A disabled node only gets a relayout; none of the shape or mode handling below runs.
         if (!nowEnabled) {

@@ -10,7 +10,7 @@ import java.util.Set;
  * One class fills many small roles; kind selects the behaviour in the switches, and a few shared
  * instances are created once in the static block.
  */
-public final class LayoutHelper implements Measurable, Sizer, Positioner, Curve, ElementKey, ResourceProvider {
+public final class LayoutHelper implements Measurable, HorizontalArrangement, VerticalArrangement, Curve, ElementKey, ResourceProvider, Marker, EmptyMarker, EmptyValue {
     public static final LayoutHelper instance;
     public static final Config startAdapter;
     public static final Config endAdapter;

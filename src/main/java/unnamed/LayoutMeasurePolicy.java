@@ -13,7 +13,7 @@ public final class LayoutMeasurePolicy extends LayoutPolicyBase {
     }
 
     @Override
-    public final sp0 measure(MeasureContext context, List measurables, long constraints) {
+    public final LayoutResult measure(MeasureContext context, List measurables, long constraints) {
         nk0 scope = this.layoutState.scope;
         scope.layoutDirection = context.getLayoutDirection();
         scope.density = context.getDensity();
@@ -26,7 +26,7 @@ public final class LayoutMeasurePolicy extends LayoutPolicyBase {
             // The counter is reset before composing, so the value read afterwards covers only this
             // pass.
             this.layoutState.count = 0;
-            sp0 measureResult = (sp0) this.subcomposer.e(this.layoutState.scope, PackedSizeUtils.toConstraints(constraints));
+            LayoutResult measureResult = (LayoutResult) this.subcomposer.e(this.layoutState.scope, PackedSizeUtils.toConstraints(constraints));
             int count = this.layoutState.count;
             LayoutResult result = new LayoutResult((byte) 1);
             result.state = this.layoutState;
@@ -36,7 +36,7 @@ public final class LayoutMeasurePolicy extends LayoutPolicyBase {
             return result;
         }
         this.layoutState.groupCount = 0;
-        sp0 measureResult = (sp0) this.subcomposer.e(this.layoutState.slot, PackedSizeUtils.toConstraints(constraints));
+        LayoutResult measureResult = (LayoutResult) this.subcomposer.e(this.layoutState.slot, PackedSizeUtils.toConstraints(constraints));
         int groupCount = this.layoutState.groupCount;
         LayoutResult result = new LayoutResult((byte) 0);
         result.state = this.layoutState;

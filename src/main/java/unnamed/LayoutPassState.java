@@ -23,7 +23,7 @@ public final class LayoutPassState {
     public MeasurePass layoutNodeState;
     public LookaheadPass lookaheadDelegate;
 
-    public final Coordinator getRootState() {
+    public final ValueData getRootState() {
         return this.layoutNode.nodeChain.outerCoordinator;
     }
 
@@ -222,15 +222,15 @@ public final class LayoutPassState {
             // With no parent data on either side, the copy is skipped and the dirty flag stays
             // set.
             if (delegate.parentData == null) {
-                LookaheadNode lookahead = delegateOwner.getRootState().lookahead();
-                if (lookahead.coordinator.parentData() == null) {
+                LookaheadBase lookahead = delegateOwner.getRootState().lookahead();
+                if (lookahead.owner.parentData() == null) {
                     return;
                 }
             }
             if (delegate.parentDataDirty) {
                 delegate.parentDataDirty = false;
-                LookaheadNode lookahead = delegateOwner.getRootState().lookahead();
-                delegate.parentData = lookahead.coordinator.parentData();
+                LookaheadBase lookahead = delegateOwner.getRootState().lookahead();
+                delegate.parentData = lookahead.owner.parentData();
                 // A lookahead root asks its parent for a regular remeasure; other nodes ask for a
                 // lookahead remeasure.
                 if (PreferenceHelper.isLookaheadRoot(node)) {

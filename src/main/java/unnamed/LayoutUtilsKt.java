@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LayoutUtilsKt {
     /**
      * Measures the children in [startIndex, endIndex) along the main axis. Children without a
@@ -37,7 +39,7 @@ public abstract class LayoutUtilsKt {
             int spacing,
             MeasureContext context,
             List measurables,
-            PlacedItem[] placeables,
+            Placeable[] placeables,
             int startIndex,
             int endIndex,
             int[] crossAxisOffsets,
@@ -53,14 +55,14 @@ public abstract class LayoutUtilsKt {
         int lastSpacing = 0;
         float totalWeight = 0.0f;
         for (int index = startIndex; index < endIndex; index++) {
-            MeasurableItem measurable = (MeasurableItem) measurables.get(index);
-            float weight = ParentDataUtils.weight(ParentDataUtils.rowColumnData(measurable));
+            MeasurableNode measurable = (MeasurableNode) measurables.get(index);
+            float weight = BatteryIndicatorUtils.getValueOrZero(ParentDataUtils.rowColumnData(measurable));
             if (weight > 0.0f) {
                 totalWeight += weight;
                 weightedCount++;
             } else {
                 int remaining = mainAxisMax - fixedSpace;
-                PlacedItem placeable = placeables[index];
+                Placeable placeable = placeables[index];
                 if (placeable == null) {
                     // An unbounded main axis stays unbounded for the child. Otherwise the child
                     // gets what is left, never less than 0.
@@ -102,18 +104,18 @@ public abstract class LayoutUtilsKt {
             // weights 1, 1 and 1 gives a unit of about 3.33; each share rounds to 3, leaving 1 px,
             // so the first weighted child gets 4.
             for (int index = startIndex; index < endIndex; index++) {
-                remainingSpace -= (long) Math.round(ParentDataUtils.weight(ParentDataUtils.rowColumnData((MeasurableItem) measurables.get(index))) * weightUnit);
+                remainingSpace -= (long) Math.round(BatteryIndicatorUtils.getValueOrZero(ParentDataUtils.rowColumnData((MeasurableNode) measurables.get(index))) * weightUnit);
             }
             int weightedMain = 0;
             for (int index = startIndex; index < endIndex; index++) {
                 if (placeables[index] == null) {
-                    MeasurableItem measurable = (MeasurableItem) measurables.get(index);
+                    MeasurableNode measurable = (MeasurableNode) measurables.get(index);
                     WeightData data = ParentDataUtils.rowColumnData(measurable);
-                    float weight = ParentDataUtils.weight(data);
+                    float weight = BatteryIndicatorUtils.getValueOrZero(data);
                     // The first pass stored a placeable for every child without a weight, so any
                     // child still empty here must be weighted.
                     if (!(weight > 0.0f)) {
-                        StateChecks.throwIllegalState("All weights <= 0 should have placeables");
+                        Checks.throwIllegalState("All weights <= 0 should have placeables");
                     }
                     // Spread the rounding remainder one pixel at a time over the weighted children.
                     int remainderUnit = Long.signum(remainingSpace);
@@ -123,7 +125,7 @@ public abstract class LayoutUtilsKt {
                     // With fill (the default when the child has no row/column data), min equals
                     // max, so the child takes its whole share. Otherwise min is 0 and the child
                     // may be smaller. A share of Integer.MAX_VALUE is never used as a min.
-                    PlacedItem placeable = measurable.measure(policy.createConstraints(((data != null ? data.fill : true) && childMainSize != Integer.MAX_VALUE) ? childMainSize : 0, childMainSize, crossAxisMax, true));
+                    Placeable placeable = measurable.measure(policy.createConstraints(((data != null ? data.fill : true) && childMainSize != Integer.MAX_VALUE) ? childMainSize : 0, childMainSize, crossAxisMax, true));
                     int mainSize = policy.mainAxisSize(placeable);
                     int crossSize = policy.crossAxisSize(placeable);
                     mainAxisSizes[index - startIndex] = mainSize;
@@ -152,19 +154,19 @@ public abstract class LayoutUtilsKt {
         return policy.placeChildren(placeables, context, positions, mainAxisSize, crossSize, crossAxisOffsets, lineIndex, startIndex, endIndex);
     }
 
-    public static final void placeItem(MeasurableItem measurable, FlowPolicy policy, long constraints, Evaluator onMeasured) {
-        float weight = ParentDataUtils.weight(ParentDataUtils.rowColumnData(measurable));
+    public static final void placeItem(MeasurableNode measurable, FlowPolicy policy, long constraints, Evaluator onMeasured) {
+        float weight = BatteryIndicatorUtils.getValueOrZero(ParentDataUtils.rowColumnData(measurable));
         // Only items whose weight is exactly 0 are measured here and passed to onMeasured. A
         // weighted item gets only an intrinsic-size query.
         if (weight == 0.0f) {
             ParentDataUtils.rowColumnData(measurable);
-            PlacedItem placeable = measurable.measure(constraints);
+            Placeable placeable = measurable.measure(constraints);
             onMeasured.invoke(placeable);
             placeable.measuredWidth();
             placeable.measuredHeight();
             return;
         }
-        measurable.minIntrinsicMainSize(measurable.maxIntrinsicCrossSize(Integer.MAX_VALUE));
+        measurable.minIntrinsicWidth(measurable.maxIntrinsicHeight(Integer.MAX_VALUE));
     }
 
     /**
@@ -241,9 +243,9 @@ public abstract class LayoutUtilsKt {
      * is followed by whitespace or punctuation; otherwise the end moves forward when the word is
      * preceded by whitespace or punctuation. Stepping by charCount keeps surrogate pairs whole.
      */
-    public static void selectWordAt(long range, StyledText text, boolean adjustWhitespace, EditConsumer consumer) {
+    public static void selectWordAt(long range, AnnotatedText text, boolean adjustWhitespace, EditConsumer consumer) {
         if (adjustWhitespace) {
-            int emptyRange = PackedTextRange.ZERO;
+            int emptyRange = TextRangeValue.ZERO;
             int start = (int) (range >> 32);
             int end = (int) (4294967295L & range);
             // 10 is '\n', used when there is no character on that side
@@ -261,7 +263,7 @@ public abstract class LayoutUtilsKt {
                         codePointBefore = Character.codePointBefore(text, start);
                     }
                 } while (CodePoints.isWhitespaceExceptNewline(codePointBefore));
-                range = TextRangePacker.pack(start, end);
+                range = TextRangeValue.pack(start, end);
             } else if (CodePoints.isWhitespaceExceptNewline(codePointAtEnd) && (CodePoints.isWhitespace(codePointBefore) || CodePoints.isPunctuation(codePointBefore))) {
                 do {
                     end += Character.charCount(codePointAtEnd);
@@ -271,15 +273,15 @@ public abstract class LayoutUtilsKt {
                         codePointAtEnd = Character.codePointAt(text, end);
                     }
                 } while (CodePoints.isWhitespaceExceptNewline(codePointAtEnd));
-                range = TextRangePacker.pack(start, end);
+                range = TextRangeValue.pack(start, end);
             }
         }
         // The cursor moves to the end of the range, then the range's length is deleted before it.
         EditOperation[] operations = new EditOperation[2];
         int cursor = (int) (4294967295L & range);
-        operations[0] = new SetCursorEdit(cursor, cursor);
-        int length = PackedTextRange.length(range);
-        operations[1] = new DeleteAroundEdit(length, 0);
+        operations[0] = new SetSelectionCommand(cursor, cursor);
+        int length = TextRangeValue.length(range);
+        operations[1] = new DeleteSurroundingEdit(length, 0);
         EditBatch batch = new EditBatch();
         batch.operations = operations;
         // The fence publishes the batch's fields before another component receives it. The same
@@ -338,12 +340,12 @@ public abstract class LayoutUtilsKt {
         deviceStatus.simOneLevel = -1;
     }
 
-    public static final void setRoundRectUniforms(ShaderHolder holder, CornerShape shape, ReadingDirection direction, long size, Density2 density, float smoothing, float scale) {
+    public static final void setRoundRectUniforms(ShaderHolder holder, CornerShape shape, LayoutDirection direction, long size, Density2 density, float smoothing, float scale) {
         direction.getClass();
         int widthBits = (int) (size >> 32);
         int heightBits = (int) (size & 4294967295L);
         float maxRadius = Math.min(Float.intBitsToFloat(widthBits), Float.intBitsToFloat(heightBits)) * 0.5f;
-        boolean ltr = direction == ReadingDirection.Ltr;
+        boolean ltr = direction == LayoutDirection.Ltr;
         float topStart = shape.topStart.toPx(size, density);
         float topEnd = shape.topEnd.toPx(size, density);
         float bottomEnd = shape.bottomEnd.toPx(size, density);
@@ -365,7 +367,7 @@ public abstract class LayoutUtilsKt {
         runtimeShader.setFloatUniform("in_smoothing", Clamping.clamp(smoothing, 0.0f, 1.0f));
     }
 
-    public static void setRoundRectUniformsDefault(ShaderHolder holder, GlassShape glassShape, ReadingDirection direction, long size, Density2 density) {
+    public static void setRoundRectUniformsDefault(ShaderHolder holder, GlassShape glassShape, LayoutDirection direction, long size, Density2 density) {
         glassShape.getClass();
         direction.getClass();
         setRoundRectUniforms(holder, glassShape, direction, size, density, glassShape.smoothing, 1.0f);
@@ -380,7 +382,7 @@ public abstract class LayoutUtilsKt {
         return 1.0f - (squared * squared);
     }
 
-    public static final long packRectSize(BoundsRect rect) {
+    public static final long packRectSize(Rect2 rect) {
         float width = rect.right - rect.left;
         float height = rect.bottom - rect.top;
         // Width goes in the high 32 bits and height in the low 32 bits, both as float bits.
@@ -442,14 +444,14 @@ public abstract class LayoutUtilsKt {
     }
 
     public static final void LayoutGroup(
-            ModifierChain modifier,
+            Combinable modifier,
             HorizontalArrangement horizontalArrangement,
             VerticalArrangement verticalArrangement,
             VerticalAlignment itemAlignment,
             int maxItemsInEachRow,
             int maxLines,
             ComposableBlock content,
-            ComposeSession composer,
+            Composer composer,
             int changed
     ) {
         composer.startRestartGroup(-1303174015);
@@ -482,13 +484,13 @@ public abstract class LayoutUtilsKt {
     }
 
     public static final void LayoutGroupContent(
-            ModifierChain modifier,
+            Combinable modifier,
             HorizontalArrangement horizontalArrangement,
             VerticalArrangement verticalArrangement,
             VerticalAlignment itemAlignment,
             FlowOverflow overflow,
             ComposableBlock content,
-            ComposeSession composer,
+            Composer composer,
             int changed
     ) {
         composer.startRestartGroup(-1956591841);
@@ -526,7 +528,7 @@ public abstract class LayoutUtilsKt {
             int overflowBits = 0x380000 & dirty ^ 0x180000;
             boolean overflowChanged = overflowBits > 1048576 && composer.changed(overflow) || (dirty & 0x180000) == 1048576;
             Object rememberedState = composer.rememberedValue();
-            LayoutHelper empty = ComposerSentinels.EMPTY;
+            LayoutHelper empty = Sentinels.EMPTY;
             // The overflow state is rebuilt only when overflow changed or nothing is remembered
             // yet. Otherwise the remembered instance carries over between recompositions.
             if (overflowChanged || rememberedState == empty) {
@@ -599,16 +601,16 @@ public abstract class LayoutUtilsKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedMeasure);
             }
-            NodeMeasurePolicy measurePolicy = (NodeMeasurePolicy) rememberedMeasure;
+            MeasurePolicy measurePolicy = (MeasurePolicy) rememberedMeasure;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();
-            ModifierChain materialized = Strings.materialize(composer, modifier);
+            Combinable materialized = Strings.materialize(composer, modifier);
             UiNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             // A node is created on first insertion and reused on recomposition. Its properties are
             // set before the child content runs.
             if (composer.inserting) {
-                composer.createNode(LayoutTreeNode.FACTORY);
+                composer.createNode(LayoutNode.FACTORY);
             } else {
                 composer.useNode();
             }
@@ -640,58 +642,58 @@ public abstract class LayoutUtilsKt {
     }
 
     public static BitmapImage createBitmap(int width, int height, int config) {
-        RgbSpaceModel colorSpace = KnownColorSpaces.SRGB;
+        RgbSpaceModel colorSpace = ColorSpaces.SRGB;
         ConversionUtils.toBitmapConfig(config);
         Bitmap.Config bitmapConfig = ConversionUtils.toBitmapConfig(config);
         ColorSpace space;
         resolved: {
-            if (ObjectUtils.areEqual(colorSpace, colorSpace)) {
+            if (Intrinsics.areEqual(colorSpace, colorSpace)) {
                 space = ColorSpace.get(ColorSpace.Named.SRGB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.ACES)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.ACES)) {
                 space = ColorSpace.get(ColorSpace.Named.ACES);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.ACESCG)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.ACESCG)) {
                 space = ColorSpace.get(ColorSpace.Named.ACESCG);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.ADOBE_RGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.ADOBE_RGB)) {
                 space = ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.BT2020)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.BT2020)) {
                 space = ColorSpace.get(ColorSpace.Named.BT2020);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.BT709)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.BT709)) {
                 space = ColorSpace.get(ColorSpace.Named.BT709);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.CIE_LAB)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.CIE_LAB)) {
                 space = ColorSpace.get(ColorSpace.Named.CIE_LAB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.CIE_XYZ)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.CIE_XYZ)) {
                 space = ColorSpace.get(ColorSpace.Named.CIE_XYZ);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.DCI_P3)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.DCI_P3)) {
                 space = ColorSpace.get(ColorSpace.Named.DCI_P3);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.DISPLAY_P3)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.DISPLAY_P3)) {
                 space = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.EXTENDED_SRGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.EXTENDED_SRGB)) {
                 space = ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.LINEAR_EXTENDED_SRGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.LINEAR_EXTENDED_SRGB)) {
                 space = ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.LINEAR_SRGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.LINEAR_SRGB)) {
                 space = ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.NTSC_1953)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.NTSC_1953)) {
                 space = ColorSpace.get(ColorSpace.Named.NTSC_1953);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.PRO_PHOTO_RGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.PRO_PHOTO_RGB)) {
                 space = ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
-            } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.SMPTE_C)) {
+            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.SMPTE_C)) {
                 space = ColorSpace.get(ColorSpace.Named.SMPTE_C);
             } else {
                 // Spaces outside the named list are built from their own parameters. OK_LAB exists
                 // only on API 36 and up. A null space falls back to sRGB.
-                boolean isHlg = ObjectUtils.areEqual(colorSpace, KnownColorSpaces.BT2020_HLG);
+                boolean isHlg = Intrinsics.areEqual(colorSpace, ColorSpaces.BT2020_HLG);
                 ColorSpace.Rgb.TransferParameters parameters = null;
                 if (isHlg) {
                     space = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
-                } else if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.BT2020_PQ)) {
+                } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.BT2020_PQ)) {
                     space = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
                 } else {
                     space = null;
                 }
                 if (space == null) {
                     if (Build.VERSION.SDK_INT >= 36) {
-                        if (ObjectUtils.areEqual(colorSpace, KnownColorSpaces.OK_LAB)) {
+                        if (Intrinsics.areEqual(colorSpace, ColorSpaces.OK_LAB)) {
                             space = ColorSpace.get(ColorSpace.Named.OK_LAB);
                         } else {
                             space = null;
@@ -814,7 +816,7 @@ public abstract class LayoutUtilsKt {
      */
     public static final boolean isPointInBounds(TreeNode treeNode, long position) {
         if (treeNode.node.isAttached) {
-            LayoutCoordinator coordinator = ContextUtil.requireLayoutNode(treeNode).nodes.outerCoordinator;
+            ValueData coordinator = ContextUtil.requireLayoutNode(treeNode).nodeChain.outerCoordinator;
             if (coordinator.tailNode.isAttached) {
                 long origin = coordinator.localToRoot(0L);
                 float originX = Float.intBitsToFloat((int) (origin >> 32));
@@ -876,7 +878,7 @@ public abstract class LayoutUtilsKt {
         }
     }
 
-    public static final void drawGlassMask(DrawingScope drawScope, GlassShape glassShape) {
+    public static final void drawGlassMask(DrawScope drawScope, GlassShape glassShape) {
         glassShape.getClass();
         // Nothing is drawn when either side of the size is 0 or negative. Shaders are created once
         // per key and then reused.
@@ -885,11 +887,11 @@ public abstract class LayoutUtilsKt {
         }
         ShaderHolder holder = ShaderUniforms.DEFAULT_SHADER_STATE.getOrCreate("MiuixGlassMask", GlassShaderSources.MASK);
         setRoundRectUniformsDefault(holder, glassShape, drawScope.getLayoutDirection(), drawScope.getSize(), drawScope);
-        DrawingScope.drawRectDefault(drawScope, holder.brush, 0L, 0L, 0.0f, null, 6, 62);
+        DrawScope.drawRect(drawScope, holder.brush, 0L, 0L, 0.0f, null, 6, 62);
     }
 
-    public static final void drawGlassShadow(NodeDrawingScope drawScope, GlassShape glassShape, GlassShadow glassShadow, float alpha) {
-        CanvasState canvasState = drawScope.canvasScope;
+    public static final void drawGlassShadow(DrawScope drawScope, GlassShape glassShape, GlassShadow glassShadow, float alpha) {
+        CanvasState canvasState = drawScope.canvasState;
         glassShape.getClass();
         glassShadow.getClass();
         // Nothing is drawn for zero alpha or an empty size.
@@ -898,7 +900,7 @@ public abstract class LayoutUtilsKt {
         }
         ShaderHolder holder = ShaderUniforms.DEFAULT_SHADER_STATE.getOrCreate("MiuixGlassShadow", GlassShaderSources.SHADOW);
         float density = canvasState.getDensity();
-        GlassStyle style = GlassStyleDefaults.CURRENT;
+        GlassStyle style = ThemeColors.lightTheme;
         // Shadow values are scaled by density / 3, so at density 3 a radius of 10 is 10 px and at
         // density 2 it is about 6.7 px. The radius is never below 1.
         float unit = density / 3.0f;
@@ -913,13 +915,13 @@ public abstract class LayoutUtilsKt {
         runtimeShader.setFloatUniform("in_shadowOffset", offsetX, offsetY);
         runtimeShader.setFloatUniform("in_shadowShape", radius, 0.5f);
         long color = glassShadow.color;
-        runtimeShader.setFloatUniform("in_shadowColor", ColorComponents.red(color), ColorComponents.green(color), ColorComponents.blue(color), ColorComponents.alpha(color) * alpha);
+        runtimeShader.setFloatUniform("in_shadowColor", Colors.red(color), Colors.green(color), Colors.blue(color), PackedColor.alpha(color) * alpha);
         RuntimeShaderBrush brush = holder.brush;
         // The shadow rect grows by the blur radius on every side.
         long topLeft = ((long) Float.floatToRawIntBits(offsetX + (-radius)) << 32) | (Float.floatToRawIntBits((-radius) + offsetY) & 4294967295L);
         float width = Float.intBitsToFloat((int) (canvasState.getSize() >> 32)) + (radius * 2.0f);
         float height = Float.intBitsToFloat((int) (canvasState.getSize() & 4294967295L)) + (radius * 2.0f);
-        DrawingScope.drawRectDefault(drawScope, brush, topLeft, ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 4294967295L), 0.0f, null, 0, 120);
+        DrawScope.drawRect(drawScope, brush, topLeft, ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 4294967295L), 0.0f, null, 0, 120);
     }
 
     public static final Registry createEnumArrayHolder(Enum[] enumArr) {
@@ -969,22 +971,22 @@ public abstract class LayoutUtilsKt {
         return lighterTone;
     }
 
-    public static TextOffsetMapper rememberTextParams(TextOffsetMapper textOffsetMapper, ReadingDirection direction, TextStyleSpec style, Density2 density2, FontResolver fontResolver, FontSettings fontSettings) {
+    public static TextOffsetMapper rememberTextParams(TextOffsetMapper textOffsetMapper, LayoutDirection direction, TextStyleSpec style, Density2 density2, FontResolver fontResolver, FontSettings fontSettings) {
         if (textOffsetMapper != null) {
             // The existing mapper is returned only when direction and font resolver are the same
             // instances and the resolved style, density and settings are equal.
-            if (direction == textOffsetMapper.textMeasurer && ComposeHelpers.resolveDefaults(style, direction).equals(textOffsetMapper.fontFamilyStyle) && density2.getDensity() == textOffsetMapper.constraints.density && fontResolver == textOffsetMapper.density && ObjectUtils.areEqual(fontSettings, textOffsetMapper.layoutDirection)) {
+            if (direction == textOffsetMapper.layoutDirection && ComposeHelpers.resolveDefaults(style, direction).equals(textOffsetMapper.fontFamilyStyle) && density2.getDensity() == textOffsetMapper.density.getDensity() && fontResolver == textOffsetMapper.constraints && Intrinsics.areEqual(fontSettings, textOffsetMapper.textMeasurer)) {
                 return textOffsetMapper;
             }
         }
         TextStyleSpec resolved = ComposeHelpers.resolveDefaults(style, direction);
-        DensityValue densityValue = ConversionUtils.createOffsetPair(density2.getDensity(), density2.getFontScale());
+        Offset densityValue = ComposeHelpers.createOffsetPair(density2.getDensity(), density2.getFontScale());
         TextOffsetMapper created = new TextOffsetMapper();
-        created.textMeasurer = direction;
+        created.layoutDirection = direction;
         created.fontFamilyStyle = resolved;
-        created.constraints = densityValue;
-        created.density = fontResolver;
-        created.layoutDirection = fontSettings;
+        created.density = densityValue;
+        created.constraints = fontResolver;
+        created.textMeasurer = fontSettings;
         created.textStyle = ComposeHelpers.resolveDefaults(resolved, direction);
         // slope and baseOffset start as NaN.
         created.slope = Float.NaN;
@@ -1127,16 +1129,16 @@ public abstract class LayoutUtilsKt {
         return bundle;
     }
 
-    public static final void invalidateNode(MeasuredNode node) {
+    public static final void invalidateNode(Frame node) {
         ContextUtil.requireLayoutNode(node).invalidateMeasurements();
     }
 
-    public static final void resetNode(MeasuredNode node) {
+    public static final void resetNode(Frame node) {
         ContextUtil.requireLayoutNode(node).requestRemeasure(false);
     }
 
     public static final boolean hasCapability(SemanticsEntry entry) {
-        return entry.getConfig().properties.containsKey(PropertyKeys.CAPABILITY_KEY);
+        return entry.getConfig().props.containsKey(PropertyKeys.CAPABILITY_KEY);
     }
 
     public static final boolean isKeyCode(int keyCode, KeyEvent keyEvent) {

@@ -24,7 +24,7 @@ public final class LazyJobContext implements JobLifecycle, ContextProvider {
                 this.context = CANCELLED;
             } else {
                 CancelledException cause = new CancelledException();
-                Job job = (Job) current.get(ContextKeys.JOB);
+                Job job = (Job) current.get(EmptyKey.JOB_KEY);
                 if (job != null) {
                     job.cancel(cause);
                 }
@@ -51,21 +51,21 @@ public final class LazyJobContext implements JobLifecycle, ContextProvider {
             if (handler != null) {
                 handlerContext = new HandlerContext(handler, this);
             } else {
-                handlerContext = ContextDefaults.DEFAULT;
+                handlerContext = EmptyContext.INSTANCE;
             }
             synchronized (lock) {
                 current = this.context;
                 if (current == null) {
                     CoroutineContext parent = this.parentContext;
-                    Job parentJob = (Job) parent.get(ContextKeys.JOB);
-                    current = parent.plus(new ChildJob(parentJob)).plus(ContextDefaults.DEFAULT).plus(handlerContext);
+                    Job parentJob = (Job) parent.get(EmptyKey.JOB_KEY);
+                    current = parent.plus(new ChildJob(parentJob)).plus(EmptyContext.INSTANCE).plus(handlerContext);
                 } else if (current == CANCELLED) {
                     // Cancelled before first use: hand out a context whose job is already cancelled
                     CoroutineContext parent = this.parentContext;
-                    Job parentJob = (Job) parent.get(ContextKeys.JOB);
+                    Job parentJob = (Job) parent.get(EmptyKey.JOB_KEY);
                     ChildJobHandle job = new ChildJob(parentJob);
                     job.cancel(new CancelledException());
-                    current = parent.plus(job).plus(ContextDefaults.DEFAULT).plus(handlerContext);
+                    current = parent.plus(job).plus(EmptyContext.INSTANCE).plus(handlerContext);
                 }
                 // Stored so later calls reuse this context. The marker is replaced by a context
                 // whose job is already cancelled.

@@ -2,36 +2,36 @@ package unnamed;
 
 public final class LookaheadMeasurable extends LookaheadBase {
     @Override
-    public final MeasuredItem measureAt(long constraints) {
+    public final Placeable measureAt(long constraints) {
         measureInternal(constraints);
         ValueData owner = this.owner;
-        NodeVector children = owner.node.getChildren();
+        NodeVector children = owner.layoutNode.getChildren();
         Object[] content = children.content;
         int size = children.size;
         // Each child's usage is reset before the measure policy runs.
         for (int i = 0; i < size; i++) {
-            NodeMeasurer measurer = ((UiNode) content[i]).measurePass.measurer;
+            MeasurePass measurer = ((LayoutNode) content[i]).passState.layoutNodeState;
             measurer.measureStatus = UsageState.NotUsed;
         }
-        UiNode node = owner.node;
-        setResult(node.measurePolicy.measure(this, node.getConstraints(), constraints));
+        LayoutNode node = owner.layoutNode;
+        setResult(node.measurePolicy.measure(this, node.getChildMeasurables(), constraints));
         return this;
     }
 
     @Override
     public final void releaseMeasurements() {
-        NodeMeasurer measurer = this.owner.node.measurePass.measurer;
+        MeasurePass measurer = this.owner.layoutNode.passState.layoutNodeState;
         measurer.releaseAll();
     }
 
     @Override
     public final int readAlignmentLine(ContentHolder alignmentLine) {
-        NodeMeasurer measurer = this.owner.node.measurePass.measurer;
+        MeasurePass measurer = this.owner.layoutNode.passState.layoutNodeState;
         LayoutFlags flags = measurer.flags;
         // Marks alignment lines dirty for the current phase. Detached measurers are skipped.
         if (!measurer.isDetached) {
-            LookaheadState state = measurer.state;
-            if (state.phase == Phase.LookaheadMeasuring) {
+            LayoutPassState state = measurer.owner;
+            if (state.layoutState == LayoutPhase.LookaheadMeasuring) {
                 flags.lookaheadDirty = true;
                 // A pending lookahead is also flagged as settled and needing remeasure.
                 if (flags.lookaheadPending) {
@@ -43,7 +43,7 @@ public final class LookaheadMeasurable extends LookaheadBase {
             }
         }
         // Force the cache on while recomputing, then restore the previous setting
-        PlacementSnapshot lookaheadSnapshot = measurer.getNode().lookaheadSnapshot;
+        LookaheadPass lookaheadSnapshot = measurer.owner.lookaheadDelegate;
         Boolean previousCache;
         if (lookaheadSnapshot != null) {
             // A missing snapshot means false is restored afterwards.
@@ -51,12 +51,12 @@ public final class LookaheadMeasurable extends LookaheadBase {
         } else {
             previousCache = null;
         }
-        PlacementSnapshot lookaheadSnapshot2 = measurer.getNode().lookaheadSnapshot;
+        LookaheadPass lookaheadSnapshot2 = measurer.owner.lookaheadDelegate;
         if (lookaheadSnapshot2 != null) {
             lookaheadSnapshot2.hasCache = true;
         }
         measurer.markChanged();
-        PlacementSnapshot lookaheadSnapshot3 = measurer.getNode().lookaheadSnapshot;
+        LookaheadPass lookaheadSnapshot3 = measurer.owner.lookaheadDelegate;
         if (lookaheadSnapshot3 != null) {
             lookaheadSnapshot3.hasCache = previousCache != null ? previousCache.booleanValue() : false;
         }
@@ -76,34 +76,34 @@ public final class LookaheadMeasurable extends LookaheadBase {
     public final int minIntrinsicWidth(int constraints) {
         // Intrinsics delegate to the outer wrapper's policy, using the node density and
         // constraints.
-        WrapperChain outerWrapper = this.owner.node.getOuterWrapper();
-        SpecPolicy policy = outerWrapper.getLazyTarget();
-        UiNode node = (UiNode) outerWrapper.primary;
-        return policy.minWidth(node.layoutContext.density, node.getConstraints(), constraints);
+        HostBinding outerWrapper = this.owner.layoutNode.getHostBinding();
+        MeasurePolicy policy = outerWrapper.getLazyTarget();
+        LayoutNode node = (LayoutNode) outerWrapper.primary;
+        return policy.minIntrinsicWidth(this, node.getChildMeasurables(), constraints);
     }
 
     @Override
     public final int minIntrinsicHeight(int constraints) {
-        WrapperChain outerWrapper = this.owner.node.getOuterWrapper();
-        SpecPolicy policy = outerWrapper.getLazyTarget();
-        UiNode node = (UiNode) outerWrapper.primary;
-        return policy.minHeight(node.layoutContext.density, node.getConstraints(), constraints);
+        HostBinding outerWrapper = this.owner.layoutNode.getHostBinding();
+        MeasurePolicy policy = outerWrapper.getLazyTarget();
+        LayoutNode node = (LayoutNode) outerWrapper.primary;
+        return policy.minIntrinsicHeight(this, node.getChildMeasurables(), constraints);
     }
 
     @Override
     public final int maxIntrinsicWidth(int constraints) {
-        WrapperChain outerWrapper = this.owner.node.getOuterWrapper();
-        SpecPolicy policy = outerWrapper.getLazyTarget();
-        UiNode node = (UiNode) outerWrapper.primary;
-        return policy.maxWidth(node.layoutContext.density, node.getConstraints(), constraints);
+        HostBinding outerWrapper = this.owner.layoutNode.getHostBinding();
+        MeasurePolicy policy = outerWrapper.getLazyTarget();
+        LayoutNode node = (LayoutNode) outerWrapper.primary;
+        return policy.maxIntrinsicWidth(this, node.getChildMeasurables(), constraints);
     }
 
     @Override
     public final int maxIntrinsicHeight(int constraints) {
-        WrapperChain outerWrapper = this.owner.node.getOuterWrapper();
-        SpecPolicy policy = outerWrapper.getLazyTarget();
-        UiNode node = (UiNode) outerWrapper.primary;
-        return policy.maxHeight(node.layoutContext.density, node.getConstraints(), constraints);
+        HostBinding outerWrapper = this.owner.layoutNode.getHostBinding();
+        MeasurePolicy policy = outerWrapper.getLazyTarget();
+        LayoutNode node = (LayoutNode) outerWrapper.primary;
+        return policy.maxIntrinsicHeight(this, node.getChildMeasurables(), constraints);
     }
 
     public LookaheadMeasurable(ValueData owner) {

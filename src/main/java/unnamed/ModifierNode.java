@@ -8,7 +8,7 @@ final class ModifierNode extends Element2 {
     @Override
     public final Frame create() {
         DelegatingMeasure delegatingMeasure = new DelegatingMeasure();
-        DirectionMode rtlProvider = Defaults.direction;
+        LayoutDirection rtlProvider = Defaults.direction;
         Evaluator callback = this.owner;
         CallbackNode fade = new CallbackNode();
         fade.delegate = delegatingMeasure;

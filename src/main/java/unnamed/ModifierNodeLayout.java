@@ -42,7 +42,7 @@ public final class ModifierNodeLayout extends ValueData {
     @Override
     public final int minIntrinsicWidth(int height) {
         HostBinding measureResult = layoutNode.getHostBinding();
-        OpState measurer = measureResult.getLazyTarget();
+        MeasurePolicy measurer = measureResult.getLazyTarget();
         LayoutNode node = (LayoutNode) measureResult.primary;
         // Every intrinsic query goes to the host binding's measurer, starting at the head of the
         // node chain.
@@ -50,15 +50,15 @@ public final class ModifierNodeLayout extends ValueData {
     }
 
     @Override
-    public final MeasuredItem measure(long constraints) {
+    public final Placeable measure(long constraints) {
         setConstraints(constraints);
         LayoutNode layoutNode = this.layoutNode;
         NodeVector children = layoutNode.getMeasureChildren();
-        Object[] items = children.items;
+        Object[] items = children.content;
         int size = children.size;
         // Every child's usage is reset to NotUsed before the measure policy runs.
         for (int index = 0; index < size; index++) {
-            ((LayoutNode) items[index]).state.nodeState.usage = UsageState.NotUsed;
+            ((LayoutNode) items[index]).nodeState.usage = UsageState.NotUsed;
         }
         setMeasureResult(layoutNode.measurePolicy.measure(this, layoutNode.getChildMeasurables(), constraints));
         // The measure result must be set before onMeasured is called.
@@ -69,7 +69,7 @@ public final class ModifierNodeLayout extends ValueData {
     @Override
     public final int minIntrinsicHeight(int width) {
         HostBinding intrinsicMeasureResult = layoutNode.getHostBinding();
-        OpState measurer = intrinsicMeasureResult.getLazyTarget();
+        MeasurePolicy measurer = intrinsicMeasureResult.getLazyTarget();
         LayoutNode node = (LayoutNode) intrinsicMeasureResult.primary;
         return measurer.minIntrinsicHeight(node.nodeChain.head, node.getChildMeasurables(), width);
     }
@@ -95,7 +95,7 @@ public final class ModifierNodeLayout extends ValueData {
         if (hit) {
             int listCount = hitTestResult.index;
             NodeVector children = layoutNode.getChildren();
-            Object[] items = children.items;
+            Object[] items = children.content;
 
             // Children are tested last to first. The loop stops early once the best hit has a
             // negative packed distance, flag A set, flag B clear, and is not consumed.
@@ -118,7 +118,7 @@ public final class ModifierNodeLayout extends ValueData {
     @Override
     public final int maxIntrinsicHeight(int width) {
         HostBinding intrinsicMeasureResult = layoutNode.getHostBinding();
-        OpState measurer = intrinsicMeasureResult.getLazyTarget();
+        MeasurePolicy measurer = intrinsicMeasureResult.getLazyTarget();
         LayoutNode node = (LayoutNode) intrinsicMeasureResult.primary;
         return measurer.maxIntrinsicHeight(node.nodeChain.head, node.getChildMeasurables(), width);
     }
@@ -126,7 +126,7 @@ public final class ModifierNodeLayout extends ValueData {
     @Override
     public final int maxIntrinsicWidth(int height) {
         HostBinding measureResult = layoutNode.getHostBinding();
-        OpState measurer = measureResult.getLazyTarget();
+        MeasurePolicy measurer = measureResult.getLazyTarget();
         LayoutNode node = (LayoutNode) measureResult.primary;
         return measurer.maxIntrinsicWidth(node.nodeChain.head, node.getChildMeasurables(), height);
     }
@@ -137,7 +137,7 @@ public final class ModifierNodeLayout extends ValueData {
         // Skipped during shallow placement, so the node state's placed callback does not run then.
         if (!shallowPlacing) {
             LayoutNode node = this.layoutNode;
-            node.state.nodeState.onPlaced();
+            node.nodeState.onPlaced();
         }
     }
 
@@ -150,10 +150,10 @@ public final class ModifierNodeLayout extends ValueData {
             // Without a delegate, this records whether the line was read during measure or during
             // layout. A dirty gate seen while measuring marks both layout and alignment as
             // pending.
-            NodeState nodeState = this.layoutNode.state.nodeState;
+            NodeState nodeState = this.layoutNode.nodeState;
             Gate gate = nodeState.gate;
             if (!nodeState.inLayout) {
-                if (nodeState.tracker.stage == LayoutStage.Measuring) {
+                if (nodeState.stage == LayoutStage.Measuring) {
                     gate.usedDuringMeasure = true;
                     if (gate.dirty) {
                         nodeState.layoutPending = true;
@@ -170,7 +170,7 @@ public final class ModifierNodeLayout extends ValueData {
             placementState.aligning = true;
             nodeState.layoutChildren();
             placementState.aligning = previous;
-            Integer value = (Integer) gate.values.get(alignmentLine);
+            Integer value = (Integer) gate.lineMap.get(alignmentLine);
             // Integer.MIN_VALUE means the line has no value.
             return value != null ? value : Integer.MIN_VALUE;
         }

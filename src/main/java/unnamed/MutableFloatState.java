@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MutableFloatState extends VersionedObject implements Parcelable, Mergeable, StateHolder, ValueProvider {
+public final class MutableFloatState extends VersionedObject implements Parcelable, Mergeable, MutableState, FloatHolder, n11, Fraction {
     public static final Parcelable.Creator<MutableFloatState> CREATOR = new StateCreator((byte) 2);
     public TimedFloat record;
 
@@ -46,14 +46,16 @@ public final class MutableFloatState extends VersionedObject implements Parcelab
     }
 
     @Override
-    public final EqualityPolicy policy() {
-        return EqualityPolicy.DEFAULT;
+    public final EmptyKey policy() {
+        return EmptyKey.STRUCTURAL_POLICY;
     }
 
+    @Override
     public final float getFloatValue() {
         return ((TimedFloat) SnapshotOps.readRecord(this.record, this)).value;
     }
 
+    @Override
     public final void setFloatValue(float f) {
         TimedFloat current = (TimedFloat) SnapshotOps.currentRecord(this.record, this);
         // Same float equality: writing NaN always goes through, while -0.0 over 0.0 is skipped.

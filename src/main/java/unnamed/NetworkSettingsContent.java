@@ -120,7 +120,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                 {
                     // p1 is never read in this branch. Each row's callback captures only the
                     // editor and is rebuilt only when the editor instance changes.
-                    StatusBarState state = (StatusBarState) this.capturedFirst;
+                    DeviceStatus state = (DeviceStatus) this.capturedFirst;
                     StatusBarEditor editor = (StatusBarEditor) this.capturedSecond;
                     SignalLayout layout = (SignalLayout) this.capturedThird;
                     List networkTypes = (List) this.capturedFourth;
@@ -209,7 +209,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                         SettingRows.slider("Wi-Fi \u5f3a\u5ea6\uff080~3 \u7ea7\uff09", wifiLevel, 0, 3, 0, "",
                                 wifiLevelEnabled, null, null, null, levelStyle, (ActionFunction) onWifiLevelChange,
                                 composer, 200070, 6, 912);
-                        boolean dualSim = state.isDualSim();
+                        boolean dualSim = state.dualSim;
                         boolean dualSimInvalid = composer.changedInstance(editor);
                         Object onDualSimChange = composer.rememberedValue();
                         if (dualSimInvalid || onDualSimChange == empty) {
@@ -223,7 +223,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                                 composer, 6, 12);
                         // The two branches open different replace groups, so flipping dual SIM
                         // swaps this whole section. Each branch must end the group it started.
-                        if (state.isDualSim()) {
+                        if (state.dualSim) {
                             composer.startReplaceGroup(1730255328);
                             // Signal labels depend on how the indicator dots are laid out
                             int ordinal = layout.ordinal();
@@ -243,7 +243,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                                         "\u5361\u4e8c\u4fe1\u53f7\uff08\u53f3\u7ec4\u4e24\u70b9\uff09");
                             }
                             String sim1Label = (String) labels.first;
-                            int sim1Signal = state.sim1Signal;
+                            int sim1Signal = state.simOneLevel;
                             // Negative signal values show as 0; for example, -1 becomes 0. Values
                             // above 4 pass through unchanged.
                             int sim1Level = sim1Signal < 0 ? 0 : sim1Signal;
@@ -259,7 +259,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             SettingRows.slider(sim1Label, sim1Level, 0, 4, 0, "/4", false, null, null, null, levelStyle,
                                     (ActionFunction) onSim1SignalChange, composer, 200064, 6, 976);
                             // The toggle value is the inverse of sim1InService.
-                            boolean sim1NoService = !state.sim1InService;
+                            boolean sim1NoService = !state.simOneRoaming;
                             boolean sim1ServiceInvalid = composer.changedInstance(editor);
                             Object onSim1ServiceChange = composer.rememberedValue();
                             if (sim1ServiceInvalid || onSim1ServiceChange == empty) {
@@ -274,7 +274,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             String sim2Label = (String) labels.second;
                             // The second SIM reads signalLevel and inService, the same fields the
                             // single-SIM rows use. The first SIM has its own sim1 fields.
-                            int sim2Signal = state.signalLevel;
+                            int sim2Signal = state.simTwoLevel;
                             int sim2Level = sim2Signal < 0 ? 0 : sim2Signal;
                             boolean sim2SignalInvalid = composer.changedInstance(editor);
                             Object onSim2SignalChange = composer.rememberedValue();
@@ -287,7 +287,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             }
                             SettingRows.slider(sim2Label, sim2Level, 0, 4, 0, "/4", false, null, null, null, levelStyle,
                                     (ActionFunction) onSim2SignalChange, composer, 200064, 6, 976);
-                            boolean sim2NoService = !state.inService;
+                            boolean sim2NoService = !state.simOneOk;
                             boolean sim2ServiceInvalid = composer.changedInstance(editor);
                             Object onSim2ServiceChange = composer.rememberedValue();
                             if (sim2ServiceInvalid || onSim2ServiceChange == empty) {
@@ -304,7 +304,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             composer.startReplaceGroup(1731151879);
                             // Unlike the dual-SIM rows, this value is not clamped, so a negative
                             // level is passed as it is.
-                            int signal = state.signalLevel;
+                            int signal = state.simTwoLevel;
                             boolean signalInvalid = composer.changedInstance(editor);
                             Object onSignalChange = composer.rememberedValue();
                             if (signalInvalid || onSignalChange == empty) {
@@ -316,7 +316,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             }
                             SettingRows.slider("\u4fe1\u53f7", signal, 0, 4, 0, "/4", false, null, null, null,
                                     levelStyle, (ActionFunction) onSignalChange, composer, 200070, 6, 976);
-                            boolean noService = !state.inService;
+                            boolean noService = !state.simOneOk;
                             boolean serviceInvalid = composer.changedInstance(editor);
                             Object onServiceChange = composer.rememberedValue();
                             if (serviceInvalid || onServiceChange == empty) {
@@ -330,7 +330,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                                     (ActionFunction) onServiceChange, composer, 6, 12);
                             composer.endGroup(false);
                         }
-                        boolean mobileData = state.mobileData;
+                        boolean mobileData = state.hasSim;
                         boolean mobileDataInvalid = composer.changedInstance(editor);
                         Object onMobileDataChange = composer.rememberedValue();
                         if (mobileDataInvalid || onMobileDataChange == empty) {
@@ -343,11 +343,11 @@ public final class NetworkSettingsContent implements RangeFunction {
                         SettingRows.toggle("\u6570\u636e\u7f51\u7edc", mobileData, null, false,
                                 (ActionFunction) onMobileDataChange, composer, 6, 12);
                         // Gives -1 when the current type is not in networkTypes.
-                        int selectedIndex = networkTypes.indexOf(state.networkType);
+                        int selectedIndex = networkTypes.indexOf(state.detailText);
                         boolean editable = editor.isEditable();
                         // A placeholder is shown only when no type is set; otherwise null is
                         // passed.
-                        String placeholder = TextChecks.isBlank(state.networkType) ? "\u672a\u9009\u62e9" : null;
+                        String placeholder = TextChecks.isBlank(state.detailText) ? "\u672a\u9009\u62e9" : null;
                         // The callback captures both editor and networkTypes, so a change to
                         // either one rebuilds it.
                         boolean networkTypeInvalid = composer.changedInstance(editor)
@@ -386,10 +386,10 @@ public final class NetworkSettingsContent implements RangeFunction {
                     // so any new early return must close it too.
                     SolidBrush brush = (SolidBrush) this.capturedFirst;
                     FieldState fieldState = (FieldState) this.capturedSecond;
-                    FieldValue value = (FieldValue) this.capturedThird;
+                    TextFieldValue value = (TextFieldValue) this.capturedThird;
                     long selection = value.selection;
                     OffsetMapping offsetMapping = (OffsetMapping) this.capturedFourth;
-                    Modifier modifier = (Modifier) p1;
+                    Combinable modifier = (Combinable) p1;
                     Composer composer = (Composer) p2;
                     composer.startReplaceGroup(-84507373);
                     boolean blinkEnabled = (Boolean) composer.consume(CompositionLocals.cursorBlinkEnabled);
@@ -402,7 +402,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                         remembered = created;
                         created.blinkEnabled = blinkEnabled;
                         created.job = new AtomicReference<>(null);
-                        created.alpha = new FloatState(0.0F);
+                        created.alpha = new MutableFloatState(0.0F);
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(remembered);
                     }
@@ -410,13 +410,13 @@ public final class NetworkSettingsContent implements RangeFunction {
                     // False only for a non-null brush whose color is 16L. A null brush counts as
                     // specified.
                     boolean brushSpecified = !(brush != null && brush.color == 16L);
-                    Modifier result;
+                    Combinable result;
                     // The cursor is drawn only while focused with a collapsed selection
                     if (((WindowInfo) composer.consume(CompositionLocals.windowInfo)).isWindowFocused()
-                            && fieldState.hasFocus() && TextRange.isCollapsed(selection) && brushSpecified) {
+                            && fieldState.hasFocus() && TextRangeValue.isCollapsed(selection) && brushSpecified) {
                         composer.startReplaceGroup(-707487962);
-                        StyledText text = value.text;
-                        TextRange range = TextRange.box(selection);
+                        AnnotatedText text = value.text;
+                        TextRangeValue range = TextRangeValue.box(selection);
                         boolean cursorChanged = composer.changedInstance(cursorBlink);
                         Object blinkEffect = composer.rememberedValue();
                         if (cursorChanged || blinkEffect == empty) {

@@ -424,13 +424,13 @@ public final class NetworkSignalDrawable {
     }
 
     public final void setLabelLevel(int level) {
-        int clamped = ContextUtil.clampLabelWeight(level);
+        int clamped = ContextUtil.clampPercentWeight(level);
         // An unchanged clamped level skips rebuilding the typeface.
         if (labelWeightLevel == clamped) {
             return;
         }
         labelWeightLevel = clamped;
-        int weightLevel = ContextUtil.clampLabelWeight(clamped);
+        int weightLevel = ContextUtil.clampPercentWeight(clamped);
         int finalWeight;
         // Levels up to 100 map linearly from weight 400 at level 50 to 700 at level 100. Above
         // 100, weight rises 200 per 80 levels, so level 180 gives 900.
@@ -444,7 +444,7 @@ public final class NetworkSignalDrawable {
         TextPaint2 paint = this.labelPaint;
         paint.setTypeface(typeface);
         // Only levels above 100 add stroke, at 0.00075 per level. Level 180 adds 0.06.
-        paint.strokeBoost = Math.max(0.0F, ContextUtil.clampLabelWeight(clamped) - 100) * 0.00075F;
+        paint.strokeBoost = Math.max(0.0F, ContextUtil.clampPercentWeight(clamped) - 100) * 0.00075F;
         paint.applyStrokeBoost();
     }
 
@@ -1191,7 +1191,7 @@ public final class NetworkSignalDrawable {
     public final float getInsetX(int labelMode) {
         ContentOffsets insets = this.insets;
         // Mode 0 selects the first offsets, mode 2 the third, and any other value the second.
-        int insetX = labelMode != 0 ? labelMode != 2 ? insets.secondX : insets.thirdX : insets.firstX;
+        int insetX = labelMode != 0 ? labelMode != 2 ? insets.centerX : insets.bottomX : insets.topX;
         float currentZoom = zoomFactor;
         if (Float.isFinite(currentZoom) && currentZoom > 0.0F) {
             // The inset is halved and divided by the zoom. An inset of 20 at zoom 2 gives 5 units.
@@ -1204,7 +1204,7 @@ public final class NetworkSignalDrawable {
     public final float getInsetY(int labelMode) {
         ContentOffsets insets = this.insets;
         // The mode mapping and zoom rule are the same as in getInsetX.
-        int insetY = labelMode != 0 ? labelMode != 2 ? insets.secondY : insets.thirdY : insets.firstY;
+        int insetY = labelMode != 0 ? labelMode != 2 ? insets.centerY : insets.bottomY : insets.topY;
         float currentZoom = zoomFactor;
         if (Float.isFinite(currentZoom) && currentZoom > 0.0F) {
             return insetY * 0.5F / currentZoom;
@@ -1752,8 +1752,8 @@ public final class NetworkSignalDrawable {
     public final boolean hasInsets() {
         ContentOffsets insets = this.insets;
         // Any non-zero component switches ring drawing to the path-based exclusion shape.
-        return insets.firstX != 0 || insets.firstY != 0 || insets.secondX != 0 || insets.secondY != 0
-                || insets.thirdX != 0 || insets.thirdY != 0;
+        return insets.topX != 0 || insets.topY != 0 || insets.centerX != 0 || insets.centerY != 0
+                || insets.bottomX != 0 || insets.bottomY != 0;
     }
 
     public final float measureLabelWidth(String text, float textSize, boolean includeSuffix) {

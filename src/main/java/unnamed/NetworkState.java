@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * Tracks Wi-Fi and mobile network state and reports changes to a listener.
  */
-public final class NetworkState {
+public final class NetworkState implements NetworkMonitor {
 
     public Context context;
     public Handler handler;

@@ -5,10 +5,10 @@ package unnamed;
  * unchanged.
  */
 public final class NoOpModifier implements Combinable {
-   public static final NoOpModifier instance = new NoOpModifier();
+   public static final NoOpModifier INSTANCE = new NoOpModifier();
 
    @Override
-   public final Object apply(c70 operation, Object initial) {
+   public final Object apply(CoroutineScope operation, Object initial) {
       return initial;
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class PaddingFrame extends Frame implements LayoutAdapter {
+public final class PaddingFrame extends Frame implements Relayoutable {
     public float bottom;
     public boolean flag;
     public float left;
@@ -10,13 +10,13 @@ public final class PaddingFrame extends Frame implements LayoutAdapter {
     public float top;
 
     @Override
-    public final LayoutResult measure(MeasurementScope scope, MeasureTarget target, long constraints) {
+    public final LayoutResult measure(MeasureScope scope, Measurable target, long constraints) {
         LayoutResult result;
         // Constraints shrink by the rounded padding before measuring, then the size grows back,
         // clamped. For example, 8 px on each side around a 100 px child gives 116.
         int horizontal = scope.roundToPx(this.left) + scope.roundToPx(this.right);
         int vertical = scope.roundToPx(this.top) + scope.roundToPx(this.bottom);
-        PlacedItem placeable = target.measure(ConstraintMath.offset(constraints, -horizontal, -vertical));
+        Placeable placeable = target.measure(ConstraintMath.offset(constraints, -horizontal, -vertical));
         PlaceAction placement = new PlaceAction((byte) 29);
         placement.owner = this;
         placement.subject = placeable;

@@ -9,7 +9,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class PainterModifier extends Frame implements MeasuringNode, DrawingNode {
+public final class PainterModifier extends Frame implements MeasuringNode, EffectNode {
     public ImagePainter painter;
     public boolean sizeToIntrinsics;
     public ContentAlignment alignment;
@@ -90,7 +90,7 @@ public final class PainterModifier extends Frame implements MeasuringNode, Drawi
             // A zero width or height gives a size of 0, which also avoids asking contentScale for
             // a factor against an empty target.
             if (Float.intBitsToFloat((int) (size >> 32)) != 0.0f && Float.intBitsToFloat((int) (size & 4294967295L)) != 0.0f) {
-                size = ScaleMath.times(srcSize, this.contentScale.computeScaleFactor(srcSize, size));
+                size = ScaleMath.times(srcSize, this.contentScale.maxFloatPair(srcSize, size));
             } else {
                 size = 0L;
             }
@@ -101,7 +101,7 @@ public final class PainterModifier extends Frame implements MeasuringNode, Drawi
     }
 
     @Override
-    public final void draw(DrawingScope drawScope) {
+    public final void draw(DrawScope drawScope) {
         CanvasState canvasState = drawScope.canvasState;
         long intrinsicSize = this.painter.getIntrinsicSize();
         // Each dimension comes from the painter when it is finite and from the canvas otherwise.
@@ -110,7 +110,7 @@ public final class PainterModifier extends Frame implements MeasuringNode, Drawi
         long srcSize = ((long) Float.floatToRawIntBits(srcWidth) << 32) | (Float.floatToRawIntBits(srcHeight) & 4294967295L);
         long scaledSize;
         if (Float.intBitsToFloat((int) (canvasState.getSize() >> 32)) != 0.0f && Float.intBitsToFloat((int) (canvasState.getSize() & 4294967295L)) != 0.0f) {
-            scaledSize = ScaleMath.times(srcSize, this.contentScale.computeScaleFactor(srcSize, canvasState.getSize()));
+            scaledSize = ScaleMath.times(srcSize, this.contentScale.maxFloatPair(srcSize, canvasState.getSize()));
         } else {
             scaledSize = 0L;
         }
@@ -123,13 +123,13 @@ public final class PainterModifier extends Frame implements MeasuringNode, Drawi
         // The offset holds x in the high 32 bits and y in the low 32 bits as ints.
         float dx = (int) (offset >> 32);
         float dy = (int) (offset & 4294967295L);
-        ((CanvasTransform) canvasState.drawContext.transform).translate(dx, dy);
+        ((DrawTransform) canvasState.drawContext.transform).translate(dx, dy);
         try {
             // The canvas is shifted before the painter draws, and the finally block undoes the
             // shift even if draw throws, so drawContent below always sees an unshifted canvas.
             this.painter.draw(drawScope, scaledSize, this.alpha, this.colorFilter);
         } finally {
-            ((CanvasTransform) canvasState.drawContext.transform).translate(-dx, -dy);
+            ((DrawTransform) canvasState.drawContext.transform).translate(-dx, -dy);
         }
         // Child content is drawn after the painter, so it appears on top.
         drawScope.drawContent();
@@ -149,7 +149,7 @@ public final class PainterModifier extends Frame implements MeasuringNode, Drawi
     public final MeasureOutcome measure(LayoutMeasureScope measureScope, MeasurableNode measurable, long constraints) {
         // The child is measured under the adjusted constraints, and the layout takes the child's
         // own width and height.
-        PlacedItem placed = measurable.measure(computeConstraints(constraints));
+        Placeable placed = measurable.measure(computeConstraints(constraints));
         int width = placed.width;
         int height = placed.height;
         PlacementLambda placement = new PlacementLambda((byte) 8);

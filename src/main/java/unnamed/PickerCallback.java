@@ -40,17 +40,17 @@ public final class PickerCallback implements ActionFunction {
         // The AMOLED flag is refreshed before applyStyle reads it.
         settings.amoledEnabled.setValue(UtilityHelpers.hasDualSim(context));
         // When the style is not applied, no state is saved or dispatched.
-        if (!settings.sizeProvider.applyStyle(revision, settings.isAmoledEnabled())) {
+        if (!settings.sizeProvider.saveLayout(revision, settings.isAmoledEnabled())) {
             return;
         }
-        PendingWork opacityQueue = settings.pendingWork;
-        if (!opacityQueue.done) {
-            opacityQueue.started = false;
-            opacityQueue.start();
+        PanelController opacityQueue = settings.pendingWork;
+        if (!opacityQueue.stopped) {
+            opacityQueue.pending = false;
+            opacityQueue.refresh();
         }
-        settings.sizeController.update();
-        DeviceState movie = settings.sceneConfig;
-        RangeUtil.configureBorderFlags(movie, true);
+        settings.sizeController.syncState();
+        DeviceStatus movie = settings.sceneConfig;
+        LayoutUtilsKt.configureBorderFlags(movie, true);
         UtilityHelpers.resetDirtyFlag(movie);
         settings.saveSceneState();
         MessageFormatter.dispatch(settings.opacityDefault, 1, settings);
@@ -60,7 +60,7 @@ public final class PickerCallback implements ActionFunction {
         ThemeSettings viewModel = this.viewModel;
         List items = this.items;
         int idx = index;
-        DeviceState movie = viewModel.sceneConfig;
+        DeviceStatus movie = viewModel.sceneConfig;
         movie.detailText = (String) items.get(idx);
         UtilityHelpers.resetDirtyFlag(movie);
         viewModel.saveSceneState();

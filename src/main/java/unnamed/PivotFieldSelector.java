@@ -22,37 +22,37 @@ public final class PivotFieldSelector implements ActionFunction {
         ComparableKey pivot = this.pivot;
         Branch upper = this.upper;
         Branch lower = this.lower;
-        KeyedItem item = (KeyedItem) object;
+        EvalContext item = (EvalContext) object;
         switch (mode) {
             case 0:
                 // Modes 0 and 3 require their selector; the other modes tolerate a missing one.
-                return (Value1) (item.key.compareTo(pivot) < 0 ? lower : upper).valueSelector.apply(item);
+                return (TonePalette) (item.specVersion.compareTo(pivot) < 0 ? lower : upper).valueSelector.apply(item);
             case 1: {
-                ActionFunction selector = (item.key.compareTo(pivot) < 0 ? lower : upper).weightSelector;
+                ActionFunction selector = (item.specVersion.compareTo(pivot) < 0 ? lower : upper).weightSelector;
                 // A missing weight selector defaults to a weight of 1.0.
                 return selector != null ? ((Number) selector.apply(item)).doubleValue() : 1.0;
             }
             case 2: {
-                ActionFunction selector = (item.key.compareTo(pivot) < 0 ? lower : upper).branchSelector;
+                ActionFunction selector = (item.specVersion.compareTo(pivot) < 0 ? lower : upper).branchSelector;
                 // A missing optional selector yields null instead of a value.
                 return selector != null ? (Branch) selector.apply(item) : none;
             }
             case 3:
-                return ((Number) (item.key.compareTo(pivot) < 0 ? lower : upper).amountSelector.apply(item)).doubleValue();
+                return ((Number) (item.specVersion.compareTo(pivot) < 0 ? lower : upper).amountSelector.apply(item)).doubleValue();
             case 4: {
-                ActionFunction selector = (item.key.compareTo(pivot) < 0 ? lower : upper).fallbackSelector;
+                ActionFunction selector = (item.specVersion.compareTo(pivot) < 0 ? lower : upper).fallbackSelector;
                 return selector != null ? (Branch) selector.apply(item) : none;
             }
             case 5: {
-                ActionFunction selector = (item.key.compareTo(pivot) < 0 ? lower : upper).value3Selector;
-                return selector != null ? (Value3) selector.apply(item) : none;
+                ActionFunction selector = (item.specVersion.compareTo(pivot) < 0 ? lower : upper).value3Selector;
+                return selector != null ? (ContrastSteps) selector.apply(item) : none;
             }
             case 6: {
-                ActionFunction selector = (item.key.compareTo(pivot) < 0 ? lower : upper).value2Selector;
-                return selector != null ? (Value2) selector.apply(item) : none;
+                ActionFunction selector = (item.specVersion.compareTo(pivot) < 0 ? lower : upper).value2Selector;
+                return selector != null ? (TonePair) selector.apply(item) : none;
             }
             default: {
-                PivotFieldSelector selector = (item.key.compareTo(pivot) < 0 ? lower : upper).numberSelector;
+                ActionFunction selector = (item.specVersion.compareTo(pivot) < 0 ? lower : upper).numberSelector;
                 return selector != null ? (Double) selector.apply(item) : none;
             }
         }

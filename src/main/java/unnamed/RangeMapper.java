@@ -62,7 +62,7 @@ public final class RangeMapper implements Evaluator {
                 // Orders the stores to node.first and node.second before the store that hands the
                 // action to frame.
                 VarHandle.storeStoreFence();
-                frame.set(ActionKeys.SET_VALUE, new LabeledAction(null, node));
+                frame.set(ActionKeys.SET_VALUE, new ActionEntry(null, node));
                 return UnitResult.INSTANCE;
             }
         }

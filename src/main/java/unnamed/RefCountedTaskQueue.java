@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArrayDeque;
+
 /**
  * Task queue with a use count. Shutdown runs once the count drops to zero or below, but only after
  * at least one unflagged retain.
@@ -8,11 +10,11 @@ public abstract class RefCountedTaskQueue extends Dispatcher {
     public static final int INITIAL_COUNT = 0;
     public boolean shutdownPending;
     public long refCount;
-    public Deque taskQueue;
+    public ArrayDeque taskQueue;
 
     public final void enqueue(CancellableBase o) {
         if (this.taskQueue == null){
-            this.taskQueue = new Deque();
+            this.taskQueue = new ArrayDeque();
         }
         this.taskQueue.addLast(o);
     }
@@ -40,7 +42,7 @@ public abstract class RefCountedTaskQueue extends Dispatcher {
      * Runs at most one task. Returns false when there is no queue or it is empty.
      */
     public final boolean runPending() {
-        Deque taskQueue = this.taskQueue;
+        ArrayDeque taskQueue = this.taskQueue;
         if (taskQueue != null) {
             Object o = null;
             if (!taskQueue.isEmpty()) {

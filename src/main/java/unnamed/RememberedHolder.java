@@ -3,6 +3,8 @@ package unnamed;
 public final class RememberedHolder implements RememberListener {
     public final Evaluator composer;
     public Releasable holder;
+    // The slot after which the holder is released when its group is removed; -1 is none.
+    public int after = -1;
 
     public RememberedHolder(Evaluator evaluator) {
         this.composer = evaluator;

@@ -112,7 +112,7 @@ public final class Renderer {
         // is shown. The flag is then cleared so it is taken once per reflow request.
         if (host.needsReflow && module.control == 0.0f && view.isShown()) {
             long lastLockPaint = module.lastLockPaint;
-            module.firstLockReturn = InlineHelpers.join(ModuleMainCompanion.formatTimestamp(lastLockPaint), " ", host.lastLockTrace);
+            module.firstLockReturn = InlineHelpers.join(Logger.formatTimestamp(lastLockPaint), " ", host.lastLockTrace);
             host.needsReflow = false;
         }
     }
@@ -575,7 +575,7 @@ public final class Renderer {
                         float centerY = shape.centerY;
                         ShapeStage currentStage = shape.stage;
                         int battery = module.state.batteryLevel;
-                        String tintText = UtilityHelpers.colorString(tint);
+                        String tintText = UtilityHelpers.toHexColorString(tint);
                         DeviceStatus deviceState = module.state;
                         boolean wifiKnown = deviceState.wifiKnown;
                         boolean showWifi = deviceState.showWifi();
@@ -766,7 +766,7 @@ public final class Renderer {
         }
     }
 
-    public final void draw(BatteryIslandHost host, Canvas canvas, DrawHookCall call) {
+    public final void draw(BatteryIslandHost host, Canvas canvas, AnimationHost call) {
         try {
             BatteryIslandHost rowHost = host;
             RenderParams params = this.style;
@@ -1025,7 +1025,7 @@ public final class Renderer {
             }
             layout.transferLead = lead;
             // uptimeMillis is monotonic, so the hold expiry is unaffected by wall-clock changes.
-            boolean holding = module.nativeStatusIconHold.expiresAt > SystemClock.uptimeMillis();
+            boolean holding = module.nativeStatusIconHold.holdUntil > SystemClock.uptimeMillis();
             layout.holdingNative = holding;
             layout.holdingWithHost = holding && paintHost != null;
             IconStyle holdStyle = icons.style();
@@ -1239,7 +1239,7 @@ public final class Renderer {
                     try {
                         canvas.translate(shift, 0.0f);
                         module.bypass = true;
-                        DrawChainStack chains = ((BatteryIslandHost) call.target).drawChains;
+                        HookChain chains = ((BatteryIslandHost) call.delegate).drawChains;
                         int count = chains.size;
                         // The chain at the top of the target's stack belongs to the innermost draw
                         // in progress. An empty stack yields null, which fails the instanceof

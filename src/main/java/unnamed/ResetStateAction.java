@@ -11,7 +11,7 @@ public final class ResetStateAction implements Dispatcher2 {
 
     @Override
     public final Object invoke() {
-        ((HostWindow) this.feedback).perform(16);
+        ((HapticsPerformer) this.feedback).performHaptic(16);
         this.flagSetter.invoke(Boolean.FALSE);
         this.valueSetter.invoke(this.value);
         return UnitValue.INSTANCE;

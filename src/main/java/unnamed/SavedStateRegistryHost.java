@@ -34,7 +34,7 @@ public final class SavedStateRegistryHost {
         this.canBeSaved = hh;
     }
 
-    public final void renderSavedState(Object value, ContentLambda content, ComposerContext composer, int changed) {
+    public final void renderSavedState(Object value, ContentLambda content, Composer composer, int changed) {
         composer.startRestartGroup(533563200);
         int changedc = changed;
         // Each parameter owns two bits of changed. When the caller left them zero, they are

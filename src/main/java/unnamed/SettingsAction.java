@@ -19,7 +19,7 @@ public final class SettingsAction implements Dispatcher2 {
         switch (this.kind) {
             case 0:
                 SharedPreferences prefs = themeSettings.prefs;
-                return LayoutUtils.mutableStateOf(PreferenceHelper.load(BatteryIndicatorUtils.readConfig(prefs)));
+                return LayoutUtils.mutableStateOf(PreferenceHelper.getTechnologyText(BatteryIndicatorUtils.createPrefsHolder(prefs)));
             case 1:
                 themeSettings.setSelectedPage(new InfoPage("恢复系统显示", "先在“预览”关闭合并显示。若系统界面异常，在 LSPosed 停用本模块后重启手机；也可使用电脑 ADB 卸载 io.github.example.circular。"));
                 return result;

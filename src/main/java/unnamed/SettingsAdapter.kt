@@ -9,7 +9,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import java.util.ArrayList
 import java.util.HashMap
 
-class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, ProfileCallbacks, VectorAnimation, IndexedSource {
+class SettingsAdapter : ValueStore, TimestampProvider, ProfileLoader, ProfileCallbacks, VectorAnimation, IndexedSource {
 
     val kind: Byte
     var target: Any? = null
@@ -121,18 +121,18 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
             UiHelpers.clampDisplayLevel(preferences.getInt("size", 24)),
             UiHelpers.clampWeight(prefs.getInt("weight_v2", 100)),
             UiHelpers.clampScalePercent(preferences.getInt("wifi_scale", 100)),
-            ContentOffsets.readWifiWeight(prefs),
+            PreferenceHelper.getWifiWeight(prefs),
             UiHelpers.clampScalePercent(prefs.getInt("technology_scale_v2", 100)),
             UiHelpers.clampWeight(prefs.getInt("technology_weight_v2", 100)),
             preferences.getBoolean("show_percent", false),
-            ContentOffsets.readPercentScale(prefs),
-            ContentOffsets.readPercentWeight(prefs),
+            PreferenceHelper.getPercentScale(prefs),
+            PreferenceHelper.getPercentWeight(prefs),
             preferences.getBoolean("swap_contents", false),
-            ContentOffsets.readContentOffsets(prefs)
+            PreferenceHelper.getContentOffsets(prefs)
         )
 
         val savedLayout = ContentOffsets.parseModel(
-            preferences.getString(ChannelTints.keyFor(layoutKey), "")
+            preferences.getString(LayerUtils.keyFor(layoutKey), "")
         )
 
         // Priority is the model saved for the new style, then its default, then the current flat
@@ -142,7 +142,7 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
 
         // Size is adjusted for the new style, and DUO never swaps contents.
         val alwaysSwapCol = WidgetModel(
-            ContentOffsets.adjustSize(
+            PreferenceHelper.adjustSize(
                 layoutKey,
                 template.size
             ),
@@ -161,7 +161,7 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
         preferences.edit().run {
             // Current values are stored under the previous style's key, so switching back can
             // restore them.
-            val styleKey: String = ChannelTints.keyFor(previousStyle)
+            val styleKey: String = LayerUtils.keyFor(previousStyle)
             val model = fallbackLayout
             putString(styleKey, model.serialize())
             // loadLayout reads these three flags back, so they must agree with the style saved
@@ -172,7 +172,7 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
             )
             putBoolean("capsule_dual", style == Style.CAPSULE)
             putBoolean("duo_dual", style == Style.DUO)
-            val targetKey: String = ChannelTints.keyFor(layoutKey)
+            val targetKey: String = LayerUtils.keyFor(layoutKey)
             val serialized = alwaysSwapCol.serialize()
             putString(targetKey, serialized)
             putInt("size", alwaysSwapCol.size)
@@ -197,8 +197,8 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
             // 1.3) = 130 before the outer clamp.
             putInt(
                 "percent_weight",
-                LayoutHelper.clampPercentWeight(
-                    Math.round(LayoutHelper.clampPercentWeight(saved.percentageWeight) * 1.3f)
+                ContextUtil.clampPercentWeight(
+                    Math.round(ContextUtil.clampPercentWeight(saved.percentageWeight) * 1.3f)
                 )
             )
             putBoolean("swap_contents", saved.swapContents)
@@ -238,7 +238,7 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
         val groupedPair = prefs.getBoolean("dual_dots_grouped", false)
         val capsulePair = prefs.getBoolean("capsule_dual", false)
         val duoPair = prefs.getBoolean("duo_dual", false)
-        return StyleResolver.fromFlags(groupedPair, capsulePair, duoPair)
+        return LayoutHelper.pickStyle(groupedPair, capsulePair, duoPair)
     }
 
     override fun contains(key: String): Boolean {
@@ -247,7 +247,7 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
         return has
     }
 
-    override fun getStringPref(key: String): String? {
+    override fun getString(key: String): String? {
         val sharedPref = target as SharedPreferences
         val value = sharedPref.getString(key, "")
         return value
@@ -271,33 +271,33 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
                 val holder = this.target as CoroutineContextHolder
                 // Kind 3 marks the holder dirty and runs onChange at once, for non-reserved keys
                 // only.
-                if (PreferenceKeys.isNotReservedKey(key)) {
+                if (SettingsSchema.isNotReservedKey(key)) {
                     holder.dirty = true
                     holder.onChange.run()
                 }
             }
             else -> run {
                 val watcher = this.target as ConfigWatcher
-                var flag = watcher.settingsDirty
+                var flag = watcher.changed
                 // Flags are ORed, so an earlier mark stays set until something else clears it. A
                 // null key marks the scene and report flags.
-                watcher.settingsDirty = (flag or PreferenceKeys.isNotReservedKey(key))
-                flag = watcher.sceneDirty
+                watcher.changed = (flag or SettingsSchema.isNotReservedKey(key))
+                flag = watcher.pending
                 val newValue = key == null || key == "scene_state" || key == "preview_dark"
-                watcher.sceneDirty = (flag or newValue)
-                flag = watcher.reportDirty
+                watcher.pending = (flag or newValue)
+                flag = watcher.ready
                 val newValueReport = key == null || key == "report"
                 val isReportTime = key == "report_time"
                 val isReportToken = key == "report_token"
-                watcher.reportDirty = (flag or (newValueReport or isReportTime or isReportToken))
+                watcher.ready = (flag or (newValueReport or isReportTime or isReportToken))
 
-                // Only a change arriving while updateScheduled is false posts the task, so a burst
+                // Only a change arriving while needsRefresh is false posts the task, so a burst
                 // of changes shares one update on the main handler.
-                if (!watcher.updateScheduled) {
-                    watcher.updateScheduled = true
-                    val handler = watcher.host
-                    val scheduleReadStateTask = watcher.updateTask
-                    handler.service.mainHandler.post(scheduleReadStateTask)
+                if (!watcher.needsRefresh) {
+                    watcher.needsRefresh = true
+                    val handler = watcher.primaryHolder
+                    val scheduleReadStateTask = watcher.listener
+                    handler.controller.handler.post(scheduleReadStateTask)
                 }
             }
         }
@@ -568,7 +568,7 @@ class SettingsAdapter : PreferenceReader, TimestampProvider, ProfileLoader, Prof
 
     companion object {
         @JvmStatic
-        fun setInsetsAnimationCallback(view: View, listener: InsetsAnimationListener?) {
+        fun setInsetsAnimationCallback(view: View, listener: AnimationCallback?) {
             val callback: InsetsAnimationBridge?
             if (listener != null) {
                 // A null listener passes null to the view, which removes any callback set earlier.

@@ -30,21 +30,21 @@ public final class SettingsContentLambda implements TripleArgLambda {
             case 0: {
                 Dispatcher2 other = this.secondaryState;
                 ColumnContentScope scope = (ColumnContentScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Bit 0 of the third argument and the masked test decide whether the content is
                 // emitted; for example 16 gives false for the second argument, and 0 gives true.
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     Dispatcher2 other2 = this.primaryState;
                     ShapeSpec shape = ThemedComponents.defaultShape;
-                    NoOpModifier noOpModifier = NoOpModifier.instance;
+                    NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
                     // The column gets 20 units of padding around its content, 8 units of spacing
                     // between children, and start alignment.
-                    UiModifier padded = ArrangeUtil.padding(noOpModifier, 20.0f);
-                    ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(8.0f), EmptyKey.startAlignment, composer, 6);
+                    Combinable padded = ArrangeUtil.padding(noOpModifier, 20.0f);
+                    MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(8.0f), EmptyKey.startAlignment, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap locals = composer.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
+                    Combinable materialized = ModifierMaterializer.materialize(composer, padded);
                     UiNodeCompanion.INSTANCE.getClass();
                     // Between this call and end(true), the node is either created, when the
                     // composer is inserting, or reused, and then the setters below update it.
@@ -68,9 +68,9 @@ public final class SettingsContentLambda implements TripleArgLambda {
                     TextComponent.text("Circular", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (TextStyleSpec) ((TypographySet) composer.consume(typographyKey)).titleStyle.getValue(), composer, 6, 0, 131070);
                     TextStyleSpec versionStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle();
                     LocalKey colorsKey = ColorLocals.localColors;
-                    TextComponent.text("\u7248\u672c 3.1.0", null, ((ColorPalette) composer.consume(colorsKey)).secondaryColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0, 131066);
+                    TextComponent.text("\u7248\u672c 3.1.0", null, ((Palette) composer.consume(colorsKey)).mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0, 131066);
                     TextStyleSpec descriptionStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle();
-                    TextComponent.text("\u81ea\u5b9a\u4e49\u72b6\u6001\u680f\u56fe\u6807\uff0c\u63d0\u4f9b\u4e09\u5408\u4e00\u4e0e\u53cc\u5361\u6837\u5f0f\u3001\u5b9e\u65f6\u9884\u89c8\u548c\u4e2a\u6027\u5316\u8bbe\u7f6e\u3002", null, ((ColorPalette) composer.consume(colorsKey)).secondaryColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 6, 0, 131066);
+                    TextComponent.text("\u81ea\u5b9a\u4e49\u72b6\u6001\u680f\u56fe\u6807\uff0c\u63d0\u4f9b\u4e09\u5408\u4e00\u4e0e\u53cc\u5361\u6837\u5f0f\u3001\u5b9e\u65f6\u9884\u89c8\u548c\u4e2a\u6027\u5316\u8bbe\u7f6e\u3002", null, ((Palette) composer.consume(colorsKey)).mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 6, 0, 131066);
                     // Closes the column node, so the list item and the rows after it are emitted
                     // after the column and not inside it.
                     composer.end(true);
@@ -88,7 +88,7 @@ public final class SettingsContentLambda implements TripleArgLambda {
             default: {
                 Dispatcher2 other3 = this.secondaryState;
                 ModifierFactory modifierFactory = (ModifierFactory) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 // When bits 1 and 2 of the flags are both clear, the scope's change status is
                 // computed and ORed in: 4 if changed, 2 if not. For example, 0 becomes 2, and 2 &

@@ -23,7 +23,7 @@ public final class SettingsItemAction implements TripleArgLambda {
             case 0:
                 ThemeSettings host = this.host;
                 ContentScope scope = (ContentScope) owner;
-                UiComposer composer1 = (UiComposer) composer;
+                Composer composer1 = (Composer) composer;
                 int flags = (Integer) changed;
                 scope.getClass();
                 // The composer gets bit 0 of flags and whether the 0x11 bits differ from 16. When
@@ -41,7 +41,7 @@ public final class SettingsItemAction implements TripleArgLambda {
             case 1:
                 host = this.host;
                 scope = (ContentScope) owner;
-                composer1 = (UiComposer) composer;
+                composer1 = (Composer) composer;
                 flags = (Integer) changed;
                 scope.getClass();
                 if (composer1.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -55,7 +55,7 @@ public final class SettingsItemAction implements TripleArgLambda {
             case 2:
                 host = this.host;
                 scope = (ContentScope) owner;
-                composer1 = (UiComposer) composer;
+                composer1 = (Composer) composer;
                 flags = (Integer) changed;
                 scope.getClass();
                 if (composer1.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -69,7 +69,7 @@ public final class SettingsItemAction implements TripleArgLambda {
             case 3:
                 host = this.host;
                 scope = (ContentScope) owner;
-                composer1 = (UiComposer) composer;
+                composer1 = (Composer) composer;
                 flags = (Integer) changed;
                 scope.getClass();
                 if (composer1.shouldExecute(flags & 1, (flags & 0x11) != 16 ? true : falseFlag)) {
@@ -115,7 +115,7 @@ public final class SettingsItemAction implements TripleArgLambda {
             case 4:
                 host = this.host;
                 scope = (ContentScope) owner;
-                composer1 = (UiComposer) composer;
+                composer1 = (Composer) composer;
                 flags = (Integer) changed;
                 scope.getClass();
                 if (composer1.shouldExecute(flags & 1, (flags & 0x11) != 16 ? true : falseFlag)) {
@@ -142,7 +142,7 @@ public final class SettingsItemAction implements TripleArgLambda {
             case 5:
                 host = this.host;
                 scope = (ContentScope) owner;
-                composer1 = (UiComposer) composer;
+                composer1 = (Composer) composer;
                 flags = (Integer) changed;
                 scope.getClass();
                 if (composer1.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -165,13 +165,13 @@ public final class SettingsItemAction implements TripleArgLambda {
             default:
                 host = this.host;
                 scope = (ContentScope) owner;
-                composer1 = (UiComposer) composer;
+                composer1 = (Composer) composer;
                 flags = (Integer) changed;
                 scope.getClass();
                 if (composer1.shouldExecute(flags & 1, (flags & 0x11) != 16 ? true : falseFlag)) {
                     // The stored radius is scaled to a whole percent and truncated for the 0 to
                     // 100 slider. For example, 0.456 shows as 45.
-                    int percent = (int) (host.blurRadius.floatValue() * 100.0F);
+                    int percent = (int) (host.blurRadius.getFloatValue() * 100.0F);
                     boolean stale = composer1.changed(host);
                     Object cached = composer1.rememberedValue();
                     if (stale || cached == empty) {

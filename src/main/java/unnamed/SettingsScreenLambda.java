@@ -12,7 +12,7 @@ import java.util.List;
  * label fields are cast to a different type in each branch.
  */
 public final class SettingsScreenLambda implements RangeFunction {
-   public SettingsController settings;
+   public ThemeSettings settings;
    public Object state;
    public Object label;
    public final byte kind;
@@ -33,9 +33,9 @@ public final class SettingsScreenLambda implements RangeFunction {
       LayoutHelper empty = ComposerConstants.EMPTY;
       switch (selector) {
          case 0: {
-            ActionFunction navigate = (ActionFunction)this.state;
+            Evaluator navigate = (Evaluator)this.state;
             StateHolder textState = (StateHolder)this.label;
-            SettingsController controller = this.settings;
+            ThemeSettings controller = this.settings;
             Scope scope = (Scope)scopeArg;
             Composer composer = (Composer)composerArg;
             int flags = (Integer)flagsArg;
@@ -89,12 +89,12 @@ public final class SettingsScreenLambda implements RangeFunction {
                }
 
                SimStyles.showStyleItem("内容位置微调", "上下开口和电量环中的内容位置细调", (Dispatcher2)offsetAction, composer, 54);
-               Shape defaultShape = ThemedComponents.defaultShape;
-               Comparisons.showTextField(null, "网络制式文本", null, "写「原=新」做替换，多条用分号隔开；「*=新」代表任何制式都显示它，留空恢复系统文本。", null, null, new Shape(20.0F, 20.0F, 20.0F, 8.0F), null, null, false, false, composer, 3120, 0, 32501);
+               RoundedShape defaultShape = ThemedComponents.defaultShape;
+               Comparisons.showTextField(null, "网络制式文本", null, "写「原=新」做替换，多条用分号隔开；「*=新」代表任何制式都显示它，留空恢复系统文本。", null, null, new RoundedShape(20.0F, 20.0F, 20.0F, 8.0F), null, null, false, false, composer, 3120, 0, 32501);
                Spacing spacing = Spacings.DEFAULT;
                Combinable padded = ArrangeUtil.padding(spacing, 20.0F, 0.0F, 20.0F, 20.0F, 2);
                Alignment alignment = Layouts.create(ArrangeUtil.spacing(8.0F), EmptyKey.defaultAlignment, composer, 6);
-               int keyHash = Long.hashCode(composer.key);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
                MeasurePolicy policy = composer.currentNode();
                Combinable modifier = Strings.applyModifier(composer, padded);
                Holder.instance.getClass();
@@ -149,7 +149,7 @@ public final class SettingsScreenLambda implements RangeFunction {
             return result;
          }
          case 1: {
-            SettingsController controller = this.settings;
+            ThemeSettings controller = this.settings;
             List styles = (List)this.state;
             Style current = (Style)this.label;
             Scope scope = (Scope)scopeArg;
@@ -206,7 +206,7 @@ public final class SettingsScreenLambda implements RangeFunction {
             return result;
          }
          default: {
-            SettingsController controller = this.settings;
+            ThemeSettings controller = this.settings;
             SharedPreferences prefs = controller.prefs;
             Iterable entries = (List)this.state;
             StateHolder colourState = (StateHolder)this.label;
@@ -238,7 +238,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   int color = prefs.getInt(prefKey, defaultColor) | -16777216;
                   // For example, a stored 0x00123456 is formatted as 0xFF123456.
                   String hex = UtilityHelpers.toHexColorString(color);
-                  Shape defaultShape = ThemedComponents.defaultShape;
+                  RoundedShape defaultShape = ThemedComponents.defaultShape;
                   ColorHolder holder = new ColorHolder();
                   holder.color = color;
                   VarHandle.storeStoreFence();
@@ -268,7 +268,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                if (flushChanged || flushAction == empty) {
                   // A reference to controller.flushSettings, used as the slider's onFinished
                   // callback. It is rebuilt only when the controller instance changes.
-                  FlushReference reference = new FlushReference(0, controller, SettingsController.class, "flushSettings", "flushSettings()V", 0, (byte)10);
+                  FlushReference reference = new FlushReference(0, controller, ThemeSettings.class, "flushSettings", "flushSettings()V", 0, (byte)10);
                   composer.updateRememberedValue(reference);
                   flushAction = reference;
                }

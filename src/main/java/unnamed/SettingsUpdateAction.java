@@ -113,27 +113,27 @@ public final class SettingsUpdateAction implements Evaluator {
                 VarHandle.storeStoreFence();
                 return binding;
             }
-            // Kind 28 and the default edit ThemeState directly. Both then persist it, refresh
+            // Kind 28 and the default edit the scene's DeviceStatus directly. Both then persist it, refresh
             // settings and increment the revision, in that order.
             case 28: {
                 // A null obj throws on unboxing here and in the default branch.
                 boolean detailsView = (Boolean) obj;
-                ThemeState state = settings.state;
-                state.detailsView = detailsView;
+                DeviceStatus state = settings.sceneConfig;
+                state.showDetails = detailsView;
                 StateWriter.persist(state);
-                settings.refresh();
-                HashUtil.increment(settings.revision, 1, settings);
+                settings.saveSceneState();
+                HashUtil.increment(settings.opacityDefault, 1, settings);
                 return Unit.INSTANCE;
             }
             // Every kind not listed, including values beyond 28, lands here and writes
             // airplaneMode.
             default: {
                 boolean airplaneMode = (Boolean) obj;
-                ThemeState state = settings.state;
+                DeviceStatus state = settings.sceneConfig;
                 state.airplaneMode = airplaneMode;
                 StateWriter.persist(state);
-                settings.refresh();
-                HashUtil.increment(settings.revision, 1, settings);
+                settings.saveSceneState();
+                HashUtil.increment(settings.opacityDefault, 1, settings);
                 return Unit.INSTANCE;
             }
         }

@@ -41,8 +41,8 @@ public final class ShadowPainter {
         this.extent = 0L;
     }
 
-    public final void draw(LayerDrawScope drawScope, ShadowCache source, float offsetX, float offsetY) {
-        DrawContextHolder drawContext = drawScope.drawContext;
+    public final void draw(DrawScope drawScope, ShadowCache source, float offsetX, float offsetY) {
+        CanvasState drawContext = drawScope.canvasState;
         // Nothing is drawn unless update() produced an effect and extent has positive columns and
         // rows.
         if (valid) {
@@ -57,11 +57,11 @@ public final class ShadowPainter {
                 if (layer == null) {
                     // The layer is taken from the owner's cache on first draw and kept until
                     // reset() releases it.
-                    layer = ContextUtil.requireLayerCache(owner).obtain();
+                    layer = ContextUtil.requireGraphicsContext(owner).createLayer();
                     this.layer = layer;
                 }
                 if (kind == 2 && source != null) {
-                    DensityInfo density = ContextUtil.requireLayoutNode(owner).density;
+                    Density density = ContextUtil.requireLayoutNode(owner).density;
                     ClippedLayerRecorder recorder = new ClippedLayerRecorder();
                     recorder.density = density;
                     recorder.offsetX = offsetX;
@@ -70,22 +70,22 @@ public final class ShadowPainter {
                     recorder.source = source;
                     // This fence publishes the recorder's fields before recordLayer receives it.
                     VarHandle.storeStoreFence();
-                    drawScope.recordLayer(layer, extent, recorder);
+                    drawScope.drawWithLayer(layer, extent, recorder);
                 } else {
-                    DensityInfo density = ContextUtil.requireLayoutNode(owner).density;
+                    Density density = ContextUtil.requireLayoutNode(owner).density;
                     ScaledLayerRecorder recorder = new ScaledLayerRecorder();
                     recorder.density = density;
                     recorder.origin = origin;
                     recorder.scale = scale;
                     recorder.owner = owner;
                     VarHandle.storeStoreFence();
-                    drawScope.recordLayer(layer, extent, recorder);
+                    drawScope.drawWithLayer(layer, extent, recorder);
                 }
                 layer.setRenderEffect(this.cachedShader);
                 // A full-resolution layer is positioned at origin and drawn without scaling.
                 if (kind == 1) {
                     layer.setTopLeft(origin);
-                    GraphicsUtil.drawLayer(drawScope, layer);
+                    EffectUtils.drawLayer(drawScope, layer);
                     return;
                 }
                 // Reduced-resolution layers are drawn scaled up at their origin.
@@ -93,25 +93,25 @@ public final class ShadowPainter {
                 // origin packs x in the high 32 bits and y in the low 32 bits.
                 float x = (int) (origin >> 32);
                 float y = (int) (origin & 0xffffffffL);
-                ((TransformHandle) drawContext.context.transform).translate(x, y);
+                ((DrawTransform) drawContext.context.transform).translate(x, y);
                 try {
-                    CanvasContext canvasContext = drawContext.context;
+                    DrawContext canvasContext = drawContext.context;
                     long size = canvasContext.getSize();
-                    canvasContext.getCanvas().save();
+                    canvasContext.canvas().save();
                     // Scaling by kind makes each layer pixel cover kind by kind pixels. With kind
                     // 2, a 10 by 8 layer covers 20 by 16.
                     try {
-                        ((TransformHandle) canvasContext.transform).scale(scale, scale, 0L);
-                        GraphicsUtil.drawLayer(drawScope, layer);
+                        ((DrawTransform) canvasContext.transform).scale(scale, scale, 0L);
+                        EffectUtils.drawLayer(drawScope, layer);
                     } finally {
                         // Restore and size reset run in finally, and the translate is undone in
                         // the outer finally, so a throwing drawLayer leaves the canvas as it found
                         // it.
-                        canvasContext.getCanvas().restore();
+                        canvasContext.canvas().restore();
                         canvasContext.setSize(size);
                     }
                 } finally {
-                    ((TransformHandle) drawContext.context.transform).translate(-x, -y);
+                    ((DrawTransform) drawContext.context.transform).translate(-x, -y);
                 }
             }
         }
@@ -124,8 +124,8 @@ public final class ShadowPainter {
     public final void reset() {
         ShadowCache layer = this.layer;
         if (layer != null) {
-            ShadowLayerCache cache = ContextUtil.requireLayerCache(this.owner);
-            cache.release(layer);
+            GraphicsContext cache = ContextUtil.requireGraphicsContext(this.owner);
+            cache.releaseLayer(layer);
         }
         this.layer = null;
         this.valid = false;
@@ -142,9 +142,9 @@ public final class ShadowPainter {
     }
 
     public final void update(AnimatedShape shaders, ShadowParams params, float width, float height, float radiusX, float radiusY, int flags, float threshold, boolean precise, ShaderHandle clip) {
-        float curvature = params.curvature;
-        float endFraction = params.endFraction;
-        float angleDegrees = params.angleDegrees;
+        float curvature = params.curve;
+        float endFraction = params.extent;
+        float angleDegrees = params.angle;
         // With both radii under half a pixel there is no blur. The painter becomes invalid, and
         // the cache keys stay as they were.
         if (radiusX < 0.5F && radiusY < 0.5F) {
@@ -331,7 +331,7 @@ public final class ShadowPainter {
                                         "\n        float m = clamp((smoothRaw - in_sharpThreshold) * in_invSharpSpan, 0.0, 1.0);\n        half mw = half(clamp(m * 1.5384615, 0.0, 1.0));\n        mw = mw * mw * (half(3.0) - half(2.0) * mw);\n        if (mw <= half(0.004)) {\n            return half4(0.0);\n        }\n        half4 s = child.eval(xy);\n        if (s.a > 0.0039 && s.a < 0.996) {\n            return half4(s.rgb / s.a, 1.0) * mw;\n        }\n        return s * mw;\n    }\n");
                                 cache[variant] = source;
                             }
-                            ShaderWrapper wrapper = shaders.shaderFor(key, source);
+                            ShaderProgram wrapper = shaders.resolve(key, source);
                             wrapper.shader.setFloatUniform("in_gradVec", gradX, gradY);
                             RuntimeShader shader = wrapper.shader;
                             shader.setFloatUniform("in_gradOffset", gradOffset);
@@ -342,9 +342,9 @@ public final class ShadowPainter {
                             }
                             shader.setFloatUniform("in_sharpThreshold", threshold);
                             shader.setFloatUniform("in_invSharpSpan", invSharpSpan);
-                            effect = GraphicsUtil.toEffect(wrapper);
+                            effect = EffectUtils.toEffect(wrapper);
                             if (clip != null) {
-                                effect = GraphicsUtil.chain(clip, effect);
+                                effect = EffectUtils.chain(clip, effect);
                             }
                         } else {
                             // The blur is separable: one pass along axis 0 with radiusX, chained
@@ -352,7 +352,7 @@ public final class ShadowPainter {
                             // pass.
                             if (blurX != 0) {
                                 if (blurY != 0) {
-                                    effect = GraphicsUtil.chain(GradientShaders.blurMaskEffect(shaders, variant, precise, columnsValue, rowsValue, gradX, gradY, gradOffset, curve, threshold, invSharpSpan, 0, radiusX, false,
+                                    effect = EffectUtils.chain(GradientShaders.blurMaskEffect(shaders, variant, precise, columnsValue, rowsValue, gradX, gradY, gradOffset, curve, threshold, invSharpSpan, 0, radiusX, false,
                                             false),
                                             GradientShaders.blurMaskEffect(shaders, variant, precise, columnsValue, rowsValue, gradX, gradY, gradOffset, curve, threshold, invSharpSpan, 1, radiusY, true, true));
                                 } else {
@@ -362,7 +362,7 @@ public final class ShadowPainter {
                                 effect = GradientShaders.blurMaskEffect(shaders, variant, precise, columnsValue, rowsValue, gradX, gradY, gradOffset, curve, threshold, invSharpSpan, 1, radiusY, true, true);
                             }
                             if (clip != null) {
-                                effect = GraphicsUtil.chain(clip, effect);
+                                effect = EffectUtils.chain(clip, effect);
                             }
                         }
                     }

@@ -238,24 +238,24 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     /**
-     * Commands run in list order against buffer l00. Commands applied before a failure stay
+     * Commands run in list order against buffer EditorState. Commands applied before a failure stay
      * applied.
      */
-    public final ds1 applyEditCommands(List list) {
+    public final TextFieldValue applyEditCommands(List list) {
         // Declared outside the try so the error report can point at the command that failed.
-        k00 command = null;
+        EditOperation command = null;
         try {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                command = (k00) list.get(i);
-                command.a((l00) this.secondary);
+                command = (EditOperation) list.get(i);
+                command.apply((EditorState) this.secondary);
             }
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            int length = ((l00) this.secondary).a.b();
-            zs1 composition = ((l00) this.secondary).c();
-            l00 buffer = (l00) this.secondary;
-            String selection = zs1.i(at1.a(buffer.b, buffer.c));
+            int length = ((EditorState) this.secondary).buffer.length();
+            TextRangeValue composition = ((EditorState) this.secondary).composition();
+            EditorState buffer = (EditorState) this.secondary;
+            String selection = TextRangeValue.format(TextRangeValue.pack(buffer.selectionStart, buffer.selectionEnd));
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + selection + "):");
             sb.append('\n');
             DispatchFunction formatter = new DispatchFunction((byte) 14);
@@ -265,19 +265,19 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
             String message = sb.toString();
             throw new RuntimeException(message, e);
         }
-        l00 buffer = (l00) this.secondary;
+        EditorState buffer = (EditorState) this.secondary;
         buffer.getClass();
-        ba text = new ba(buffer.a.toString());
-        l00 current = (l00) this.secondary;
-        long range = at1.a(current.b, current.c);
-        zs1 boxedRange = zs1.a(range);
-        boolean keepRange = !zs1.h(((ds1) this.primary).b);
+        AnnotatedText text = new AnnotatedText(buffer.buffer.toString());
+        EditorState current = (EditorState) this.secondary;
+        long range = TextRangeValue.pack(current.selectionStart, current.selectionEnd);
+        TextRangeValue boxedRange = TextRangeValue.box(range);
+        boolean keepRange = !TextRangeValue.isReversed(((TextFieldValue) this.primary).selection);
         if (!keepRange) {
             boxedRange = null;
         }
-        long selectionRange = boxedRange != null ? boxedRange.a : at1.a(zs1.f(range), zs1.g(range));
-        zs1 composition = ((l00) this.secondary).c();
-        ds1 value = new ds1(text, selectionRange, composition);
+        long selectionRange = boxedRange != null ? boxedRange.packedValue : TextRangeValue.pack(TextRangeValue.max(range), TextRangeValue.min(range));
+        TextRangeValue composition = ((EditorState) this.secondary).composition();
+        TextFieldValue value = new TextFieldValue(text, selectionRange, composition);
         // The result becomes primary, so the next batch reads its range from it.
         this.primary = value;
         return value;
@@ -655,10 +655,10 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         return autofillManager;
     }
 
-    public final zg0 currentMatchRange() {
+    public final IntSpan currentMatchRange() {
         Matcher matcher = (Matcher) this.primary;
         // Matcher.start throws IllegalStateException when there is no current match.
-        return UtilityHelpers.V(matcher.start(), matcher.end());
+        return UtilityHelpers.toIntRange(matcher.start(), matcher.end());
     }
 
     @Override
@@ -704,7 +704,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     public final AutofillId createAutofillId(long virtualId) {
-        return ((ContentCaptureSession) this.secondary).newAutofillId((AutofillId) AndroidUtils.a((View) this.primary).e, virtualId);
+        return ((ContentCaptureSession) this.secondary).newAutofillId((AutofillId) AndroidUtils.createAutofillTag((View) this.primary).delegate, virtualId);
     }
 
     public final void notifyVisibility(View view, int virtualId, boolean isVisible) {

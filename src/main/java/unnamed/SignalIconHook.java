@@ -180,10 +180,10 @@ public final class SignalIconHook {
         ModuleMain module = this.module;
         if (!nativeTechnologyHooked) {
             try {
-                Method method = ReflectionLookup.findMethod(ReflectionLookup.findClass(loader,
+                Method method = Logger.findMethod(Logger.findClass(loader,
                         "com.android.systemui.statusbar.pipeline.mobile.ui.binder.MiuiMobileIconBinder"),
                         "updateMobileTypeLayoutParams",
-                        ReflectionLookup.findClass(loader, "com.miui.systemui.statusbar.views.MobileTypeDrawable"),
+                        Logger.findClass(loader, "com.miui.systemui.statusbar.views.MobileTypeDrawable"),
                         String.class, ImageView.class);
                 // Only a static void method is hooked. Any other signature is recorded as a
                 // failure and no hook is installed.
@@ -234,7 +234,7 @@ public final class SignalIconHook {
                             View keyguardParent = null;
                             int role = layout;
                             // A container below the keyguard type takes the keyguard role.
-                            if (compatibility().isEnabled(Feature.KEYGUARD) && keyguardType != null) {
+                            if (compatibility().isEnabled(Capability.KEYGUARD) && keyguardType != null) {
                                 // Walks every ancestor with no depth limit. The nearest
                                 // keyguard-type ancestor wins.
                                 for (ViewParent parent = container.getParent(); parent instanceof View; parent = parent.getParent()) {
@@ -254,8 +254,8 @@ public final class SignalIconHook {
                                         + (container.getParent() == null ? "none"
                                         : container.getParent().getClass().getSimpleName()));
                             }
-                            boolean motion = compatibility().isEnabled(Feature.MOTION);
-                            boolean keyguard = compatibility().isEnabled(Feature.KEYGUARD);
+                            boolean motion = compatibility().isEnabled(Capability.MOTION);
+                            boolean keyguard = compatibility().isEnabled(Capability.KEYGUARD);
                             // Role 0 is always accepted. Role 1 needs KEYGUARD and a keyguard
                             // ancestor, even when 1 came from the layout field. Roles 5 and 6 need
                             // MOTION. Other roles get no controller.
@@ -270,7 +270,7 @@ public final class SignalIconHook {
                                 // With CLOSED_ANCHOR, the nearest ancestor of the role's
                                 // control-center class is mapped to the controller: the fake
                                 // status icons for role 5, the status bar icon for role 6.
-                                if ((role == 5 || role == 6) && compatibility().isEnabled(Feature.CLOSED_ANCHOR)) {
+                                if ((role == 5 || role == 6) && compatibility().isEnabled(Capability.CLOSED_ANCHOR)) {
                                     for (ViewParent parent = container.getParent(); parent instanceof View; parent = parent.getParent()) {
                                         if ((role == 5
                                                 ? "com.android.systemui.controlcenter.phone.widget.ControlCenterFakeStatusIcons"
@@ -343,9 +343,9 @@ public final class SignalIconHook {
                                         }
                                     } catch (Throwable e) {
                                         Compatibility compatibility = compatibility();
-                                        Feature feature = Feature.HANDOFF_HINTS;
+                                        Capability feature = Capability.HANDOFF_HINTS;
                                         String reason = e.toString();
-                                        compatibility.report(feature, FeatureStatus.UNAVAILABLE, "runtime", reason);
+                                        compatibility.report(feature, Status.UNAVAILABLE, "runtime", reason);
                                     }
                                 }
                                 controller.apply();
@@ -636,12 +636,12 @@ public final class SignalIconHook {
      * context field is optional. The show-name methods are both set or both null.
      */
     public final void resolveSignalModel(ClassLoader loader) {
-        Class signalModelClass = ReflectionLookup.findClass(loader,
+        Class signalModelClass = Logger.findClass(loader,
                 "com.android.systemui.statusbar.pipeline.mobile.ui.viewmodel.MiuiMobileIconVMImpl");
         ModuleMain module = this.module;
-        module.vmSignalResource = ReflectionLookup.findField(signalModelClass, "lastSignalId");
+        module.vmSignalResource = Logger.findField(signalModelClass, "lastSignalId");
         try {
-            module.vmSignalContext = ReflectionLookup.findField(signalModelClass, "context");
+            module.vmSignalContext = Logger.findField(signalModelClass, "context");
         } catch (Exception e) {
             // findField passes NoSuchFieldException on unchecked; only that one means "no context field".
             if (!(e instanceof NoSuchFieldException)) {
@@ -649,14 +649,14 @@ public final class SignalIconHook {
             }
             module.vmSignalContext = null;
         }
-        module.vmSignalInteractor = ReflectionLookup.findField(signalModelClass, "iconInteractor");
-        module.vmSignalSub = ReflectionLookup.findField(ReflectionLookup.findClass(loader,
+        module.vmSignalInteractor = Logger.findField(signalModelClass, "iconInteractor");
+        module.vmSignalSub = Logger.findField(Logger.findClass(loader,
                 "com.android.systemui.statusbar.pipeline.mobile.domain.interactor.MiuiMobileIconInteractorImpl"),
                 "subId");
         try {
-            module.vmShowName = ReflectionLookup.findMethod(signalModelClass, "getShowName");
-            module.vmShowNameValue = ReflectionLookup.findMethod(
-                    ReflectionLookup.findClass(loader, "kotlinx.coroutines.flow.StateFlow"), "getValue");
+            module.vmShowName = Logger.findMethod(signalModelClass, "getShowName");
+            module.vmShowNameValue = Logger.findMethod(
+                    Logger.findClass(loader, "kotlinx.coroutines.flow.StateFlow"), "getValue");
         } catch (Throwable e) {
             module.vmShowName = null;
             module.vmShowNameValue = null;

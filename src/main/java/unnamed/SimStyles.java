@@ -14,7 +14,7 @@ public abstract class SimStyles {
      */
     public static final List styleOptions = ArrangeUtil.asList(new String[]{"双层信号", "四点分组", "双卡胶囊", "DUO"});
 
-    public static final void showStyleSection(ThemeSettings theme, Evaluator state, v70 composer, int changedIn) {
+    public static final void showStyleSection(ThemeSettings theme, Evaluator state, Composer composer, int changedIn) {
         composer.Y(-1085775894);
         // Each argument adds a changed flag (theme 4, state 32) or an unchanged flag (theme 2,
         // state 16) to the caller's bits.
@@ -26,15 +26,15 @@ public abstract class SimStyles {
         } else {
             // The remembered style is read again only when styleKey's current value changes, or on
             // the first run.
-            boolean invalidateTheme = composer.d(theme.styleKey.current());
+            boolean invalidateTheme = composer.d(theme.opacityOverride.getIntValue());
             Object rememberedStyle = composer.M();
             LayoutHelper empty = Remembered.empty;
             if (invalidateTheme || rememberedStyle == empty) {
-                rememberedStyle = theme.styleState.read();
+                rememberedStyle = theme.sizeProvider.loadLayout();
                 composer.g0(rememberedStyle);
             }
             Style selectedStyle = (Style) rememberedStyle;
-            boolean invalidateDualSim = composer.g(theme.isDualSim());
+            boolean invalidateDualSim = composer.g(theme.isAmoledEnabled());
             Object styles = composer.M();
             // The style list is rebuilt only when the dual-SIM flag changes.
             if (invalidateDualSim || styles == empty) {
@@ -43,7 +43,7 @@ public abstract class SimStyles {
 
                 // Only the layered and grouped styles are offered without dual SIM
                 for (Style it : all) {
-                    if (theme.isDualSim() || it == Style.LAYERED || it == Style.GROUPED) {
+                    if (theme.isAmoledEnabled() || it == Style.LAYERED || it == Style.GROUPED) {
                         list.add(it);
                     }
                 }
@@ -103,13 +103,13 @@ public abstract class SimStyles {
      * A single list row; onClick adds 256 when changed and 128 when unchanged; 147/146 check the
      * same skip rule as above.
      */
-    public static final void showStyleItem(String title, String subtitle, Dispatcher2 onClick, v70 composer, int changed) {
+    public static final void showStyleItem(String title, String subtitle, Dispatcher2 onClick, Composer composer, int changed) {
         composer.Y(327164307);
         int flags = changed | (composer.h(onClick) ? 256 : 128);
         if (!composer.P(flags & 1, (flags & 147) != 146)) {
             composer.S();
         } else {
-            ItemShape defaultShape = ThemedComponents.defaultShape;
+            RoundedShape defaultShape = ThemedComponents.defaultShape;
 
             // The shift moves onClick's flags into bits 28 to 30, e.g. 256 << 21 = 0x20000000.
             Comparisons.listRow(null, title, null, subtitle, null, UiHelpers.keyOne, defaultShape, onClick, null, false, false, composer, (flags << 21) & 0x70000000 | 0x180C30, 0, 31925);

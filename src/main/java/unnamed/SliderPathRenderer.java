@@ -144,7 +144,7 @@ public final class SliderPathRenderer {
                         path.lineTo(newShape.getCachedA(index), newShape.getCachedB(index));
                     }
                 }
-            } else if (newShape.shapeType == SliderShape.CAPSULE) {
+            } else if (newShape.shapeType == ShapeType.CAPSULE) {
                 float radius = newShape.radius;
                 path.moveTo(newShape.cachedStartX, newShape.cachedStartY);
                 path.lineTo((newShape.width - radius) * newShape.scale + newShape.offsetX, (newShape.boundsHeight * newShape.scale) + newShape.offsetY);
@@ -161,7 +161,7 @@ public final class SliderPathRenderer {
                 rect.set((newShape.scale * 0.0f) + newShape.offsetX, (newShape.scale * 0.0f) + newShape.offsetY, (newShape.scale * (radius * 2.0f)) + newShape.offsetX, (newShape.boundsHeight * newShape.scale) + newShape.offsetY);
                 path.arcTo(rect, 270.0f, -180.0f, false);
                 path.lineTo(newShape.cachedEndX, newShape.cachedEndY);
-            } else if (newShape.shapeType == SliderShape.CIRCULAR) {
+            } else if (newShape.shapeType == ShapeType.CIRCULAR) {
                 this.bounds.set(newShape.originX, newShape.originY, newShape.width, newShape.height);
                 float firstArcStart = 90.0f - newShape.bottomStartCorner;
                 path.moveTo(newShape.cachedStartX, newShape.cachedStartY);

@@ -6,6 +6,7 @@ public final class SnapshotMapEntry extends MapEntryBase implements MutableEntry
 
    public SnapshotMapEntry(Object key, Object value) {
       super(key, value);
+      this.value = value;
    }
 
    @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class StateHolder {
-    /**
-     * Public and mutable; null until a caller assigns it.
-     */
-    public ThemeSettings state;
+/**
+ * A readable and writable state value; reads inside a composition subscribe to it.
+ */
+public interface StateHolder {
+    Object getValue();
+
+    void setValue(Object value);
 }

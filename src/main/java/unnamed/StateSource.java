@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Source of an enabled flag, a reset action, and the current state and snapshot.
+ * An install stage. isEnabled tells whether it is required, reset installs it, getState is its
+ * scope and getSnapshot its capability; install, scope, capability and isRequired name the same.
  */
 public interface StateSource {
     boolean isEnabled();
@@ -11,4 +12,20 @@ public interface StateSource {
     HookScope getState();
 
     Capability getSnapshot();
+
+    default void install() {
+        reset();
+    }
+
+    default HookScope scope() {
+        return getState();
+    }
+
+    default Capability capability() {
+        return getSnapshot();
+    }
+
+    default boolean isRequired() {
+        return isEnabled();
+    }
 }

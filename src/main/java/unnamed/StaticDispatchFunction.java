@@ -120,8 +120,8 @@ public final class StaticDispatchFunction implements Evaluator {
                 bool.booleanValue();
                 return bool;
             case 20:
-                // True for null and for every span that is not a ParagraphSpan.
-                return !((SpanItem) obj instanceof ParagraphSpan);
+                // True for null and for every annotation that is not a paragraph style.
+                return !((Annotation) obj instanceof ParagraphStyle);
             case 21:
                 EffectScope effectScope3 = (EffectScope) obj;
                 return unit;
@@ -145,21 +145,21 @@ public final class StaticDispatchFunction implements Evaluator {
                 PropertySetters.applyFlag((PropertyReceiver) obj);
                 return unit;
             case 26:
-                PathSketch leftChevron = (PathSketch) obj;
+                IconPathBuilder leftChevron = (IconPathBuilder) obj;
                 leftChevron.getClass();
                 leftChevron.moveTo(15.0f, 5.0f);
                 leftChevron.lineTo(8.0f, 12.0f);
                 leftChevron.lineTo(15.0f, 19.0f);
                 return unit;
             case 27:
-                PathSketch downChevron = (PathSketch) obj;
+                IconPathBuilder downChevron = (IconPathBuilder) obj;
                 downChevron.getClass();
                 downChevron.moveTo(6.0f, 9.0f);
                 downChevron.lineTo(12.0f, 15.0f);
                 downChevron.lineTo(18.0f, 9.0f);
                 return unit;
             case 28:
-                PathSketch eyePath = (PathSketch) obj;
+                IconPathBuilder eyePath = (IconPathBuilder) obj;
                 eyePath.getClass();
                 eyePath.moveTo(2.0f, 12.0f);
                 eyePath.curveTo(7.0f, 4.0f, 17.0f, 4.0f, 22.0f, 12.0f);
@@ -171,7 +171,7 @@ public final class StaticDispatchFunction implements Evaluator {
                 eyePath.close();
                 return unit;
             default:
-                PathSketch slidersPath = (PathSketch) obj;
+                IconPathBuilder slidersPath = (IconPathBuilder) obj;
                 slidersPath.getClass();
                 slidersPath.moveTo(4.0f, 7.0f);
                 slidersPath.lineTo(10.0f, 7.0f);

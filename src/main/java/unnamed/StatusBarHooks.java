@@ -27,7 +27,7 @@ import java.util.IdentityHashMap;
 import java.util.WeakHashMap;
 
 /**
- * Installs the status bar hooks through the Xposed API and keeps one StatusIndicatorPainter per
+ * Installs the status bar hooks through the Xposed API and keeps one StatusIconHost per
  * registered icon view. Every installed hook is appended to hookHandles so that a failed install
  * can undo exactly its own hooks. setExpandFraction and refreshState do their work only on the
  * main looper and re-post themselves when called from other threads.
@@ -86,7 +86,7 @@ public final class StatusBarHooks {
    public Field commonImplField;
    public WeakHashMap viewAnchors;
    public Context context;
-   public volatile WeakReference cachedReference;
+   public volatile WeakReference holderRef;
    public Method translateXMethod;
    public RefreshTask delayedUpdate;
    public Method mobileTranslateMethod;
@@ -102,6 +102,35 @@ public final class StatusBarHooks {
    public float expandFraction;
    public Method iconGetter;
    public Method signalLevelIconMethod;
+   // Set by ModuleMain: the state controller, the battery view and the mobile icon models.
+   public Class stateClass;
+   public Field stateField;
+   public Field enabledField;
+   public Field stateValueField;
+   public Field viewHolderField;
+   public Field holderStateValueField;
+   public Field hiddenField;
+   public Field collapsedField;
+   public Field dismissedField;
+   public Class altViewClass;
+   public Method isVisibleMethod;
+   public Method setSlotStateMethod;
+   public Field networkTypeField;
+   public Method fractionMethod;
+   public Method primaryMeasureMethod;
+   public Method secondaryMeasureMethod;
+   public boolean drawing;
+   public WeakHashMap holderRefs;
+   public HashMap<Integer, Integer> lastLevels;
+   public Class innerClass;
+   public Method innerGetter;
+   public Field wrapperField;
+   public Method interactorGetter;
+   public Method resolveGetter;
+   public Field visibleField;
+   public Field activeField;
+   public Field countField;
+   public Field maxField;
 
    /**
     * Clamps the panel expansion fraction, stores it and repaints every attached painter. Calls
@@ -137,7 +166,7 @@ public final class StatusBarHooks {
       // Each painter refreshes before its host is invalidated, so the next frame draws the new
       // fraction.
       for (Object value : this.attachedViews.values()) {
-         StatusIndicatorPainter painter = (StatusIndicatorPainter) value;
+         StatusIconHost painter = (StatusIconHost) value;
          painter.refresh();
          painter.host.invalidate();
       }
@@ -164,12 +193,12 @@ public final class StatusBarHooks {
             Field typeField = frameClass.getDeclaredField("type");
             typeField.setAccessible(true);
             this.fakeTypeField = typeField;
-            XposedInterface.HookBuilder setFakeViewBuilder = module.hook(RangeUtil.findDeclaredMethod(frameClass, "setFakeView", View.class, this.loadClass("com.oplus.systemui.seamless.FakeType")));
+            XposedInterface.HookBuilder setFakeViewBuilder = module.hook(Logger.findMethod(frameClass, "setFakeView", View.class, this.loadClass("com.oplus.systemui.seamless.FakeType")));
             StatusBarHookInterceptor setFakeViewInterceptor = new StatusBarHookInterceptor((byte) 9);
             setFakeViewInterceptor.hooks = this;
             VarHandle.storeStoreFence();
             hookHandles.add(setFakeViewBuilder.intercept(setFakeViewInterceptor));
-            XposedInterface.HookBuilder dispatchDrawBuilder = module.hook(RangeUtil.findDeclaredMethod(frameClass, "dispatchDraw", Canvas.class));
+            XposedInterface.HookBuilder dispatchDrawBuilder = module.hook(Logger.findMethod(frameClass, "dispatchDraw", Canvas.class));
             StatusBarHookInterceptor dispatchDrawInterceptor = new StatusBarHookInterceptor((byte) 10);
             dispatchDrawInterceptor.hooks = this;
             VarHandle.storeStoreFence();
@@ -207,9 +236,9 @@ public final class StatusBarHooks {
 
          Class viewClass = this.loadClass("com.android.systemui.statusbar.pipeline.shared.ui.view.ModernStatusBarView");
          if (oplus) {
-            this.translateXMethod = RangeUtil.findDeclaredMethod(this.statusBarClass, "getTransXForCoord");
-            this.mobileTranslateMethod = RangeUtil.findDeclaredMethod(this.loadClass("com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarMobileView"), "getTransXForCoord");
-            this.wifiTranslateMethod = RangeUtil.findDeclaredMethod(this.loadClass("com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarWifiView"), "getTransXForCoord");
+            this.translateXMethod = Logger.findMethod(this.statusBarClass, "getTransXForCoord");
+            this.mobileTranslateMethod = Logger.findMethod(this.loadClass("com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarMobileView"), "getTransXForCoord");
+            this.wifiTranslateMethod = Logger.findMethod(this.loadClass("com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarWifiView"), "getTransXForCoord");
          }
 
          Field binding = viewClass.getDeclaredField("binding");
@@ -230,9 +259,9 @@ public final class StatusBarHooks {
          Class displayableClass = this.loadClass("com.android.systemui.statusbar.StatusIconDisplayable");
          this.isIconBlockedMethod = displayableClass.getMethod("isIconBlocked");
          this.slotMethod = displayableClass.getMethod("getSlot");
-         this.setVisibleStateMethod = RangeUtil.findDeclaredMethod(viewClass, "setVisibleState", int.class, boolean.class);
+         this.setVisibleStateMethod = Logger.findMethod(viewClass, "setVisibleState", int.class, boolean.class);
          // measureChild is looked up on ViewGroup itself, so it resolves on every container class.
-         this.measureChildMethod = RangeUtil.findDeclaredMethod(ViewGroup.class, "measureChild", View.class, int.class, int.class);
+         this.measureChildMethod = Logger.findMethod(ViewGroup.class, "measureChild", View.class, int.class, int.class);
          XposedInterface.HookBuilder visibleStateBuilder = module.hook(this.setVisibleStateMethod);
          StatusBarHookInterceptor visibleStateInterceptor = new StatusBarHookInterceptor((byte) 11);
          visibleStateInterceptor.hooks = this;
@@ -240,12 +269,12 @@ public final class StatusBarHooks {
          // Each handle is added right after its hook is installed, so the catch block sees every
          // hook that exists at the point of failure.
          hookHandles.add(visibleStateBuilder.intercept(visibleStateInterceptor));
-         XposedInterface.HookBuilder barLayoutBuilder = module.hook(RangeUtil.findDeclaredMethod(this.statusBarClass, "onLayout", boolean.class, int.class, int.class, int.class, int.class));
+         XposedInterface.HookBuilder barLayoutBuilder = module.hook(Logger.findMethod(this.statusBarClass, "onLayout", boolean.class, int.class, int.class, int.class, int.class));
          StatusBarHookInterceptor barLayoutInterceptor = new StatusBarHookInterceptor((byte) 12);
          barLayoutInterceptor.hooks = this;
          VarHandle.storeStoreFence();
          hookHandles.add(barLayoutBuilder.intercept(barLayoutInterceptor));
-         XposedInterface.HookBuilder containerLayoutBuilder = module.hook(RangeUtil.findDeclaredMethod(this.iconContainerClass, "onLayout", boolean.class, int.class, int.class, int.class, int.class));
+         XposedInterface.HookBuilder containerLayoutBuilder = module.hook(Logger.findMethod(this.iconContainerClass, "onLayout", boolean.class, int.class, int.class, int.class, int.class));
          StatusBarHookInterceptor containerLayoutInterceptor = new StatusBarHookInterceptor((byte) 13);
          containerLayoutInterceptor.hooks = this;
          VarHandle.storeStoreFence();
@@ -258,7 +287,7 @@ public final class StatusBarHooks {
             Class stateControllerClass = this.loadClass("com.oplus.systemui.statusbar.SysUiStateControllerImpl");
             Field fractionField = stateControllerClass.getDeclaredField("panelExpandFraction");
             fractionField.setAccessible(true);
-            XposedInterface.HookBuilder fractionBuilder = module.hook(RangeUtil.findDeclaredMethod(stateControllerClass, "notifyExpandFractionChange", float.class, int.class));
+            XposedInterface.HookBuilder fractionBuilder = module.hook(Logger.findMethod(stateControllerClass, "notifyExpandFractionChange", float.class, int.class));
             ExpandFractionInterceptor fractionInterceptor = new ExpandFractionInterceptor((byte) 0);
             fractionInterceptor.hooks = this;
             fractionInterceptor.fractionField = fractionField;
@@ -269,7 +298,7 @@ public final class StatusBarHooks {
             batteryViewField.setAccessible(true);
             Field iconContainerField = headerClass.getDeclaredField("mIconContainer");
             iconContainerField.setAccessible(true);
-            XposedInterface.HookBuilder headerBuilder = module.hook(RangeUtil.findDeclaredMethod(headerClass, "onFinishInflate"));
+            XposedInterface.HookBuilder headerBuilder = module.hook(Logger.findMethod(headerClass, "onFinishInflate"));
             QuickHeaderInterceptor headerInterceptor = new QuickHeaderInterceptor();
             headerInterceptor.hooks = this;
             headerInterceptor.batteryViewField = batteryViewField;
@@ -280,14 +309,14 @@ public final class StatusBarHooks {
             Class panelClass = this.loadClass("com.android.systemui.shade.NotificationPanelViewController");
             Field fractionField = panelClass.getDeclaredField("mExpandedFraction");
             fractionField.setAccessible(true);
-            XposedInterface.HookBuilder fractionBuilder = module.hook(RangeUtil.findDeclaredMethod(panelClass, "updateExpansionAndVisibility"));
+            XposedInterface.HookBuilder fractionBuilder = module.hook(Logger.findMethod(panelClass, "updateExpansionAndVisibility"));
             ExpandFractionInterceptor fractionInterceptor = new ExpandFractionInterceptor((byte) 1);
             fractionInterceptor.hooks = this;
             fractionInterceptor.fractionField = fractionField;
             VarHandle.storeStoreFence();
             hookHandles.add(fractionBuilder.intercept(fractionInterceptor));
             Class qsClass = this.loadClass("com.android.systemui.qs.QSImpl");
-            XposedInterface.HookBuilder qsExpansionBuilder = module.hook(RangeUtil.findDeclaredMethod(qsClass, "setQsExpansion", float.class, float.class, float.class, float.class));
+            XposedInterface.HookBuilder qsExpansionBuilder = module.hook(Logger.findMethod(qsClass, "setQsExpansion", float.class, float.class, float.class, float.class));
             StatusBarHookInterceptor qsExpansionInterceptor = new StatusBarHookInterceptor((byte) 14);
             qsExpansionInterceptor.hooks = this;
             VarHandle.storeStoreFence();
@@ -299,7 +328,7 @@ public final class StatusBarHooks {
             iconContainerField.setAccessible(true);
             Field headerField = headerControllerClass.getDeclaredField("header");
             headerField.setAccessible(true);
-            XposedInterface.HookBuilder headerBuilder = module.hook(RangeUtil.findDeclaredMethod(headerControllerClass, "onViewAttached"));
+            XposedInterface.HookBuilder headerBuilder = module.hook(Logger.findMethod(headerControllerClass, "onViewAttached"));
             ShadeHeaderInterceptor headerInterceptor = new ShadeHeaderInterceptor();
             headerInterceptor.hooks = this;
             headerInterceptor.batteryIconField = batteryIconField;
@@ -384,7 +413,7 @@ public final class StatusBarHooks {
          // The single hook is installed after every lookup above has succeeded, so a failed lookup
          // never leaves a hook behind.
          XposedModule module = this.module;
-         XposedInterface.HookBuilder builder = module.hook(RangeUtil.findDeclaredMethod(this.mobileViewClass, "constructAndBind", Context.class, this.loadClass("com.android.systemui.statusbar.pipeline.mobile.ui.MobileViewLogger"), String.class, viewModelClass));
+         XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(this.mobileViewClass, "constructAndBind", Context.class, this.loadClass("com.android.systemui.statusbar.pipeline.mobile.ui.MobileViewLogger"), String.class, viewModelClass));
          StatusBarHookInterceptor interceptor = new StatusBarHookInterceptor((byte) 15);
          interceptor.hooks = this;
          VarHandle.storeStoreFence();
@@ -403,7 +432,7 @@ public final class StatusBarHooks {
     * system icon, on the same display, while the fraction is above 0. Returns false whenever the
     * fake frame hooks are absent.
     */
-   public final boolean isCoveredByFakeIcon(StatusIndicatorPainter painter) {
+   public final boolean isCoveredByFakeIcon(StatusIconHost painter) {
       View host = painter.host;
       if (this.fakeFrameHooked && !(this.expandFraction <= 0.0F)) {
          for (Object key : this.knownViews.keySet()) {
@@ -441,7 +470,7 @@ public final class StatusBarHooks {
     * Returns the painter registered for the parent of a mobile or fallback icon view. Returns null
     * for any other object and for a view with no View parent.
     */
-   public final StatusIndicatorPainter findIconHolder(Object target) {
+   public final StatusIconHost findIconHolder(Object target) {
       if (!(target instanceof View)) {
          return null;
       }
@@ -459,7 +488,7 @@ public final class StatusBarHooks {
       }
 
       if (container != null) {
-         return (StatusIndicatorPainter) this.containerViews.get(container);
+         return (StatusIconHost) this.containerViews.get(container);
       }
 
       return null;
@@ -552,7 +581,7 @@ public final class StatusBarHooks {
 
                      this.context = appContext;
                      module.oemContext(appContext);
-                     StatusIndicatorPainter painter = new StatusIndicatorPainter(this, view, iconContainer, anchor, inBarView, hasAnchor);
+                     StatusIconHost painter = new StatusIconHost(this, view, iconContainer, anchor, inBarView, hasAnchor);
                      attachedViews.put(view, painter);
                      containerViews.put(iconContainer, painter);
                      ViewTreeObserver treeObserver = view.getViewTreeObserver();
@@ -659,7 +688,7 @@ public final class StatusBarHooks {
 
          boolean anyVisible = false;
          for (Object value : attachedViews.values()) {
-            StatusIndicatorPainter painter = (StatusIndicatorPainter) value;
+            StatusIconHost painter = (StatusIconHost) value;
             painter.refresh();
             if (painter.active && painter.host.isShown()) {
                anyVisible = true;

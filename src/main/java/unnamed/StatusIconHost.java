@@ -32,7 +32,7 @@ public final class StatusIconHost {
     public final ArrayList<View> children = new ArrayList<>();
     public final HookChain hookChain = new HookChain();
     public final AnimationHost drawHook;
-    public final PreDrawDispatcher layoutHook;
+    public final HostRunnable layoutHook;
     public CharSequence savedDescription;
     public ViewTreeObserver treeObserver;
     public int indicatorWidth;
@@ -67,13 +67,13 @@ public final class StatusIconHost {
         this.isEnd = isEnd;
         this.isStart = isStart;
         final AnimationHost animationHost = new AnimationHost((byte) 28);
-        animationHost.owner = this;
+        animationHost.delegate = this;
         // Orders the owner write before the field write that publishes the hook, so a reader of
         // drawHook sees its owner set.
         VarHandle.storeStoreFence();
         drawHook = animationHost;
-        final PreDrawDispatcher dispatcher = new PreDrawDispatcher((byte) 2);
-        dispatcher.owner = this;
+        final HostRunnable dispatcher = new HostRunnable((byte) 2);
+        dispatcher.target = this;
         VarHandle.storeStoreFence();
         layoutHook = dispatcher;
     }
@@ -105,11 +105,11 @@ public final class StatusIconHost {
             final float scaledSize = Math.min(getScaledSize(), Math.min(host.getWidth(), host.getHeight()));
             if (scaledSize <= 0) return;
 
-            final var horizontalStep = IconUpdater.HORIZONTAL_STEPS[hooks.iconUpdater.index];
+            final var horizontalStep = OrientationTable.X_OFFSETS[hooks.iconUpdater.index];
             final var iconLeft = UiHelpers.computeScaledStep(horizontalStep,
                     UiHelpers.computeMinimumOffset(host.getWidth(), scaledSize, hooks.module.oemWeight()), false);
 
-            final var verticalStep = IconUpdater.VERTICAL_STEPS[hooks.iconUpdater.index];
+            final var verticalStep = OrientationTable.Y_OFFSETS[hooks.iconUpdater.index];
             final var iconTop = UiHelpers.computeScaledStep(verticalStep,
                     UiHelpers.computeMaximumOffset(host.getHeight(), scaledSize, hooks.module.oemWeight()), false);
 
@@ -147,7 +147,7 @@ public final class StatusIconHost {
                     canvas.translate(offsetX, 0f);
                     hooks.drawing = true;
                     // The innermost pending hook chain draws the original view.
-                    final HookChain chain = ((StatusIconHost) hook.owner).hookChain;
+                    final HookChain chain = ((StatusIconHost) hook.delegate).hookChain;
                     final Object last = chain.size == 0 ? null : ((Object[]) chain.items)[chain.size - 1];
                     if (!(last instanceof XposedInterface.Chain)) {
                         throw new IllegalStateException("Missing native draw chain");

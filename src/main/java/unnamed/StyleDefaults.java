@@ -6,7 +6,7 @@ public abstract class StyleDefaults {
      * with isNaN.
      */
     public static final FloatPair UNSPECIFIED_SIZE = new FloatPair(Float.NaN, Float.NaN);
-    public static final MeasureScope defaultBrush = Combinations.combine(new ProtoDecoder((byte) 15), new ProtoDecoder((byte) 16));
+    public static final SignalIconDrawer defaultBrush = Pipelines.create(new ProtoDecoder((byte) 15), new ProtoDecoder((byte) 16));
     public static final long seedValue = 4333543705419175690L;
     public static final ValueHolder seedHolder = new ValueHolder(Result.wrap(seedValue));
 }

@@ -5,6 +5,8 @@ package unnamed;
  */
 public abstract class SwitchMaps {
     public static final int[] $SwitchMap$unnamed$Decision;
+    /** Case numbers 1 to 3 for the accent roles PRIMARY, SECONDARY and TERTIARY. */
+    public static final int[] $SwitchMap$unnamed$ColorTheme;
 
     static {
         int[] map = new int[Decision.values().length];
@@ -14,5 +16,10 @@ public abstract class SwitchMaps {
             map[2] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$Decision = map;
+        int[] themes = new int[ColorTheme.values().length];
+        themes[ColorTheme.PRIMARY.ordinal()] = 1;
+        themes[ColorTheme.SECONDARY.ordinal()] = 2;
+        themes[ColorTheme.TERTIARY.ordinal()] = 3;
+        $SwitchMap$unnamed$ColorTheme = themes;
     }
 }

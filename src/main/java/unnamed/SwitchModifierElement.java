@@ -1,7 +1,7 @@
 package unnamed;
 
 final class SwitchModifierElement extends Element2 {
-    public SwitchSource source;
+    public InteractionSource source;
     public boolean enabled;
 
     @Override

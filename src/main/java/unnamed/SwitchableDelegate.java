@@ -6,7 +6,7 @@ import java.util.Map;
  * Every method except flush() simply forwards to delegate, whatever kind is. kind only selects how
  * flush() updates the table.
  */
-public final class SwitchableDelegate implements LayoutResult {
+public final class SwitchableDelegate extends LayoutResult {
     public LayoutResult delegate;
     public SlotState table;
     public int capacity;

@@ -88,7 +88,7 @@ public final class SystemStateReceiver extends BroadcastReceiver {
                     if (level >= 0) {
                         if (scale > 0) {
                             if (level <= scale) {
-                                OemState state = statusBarHooks.module.oemState();
+                                DeviceStatus state = statusBarHooks.module.oemState();
                                 boolean charging = true;
                                 state.batteryLevel = Math.round(level * 100.0F / scale);
                                 int status = intent.getIntExtra("status", 0);

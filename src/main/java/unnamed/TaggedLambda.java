@@ -120,10 +120,10 @@ public final class TaggedLambda implements ActionFunction {
                 return registration;
             }
             case 6: {
-                Painter route = (Painter) receiver;
+                Placeable route = (Placeable) receiver;
                 final Config state = (Config) argument;
-                DrawHost listener = (DrawHost) value;
-                DrawHost.drawLayer(listener, route, 0, 0, state.layer, 4);
+                PlacementScope listener = (PlacementScope) value;
+                route.placeAt(PlacementScope.pack(0, 0), 0.0F, state.layer);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -137,13 +137,13 @@ public final class TaggedLambda implements ActionFunction {
             }
             case 8: {
                 final Toggle animation = (Toggle) receiver;
-                final FillBrush overlay = (FillBrush) argument;
-                CanvasScope scope = (CanvasScope) value;
-                // The canvas is cleared first. The overlay is drawn only while at least one of the
+                final Brush overlay = (Brush) argument;
+                DrawScope scope = (DrawScope) value;
+                // The content is drawn first. The overlay is drawn only while at least one of the
                 // two toggles reads true.
-                scope.clear();
+                scope.drawContent();
                 if ((Boolean) animation.first.getValue() || (Boolean) animation.second.getValue()) {
-                    DrawHelper.drawContent(scope, overlay, 0L, 0L, 0.0F, null, 0, 126);
+                    DrawScope.drawRect(scope, overlay, 0L, 0L, 0.0F, null, 0, 126);
                 }
                 return Unit.INSTANCE;
             }
@@ -160,16 +160,16 @@ public final class TaggedLambda implements ActionFunction {
             }
             case 10: {
                 BlurModifierNode insets = (BlurModifierNode) receiver;
-                final Painter callback = (Painter) argument;
-                DrawHost msg = (DrawHost) value;
+                final Placeable callback = (Placeable) argument;
+                PlacementScope msg = (PlacementScope) value;
                 if (insets.layered) {
-                    OverlayLayer overlay = insets.overlayNode;
+                    ActionFunction overlay = insets.overlayNode;
                     msg.prepare(callback);
                     // Placement uses the negated measured size, so the layer is shifted back by
                     // its own size.
-                    callback.placeWithLayer(PackedSize.minus(0L, callback.measuredSize), 0.0F, overlay);
+                    callback.placeAt(PackedSize.minus(0L, PlacementScope.pack(callback.measuredWidth, callback.measuredHeight)), 0.0F, overlay);
                 } else {
-                    DrawHost.place(msg, callback, 0L);
+                    PlacementScope.placeAt(msg, callback, 0L);
                 }
                 return Unit.INSTANCE;
             }
@@ -209,7 +209,7 @@ public final class TaggedLambda implements ActionFunction {
                     }
                     cached = new TypefaceHolder();
                     cached.typeface = loaded;
-                    cached.loaded = true;
+                    cached.ready = true;
                     VarHandle.storeStoreFence();
                 }
                 if (cached != null) {
@@ -237,7 +237,7 @@ public final class TaggedLambda implements ActionFunction {
             case 14: {
                 final LayerOutsets outsets = (LayerOutsets) receiver;
                 Fraction progress = (Fraction) argument;
-                Sketch dirtyLayer = (Sketch) value;
+                LayerScope dirtyLayer = (LayerScope) value;
                 dirtyLayer.applyOutsets(outsets);
                 // Progress is clamped to 0..1 and drives scale and alpha together. For example,
                 // 1.3 gives full size and full opacity, and -0.2 gives zero.
@@ -250,7 +250,7 @@ public final class TaggedLambda implements ActionFunction {
             case 15: {
                 final ActionFunction action = (ActionFunction) receiver;
                 final LayerOutsets outsets = (LayerOutsets) argument;
-                Sketch dirtyLayer = (Sketch) value;
+                LayerScope dirtyLayer = (LayerScope) value;
                 // The caller's action runs first, so the outsets applied afterwards take
                 // precedence over anything it set.
                 action.invoke(dirtyLayer);
@@ -260,15 +260,15 @@ public final class TaggedLambda implements ActionFunction {
             case 16: {
                 final PopupVisuals group = (PopupVisuals) receiver;
                 final GlassShape shape = (GlassShape) argument;
-                CanvasScope map = (CanvasScope) value;
-                map.clear();
+                DrawScope map = (DrawScope) value;
+                map.drawContent();
                 GlassRenderer.drawGlass(map, shape, group.style, 1.0F);
                 return Unit.INSTANCE;
             }
             case 17: {
                 final Drawer cacheOwner = (Drawer) receiver;
                 StateHolder shader = (MutableStateHolder) argument;
-                CanvasScope scope = (CanvasScope) value;
+                DrawScope scope = (DrawScope) value;
                 Shader readyShader = null;
                 Shader isReady = (Shader) shader.getValue();
                 // A shader is passed only once it is ready; until then the draw gets null.
@@ -276,14 +276,14 @@ public final class TaggedLambda implements ActionFunction {
                     readyShader = isReady;
                 }
                 cacheOwner.draw(scope, scope, readyShader, 1.0F);
-                // The scope is cleared only after drawing.
-                scope.clear();
+                // The content is drawn only after the shader, so it lies on top.
+                scope.drawContent();
                 return Unit.INSTANCE;
             }
             case 18: {
                 final Dispatcher2 height = (Dispatcher2) receiver;
                 final Dispatcher2 width = (Dispatcher2) argument;
-                Sketch input = (Sketch) value;
+                LayerScope input = (LayerScope) value;
                 float alpha = ((Number) height.get()).floatValue();
                 // Only width's value is clamped before the multiplication. For example, height 0.5
                 // with width 1.4 gives alpha 0.5.
@@ -312,13 +312,13 @@ public final class TaggedLambda implements ActionFunction {
                 return notification;
             }
             case 21: {
-                final Painter painter = (Painter) receiver;
+                final Placeable painter = (Placeable) receiver;
                 final Effect params = (Effect) argument;
-                DrawHost buffer = (DrawHost) value;
+                PlacementScope buffer = (PlacementScope) value;
                 Transform renderEffect = new Transform((byte) 1);
                 renderEffect.source = params;
                 VarHandle.storeStoreFence();
-                DrawHost.drawLayer(buffer, painter, 0, 0, renderEffect, 4);
+                painter.placeAt(PlacementScope.pack(0, 0), 0.0F, renderEffect);
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -374,59 +374,59 @@ public final class TaggedLambda implements ActionFunction {
             }
             case 26: {
                 final Indicator spec = (Indicator) receiver;
-                final Painter image = (Painter) argument;
-                DrawHost canvas = (DrawHost) value;
+                final Placeable image = (Placeable) argument;
+                PlacementScope canvas = (PlacementScope) value;
                 if (spec.rounded) {
                     // A rounded indicator draws with a zero baseline and the radius converted to
                     // pixels.
                     final float offset = 0f;
                     final int baseline = canvas.toPx(offset);
                     int scale = canvas.toPx(spec.radius);
-                    DrawHost.drawRounded(canvas, image, baseline, scale);
+                    canvas.placeRelative(image, baseline, scale);
                 } else {
                     final float thickness = 0f;
                     final int dot = canvas.toPx(thickness);
                     int viewportWidth = canvas.toPx(spec.radius);
-                    canvas.drawBox(image, dot, viewportWidth, 0f);
+                    canvas.place(image, dot, viewportWidth, 0f);
                 }
                 return Unit.INSTANCE;
             }
             case 27: {
                 Scaler outline = (Scaler) receiver;
-                final Painter pass = (Painter) argument;
-                DrawHost host = (DrawHost) value;
+                final Placeable pass = (Placeable) argument;
+                PlacementScope host = (PlacementScope) value;
                 // The packed size holds the x value in its high 32 bits and the y value in its low
                 // 32 bits, and each half is passed as an int.
                 long minHeight = ((PackedSize) outline.source.invoke(host)).packed;
                 if (outline.sized) {
-                    DrawHost.drawSized(host, pass, (int) (minHeight >> 32), (int) (minHeight & 0xffffffffL));
+                    PlacementScope.place(host, pass, (int) (minHeight >> 32), (int) (minHeight & 0xffffffffL));
                 } else {
-                    DrawHost.drawLayer(host, pass, (int) (minHeight >> 32), (int) (minHeight & 0xffffffffL), null, 12);
+                    pass.placeAt(PlacementScope.pack((int) (minHeight >> 32), (int) (minHeight & 0xffffffffL)), 0.0F, null);
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
                 final Ring layer = (Ring) receiver;
-                final Painter mainBody = (Painter) argument;
-                DrawHost overlay = (DrawHost) value;
+                final Placeable mainBody = (Placeable) argument;
+                PlacementScope overlay = (PlacementScope) value;
                 // The angle is rounded to the nearest integer, with halves going to even. For
                 // example, 0.4 and 0.5 both give 0 and draw plainly without a layer.
                 float focus = (float) Math.rint(layer.angle);
                 if (focus == 0.0f) {
-                    overlay.drawBox(mainBody, 0, 0, 0.0f);
+                    overlay.place(mainBody, 0, 0, 0.0f);
                 } else {
                     Frozen clipped = new Frozen((byte) 1);
                     clipped.owner = layer;
                     clipped.value = focus;
                     VarHandle.storeStoreFence();
-                    DrawHost.drawLayer(overlay, mainBody, 0, 0, clipped, 4);
+                    mainBody.placeAt(PlacementScope.pack(0, 0), 0.0F, clipped);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 final Shadow exclusive = (Shadow) receiver;
-                final Painter pins = (Painter) argument;
-                DrawHost fieldName = (DrawHost) value;
+                final Placeable pins = (Placeable) argument;
+                PlacementScope fieldName = (PlacementScope) value;
                 boolean enabled = exclusive.enabled;
                 float radius = exclusive.radius;
                 // Both branches convert the radius and the offset to pixels. Only the drawing call
@@ -434,11 +434,11 @@ public final class TaggedLambda implements ActionFunction {
                 if (enabled) {
                     final int cellWidth = fieldName.toPx(radius);
                     int mapping = fieldName.toPx(exclusive.offset);
-                    DrawHost.drawRounded(fieldName, pins, cellWidth, mapping);
+                    fieldName.placeRelative(pins, cellWidth, mapping);
                 } else {
                     final int saved = fieldName.toPx(radius);
                     int points = fieldName.toPx(exclusive.offset);
-                    fieldName.drawBox(pins, saved, points, 0.0f);
+                    fieldName.place(pins, saved, points, 0.0f);
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
  * Job contract exposed as a context element. Cancellation takes an explicit CancellationException,
  * and join returns Object so that it can suspend.
  */
-public interface TaskJob extends Element {
+public interface TaskJob extends Element, Job {
     void cancel(CancellationException cancellationException);
 
     boolean isActive();
@@ -22,4 +22,12 @@ public interface TaskJob extends Element {
     CompletionHandle invokeOnCompletionHandler(boolean z, boolean z2, CompletionNode handler);
 
     Object join(Continuation continuation);
+
+    default boolean isRunning() {
+        return isActive();
+    }
+
+    default CancellationException cancellationError() {
+        return getCancellationException();
+    }
 }

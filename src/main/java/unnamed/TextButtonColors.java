@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Four packed color longs. Two instances are equal when ColorValues.areEqual holds for every
+ * Four packed color longs. Two instances are equal when ColorValues.sameColor holds for every
  * field.
  */
 public final class TextButtonColors {
@@ -29,16 +29,16 @@ public final class TextButtonColors {
             return false;
         }
         TextButtonColors colors = (TextButtonColors) other;
-        if (!ColorValues.areEqual(color, colors.color)) {
+        if (!ColorValues.sameColor(color, colors.color)) {
             return false;
         }
-        if (!ColorValues.areEqual(disabledColor, colors.disabledColor)) {
+        if (!ColorValues.sameColor(disabledColor, colors.disabledColor)) {
             return false;
         }
-        if (!ColorValues.areEqual(textColor, colors.textColor)) {
+        if (!ColorValues.sameColor(textColor, colors.textColor)) {
             return false;
         }
-        if (!ColorValues.areEqual(disabledTextColor, colors.disabledTextColor)) {
+        if (!ColorValues.sameColor(disabledTextColor, colors.disabledTextColor)) {
             return false;
         }
         return true;
@@ -56,11 +56,11 @@ public final class TextButtonColors {
 
     @Override
     public final String toString() {
-        // Each color is formatted by ColorFormatter before the fields are joined.
-        String colorText = ColorFormatter.format(color);
-        String disabledColorText = ColorFormatter.format(disabledColor);
-        String textColorText = ColorFormatter.format(textColor);
-        String disabledTextColorText = ColorFormatter.format(disabledTextColor);
+        // Each color is formatted by ColorFormat before the fields are joined.
+        String colorText = ColorFormat.toHexString(color);
+        String disabledColorText = ColorFormat.toHexString(disabledColor);
+        String textColorText = ColorFormat.toHexString(textColor);
+        String disabledTextColorText = ColorFormat.toHexString(disabledTextColor);
         return OutlinedCalls.concatBuilder("TextButtonColors(color=", colorText, ", disabledColor=", disabledColorText, ", textColor=")
                 .append(textColorText)
                 .append(", disabledTextColor=").append(disabledTextColorText).append(")").toString();

@@ -118,7 +118,7 @@ public final class TextCache {
      * dimensions.bottom. Nothing is drawn when the alpha clamps to 0 or either size is not
      * positive. labelPaint alignment is always left as LEFT.
      */
-    public final void drawPill(Canvas canvas, NetworkSignalDrawable owner, DeviceState batteryState, Dimensions dimensions, DisplayPosition displayPosition, int displayLevel, int pillColor, float pillAlpha, ContourBuilder morph) {
+    public final void drawPill(Canvas canvas, NetworkSignalDrawable owner, DeviceStatus batteryState, Dimensions dimensions, DisplayPosition displayPosition, int displayLevel, int pillColor, float pillAlpha, ContourBuilder morph) {
         Paint textPaint = owner.labelPaint;
         float clampedA = MathUtil.clamp01(pillAlpha);
         if (clampedA <= 0f || dimensions.top <= 0f || dimensions.bottom <= 0f) {
@@ -146,7 +146,7 @@ public final class TextCache {
         Paint fillPaint = this.fillPaint;
         // POINT collapses the pill into a filled circle of diameter dimensions.top, with no tip or
         // label.
-        if (dimensions.phase == LifecycleEvent.POINT) {
+        if (dimensions.phase == ShapeStage.POINT) {
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setColor(pillColor);
             fillPaint.setAlpha(UiHelpers.computeAlphaBlend(clampedA, pillColor, 255));
@@ -166,7 +166,7 @@ public final class TextCache {
                 int batteryLevel = Math.max(0, Math.min(100, batteryState.batteryLevel));
                 // LINE is always shown as full. Otherwise the level becomes a fraction of the
                 // 181.3855 body width.
-                float fillFraction = dimensions.phase == LifecycleEvent.LINE ? 1f : EmptyState.percentToWidth(batteryLevel) / 181.3855f;
+                float fillFraction = dimensions.phase == ShapeStage.LINE ? 1f : EmptyState.percentToWidth(batteryLevel) / 181.3855f;
                 fillPaint.setStyle(Paint.Style.FILL);
                 // Exactly 0 or 1 uses a plain colour. The gradient is built only for fractions
                 // strictly between them.
@@ -251,7 +251,7 @@ public final class TextCache {
      * clipped to the level, then draws the tip and label. A morph with all sizes positive first
      * clips a rounded hole out of the body.
      */
-    public final void drawFill(Canvas canvas, NetworkSignalDrawable owner, DeviceState deviceState, int displayLevel, int fillColor, DisplayPosition displayPosition, float fillAlpha, float arrowAlpha, ContourBuilder morph, float aspectCorrection) {
+    public final void drawFill(Canvas canvas, NetworkSignalDrawable owner, DeviceStatus deviceState, int displayLevel, int fillColor, DisplayPosition displayPosition, float fillAlpha, float arrowAlpha, ContourBuilder morph, float aspectCorrection) {
         Path cutoutPath = this.highlightPath;
         Paint paint = this.fillPaint;
         int max = Math.max(0, Math.min(100, deviceState.batteryLevel));
@@ -453,7 +453,7 @@ public final class TextCache {
 
     public final void configureTextPaint(NetworkSignalDrawable owner) {
         int weight;
-        int weightLevel = ContextUtil.getWeightLevel(owner.labelWeightLevel);
+        int weightLevel = ContextUtil.clampPercentWeight(owner.labelWeightLevel);
         // Maps the weight level onto a font weight: 50..100 -> 100..400..700, above 100 up to 900
         if (weightLevel <= 100) {
             // For example, level 0 gives 100, level 50 gives 400 and level 100 gives 700. Level
@@ -471,7 +471,7 @@ public final class TextCache {
         float textSize = textPaint.getTextSize();
         // Only levels above 100 add stroke. For example, level 180 at size 99.22 gives a stroke of
         // about 5.95.
-        float strokeWidth = Math.max(0.0f, ContextUtil.getWeightLevel(owner.labelWeightLevel) - 100) * 7.5E-4f * textSize;
+        float strokeWidth = Math.max(0.0f, ContextUtil.clampPercentWeight(owner.labelWeightLevel) - 100) * 7.5E-4f * textSize;
         textPaint.setStrokeWidth(strokeWidth);
         textPaint.setStyle(strokeWidth > 0.0f ? Paint.Style.FILL_AND_STROKE : Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.LEFT);

@@ -14,7 +14,7 @@ public final class TextFieldComposable implements c70 {
    public boolean enabled;
    public TextStyleSpec fontProvider;
    public FieldColors colors;
-   public aj0 keyboardActions;
+   public KeyboardActions keyboardActions;
    public boolean singleLine;
    public int maxLines;
    public boolean readOnly;
@@ -37,7 +37,7 @@ public final class TextFieldComposable implements c70 {
       boolean enabled = this.enabled;
       TextStyleSpec activeColor = this.fontProvider;
       FieldColors composable = this.colors;
-      aj0 msg = this.keyboardActions;
+      KeyboardActions msg = this.keyboardActions;
       boolean textColor = this.singleLine;
       int colorValue = this.maxLines;
       boolean color = this.readOnly;
@@ -47,7 +47,7 @@ public final class TextFieldComposable implements c70 {
       int shape = this.paddingStart;
       int paddingTop = this.paddingTop;
       int paddingEnd = this.paddingEnd;
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       // readOnly is passed as 1 or 0. paddingStart gets bit 0 set before encoding, paddingTop is
       // encoded as is, and paddingEnd is passed raw.

@@ -8,7 +8,7 @@ public final class TextFieldValue {
 
    static {
       // Registers the save and restore lambdas. The returned object is not kept.
-      SaverFactory.create(new SaverLambda((byte) 16), new RestorerLambda((byte) 6));
+      Pipelines.create(new ProtoDecoder((byte) 15), new ProtoDecoder((byte) 16));
    }
 
    public TextFieldValue(AnnotatedText annotatedString, long selection, TextRangeValue composition) {

@@ -37,12 +37,15 @@ public final class TextLayoutHolder implements TextIntrinsics {
 
     public Object lines;
 
+    /** As a text field's layout: the layout of its text. */
+    public TextLayout result;
+
     public TextLayoutHolder(AnnotatedText annotatedText, TextStyleSpec style, List placeholders,
                             Density2 density, FontResolver fontFamilyResolver, boolean softWrap,
-                            LayoutOptions numberOfLines) {
+                            LayoutDirection numberOfLines) {
         source = annotatedText;
         spans = placeholders;
-        LazyMode mode = LazyMode.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
 
         WidthLambda minWidth = new WidthLambda((byte) 0);
         minWidth.owner = this;
@@ -51,7 +54,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
         maxWidth.owner = this;
         slots = Util.lazy(mode, maxWidth);
 
-        ParagraphAttributes defaultStyle = style.paragraphStyle;
+        ParagraphStyle defaultStyle = style.paragraphStyle;
         AnnotatedText emptyText = AnnotatedTextUtil.EMPTY;
         ArrayList paragraphStyles = annotatedText.paragraphStyles;
         String text = annotatedText.text;
@@ -73,8 +76,8 @@ public final class TextLayoutHolder implements TextIntrinsics {
 
         int size = annotations.size();
         for (int i2 = 0; i2 < size; i2++) {
-            StyleRange info = (StyleRange) annotations.get(i2);
-            ParagraphAttributes merged = defaultStyle.merge((ParagraphAttributes) info.item);
+            Range info = (Range) annotations.get(i2);
+            ParagraphStyle merged = defaultStyle.merge((ParagraphStyle) info.item);
 
             int start = info.start;
             int end = info.end;
@@ -88,12 +91,12 @@ public final class TextLayoutHolder implements TextIntrinsics {
             // piece of [0, 2).
             while (last < start) {
                 if (stack.isEmpty()) {
-                    intermediateResults.add(new StyleRange(last, start, defaultStyle));
+                    intermediateResults.add(new Range(last, start, defaultStyle));
                     last = start;
                     break;
                 }
 
-                StyleRange topInfo = (StyleRange) stack.last();
+                Range topInfo = (Range) stack.last();
 
                 int topEnd = topInfo.end;
                 Object topStyle = topInfo.item;
@@ -101,16 +104,16 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 // The open range still covers the new start, so only [last, start) gets its style.
                 // last then equals start and the loop ends.
                 if (start < topEnd) {
-                    intermediateResults.add(new StyleRange(last, start, topStyle));
+                    intermediateResults.add(new Range(last, start, topStyle));
                     last = start;
                     continue;
                 }
-                intermediateResults.add(new StyleRange(last, topEnd, topStyle));
+                intermediateResults.add(new Range(last, topEnd, topStyle));
                 last = topInfo.end;
 
                 // Every open range ending at this offset is closed together, so no range with an
                 // already passed end stays on the stack.
-                while (!stack.isEmpty() && last == ((StyleRange) stack.last()).end) {
+                while (!stack.isEmpty() && last == ((Range) stack.last()).end) {
                     stack.removeLast();
                 }
             }
@@ -124,7 +127,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 top = elements[stack.wrapIndex(stack.count() - 1 + head)];
             }
 
-            StyleRange injectInfo = (StyleRange) top;
+            Range injectInfo = (Range) top;
             if (injectInfo != null) {
                 int injectEnd = injectInfo.end;
                 Object injectStyle = injectInfo.item;
@@ -134,12 +137,12 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 // one entry instead of nesting.
                 if (injectStart == start && injectEnd == end) {
                     stack.removeLast();
-                    ParagraphAttributes combined = ((ParagraphAttributes) injectStyle).merge(merged);
-                    stack.addLast(new StyleRange(start, end, combined));
+                    ParagraphStyle combined = ((ParagraphStyle) injectStyle).merge(merged);
+                    stack.addLast(new Range(start, end, combined));
                 } else if (injectStart == injectEnd) {
-                    intermediateResults.add(new StyleRange(injectStart, injectEnd, injectStyle));
+                    intermediateResults.add(new Range(injectStart, injectEnd, injectStyle));
                     stack.removeLast();
-                    stack.addLast(new StyleRange(start, end, merged));
+                    stack.addLast(new Range(start, end, merged));
                 } else {
                     // A range that starts inside the open range on top of the stack must also end
                     // inside it. A partial overlap such as [0, 10) followed by [5, 12) throws
@@ -150,11 +153,11 @@ public final class TextLayoutHolder implements TextIntrinsics {
 
                     // A nested range inherits from its enclosing range: the enclosing style is
                     // merged with the new one.
-                    ParagraphAttributes combined = ((ParagraphAttributes) injectStyle).merge(merged);
-                    stack.addLast(new StyleRange(start, end, combined));
+                    ParagraphStyle combined = ((ParagraphStyle) injectStyle).merge(merged);
+                    stack.addLast(new Range(start, end, combined));
                 }
             } else {
-                stack.addLast(new StyleRange(start, end, merged));
+                stack.addLast(new Range(start, end, merged));
             }
         }
 
@@ -162,29 +165,29 @@ public final class TextLayoutHolder implements TextIntrinsics {
         // Closes the ranges still open after the last style. Each piece runs from the previous end
         // to the end of the range on top.
         for (; last <= text.length() && !stack.isEmpty(); last = end) {
-            StyleRange item = (StyleRange) stack.last();
+            Range item = (Range) stack.last();
             Object itemStyle = item.item;
             end = item.end;
-            intermediateResults.add(new StyleRange(last, end, itemStyle));
+            intermediateResults.add(new Range(last, end, itemStyle));
 
-            while (!stack.isEmpty() && end == ((StyleRange) stack.last()).end) {
+            while (!stack.isEmpty() && end == ((Range) stack.last()).end) {
                 stack.removeLast();
             }
         }
         if (last < text.length()) {
-            intermediateResults.add(new StyleRange(last, text.length(), defaultStyle));
+            intermediateResults.add(new Range(last, text.length(), defaultStyle));
         }
 
         // Text that produced no pieces still gets one empty paragraph, so the paragraph list is
         // never empty.
         if (intermediateResults.isEmpty()) {
-            intermediateResults.add(new StyleRange(0, 0, defaultStyle));
+            intermediateResults.add(new Range(0, 0, defaultStyle));
         }
 
         ArrayList textIndexAndParagraph = new ArrayList<>(intermediateResults.size());
         int size3 = intermediateResults.size();
         for (int i2 = 0; i2 < size3; i2++) {
-            StyleRange range = (StyleRange) intermediateResults.get(i2);
+            Range range = (Range) intermediateResults.get(i2);
             int start2 = range.start;
             int end2 = range.end;
 
@@ -193,12 +196,12 @@ public final class TextLayoutHolder implements TextIntrinsics {
                     new StaticDispatchFunction((byte) 20));
             AnnotatedText paragraphText = new AnnotatedText(substring, extracted == null ? empty : extracted);
 
-            ParagraphAttributes itemStyle = (ParagraphAttributes) range.item;
+            ParagraphStyle itemStyle = (ParagraphStyle) range.item;
             // A paragraph without its own text direction takes the default one.
-            if (itemStyle.direction == 0) {
-                itemStyle = new ParagraphAttributes(itemStyle.alignment, defaultStyle.direction,
-                        itemStyle.lineHeight, itemStyle.indent, itemStyle.platformStyle,
-                        itemStyle.lineHeightStyle, itemStyle.lineBreak, itemStyle.hyphens, itemStyle.motion);
+            if (itemStyle.textDirection == 0) {
+                itemStyle = new ParagraphStyle(itemStyle.textAlign, defaultStyle.textDirection,
+                        itemStyle.lineHeight, itemStyle.textIndent, itemStyle.platformStyle,
+                        itemStyle.lineHeightStyle, itemStyle.lineBreak, itemStyle.hyphens, itemStyle.textMotion);
             }
 
             TextStyleSpec paragraphStyle = new TextStyleSpec(style.spanStyle, defaultStyle.merge(itemStyle));
@@ -212,7 +215,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
 
             int size5 = placeholderAnnotation.size();
             for (int i3 = 0; i3 < size5; i3++) {
-                StyleRange range3 = (StyleRange) placeholderAnnotation.get(i3);
+                Range range3 = (Range) placeholderAnnotation.get(i3);
 
                 int start3 = range3.start;
                 int end3 = range3.end;
@@ -226,7 +229,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                     }
 
                     Object placeholder = range3.item;
-                    textStack.add(new StyleRange(start3 - start2, end3 - start2, placeholder));
+                    textStack.add(new Range(start3 - start2, end3 - start2, placeholder));
                 }
             }
 
@@ -288,7 +291,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                     if ((Throwable) this.spans == null) {
                         this.spans = thrown;
                         ListenerList listeners = (ListenerList) this.slots;
-                        Object[] items = listeners.items;
+                        Object[] items = listeners.content;
                         int count = listeners.size;
                         for (int i = 0; i < count; i++) {
                             ((Subscriber) items[i]).onError(thrown);
@@ -857,7 +860,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 BidiRun run = new BidiRun();
                 run.start = lineBidi.getRunStart(r) + lineStart;
                 run.end = lineBidi.getRunLimit(r) + lineStart;
-                run.rtl = lineBidi.getRunLevel(r) % 2 == 1;
+                run.isRtl = lineBidi.getRunLevel(r) % 2 == 1;
                 runs[r] = run;
             }
             int levelCount = lineBidi.getRunCount();
@@ -885,7 +888,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                     runIndex++;
                 }
                 BidiRun run = runs[runIndex];
-                if (!usePrimaryDirection && paragraphRtl != run.rtl) {
+                if (!usePrimaryDirection && paragraphRtl != run.isRtl) {
                     leftSide = paragraphRtl;
                 } else if (!paragraphRtl) {
                     leftSide = true;
@@ -916,7 +919,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 runIndex++;
             }
             BidiRun run = runs[runIndex];
-            if (!usePrimaryDirection && paragraphRtl != run.rtl) {
+            if (!usePrimaryDirection && paragraphRtl != run.isRtl) {
                 if (!paragraphRtl) {
                     leftSide = true;
                 }
@@ -944,6 +947,11 @@ public final class TextLayoutHolder implements TextIntrinsics {
             return layout.getLineLeft(line);
         }
         return layout.getLineRight(line);
+    }
+
+    /** The box of the char at offset in the field's layout. */
+    public final Rect2 getCursorRect(int offset) {
+        return result.boundingBox(offset);
     }
 
     public final float getMaxIntrinsicWidth() {

@@ -5,9 +5,9 @@ public final class TextOffsetMapper {
    public FontResolver constraints;
    public TextStyleSpec fontFamilyStyle;
    public TextStyleSpec textStyle;
-   public TextMeasureHelper textMeasurer;
-   public DensityInfo density;
-   public DirectionMode layoutDirection;
+   public FontSettings textMeasurer;
+   public Density2 density;
+   public LayoutDirection layoutDirection;
    public float slope;
    public float baseOffset;
 
@@ -23,11 +23,12 @@ public final class TextOffsetMapper {
       // measured once and cached: height of one line and the extra height of each further line
       if (Float.isNaN(base) || Float.isNaN(step)) {
          String sample = SampleTexts.oneLineSample;
-         DensityInfo density = this.density;
-         DirectionMode direction = this.layoutDirection;
+         Density2 density = this.density;
+         LayoutDirection direction = this.layoutDirection;
          EmptyItems none = EmptyItems.instance;
-         base = TextLayouts.buildTextLayout(ParagraphFactory.create(sample, style, none, resolver, density, none, false, direction), ConstraintsUtil.createDefault(0, 0, 0, 0, 15), 1, 1).height;
-         step = TextLayouts.buildTextLayout(ParagraphFactory.create(SampleTexts.twoLineSample, style, none, resolver, this.density, none, true, this.layoutDirection), ConstraintsUtil.createDefault(0, 0, 0, 0, 15), 2, 1).height - base;
+         long open = PackedSizeUtils.create(0, PackedSizeUtils.INFINITY, 0, PackedSizeUtils.INFINITY);
+         base = CapsuleLayoutUtils.buildTextLayout(Util.createIntrinsics(sample, style, none, density, resolver, none, false, direction), open, 1, 1).e;
+         step = CapsuleLayoutUtils.buildTextLayout(Util.createIntrinsics(SampleTexts.twoLineSample, style, none, this.density, resolver, none, true, this.layoutDirection), open, 2, 1).e - base;
          this.baseOffset = base;
          this.slope = step;
       }

@@ -9,9 +9,9 @@ public final class TextSpanStyle extends SpanStyleBase {
     public String fontFamily;
     public List fontFeatures;
     public boolean underlined;
-    public FillStyle brush;
+    public Brush brush;
     public float brushAlpha;
-    public FillStyle shadowBrush;
+    public Brush shadowBrush;
     public float letterSpacing;
     public float wordSpacing;
     public int fontWeight;
@@ -51,10 +51,10 @@ public final class TextSpanStyle extends SpanStyleBase {
         // hashCode assumes fontFamily and fontFeatures are non-null, while equals tolerates null.
         int result = this.fontFamily.hashCode() * 31;
         result = (this.fontFeatures.hashCode() + result) * 31;
-        FillStyle brush = this.brush;
+        Brush brush = this.brush;
         result = (result + (brush != null ? brush.hashCode() : 0)) * 31;
         result = HashUtil.combineFloat(this.brushAlpha, result, 31);
-        FillStyle shadowBrush = this.shadowBrush;
+        Brush shadowBrush = this.shadowBrush;
         result = (result + (shadowBrush != null ? shadowBrush.hashCode() : 0)) * 31;
         result = HashUtil.combineFloat(this.letterSpacing, result, 31);
         result = HashUtil.combineFloat(this.wordSpacing, result, 31);

@@ -4,18 +4,18 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 public abstract class ThemeComponents {
-    public static final ShapeRef altShapeStyle;
-    public static final ShapeRef shapeStyle;
+    public static final StaticLocalKey altShapeStyle;
+    public static final StaticLocalKey shapeStyle;
     public static final List tabs;
 
     static {
-        shapeStyle = new ShapeRef(new ShapeSpec((byte) 12));
-        altShapeStyle = new ShapeRef(new ShapeSpec((byte) 13));
+        shapeStyle = new StaticLocalKey(new ShapeSpec((byte) 12));
+        altShapeStyle = new StaticLocalKey(new ShapeSpec((byte) 13));
         // This order is the tab order, and TabItem builds its items from this list.
         tabs = ArrangeUtil.asList(new GlassNavigationItem[]{new GlassNavigationItem(TabIcons.preview, "预览", "预览"), new GlassNavigationItem(TabIcons.appearance, "外观", "外观"), new GlassNavigationItem(TabIcons.display, "显示", "显示")});
     }
 
-    public static final void BackButtonIcon(UiComposer composer, int changed) {
+    public static final void BackButtonIcon(Composer composer, int changed) {
         composer.startRestartGroup(2012367638);
         // With no parameters to compare, any nonzero changed value makes the second argument true.
         if (composer.shouldUpdate(changed & 1, changed != 0)) {
@@ -24,12 +24,12 @@ public abstract class ThemeComponents {
             if (glassIcon == null) {
                 GlassIconBuilder glassIconBuilder = new GlassIconBuilder("ChevronBackward.Glass.Regular", 28.0f, 28.0f, 1333.3833f, 1333.3833f, 0L, 0, true, 96);
                 glassIconBuilder.addPath("", 0.0f, 0.0f, 0.0f, 1.0f, -1.0f, 9.5417f, 1238.1417f, FillPaints.SOLID_FILL);
-                GlassIconBuilder.setShapeLayers$default(glassIconBuilder, ArrangeUtil.asList(new PathElement[]{new PathMoveTo(301.7f, 551.4f), new PathLineTo(775.7f, 78.4f), new PathCurveTo(785.7f, 68.4f, 796.2f, 68.9f), new PathCurveTo(806.7f, 69.4f, 820.7f, 83.4f), new PathLineTo(838.7f, 101.4f), new PathCurveTo(847.7f, 110.4f, 848.7f, 120.4f), new PathCurveTo(849.7f, 130.4f, 841.7f, 138.4f), new PathLineTo(410.7f, 570.4f), new PathLineTo(841.7f, 1001.4f), new PathCurveTo(849.7f, 1009.4f, 849.2f, 1020.4f), new PathCurveTo(848.7f, 1031.4f, 841.7f, 1039.4f), new PathLineTo(812.7f, 1067.4f), new PathCurveTo(805.7f, 1074.4f, 795.7f, 1073.9f), new PathCurveTo(785.7f, 1073.4f, 777.7f, 1065.4f), new PathLineTo(300.7f, 588.4f), new PathCurveTo(293.7f, 581.4f, 293.7f, 570.4f), new PathCurveTo(293.7f, 559.4f, 301.7f, 551.4f), PathClose.INSTANCE}), 0, new LongColor(-72057594037927936L), null, 0.0f, 0, 0, 16356);
+                GlassIconBuilder.setShapeLayers$default(glassIconBuilder, ArrangeUtil.asList(new PathElement[]{new PathMoveTo(301.7f, 551.4f), new PathLineTo(775.7f, 78.4f), new PathCurveTo(785.7f, 68.4f, 796.2f, 68.9f), new PathCurveTo(806.7f, 69.4f, 820.7f, 83.4f), new PathLineTo(838.7f, 101.4f), new PathCurveTo(847.7f, 110.4f, 848.7f, 120.4f), new PathCurveTo(849.7f, 130.4f, 841.7f, 138.4f), new PathLineTo(410.7f, 570.4f), new PathLineTo(841.7f, 1001.4f), new PathCurveTo(849.7f, 1009.4f, 849.2f, 1020.4f), new PathCurveTo(848.7f, 1031.4f, 841.7f, 1039.4f), new PathLineTo(812.7f, 1067.4f), new PathCurveTo(805.7f, 1074.4f, 795.7f, 1073.9f), new PathCurveTo(785.7f, 1073.4f, 777.7f, 1065.4f), new PathLineTo(300.7f, 588.4f), new PathCurveTo(293.7f, 581.4f, 293.7f, 570.4f), new PathCurveTo(293.7f, 559.4f, 301.7f, 551.4f), PathClose.INSTANCE}), 0, new SolidBrush(-72057594037927936L), null, 0.0f, 0, 0, 16356);
                 glassIconBuilder.endBuild();
                 glassIcon = glassIconBuilder.build();
                 BatteryIndicatorUtils.dispatcher = glassIcon;
             }
-            GlassIconRendererKt.GlassIconRenderer(glassIcon, "返回", SizeModifiers.size(EmptyModifier.INSTANCE, 24.0f), ((UiContext) composer.consume(Scope1.LOCAL_UI_CONTEXT)).getContentColor(), composer, 432);
+            GlassIconRendererKt.GlassIconRenderer(glassIcon, "返回", SizeModifiers.size(EmptyModifier.INSTANCE, 24.0f), ((Palette) composer.consume(Scope1.LOCAL_UI_CONTEXT)).textColor(), composer, 432);
         } else {
             composer.skipToGroupEnd();
         }
@@ -42,7 +42,7 @@ public abstract class ThemeComponents {
         }
     }
 
-    public static final void TabItem(final String text, final int index, GlassNavigationItem item, final Evaluator onItem, final boolean enabled, final Dispatcher2 onAction, final ThemeMode mode, final Dispatcher2 onSecondaryAction, final Modifier2 firstSlot, final Modifier2 secondSlot, UiComposer composer, final int changed) {
+    public static final void TabItem(final String text, final int index, GlassNavigationItem item, final Evaluator onItem, final boolean enabled, final Dispatcher2 onAction, final ColorTheme mode, final Dispatcher2 onSecondaryAction, final Modifier2 firstSlot, final Modifier2 secondSlot, Composer composer, final int changed) {
         composer.startRestartGroup(1320985403);
         // Each compared argument sets the upper bit of its 3-bit slot when changed and the lower
         // bit when not, e.g. text 4 or 2, index 32 or 16. item, firstSlot and secondSlot are not
@@ -60,15 +60,15 @@ public abstract class ThemeComponents {
             }
             List items = (List) remembered;
             ComposableSurface content = new ComposableSurface();
-            content.firstSlot = firstSlot;
+            content.owner = firstSlot;
             content.enabled = enabled;
-            content.text = text;
-            content.secondSlot = secondSlot;
-            content.onSecondaryAction = onSecondaryAction;
-            content.onAction = onAction;
-            content.index = index;
+            content.label = text;
+            content.shapeSource = secondSlot;
+            content.colorSource = onSecondaryAction;
+            content.contentSource = onAction;
+            content.level = index;
             content.items = items;
-            content.onItem = onItem;
+            content.style = onItem;
             // Orders the stores to content's fields before it is handed to composableLambda.
             VarHandle.storeStoreFence();
             // Remaps flags for surface: enabled's bits 13-14 move to 1-2 and mode's bits 19-20 to
@@ -97,13 +97,13 @@ public abstract class ThemeComponents {
         }
     }
 
-    public static final void ThemeIcon(final boolean enabled, UiComposer composer, int changed) {
+    public static final void ThemeIcon(final boolean enabled, Composer composer, int changed) {
         composer.startRestartGroup(-1004269136);
         int dirty = changed | (composer.changedBoolean(enabled) ? 4 : 2);
         if (composer.shouldUpdate(dirty & 1, (dirty & 3) != 2)) {
             // Rotates to 45 degrees when enabled and back to 0 otherwise, over 320 ms.
             AnimatedFloat rotation = AnimatedValues.animateFloat(enabled ? 45.0f : 0.0f, AnimationSpecs.tween(320, Easings.DEFAULT, 2), "theme icon rotation", composer, 3072, 20);
-            UiModifier rotated = UtilityHelpers.rotate(SizeModifiers.size(EmptyModifier.INSTANCE, 24.0f), ((Number) rotation.getValue()).floatValue());
+            Combinable rotated = UtilityHelpers.rotate(SizeModifiers.size(EmptyModifier.INSTANCE, 24.0f), ((Number) rotation.getValue()).floatValue());
             int enabledBits = dirty & 0xe;
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.EMPTY;
@@ -116,7 +116,7 @@ public abstract class ThemeComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            UiModifier clickableModifier = ModifierFactory.clickable(rotated, false, (Evaluator) remembered);
+            Combinable clickableModifier = ModifierFactory.clickable(rotated, false, (Evaluator) remembered);
             ContentAlignment alignment = EmptyKey.defaultAlignment;
             Boolean target = enabled;
             Object transition = composer.rememberedValue();
@@ -139,14 +139,14 @@ public abstract class ThemeComponents {
         }
     }
 
-    public static final ThemeBrush themeBrush(boolean enabled, UiComposer composer) {
+    public static final ThemeBrush themeBrush(boolean enabled, Composer composer) {
         composer.startReplaceableGroup(2063219738);
         // Disabled returns null, but the group is still ended so starts and ends stay paired.
         if (!enabled) {
             composer.endGroup(false);
             return null;
         }
-        long accentColor = ((UiContext) composer.consume(Scope1.LOCAL_UI_CONTEXT)).getAccentColor();
+        long accentColor = ((Palette) composer.consume(Scope1.LOCAL_UI_CONTEXT)).accent();
         boolean accentChanged = composer.changedLong(accentColor);
         Object remembered = composer.rememberedValue();
         // Recreated when the accent color changes, so the brush never keeps an old color.

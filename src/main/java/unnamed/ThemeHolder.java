@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ThemeHolder {
     
-    public static final wn defaultFamily;
+    public static final FamilySpec defaultFamily;
 
     static {
         FontDefaults fontDefaults = FontDefaults.DEFAULT;

@@ -35,15 +35,15 @@ public abstract class ThemePalettes {
         themeColors = ArrangeUtil.listOf(new ValuePair[]{blue, purple, pink, orange, green, cyan, red, amber, yellow, lime, teal, lightBlue, indigo, deepPurple, blueGrey, brown, grey, olive});
     }
 
-    public static final void ThemeItem(final ThemeState state, final Evaluator viewModel, UiComposer composer, final int changed) {
+    public static final void ThemeItem(final ThemeState state, final Evaluator viewModel, Composer composer, final int changed) {
         composer.startRestartGroup(1557389100);
         // Records whether each argument changed (4 or 2 for state, 32 or 16 for viewModel) so the
         // body can be skipped when nothing did.
         int changedInstance = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16);
         if (composer.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
-            UiModifier modifier = ModifierCompanion.INSTANCE;
-            UiShape shape = ThemedComponents.defaultShape;
-            ModifierElement element = SemanticsModifiers.semantics(ArrangeUtil.padding(modifier, 20.0F), false, new SemanticsBlock((byte) 14));
+            Combinable modifier = ModifierCompanion.INSTANCE;
+            RoundedShape shape = ThemedComponents.defaultShape;
+            Combinable element = SemanticsModifiers.semantics(ArrangeUtil.padding(modifier, 20.0F), false, new SemanticsBlock((byte) 14));
             ThemeItemContent content = new ThemeItemContent((byte) 2);
             content.first = state;
             content.second = viewModel;
@@ -70,11 +70,11 @@ public abstract class ThemePalettes {
      * Shows the appearance and palette rows and an animated custom color area. A key color picker
      * is added while the remembered flag is true.
      */
-    public static final void ThemeSettings(final ThemeSettings themeSettings, UiComposer composer, final int changed) {
+    public static final void ThemeSettings(final ThemeSettings themeSettings, Composer composer, final int changed) {
         composer.startRestartGroup(-516304869);
         int changedInstance = changed | (composer.changedInstance(themeSettings) ? 4 : 2);
         if (composer.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
-            ThemeState themeState = themeSettings.getThemeState();
+            ThemeConfig themeState = themeSettings.getThemeMode();
             Object[] inputs = new Object[0];
             Object initialValue = composer.rememberedValue();
             EmptyMarker empty = ComposerConstants.EMPTY;
@@ -99,7 +99,7 @@ public abstract class ThemePalettes {
             ThemedComponents.infoRow("主题配色", null, ListUtils.composableLambda(1096657914, paletteContent, composer), composer, 390, 2);
             // The custom color area shows only when custom colors are on and dynamic colors are
             // off.
-            boolean visible = themeState.customColors && !themeState.dynamicColors;
+            boolean visible = themeState.customColor && !themeState.dynamicColor;
             EnterAnimation enter = Transitions.fadeIn(Comparisons.tween(220, null, 6), 0.0f, 2).plus(Transitions.expandVertically(Comparisons.tween(300, null, 6), 14));
             ExitAnimation exit = Transitions.fadeOut(Comparisons.tween(180, null, 6), 0.0f, 2).plus(Transitions.shrinkVertically(Comparisons.tween(260, null, 6), 14));
             VisibilityContent visibilityContent = new VisibilityContent((byte) 0);

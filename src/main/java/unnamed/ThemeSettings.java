@@ -14,18 +14,18 @@ public final class ThemeSettings {
     public MutableValue fullscreenEnabled;
     public String sceneState;
     public Handler handler;
-    public PrefsWriter prefsWriter;
+    public PrefsHolder prefsWriter;
     public boolean sceneReady;
     public String installStamp;
-    public OpacityValue opacityOverride;
-    public OpacityValue opacityTarget;
-    public OpacityValue opacityDefault;
+    public IntState opacityOverride;
+    public IntState opacityTarget;
+    public IntState opacityDefault;
     public ConfigWatcher sizeController;
     public PostUpdate sceneController;
     public ThemeState sceneStore;
     public Context context;
     public MutableValue notificationsEnabled;
-    public WorkQueue pendingWork;
+    public PanelController pendingWork;
 
     /**
      * Returns true if any mask shares at least one bit with flags. An empty mask list gives false.
@@ -106,22 +106,40 @@ public final class ThemeSettings {
     public MutableValue aiNoticeDismissed;
     public MutableValue darkEnabled;
     public MutableValue sceneActive;
-    public FloatHolder blurRadius;
+    public MutableFloatState blurRadius;
     public MutableValue amoledEnabled;
     public MutableValue themeMode;
     public SharedPreferences modePrefs;
     public boolean migrated;
     public DeviceStatus sceneConfig;
     public MutableValue customColorEnabled;
+    /** True while the activity is resumed. */
+    public MutableValue activeState;
+    public boolean needsRefresh;
+    public boolean resumed;
+    public boolean destroyed;
+
+    /**
+     * Holds System UI refreshes back until flushPending; a refresh asked for meanwhile stays
+     * pending.
+     */
+    public final void pauseUpdates() {
+        pendingWork.suspended = true;
+    }
+
+    /** Sets the theme key colour, made opaque, keeping the rest of the theme. */
+    public final void setThemeKeyColor(int color) {
+        setThemeMode(ThemeConfig.copy(getThemeMode(), null, false, false, false, color | 0xFF000000, null, null, 111));
+    }
 
     /**
      * Clears the suspension, then dispatches only when the queue is idle and has pending work.
      */
     public final void flushPending() {
-        WorkQueue queue = pendingWork;
+        PanelController queue = pendingWork;
         queue.suspended = false;
-        if (!queue.busy && queue.pending) {
-            queue.dispatch();
+        if (!queue.running && queue.pending) {
+            queue.refresh();
         }
     }
 
@@ -184,7 +202,7 @@ public final class ThemeSettings {
     }
 
     public final void commitSettings(final MapBundle settings, final boolean foreground) {
-        PrefsWriter writer = prefsWriter;
+        PrefsHolder writer = prefsWriter;
         SettingsCommitTask task = new SettingsCommitTask();
         task.settings = settings;
         task.owner = this;
@@ -243,11 +261,11 @@ public final class ThemeSettings {
     }
 
     public final void resetBlur() {
-        FloatHolder runtime = this.blurRadius;
+        MutableFloatState runtime = this.blurRadius;
         MutableValue state = this.blurEnabled;
         // Returns early when blur is already off and the radius is 0, so the opacity update is
         // skipped.
-        if (!(Boolean) state.getValue() && runtime.getCurrentValue() == 0.0f) {
+        if (!(Boolean) state.getValue() && runtime.getFloatValue() == 0.0f) {
             return;
         }
         state.setValue(Boolean.FALSE);

@@ -8,7 +8,7 @@ import java.util.List;
 public abstract class ThemedComponents {
     public static final RoundedShape defaultShape = new RoundedShape(20.0F, 20.0F, 20.0F, 20.0F);
 
-    public static final void shapedButton(String label, boolean enabled, boolean accent, Supplier onClick, Composer composer, int changed, int defaults) {
+    public static final void shapedButton(String label, boolean enabled, boolean accent, Dispatcher2 onClick, Composer composer, int changed, int defaults) {
         // getClass() serves as a null check. A null onClick throws NullPointerException before any
         // group is opened, so no group is left unbalanced.
         onClick.getClass();
@@ -143,7 +143,7 @@ public abstract class ThemedComponents {
                 mutableLook2 = TabUtils.look(composer);
             }
             composer.startReplaceableGroup(913135089);
-            ThemeMode themeMode = (ThemeMode) composer.consume(ThemeModes.LOCAL);
+            ColorTheme themeMode = (ColorTheme) composer.consume(ThemeModes.LOCAL);
             int modeIndex;
             // A null mode gives -1. That value, like any map value other than 1, 2 or 3, falls to
             // the luminance branch below.
@@ -220,7 +220,7 @@ public abstract class ThemedComponents {
      * argbInit changes. The three channel factories are tied to the identity of that array, so a
      * new argbInit also gives new factories.
      */
-    public static final void hsvPicker(String label, int argbInit, int argbNew, Supplier onChange, ActionFunction onChanged, Composer composer, int changed) {
+    public static final void hsvPicker(String label, int argbInit, int argbNew, Dispatcher2 onChange, ActionFunction onChanged, Composer composer, int changed) {
         onChange.getClass();
         onChanged.getClass();
         composer.startRestartGroup(1510361623);
@@ -256,7 +256,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(hueFactory);
             }
-            MutableFloatState hueState = (MutableFloatState) MathUtil.rememberCached(hueKeys, (Supplier) hueFactory, composer, 0);
+            MutableFloatState hueState = (MutableFloatState) MathUtil.rememberCached(hueKeys, (Dispatcher2) hueFactory, composer, 0);
             Object[] saturationKeys = new Object[0];
             boolean saturationChanged = composer.changedInstance(initialFloats);
             Object saturationFactory = composer.rememberedValue();
@@ -267,7 +267,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(saturationFactory);
             }
-            MutableFloatState saturationState = (MutableFloatState) MathUtil.rememberCached(saturationKeys, (Supplier) saturationFactory, composer, 0);
+            MutableFloatState saturationState = (MutableFloatState) MathUtil.rememberCached(saturationKeys, (Dispatcher2) saturationFactory, composer, 0);
             Object[] valueKeys = new Object[0];
             boolean valueChanged = composer.changedInstance(initialFloats);
             Object valueFactory = composer.rememberedValue();
@@ -278,7 +278,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(valueFactory);
             }
-            MutableFloatState valueState = (MutableFloatState) MathUtil.rememberCached(valueKeys, (Supplier) valueFactory, composer, 0);
+            MutableFloatState valueState = (MutableFloatState) MathUtil.rememberCached(valueKeys, (Dispatcher2) valueFactory, composer, 0);
             Object[] textKeys = new Object[0];
             // The hex text follows the same rule as the seed array: it is rebuilt only when
             // argbInit changes.
@@ -291,7 +291,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(textFactory);
             }
-            MutableState colorText = (MutableState) MathUtil.rememberCached(textKeys, (Supplier) textFactory, composer, 0);
+            MutableState colorText = (MutableState) MathUtil.rememberCached(textKeys, (Dispatcher2) textFactory, composer, 0);
             Object[] editingKeys = new Object[0];
             Object editingFactory = composer.rememberedValue();
             // Created once and never rebuilt, because no input is compared here.
@@ -299,7 +299,7 @@ public abstract class ThemedComponents {
                 editingFactory = new StateInitLambda((byte) 10);
                 composer.updateRememberedValue(editingFactory);
             }
-            MutableState editing = (MutableState) MathUtil.rememberCached(editingKeys, (Supplier) editingFactory, composer, 48);
+            MutableState editing = (MutableState) MathUtil.rememberCached(editingKeys, (Dispatcher2) editingFactory, composer, 48);
             PickerState picker = new PickerState((byte) 0);
             picker.saturation = saturationState;
             picker.value = valueState;
@@ -346,7 +346,7 @@ public abstract class ThemedComponents {
      * non-null.
      */
     public static final void labeledSlider(String label, int value, int min, int max, int step, String suffix, boolean enabled,
-            Supplier onChange, ActionFunction onChanged, ActionFunction formatter, RoundedShape labelShape, ActionFunction toColor,
+            Dispatcher2 onChange, ActionFunction onChanged, ActionFunction formatter, RoundedShape labelShape, ActionFunction toColor,
             Composer composer, int changed, int changed2, int defaults) {
         label.getClass();
         toColor.getClass();
@@ -382,7 +382,7 @@ public abstract class ThemedComponents {
             $dirty |= composer.changedBoolean(enabled) ? 1048576 : 524288;
         }
         int onChangeDefault = defaults & 0x80;
-        Supplier onChangeValue;
+        Dispatcher2 onChangeValue;
         if (onChangeDefault != 0) {
             $dirty |= 0xc00000;
             onChangeValue = onChange;
@@ -450,16 +450,16 @@ public abstract class ThemedComponents {
             if (formatterValue == null || (partText = (String) formatterValue.apply(value)) == null) {
                 partText = value + suffixText;
             }
-            BaseModifier emptyModifier = BaseModifier.INSTANCE;
+            Combinable emptyModifier = NoOpModifier.INSTANCE;
             Combinable cMerged = ArrangeUtil.withPadding(emptyModifier, shape);
-            RowChildren columnPolicy = EasingUtil.rowChildren(ArrangeUtil.arrangeTop, LayoutKeys.rowStart, composer, 0);
-            int hashCode = Long.hashCode(composer.rootKey);
+            MeasurePolicy columnPolicy = EasingUtil.rowChildren(ArrangeUtil.arrangeTop, LayoutKeys.rowStart, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposerSnapshot snapshot = composer.snapshot();
-            Combinable materialized = LayoutHelper.modifierOf(composer, cMerged);
+            Combinable materialized = Strings.materialize(composer, cMerged);
             UiNodes.COMPANION.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = LayoutNode.CONSTRUCTOR;
+            Dispatcher2 nodeFactory = LayoutNode.CONSTRUCTOR;
             // The first composition creates the layout node. Later compositions reuse the existing
             // node.
             if (inserting) {
@@ -477,11 +477,11 @@ public abstract class ThemedComponents {
             NodeUpdates.apply(composer);
             NodeSetter modifierSetter = LayoutKeys.modifierSetter;
             NodeUpdates.set(modifierSetter, composer, materialized);
-            FillModifier fillWidth = Sizing.fillWidth;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(ArrangeUtil.arrangeStart, LayoutKeys.verticalCenter, composer, 6);
-            int rowHashCode = Long.hashCode(composer.rootKey);
+            Combinable fillWidth = Sizing.fillWidth;
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(ArrangeUtil.arrangeStart, LayoutKeys.verticalCenter, composer, 6);
+            int rowHashCode = Long.hashCode(composer.compoundKeyHash);
             ComposerSnapshot rowSnapshot = composer.snapshot();
-            Combinable rowModifier = LayoutHelper.modifierOf(composer, fillWidth);
+            Combinable rowModifier = Strings.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -493,14 +493,14 @@ public abstract class ThemedComponents {
             NodeKeys.setKeyHash(rowHashCode, composer, hashSetter, composer);
             NodeUpdates.set(modifierSetter, composer, rowModifier);
             LocalKey textKey = TextThemes.LOCAL;
-            TypeStyle bodyStyle = ((TextTheme) composer.consume(textKey)).bodyStyle();
+            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(textKey)).bodyStyle();
             SliderInputs stepsState3 = new SliderInputs();
             stepsState3.weight = 1.0F;
             stepsState3.fill = true;
             VarHandle.storeStoreFence();
             int labelBits = $dirty & 0xe;
             SliderCore.core(label, stepsState3, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, labelBits, 0, 131068);
-            TypeStyle labelStyle3 = ((TextTheme) composer.consume(textKey)).labelStyle();
+            TextStyleSpec labelStyle3 = ((TypographySet) composer.consume(textKey)).labelStyle();
             long textColor3 = ((Palette) composer.consume(Palettes.LOCAL)).mutedText();
             SliderCore.core(partText, ArrangeUtil.paddingEdges(emptyModifier, 12.0F, 0.0F, 0.0F, 0.0F, 14), textColor3, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, null, labelStyle3, composer, 48, 0, 131064);
@@ -592,7 +592,7 @@ public abstract class ThemedComponents {
         }
     }
 
-    public static final void clickableLink(String label, String url, Supplier onClick, Composer composer, int changed) {
+    public static final void clickableLink(String label, String url, Dispatcher2 onClick, Composer composer, int changed) {
         label.getClass();
         url.getClass();
         onClick.getClass();
@@ -633,9 +633,9 @@ public abstract class ThemedComponents {
         }
         // Only bit 0 and the label slot are checked.
         if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-            TypeStyle labelStyle = ((TextTheme) composer.consume(TextThemes.LOCAL)).labelStyle();
+            TextStyleSpec labelStyle = ((TypographySet) composer.consume(TextThemes.LOCAL)).labelStyle();
             long textColor = ((Palette) composer.consume(Palettes.LOCAL)).textColor();
-            SliderCore.core(label, ArrangeUtil.padding(BaseModifier.INSTANCE, 20.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+            SliderCore.core(label, ArrangeUtil.padding(NoOpModifier.INSTANCE, 20.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     labelStyle, composer, $dirty & 0xe | 0x30, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -665,11 +665,11 @@ public abstract class ThemedComponents {
             if (subtitleDefault != 0) {
                 subtitle = null;
             }
-            RowChildren rowChildren = EasingUtil.rowChildren(ArrangeUtil.rowSpacing(8.0F), LayoutKeys.rowStart, composer, 6);
-            int hashCode = Long.hashCode(composer.rootKey);
+            MeasurePolicy rowChildren = EasingUtil.rowChildren(ArrangeUtil.rowSpacing(8.0F), LayoutKeys.rowStart, composer, 6);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposerSnapshot snapshot = composer.snapshot();
-            BaseModifier emptyModifier = BaseModifier.INSTANCE;
-            Combinable materialized = LayoutHelper.modifierOf(composer, emptyModifier);
+            Combinable emptyModifier = NoOpModifier.INSTANCE;
+            Combinable materialized = Strings.materialize(composer, emptyModifier);
             UiNodes.COMPANION.getClass();
             composer.startNode();
             if (composer.inserting) {
@@ -686,7 +686,7 @@ public abstract class ThemedComponents {
             // The flag 54 passed to titleText fills both of its slots, so the title is not
             // compared inside that call.
             titleText(title, ArrangeUtil.paddingSymmetric(emptyModifier, 8.0F, 0.0F, 2), composer, 54, 0);
-            FillModifier fillWidth = Sizing.fillWidth;
+            Combinable fillWidth = Sizing.fillWidth;
             SubtitleData content = new SubtitleData((byte) 9);
             content.subtitle = subtitle;
             content.value = value;
@@ -720,7 +720,7 @@ public abstract class ThemedComponents {
         }
         int modifierDefault = defaults & 2;
         Combinable modifierValue;
-        // A defaulted modifier fills its slot and is replaced by BaseModifier.INSTANCE only on the
+        // A defaulted modifier fills its slot and is replaced by NoOpModifier.INSTANCE only on the
         // run path. When skipped, the restart scope gets the caller's argument.
         if (modifierDefault != 0) {
             $dirty |= 0x30;
@@ -733,9 +733,9 @@ public abstract class ThemedComponents {
         }
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             if (modifierDefault != 0) {
-                modifierValue = BaseModifier.INSTANCE;
+                modifierValue = NoOpModifier.INSTANCE;
             }
-            TypeStyle titleStyle = (TypeStyle) ((TextTheme) composer.consume(TextThemes.LOCAL)).titleStyle.getValue();
+            TextStyleSpec titleStyle = (TextStyleSpec) ((TypographySet) composer.consume(TextThemes.LOCAL)).titleStyle.getValue();
             Object rememberedValue = composer.rememberedValue();
             // Created once per call site and reused for its lifetime, because nothing is compared
             // to rebuild it.

@@ -26,7 +26,7 @@ public final class TransformLayer implements DrawLayer {
     public BatteryIndicatorUtils outline;
     public Density2 anchor;
     public long pivotOffset;
-    public oj0 scaleState;
+    public LayoutDirection scaleState;
     public LayerConfig pivotState;
 
     /**
@@ -160,7 +160,7 @@ public final class TransformLayer implements DrawLayer {
     public final void updateTranslation(long box) {
         OwnerView view = this.view;
         view.notifyLayer(-4.0F);
-        this.renderData.setPosition(box);
+        this.renderData.setTopLeft(box);
         ViewParent parent = view.getParent();
         if (parent != null) {
             // Only the position changes: the layer is not marked dirty, so its content is not

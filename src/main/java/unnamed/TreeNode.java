@@ -72,7 +72,7 @@ public final class TreeNode extends Frame implements NodeProvider, FrameListener
             next = current;
         } else {
             NodeProvider provider;
-            if (!node.attached) {
+            if (!node.isAttached) {
                 provider = null;
             } else {
                 Holder holder = new Holder();

@@ -17,7 +17,7 @@ public final class UndefinedMeasurePolicy extends MeasurePolicy {
     }
 
     @Override
-    public final MeasureResult measure(MeasureScope scope, List list, long l) {
+    public final LayoutResult measure(MeasureScope scope, List list, long l) {
         // Kind 0 measures every child with the same constraints l. It sizes to the largest child,
         // clamped by l.
         switch (kind) {

@@ -5,8 +5,8 @@
 package unnamed;
 
 public final class UnitDensity implements DrawParams {
-    public static final LayoutDir defaultLayoutDirection = LayoutDir.Ltr;
-    public static final SimpleDensity unitSize = ComposeHelpers.createOffsetPair(1.0f, 1.0f);
+    public static final LayoutDirection defaultLayoutDirection = LayoutDirection.Ltr;
+    public static final Offset unitSize = ComposeHelpers.createOffsetPair(1.0f, 1.0f);
 
     @Override
     public final Density2 getDensity() {
@@ -20,7 +20,7 @@ public final class UnitDensity implements DrawParams {
     }
 
     @Override
-    public final LayoutDir getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return defaultLayoutDirection;
     }
 }

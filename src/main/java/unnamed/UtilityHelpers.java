@@ -234,7 +234,7 @@ public abstract class UtilityHelpers {
      * on the next pass. The caller's flag bits are shifted by 6 here, against 3 in
      * rememberCachedWithFlags, before the same mask and fixed bits are applied.
      */
-    public static final Object rememberCached(Object[] objArr, Dispatcher2 dispatcher2, UiComposer composer, int i) {
+    public static final Object rememberCached(Object[] objArr, Dispatcher2 dispatcher2, Composer composer, int i) {
         int i2 = i << 6;
         return rememberCachedImpl(Arrays.copyOf(objArr, objArr.length), Pipelines.DEFAULT, dispatcher2, composer, (i2 & 7168) | 384);
     }
@@ -244,8 +244,8 @@ public abstract class UtilityHelpers {
      * The value is produced again whenever the inputs array differs, element by element, from the
      * one stored with it.
      */
-    public static final Object rememberCachedImpl(Object[] objArr, SignalIconDrawer pipeline, Dispatcher2 dispatcher2, UiComposer composer, int i) {
-        long stableKey = composer.compoundKey;
+    public static final Object rememberCachedImpl(Object[] objArr, SignalIconDrawer pipeline, Dispatcher2 dispatcher2, Composer composer, int i) {
+        long stableKey = composer.compoundKeyHash;
         MiscOps.checkRadix(36);
         // The registry key is the composer's compound key in base 36, so the same position maps to
         // the same saved entry.
@@ -262,14 +262,14 @@ public abstract class UtilityHelpers {
             if (cachedMemo != null) {
                 cachedMemo = ((Evaluator) pipeline.secondary).evaluate(cachedMemo);
             }
-            Object memo = cachedMemo == null ? dispatcher2.produce() : cachedMemo;
+            Object memo = cachedMemo == null ? dispatcher2.invoke() : cachedMemo;
             CachedEntry entry = new CachedEntry();
             entry.saver = pipeline;
             entry.registry = cacheIndex;
             entry.key = stableKey2;
             entry.value = memo;
             entry.inputs = objArr;
-            ValueProvider watchObserver = new ValueProvider((byte) 27);
+            RegistrationEffect watchObserver = new RegistrationEffect((byte) 27);
             watchObserver.entry = entry;
             VarHandle.storeStoreFence();
             entry.observer = watchObserver;
@@ -286,7 +286,7 @@ public abstract class UtilityHelpers {
         } else {
             restored = null;
         }
-        Object setup = restored == null ? dispatcher2.produce() : restored;
+        Object setup = restored == null ? dispatcher2.invoke() : restored;
         // Plain | rather than || makes every isChanged call run on every pass. With
         // short-circuiting, the number of comparisons the composer sees would depend on earlier
         // results.
@@ -310,7 +310,7 @@ public abstract class UtilityHelpers {
         return setup;
     }
 
-    public static final Object rememberCachedWithFlags(Object[] pipeline, SignalIconDrawer comparators, Dispatcher2 dispatcher2, UiComposer composer, int i) {
+    public static final Object rememberCachedWithFlags(Object[] pipeline, SignalIconDrawer comparators, Dispatcher2 dispatcher2, Composer composer, int i) {
         return rememberCachedImpl(
                 Arrays.copyOf(pipeline, pipeline.length),
                 comparators,
@@ -509,7 +509,7 @@ public abstract class UtilityHelpers {
         return first.group == second.group ? Results.of(first.value, first.weight * 0.75d) : Results.of(second.value, second.weight);
     }
 
-    public static DrawState createDrawState(EventPriority a, Capability b, boolean c, DrawSource d) {
+    public static DrawState createDrawState(HookScope a, Capability b, boolean c, HookStep d) {
         DrawState drawState = new DrawState();
         drawState.priority = a;
         drawState.capability = b;
@@ -533,30 +533,30 @@ public abstract class UtilityHelpers {
 
 
     public static final long intersectPacked(long packedA, long packedB) {
-        int aStart = PackedRange.start(packedA);
-        int aStart2 = PackedRange.start(packedB);
-        int aEnd = PackedRange.end(packedA);
-        int aEnd2 = PackedRange.end(packedA);
-        if (((aStart2 >= aEnd2 ? 0 : 1) & (PackedRange.start(packedA) >= PackedRange.end(packedB) ? 0 : 1)) != 0) {
-            if (((PackedRange.start(packedB) > PackedRange.start(packedA) ? 0 : 1) & (PackedRange.end(packedA) > PackedRange.end(packedB) ? 0 : 1)) != 0) {
-                aStart = PackedRange.start(packedB);
+        int aStart = TextRangeValue.min(packedA);
+        int aStart2 = TextRangeValue.min(packedB);
+        int aEnd = TextRangeValue.max(packedA);
+        int aEnd2 = TextRangeValue.max(packedA);
+        if (((aStart2 >= aEnd2 ? 0 : 1) & (TextRangeValue.min(packedA) >= TextRangeValue.max(packedB) ? 0 : 1)) != 0) {
+            if (((TextRangeValue.min(packedB) > TextRangeValue.min(packedA) ? 0 : 1) & (TextRangeValue.max(packedA) > TextRangeValue.max(packedB) ? 0 : 1)) != 0) {
+                aStart = TextRangeValue.min(packedB);
                 aEnd = aStart;
-            } else if (((PackedRange.start(packedA) <= PackedRange.start(packedB) ? 1 : 0) & (PackedRange.end(packedB) <= PackedRange.end(packedA) ? 1 : 0)) != 0) {
-                aEnd -= PackedRange.length(packedB);
+            } else if (((TextRangeValue.min(packedA) <= TextRangeValue.min(packedB) ? 1 : 0) & (TextRangeValue.max(packedB) <= TextRangeValue.max(packedA) ? 1 : 0)) != 0) {
+                aEnd -= (TextRangeValue.max(packedB) - TextRangeValue.min(packedB));
             } else {
-                int aStart3 = PackedRange.start(packedB);
-                if (aStart < PackedRange.end(packedB) && aStart3 <= aStart) {
-                    aStart = PackedRange.start(packedB);
-                    aEnd -= PackedRange.length(packedB);
+                int aStart3 = TextRangeValue.min(packedB);
+                if (aStart < TextRangeValue.max(packedB) && aStart3 <= aStart) {
+                    aStart = TextRangeValue.min(packedB);
+                    aEnd -= (TextRangeValue.max(packedB) - TextRangeValue.min(packedB));
                 } else {
-                    aEnd = PackedRange.start(packedB);
+                    aEnd = TextRangeValue.min(packedB);
                 }
             }
-        } else if (aEnd > PackedRange.start(packedB)) {
-            aStart -= PackedRange.length(packedB);
-            aEnd -= PackedRange.length(packedB);
+        } else if (aEnd > TextRangeValue.min(packedB)) {
+            aStart -= (TextRangeValue.max(packedB) - TextRangeValue.min(packedB));
+            aEnd -= (TextRangeValue.max(packedB) - TextRangeValue.min(packedB));
         }
-        return PackedRanges.pack(aStart, aEnd);
+        return TextRangeValue.pack(aStart, aEnd);
     }
 
 
@@ -583,7 +583,7 @@ public abstract class UtilityHelpers {
     }
 
 
-    public static final void drawLayered(Dispatcher2 content, Combinable modifier, boolean enabled, long tint, float radius, float height, float width, ComposableBlock block, UiComposer composer, int changed) {
+    public static final void drawLayered(Dispatcher2 content, Combinable modifier, boolean enabled, long tint, float radius, float height, float width, ComposableBlock block, Composer composer, int changed) {
         content.getClass();
 
         composer.openRestartGroup(-1353030734);
@@ -626,15 +626,15 @@ public abstract class UtilityHelpers {
             Combinable sizedModifier = Sizing.size(resultModifier, width, height);
             radius = 40.0f;
             Combinable backgroundModifier = Backgrounds.withBackground(sizedModifier, tint, 40.0f, composer, 432).combine(clickModifier);
-            LayoutEngine layoutEngine = ComposeDefaults.specFor(EmptyKey.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKey);
+            MeasurePolicy layoutEngine = ComposeDefaults.specFor(EmptyKey.TOP_START, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.localScope();
             Combinable materializedModifier = Effects.materialize(composer, backgroundModifier);
             UiNodes.COMPANION.getClass();
             composer.openNode();
             // A node is created only while inserting. On later passes the existing node is reused,
             // and the setters below update it.
-            if (composer.isInserting) {
+            if (composer.inserting) {
                 composer.insertNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.reuseNode();
@@ -672,7 +672,7 @@ public abstract class UtilityHelpers {
         }
     }
 
-    public static final void ThemedContent(Boolean dynamicColor, ColorOverride colorSchemeOverride, OwnerView view, Evaluator contentBlock, UiComposer composer, int layeredSurfaceParam) {
+    public static final void ThemedContent(Boolean dynamicColor, ColorOverride colorSchemeOverride, OwnerView view, Evaluator contentBlock, Composer composer, int layeredSurfaceParam) {
         Evaluator content = contentBlock;
         composer.openRestartGroup(696924721);
 
@@ -738,7 +738,7 @@ public abstract class UtilityHelpers {
     }
 
 
-    public static final void observeContent(OwnerView jobScope, ControllerHolder jobScopeEffect, Evaluator contentBlock, UiComposer composer, int $dirty) {
+    public static final void observeContent(OwnerView jobScope, ControllerHolder jobScopeEffect, Evaluator contentBlock, Composer composer, int $dirty) {
         composer.openRestartGroup(228371534);
         int $dirty2 = $dirty;
         if (($dirty & 0x6) == 0) {
@@ -784,6 +784,11 @@ public abstract class UtilityHelpers {
         }
     }
 
+
+    /** A new state holding value. */
+    public static final MutableValue stateOf(Object value) {
+        return new MutableValue(value);
+    }
 
     /**
      * Counts the SIM slots among the first two modems whose state is neither SIM_STATE_UNKNOWN (0)
@@ -894,9 +899,9 @@ public abstract class UtilityHelpers {
         int init = FlowDefaults.INIT;
         CollectBlock block = new CollectBlock(listener, null);
         OverflowMode overflow = OverflowMode.SUSPEND;
-        NoContext context = NoContext.INSTANCE;
+        EmptyContext context = EmptyContext.INSTANCE;
         Object result = new FlowOperator(block, dispatcher, context, -2, overflow)
-                .fuse(NoContext.INSTANCE, 0, overflow)
+                .fuse(EmptyContext.INSTANCE, 0, overflow)
                 .collectInto(DiscardingCollector.INSTANCE, lifecycle);
         or suspended = or.COROUTINE_SUSPENDED;
         ix1 done = ix1.a;
@@ -1069,7 +1074,7 @@ public abstract class UtilityHelpers {
     }
 
 
-    public static long getDefaultContentColor(UiComposer composer) {
+    public static long getDefaultContentColor(Composer composer) {
         composer.openReplaceGroup(1005537840);
         ColorTheme surfaceVariant = (ColorTheme) composer.readLocal(ThemeLocals.THEME);
 

@@ -119,18 +119,18 @@ public final class VGroup extends DelegatingHandler {
         }
         final ComposeHolder composeHolder = dc.getComposeHolder();
         // duration is read before save, and finally restores with it even if a child throws.
-        final long duration = composeHolder.getDuration();
-        composeHolder.getSelectionState().save();
+        final long duration = composeHolder.getSize();
+        composeHolder.getCanvas().save();
         try {
             final AnimationHost animationHost = (AnimationHost) composeHolder.primary;
             final float[] matrix2 = this.matrix;
             if (matrix2 != null) {
-                ((ComposeHolder) animationHost.holder).getSelectionState().concatMatrix(matrix2);
+                ((ComposeHolder) animationHost.delegate).getCanvas().concatMatrix(matrix2);
             }
             final Path2 clipPath = this.clipPath;
             // A clip is applied only when there are nodes and the path exists.
             if (!this.clipPathNodes.isEmpty() && clipPath != null) {
-                ((ComposeHolder) animationHost.holder).getSelectionState().clipPath(clipPath);
+                ((ComposeHolder) animationHost.delegate).getCanvas().clipPath(clipPath);
             }
             final ArrayList children = this.children;
             // Children are drawn in list order, inside this group's matrix and clip.

@@ -10,11 +10,16 @@ import java.util.List;
  * expects, so a mismatched value throws ClassCastException. Composite branches resolve each part
  * with SpecTable.resolveOrFalse under the same scope and combine them with ArrangeUtil.r.
  */
-public final class ValueConverter implements c70 {
+public final class ValueConverter implements c70, BinaryFunction {
     public final byte type;
 
     public ValueConverter(byte type) {
         this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object value) {
+        return e(scope, value);
     }
 
     @Override
@@ -34,30 +39,30 @@ public final class ValueConverter implements c70 {
                 return ArrangeUtil.r(link.a, SpecTable.resolveOrFalse(link.b, SpecTable.k, (cb1) scope));
             }
             case 5: {
-                pt1 measure = (pt1) value;
-                rt1[] unspecifiedList = pt1.b;
+                PackedUnit measure = (PackedUnit) value;
+                UnitType[] unspecifiedList = PackedUnit.TYPES;
 
-                long u = ot1.e();
-                // Gives FALSE when pt1.b matches measure.a against u. Otherwise it gives the float
-                // from pt1.d with its resolved unit.
-                return (measure != null ? pt1.b(measure.a, u) : false)
+                long u = UnitDefaults.unspecified();
+                // Gives FALSE when measure.packed equals u. Otherwise it gives the float value with its
+                // resolved unit.
+                return (measure != null ? PackedUnit.equal(measure.packed, u) : false)
                         ? (Object) Boolean.FALSE
-                        : (ArrangeUtil.r(Float.valueOf(pt1.d(measure.a)), SpecTable.resolveOrFalse(rt1.a(pt1.c(measure.a)), SpecTable.z, (cb1) scope)));
+                        : (ArrangeUtil.r(Float.valueOf(PackedUnit.value(measure.packed)), SpecTable.resolveOrFalse(UnitType.a(PackedUnit.type(measure.packed)), SpecTable.z, (cb1) scope)));
             }
             case 6: {
-                long unitType = ((rt1) (value)).a;
+                long unitType = ((UnitType) (value)).a;
                 // The first check wins: it maps to 0, the second to 1, and anything else to FALSE.
                 // Swapping them changes the result for values that pass both.
-                return rt1.b(unitType, 8589934592L)
+                return UnitType.b(unitType, 8589934592L)
                         ? (Object) Integer.valueOf(0)
-                        : (rt1.b(unitType, 4294967296L)
+                        : (UnitType.b(unitType, 4294967296L)
                         ? (Object) Integer.valueOf(1)
                         : Boolean.FALSE);
             }
             case 7: {
-                aa range = (aa) value;
-                Object item = range.a;
-                return ArrangeUtil.r(SpecTable.resolveOrFalse((x9) item, SpecTable.d, (cb1) scope), range.b, range.c, range.d);
+                Range range = (Range) value;
+                Object item = range.item;
+                return ArrangeUtil.r(SpecTable.resolveOrFalse((Annotation) item, SpecTable.d, (cb1) scope), range.start, range.end, range.tag);
             }
             case 8: {
                 ix0 point = (ix0) value;
@@ -88,7 +93,7 @@ public final class ValueConverter implements c70 {
                 return locale.a.toLanguageTag();
             }
             case 11: {
-                lm0 style = (lm0) value;
+                LineHeightStyleSpec style = (LineHeightStyleSpec) value;
                 im0 first = new im0();
                 first.a = style.a;
                 // The field write is published before the wrapper is handed to resolveOrFalse; the
@@ -122,14 +127,14 @@ public final class ValueConverter implements c70 {
                 return ArrangeUtil.r(clickable.a, SpecTable.resolveOrFalse(clickable.b, SpecTable.k, (cb1) scope));
             }
             case 16: {
-                x9 annotation = (x9) value;
+                Annotation annotation = (Annotation) value;
                 da kind;
                 // Checks run in this order and the first match sets kind. An annotation of any
                 // other class throws UnsupportedOperationException.
-                if (annotation instanceof j11) kind = da.Paragraph;
+                if (annotation instanceof ParagraphStyle) kind = da.Paragraph;
                 else if (annotation instanceof zk1) kind = da.Span;
                 else if (annotation instanceof vy1) kind = da.VerbatimTts;
-                else if (annotation instanceof sx1) kind = da.Url;
+                else if (annotation instanceof UrlAnnotation) kind = da.Url;
                 else if (annotation instanceof rm0) kind = da.Link;
                 else if (annotation instanceof qm0) kind = da.Clickable;
                 else if (annotation instanceof lm1) kind = da.String;
@@ -142,7 +147,7 @@ public final class ValueConverter implements c70 {
                 // cast.
                 switch (f) {
                     case 0:
-                        Object value9 = SpecTable.resolveOrFalse((j11) annotation, SpecTable.i, (cb1) scope);
+                        Object value9 = SpecTable.resolveOrFalse((ParagraphStyle) annotation, SpecTable.i, (cb1) scope);
                         return ArrangeUtil.r(kind, value9);
                     case 1:
                         Object value10 = SpecTable.resolveOrFalse((zk1) annotation, SpecTable.j, (cb1) scope);
@@ -151,7 +156,7 @@ public final class ValueConverter implements c70 {
                         Object value11 = SpecTable.resolveOrFalse((vy1) annotation, SpecTable.e, (cb1) scope);
                         return ArrangeUtil.r(kind, value11);
                     case 3:
-                        Object value12 = SpecTable.resolveOrFalse((sx1) annotation, SpecTable.f, (cb1) scope);
+                        Object value12 = SpecTable.resolveOrFalse((UrlAnnotation) annotation, SpecTable.f, (cb1) scope);
                         return ArrangeUtil.r(kind, value12);
                     case 4:
                         Object value13 = SpecTable.resolveOrFalse((rm0) annotation, SpecTable.g, (cb1) scope);
@@ -175,63 +180,59 @@ public final class ValueConverter implements c70 {
                 return item.a;
             }
             case 18: {
-                j11 paragraph = (j11) value;
+                ParagraphStyle paragraph = (ParagraphStyle) value;
                 // The nine values are combined in a fixed order; changing the order changes the
                 // packed result.
-                Object value18 = SpecTable.resolveOrFalse(qp1.a(paragraph.a), SpecTable.t, (cb1) scope);
-                int direction = paragraph.b;
+                Object value18 = SpecTable.resolveOrFalse(Integer.valueOf(paragraph.textAlign), SpecTable.t, (cb1) scope);
+                int direction = paragraph.textDirection;
                 uq1 uq = new uq1();
                 uq.a = direction;
                 VarHandle.storeStoreFence();
                 Object value19 = SpecTable.resolveOrFalse(uq, SpecTable.u, (cb1) scope);
-                Object value21 = SpecTable.resolveOrFalse(pt1.a(paragraph.c), SpecTable.y, (cb1) scope);
-                hs1 indent = paragraph.d;
-                hs1 topStart = hs1.c;
+                Object value21 = SpecTable.resolveOrFalse(PackedUnit.box(paragraph.lineHeight), SpecTable.y, (cb1) scope);
+                IndentSpec indent = paragraph.textIndent;
                 Object value22 = SpecTable.resolveOrFalse(indent, SpecTable.n, (cb1) scope);
-                Object value23 = SpecTable.resolveOrFalse(paragraph.e, SpringSpecs.fastSpring, (cb1) scope);
-                lm0 heightStyle = paragraph.f;
-                lm0 defaultStyle = lm0.d;
+                Object value23 = SpecTable.resolveOrFalse(paragraph.platformStyle, SpringSpecs.fastSpring, (cb1) scope);
+                LineHeightStyleSpec heightStyle = paragraph.lineHeightStyle;
                 Object value24 = SpecTable.resolveOrFalse(heightStyle, SpecTable.D, (cb1) scope);
-                int lineBreak = paragraph.g;
+                int lineBreak = paragraph.lineBreak;
                 gm0 gm = new gm0();
                 gm.a = lineBreak;
                 VarHandle.storeStoreFence();
                 Object value25 = SpecTable.resolveOrFalse(gm, SpringSpecs.bouncySpring, (cb1) scope);
-                int hyphens = paragraph.h;
+                int hyphens = paragraph.hyphens;
                 qd0 qd = new qd0();
                 qd.a = hyphens;
                 VarHandle.storeStoreFence();
                 Object value26 = SpecTable.resolveOrFalse(qd, SpecTable.v, (cb1) scope);
-                Object value27 = SpecTable.resolveOrFalse(paragraph.i, SpringSpecs.stiffSpring, (cb1) scope);
+                Object value27 = SpecTable.resolveOrFalse(paragraph.textMotion, SpringSpecs.stiffSpring, (cb1) scope);
                 return ArrangeUtil.r(value18, value19, value21, value22, value23, value24, value25, value26, value27);
             }
             case 19: {
                 zk1 span = (zk1) value;
-                Object value30 = SpecTable.resolveOrFalse(vj.a(span.a.a()), SpecTable.s, (cb1) scope);
-                Object value31 = SpecTable.resolveOrFalse(pt1.a(span.b), SpecTable.y, (cb1) scope);
-                f60 fontStyle = span.c;
-                f60 normal = f60.e;
+                Object value30 = SpecTable.resolveOrFalse(Long.valueOf(span.a.getColor()), SpecTable.s, (cb1) scope);
+                Object value31 = SpecTable.resolveOrFalse(PackedUnit.box(span.b), SpecTable.y, (cb1) scope);
+                WeightSpec fontStyle = span.c;
                 Object value32 = SpecTable.resolveOrFalse(fontStyle, SpecTable.o, (cb1) scope);
                 Object value33 = SpecTable.resolveOrFalse(span.d, SpecTable.w, (cb1) scope);
                 Object value34 = SpecTable.resolveOrFalse(span.e, SpecTable.x, (cb1) scope);
                 // This slot is always -1 whatever the span holds, and span.g follows unresolved.
                 Object value35 = -1;
-                Object value36 = SpecTable.resolveOrFalse(pt1.a(span.h), SpecTable.y, (cb1) scope);
+                Object value36 = SpecTable.resolveOrFalse(PackedUnit.box(span.h), SpecTable.y, (cb1) scope);
                 Object value37 = SpecTable.resolveOrFalse(span.i, SpecTable.p, (cb1) scope);
                 Object value38 = SpecTable.resolveOrFalse(span.j, SpecTable.m, (cb1) scope);
                 hn0 locales = span.k;
-                hn0 empty = hn0.f;
                 Object value39 = SpecTable.resolveOrFalse(locales, SpecTable.B, (cb1) scope);
-                Object value40 = SpecTable.resolveOrFalse(vj.a(span.l), SpecTable.s, (cb1) scope);
+                Object value40 = SpecTable.resolveOrFalse(Long.valueOf(span.l), SpecTable.s, (cb1) scope);
                 Object value41 = SpecTable.resolveOrFalse(span.m, SpecTable.l, (cb1) scope);
                 Object value42 = SpecTable.resolveOrFalse(span.n, SpecTable.r, (cb1) scope);
                 return ArrangeUtil.r(value30, value31, value32, value33, value34, value35, span.g, value36, value37, value38, value39, value40, value41, value42);
             }
             case 20: {
-                a41 entry = (a41) value;
-                Object value43 = entry.a;
+                PlatformStyleSpec entry = (PlatformStyleSpec) value;
+                Object value43 = entry.includeFontPadding;
                 SignalIconDrawer signalIconDrawer = SpecTable.a;
-                int which = entry.b;
+                int which = entry.emojiSupportMatch;
                 y00 wh = new y00();
                 wh.a = which;
                 VarHandle.storeStoreFence();
@@ -248,13 +249,13 @@ public final class ValueConverter implements c70 {
                 return item.a;
             }
             case 23: {
-                xs1 lines = (xs1) value;
-                int minLines = lines.a;
+                TextMotionSpec lines = (TextMotionSpec) value;
+                int minLines = lines.linearity;
                 ws1 ints = new ws1();
                 ints.a = minLines;
                 VarHandle.storeStoreFence();
                 Object value47 = SpecTable.resolveOrFalse(ints, SpringSpecs.softSpring, (cb1) scope);
-                Object maxLines = lines.b;
+                Object maxLines = lines.subpixelTextPositioning;
                 return ArrangeUtil.r(value47, maxLines);
             }
             case 24: {
@@ -263,13 +264,13 @@ public final class ValueConverter implements c70 {
             }
             case 25: {
                 jd1 item = (jd1) value;
-                return item.a.h();
+                return item.a.toString();
             }
             case 26: {
                 List acs = (List) scope;
                 List value1 = (List) value;
-                // A null scope is replaced by f10.d before combining.
-                Object defaultIfNull = acs != null ? acs : f10.d;
+                // A null scope is replaced by the empty list before combining.
+                Object defaultIfNull = acs != null ? acs : kotlin.collections.CollectionsKt.emptyList();
                 return CollectionUtils.x0((Collection) (defaultIfNull), value1);
             }
             case 27: {

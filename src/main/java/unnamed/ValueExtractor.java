@@ -19,13 +19,13 @@ public final class ValueExtractor implements Evaluator {
         switch (this.type) {
             case 0:
                 EvalContext evalContext0 = (EvalContext) obj;
-                return evalContext0.baseTone;
+                return evalContext0.primaryPalette;
             case 1:
                 ((EvalContext) obj).getClass();
                 return ColorSchemeTokens.getTonePair(6.0d);
             case 2:
                 EvalContext evalContext = (EvalContext) obj;
-                return evalContext.baseTone;
+                return evalContext.primaryPalette;
             case 3:
                 ((EvalContext) obj).getClass();
                 return ColorSchemeTokens.getTonePair(6.0d);
@@ -34,23 +34,23 @@ public final class ValueExtractor implements Evaluator {
                 return ColorSchemeTokens.getTonePair(6.0d);
             case 5:
                 EvalContext evalContext1 = (EvalContext) obj;
-                return evalContext1.secondaryTone;
+                return evalContext1.secondaryPalette;
             case 6:
                 ((EvalContext) obj).getClass();
                 return ColorSchemeTokens.getTonePair(6.0d);
             case 7:
                 EvalContext evalContext2 = (EvalContext) obj;
-                return evalContext2.neutralTone;
+                return evalContext2.neutralPalette;
             case 8:
                 ((EvalContext) obj).getClass();
                 return ColorSchemeTokens.getTonePair(6.0d);
             case 9:
                 EvalContext evalContext3 = (EvalContext) obj;
-                return evalContext3.surfaceTone;
+                return evalContext3.neutralVariantPalette;
             case 10:
                 EvalContext evalContext4 = (EvalContext) obj;
-                // Returns null unless opacity is strictly positive.
-                if (evalContext4.opacity > 0.0d) {
+                // Returns null unless the contrast level is above 0.
+                if (evalContext4.contrastLevel > 0.0d) {
                     return ColorSchemeTokens.getTonePair(1.5d);
                 }
                 return null;
@@ -62,25 +62,25 @@ public final class ValueExtractor implements Evaluator {
                 return evalContext6.contrastLevel;
             case 13:
                 EvalContext evalContext7 = (EvalContext) obj;
-                // Cases 13, 14 and 19 give 0.0 for any source other than SettingsSource.CMF.
-                if (evalContext7.source != SettingsSource.CMF) {
+                // Cases 13, 14 and 19 give 0.0 for any variant other than SettingsSource.CMF.
+                if (evalContext7.variant != SettingsSource.CMF) {
                     return Double.valueOf(0.0d);
                 }
                 return Double.valueOf(evalContext7.isDark ? 1.0d : 1.7d);
             case 14:
                 EvalContext evalContext8 = (EvalContext) obj;
-                if (evalContext8.source != SettingsSource.CMF) {
+                if (evalContext8.variant != SettingsSource.CMF) {
                     return Double.valueOf(0.0d);
                 }
                 return Double.valueOf(evalContext8.isDark ? 4.0d : 87.0d);
             case 15:
                 EvalContext evalContext15 = (EvalContext) obj;
-                return evalContext15.secondaryTone;
+                return evalContext15.secondaryPalette;
             case 16:
                 EvalContext evalContext9 = (EvalContext) obj;
                 // Uses the rule at index 1 if there is one; otherwise uses the fallback.
                 ToneRule rule = (ToneRule) CollectionUtils.getOrNull(1, evalContext9.rules);
-                return (rule == null ? evalContext9.fallback : rule).tone;
+                return (rule == null ? evalContext9.sourceColor : rule).tone;
             case 17:
                 ((EvalContext) obj).getClass();
                 return ColorSchemeTokens.getTonePair(4.5d);
@@ -89,7 +89,7 @@ public final class ValueExtractor implements Evaluator {
                 return evalContext10.contrastLevel;
             case 19:
                 EvalContext evalContext11 = (EvalContext) obj;
-                if (evalContext11.source != SettingsSource.CMF) {
+                if (evalContext11.variant != SettingsSource.CMF) {
                     return Double.valueOf(0.0d);
                 }
                 return Double.valueOf(1.4d);
@@ -108,7 +108,7 @@ public final class ValueExtractor implements Evaluator {
                 return Unit.INSTANCE;
             case 23:
                 TreeNode ctx = (TreeNode) obj;
-                UiNode node = ctx instanceof UiNode ? (UiNode) ctx : null;
+                LayoutNode node = ctx instanceof LayoutNode ? (LayoutNode) ctx : null;
                 if (node != null && node.deactivated) {
                     Logger2.report("Apply is called on deactivated node ".concat(String.valueOf(ctx)));
                 }

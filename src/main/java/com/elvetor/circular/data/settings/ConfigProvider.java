@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BatteryIndicatorUtils;
-import unnamed.ColumnSpec;
 import unnamed.Comparisons;
 import unnamed.ContentOffsets;
 import unnamed.ContextUtil;
@@ -28,6 +27,7 @@ import unnamed.LayoutHelper;
 import unnamed.PreferenceHelper;
 import unnamed.SettingsAdapter;
 import unnamed.SettingsRowBuilder;
+import unnamed.SettingEntry;
 import unnamed.SettingsSchema;
 import unnamed.UiHelpers;
 
@@ -82,8 +82,8 @@ public final class ConfigProvider extends ContentProvider {
         LinkedHashMap<String, Integer> columnIndexes = new LinkedHashMap<>();
         fieldSetters.primary = columnIndexes;
         // Each schema column gets the next cursor position; column names must be unique.
-        for (ColumnSpec column : (List<ColumnSpec>) SettingsSchema.SETTINGS) {
-            String columnName = column.name;
+        for (SettingEntry column : (List<SettingEntry>) SettingsSchema.SETTINGS) {
+            String columnName = column.key;
             if (!columnIndexes.containsKey(columnName)) {
                 columnIndexes.put(columnName, columnIndexes.size());
                 continue;
@@ -116,7 +116,7 @@ public final class ConfigProvider extends ContentProvider {
         name = "aod";
         fieldSetters.assignSetting(preferences.getBoolean(name, true) ? 1 : 0, name);
         name = "diagnostic_request";
-        fieldSetters.assignSetting(settingsAdapter.getStringPref(name), name);
+        fieldSetters.assignSetting(settingsAdapter.getString(name), name);
         name = "low_battery_threshold";
         fieldSetters.assignSetting(UiHelpers.clampPercent(preferences.getInt(name, 20)), name);
         name = "show_percent";
@@ -130,7 +130,7 @@ public final class ConfigProvider extends ContentProvider {
         fieldSetters.assignSetting(UiHelpers.clampScalePercent(Math.round(((float) value) * 1.2f)), name);
         // Same pattern with a factor of 1.3: a converted value of 100 gives 130 before the second
         // toPercentScale.
-        value = ContextUtil.toPercentScale(Math.round(((float) ContextUtil.toPercentScale(percentScaleV2)) * 1.3f));
+        value = ContextUtil.clampPercentScale(Math.round(((float) ContextUtil.clampPercentScale(percentScaleV2)) * 1.3f));
         name = "percent_scale";
         fieldSetters.assignSetting(value, name);
         // This column is always reported as 0.
@@ -146,7 +146,7 @@ public final class ConfigProvider extends ContentProvider {
         name = "performance_color";
         fieldSetters.assignSetting(preferences.getInt(name, -13664019) | 0xff000000, name);
         name = "percent_weight";
-        fieldSetters.assignSetting(ContextUtil.toPercentWeight(Math.round(((float) ContextUtil.toPercentWeight(percentWeightV2)) * 1.3f)), name);
+        fieldSetters.assignSetting(ContextUtil.clampPercentWeight(Math.round(((float) ContextUtil.clampPercentWeight(percentWeightV2)) * 1.3f)), name);
         name = "swap_contents";
         fieldSetters.assignSetting(preferences.getBoolean(name, false) ? 1 : 0, name);
         fieldSetters.assignSetting(percentWeightV2, "percent_weight_v2");
@@ -173,7 +173,7 @@ public final class ConfigProvider extends ContentProvider {
         value = (int) LayoutHelper.findByCode(preferences.getInt(name, Defaults3.DEFAULT.kind)).kind;
         fieldSetters.assignSetting(value, name);
         name = "style_profile_duo";
-        fieldSetters.assignSetting(settingsAdapter.getStringPref(name), name);
+        fieldSetters.assignSetting(settingsAdapter.getString(name), name);
         ContentOffsets contentOffsets = PreferenceHelper.getContentOffsets(settingsAdapter);
         int bottomY = contentOffsets.bottomY;
         int bottomX = contentOffsets.bottomX;

@@ -37,7 +37,7 @@ import unnamed.ContextAwareHelper;
 import unnamed.ContextHolder;
 import unnamed.Defaults;
 import unnamed.DelayedRunnable;
-import unnamed.DeviceState;
+import unnamed.DeviceStatus;
 import unnamed.EmptyState;
 import unnamed.EntryFactory;
 import unnamed.ErrorUtils;
@@ -63,20 +63,20 @@ import unnamed.PostUpdate;
 import unnamed.PreferenceHelper;
 import unnamed.PrefsHolder;
 import unnamed.PreviewMotion;
-import unnamed.RangeUtil;
+import unnamed.LayoutUtilsKt;
 import unnamed.RecomposeScope;
 import unnamed.RegistryLock;
 import unnamed.ResultRegistryProvider;
 import unnamed.RootRestarter;
 import unnamed.SavedStateHandlesHolder;
 import unnamed.SavedStateRegistryTag;
-import unnamed.SceneSnapshot;
-import unnamed.SettingPair;
+import unnamed.ParsedScene;
+import unnamed.MapBundle;
 import unnamed.SettingsAdapter;
 import unnamed.SettingsBinder;
 import unnamed.SettingsComparator;
-import unnamed.SettingsController;
-import unnamed.SharedCompanion;
+import unnamed.ThemeSettings;
+import unnamed.LayoutHelper;
 import unnamed.SpecVersion;
 import unnamed.StateHolder;
 import unnamed.StateRegistry;
@@ -91,7 +91,7 @@ import unnamed.ViewModelStoreTag;
 
 public final class MainActivity extends ComponentActivity {
     public static final int STABLE = 0;
-    public SettingsController settings;
+    public ThemeSettings settings;
 
     public final void Content(Composer composer, final int changedFlags) {
         composer.startRestartGroup(121347090);
@@ -99,7 +99,7 @@ public final class MainActivity extends ComponentActivity {
         // unchanged, so the group may be skipped; any other combination runs the body.
         int dirty = changedFlags | (composer.changed(this) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            final SettingsController controller = this.getSettings();
+            final ThemeSettings controller = this.getSettings();
             ContentLambda content = new ContentLambda((byte) 0);
             content.activity = this;
             // This fence publishes the lambda's field writes before the lambda is handed to
@@ -127,8 +127,8 @@ public final class MainActivity extends ComponentActivity {
      * Throws if called before onCreate has finished and assigned the controller. Lifecycle
      * callbacks other than onSaveInstanceState check the field for null first to avoid this.
      */
-    public final SettingsController getSettings() {
-        SettingsController settings = this.settings;
+    public final ThemeSettings getSettings() {
+        ThemeSettings settings = this.settings;
         if (settings == null) {
             SettingsComparator.throwUninitialized("settings");
             throw null;
@@ -139,23 +139,23 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsController settings = new SettingsController();
+        ThemeSettings settings = new ThemeSettings();
         Context context = MainActivity.this.getApplicationContext();
         settings.context = context;
-        SharedCompanion settingsStore = ConfigProvider.settingsStore;
+        LayoutHelper settingsStore = ConfigProvider.settingsStore;
         context.getClass();
         SharedPreferences sharedPreferences1 = settingsStore.getPrefs(context);
-        settings.preferences = sharedPreferences1;
+        settings.prefs = sharedPreferences1;
         PrefsHolder prefsHolder = new PrefsHolder();
         prefsHolder.preferences = sharedPreferences1;
-        settings.prefsHolder = prefsHolder;
+        settings.prefsWriter = prefsHolder;
         SettingsAdapter settingsAdapter = new SettingsAdapter((byte) 14);
         settingsAdapter.target = prefsHolder;
         VarHandle.storeStoreFence();
-        settings.styleAdapter = settingsAdapter;
+        settings.sizeProvider = settingsAdapter;
         Looper looper = Looper.getMainLooper();
         settings.handler = new Handler(looper);
-        StateHolder stateHolder = new StateHolder();
+        SettingsBinder stateHolder = new SettingsBinder((byte) 0);
         stateHolder.controller = settings;
         VarHandle.storeStoreFence();
         SettingsBinder settingsBinder = new SettingsBinder((byte) 1);
@@ -169,26 +169,26 @@ public final class MainActivity extends ComponentActivity {
         VarHandle.storeStoreFence();
         panelController.refreshTask = delayedRunnable;
         VarHandle.storeStoreFence();
-        settings.panelController = panelController;
+        settings.pendingWork = panelController;
         settings.needsRefresh = true;
         settings.activeState = UtilityHelpers.stateOf(Boolean.valueOf(false));
-        settings.selectionState = new IntState(0);
-        settings.subSelectionState = new IntState(0);
+        settings.opacityOverride = new IntState(0);
+        settings.opacityDefault = new IntState(0);
         // A saved page outside 0..3 is clamped, e.g. 7 becomes 3 and -1 becomes 0. A fresh start
         // always opens page 0.
         int pagerPage1 = savedInstanceState != null ? MathUtil.clamp(savedInstanceState.getInt("page", 0), 0, 3) : 0;
-        settings.pageState = new IntState(pagerPage1);
+        settings.opacityTarget = new IntState(pagerPage1);
         // Theme settings live in their own preferences file, separate from the main settings
         // store; mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("app_theme", 0);
-        settings.themePreferences = sharedPreferences;
+        settings.modePrefs = sharedPreferences;
         Set themeKeys = ThemeConfig.keys;
         sharedPreferences.getClass();
         ThemeMode mode = ThemeMode.SYSTEM;
         PaletteStyle style = PaletteStyle.TonalSpot;
         SpecVersion spec = SpecVersion.Spec2025;
         ThemeConfig defaults = new ThemeConfig(mode, false, false, true, -13335809, style, spec);
-        SharedCompanion companion = ThemeMode.companion;
+        LayoutHelper companion = ThemeMode.companion;
         String persisted2 = sharedPreferences.getString("mode", null);
         // Null when the key was never written, so the legacy fallback below can tell "absent"
         // apart from a stored false.
@@ -261,14 +261,14 @@ public final class MainActivity extends ComponentActivity {
             specVersion1 = defaults.colorSpec;
         }
 
-        settings.themeConfigState = UtilityHelpers.stateOf(new ThemeConfig(mode1, should_recompose, should_recompose2, should_recompose3, keyColor, paletteStyle, specVersion1));
+        settings.themeMode = UtilityHelpers.stateOf(new ThemeConfig(mode1, should_recompose, should_recompose2, should_recompose3, keyColor, paletteStyle, specVersion1));
         // Masks uiMode with UI_MODE_NIGHT_MASK (0x30) and compares with UI_MODE_NIGHT_YES (0x20),
         // so this is true only when the system is in night mode.
-        settings.nightModeState = UtilityHelpers.stateOf((context.getResources().getConfiguration().uiMode & 48) == 32);
-        settings.enabledState = UtilityHelpers.stateOf(MathUtil.checkEnabled(context));
-        settings.readyState = UtilityHelpers.stateOf(settings.isReady());
-        DeviceState deviceState = new DeviceState();
-        settings.deviceState = deviceState;
+        settings.darkEnabled = UtilityHelpers.stateOf((context.getResources().getConfiguration().uiMode & 48) == 32);
+        settings.amoledEnabled = UtilityHelpers.stateOf(MathUtil.checkEnabled(context));
+        settings.customColorEnabled = UtilityHelpers.stateOf(settings.isLauncherDisabled());
+        DeviceStatus deviceState = new DeviceStatus();
+        settings.sceneConfig = deviceState;
 
         // With no stored choice, the preview starts in whatever the resolved theme currently is.
         boolean should_recompose_clone = sharedPreferences1.getBoolean("preview_dark", settings.isDarkTheme());
@@ -289,13 +289,13 @@ public final class MainActivity extends ComponentActivity {
         themeState.progress = MathUtil.animatableOf(0.0f);
         themeState.activeProgress = MathUtil.animatableOf(0.0f);
         VarHandle.storeStoreFence();
-        settings.previewState = themeState;
-        settings.offsetState = new MutableFloatState(0.0f);
+        settings.sceneStore = themeState;
+        settings.blurRadius = new MutableFloatState(0.0f);
         Boolean boolean1 = false;
-        settings.busyState = UtilityHelpers.stateOf(boolean1);
-        settings.expandedState = UtilityHelpers.stateOf(boolean1);
-        settings.restartState = UtilityHelpers.stateOf(RootRestarter.status.get());
-        settings.pendingState = UtilityHelpers.stateOf(null);
+        settings.blurEnabled = UtilityHelpers.stateOf(boolean1);
+        settings.sceneActive = UtilityHelpers.stateOf(boolean1);
+        settings.fullscreenEnabled = UtilityHelpers.stateOf(RootRestarter.restarting.get());
+        settings.selectedPage = UtilityHelpers.stateOf(null);
 
         // Any failure from the package lookup is caught here and turned into a failure value
         // instead of aborting onCreate.
@@ -303,7 +303,7 @@ public final class MainActivity extends ComponentActivity {
         try {
             lastUpdateTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime;
         } catch (Throwable throwable) {
-            lastUpdateTime = RangeUtil.createFailure(throwable);
+            lastUpdateTime = LayoutUtilsKt.wrapThrowable(throwable);
         }
         // An AbsentMarker result is replaced by 0 so the Number cast below succeeds.
         if (lastUpdateTime instanceof AbsentMarker) {
@@ -326,46 +326,46 @@ public final class MainActivity extends ComponentActivity {
             String persisted = sharedPreferences1.getString("ai_modification_notice_install_stamp", "");
             noticeVisible = !dismissed || persisted == null || persisted.length() == 0 || !persisted.equals(installStamp);
         }
-        settings.noticeVisibleState = UtilityHelpers.stateOf(noticeVisible);
+        settings.aiNoticeDismissed = UtilityHelpers.stateOf(noticeVisible);
         PostUpdate updateTask = new PostUpdate((byte) 6);
         updateTask.target = settings;
         VarHandle.storeStoreFence();
-        settings.updateTask = updateTask;
+        settings.sceneController = updateTask;
         // Cached as its own copy. The scene actually restored below prefers the saved instance
         // state.
         settings.sceneState = sharedPreferences1.getString("scene_state", "");
-        PrefsHolder watchedPrefs = settings.prefsHolder;
-        StateHolder primaryHolder = new StateHolder();
+        PrefsHolder watchedPrefs = settings.prefsWriter;
+        SettingsBinder primaryHolder = new SettingsBinder((byte) 0);
         primaryHolder.controller = settings;
         VarHandle.storeStoreFence();
-        StateHolder secondaryHolder = new StateHolder();
+        SettingsBinder secondaryHolder = new SettingsBinder((byte) 0);
         secondaryHolder.controller = settings;
         VarHandle.storeStoreFence();
         watchedPrefs.getClass();
         ConfigWatcher configWatcher = new ConfigWatcher();
-        configWatcher.prefsHolder = watchedPrefs;
+        configWatcher.source = watchedPrefs;
         configWatcher.primaryHolder = primaryHolder;
         configWatcher.secondaryHolder = secondaryHolder;
         PostUpdate watcherTask = new PostUpdate((byte) 4);
         watcherTask.target = configWatcher;
         VarHandle.storeStoreFence();
-        configWatcher.task = watcherTask;
+        configWatcher.listener = watcherTask;
         SettingsAdapter changeAdapter = new SettingsAdapter((byte) 9);
         changeAdapter.target = configWatcher;
         VarHandle.storeStoreFence();
         VarHandle.storeStoreFence();
-        settings.configWatcher = configWatcher;
+        settings.sizeController = configWatcher;
 
         // The mode setting is rewritten only when normalizing changes it, so valid values cause no
         // write.
         int storedMode = sharedPreferences1.getInt("mode", 0);
-        if (storedMode != UiHelpers.normalizeMode(storedMode)) {
-            settings.applySetting(RangeUtil.pairOf("mode", storedMode), false);
+        if (storedMode != UiHelpers.toFlagValue(storedMode)) {
+            settings.commitSettings(LayoutUtilsKt.buildSystemUiValue("mode", storedMode), false);
         }
 
         // Without full access only the layered and grouped styles are allowed.
-        boolean allStyles = settings.allowsAllStyles();
-        Style lz1 = settingsAdapter.getStyle();
+        boolean allStyles = settings.isAmoledEnabled();
+        Style lz1 = settingsAdapter.loadLayout();
         if (!allStyles) {
             Style layered = Style.LAYERED;
             if (lz1 != layered && lz1 != Style.GROUPED) {
@@ -374,13 +374,13 @@ public final class MainActivity extends ComponentActivity {
         }
         // applyStyle reports whether anything changed. That result feeds the single panel refresh
         // below.
-        boolean shouldRecompose = settingsAdapter.applyStyle(lz1, allStyles);
-        Style lz2 = settingsAdapter.getStyle();
+        boolean shouldRecompose = settingsAdapter.saveLayout(lz1, allStyles);
+        Style lz2 = settingsAdapter.loadLayout();
         SharedPreferences sizePreferences = ((PrefsHolder) settingsAdapter.target).preferences;
         // Size defaults to 24. It is normalized first, then resolved against the style that was
         // actually applied.
-        int storedSize = UiHelpers.normalizeSize(sizePreferences.getInt("size", 24));
-        int size = PreferenceHelper.resolveSize(lz2, storedSize);
+        int storedSize = UiHelpers.clampDisplayLevel(sizePreferences.getInt("size", 24));
+        int size = PreferenceHelper.adjustSize(lz2, storedSize);
         boolean swapContents = sizePreferences.getBoolean("swap_contents", false);
         // Writes back when the resolved size differs from the stored one, or when DUO is active
         // with swap set.
@@ -394,7 +394,7 @@ public final class MainActivity extends ComponentActivity {
         }
         // At most one refresh is done here, and none once the panel controller is stopped.
         if (shouldRecompose) {
-            PanelController controller = settings.panelController;
+            PanelController controller = settings.pendingWork;
             if (!controller.stopped) {
                 controller.pending = false;
                 controller.refresh();
@@ -405,7 +405,7 @@ public final class MainActivity extends ComponentActivity {
         // without the false flag that applySetting takes.
         if (sharedPreferences1.getBoolean("keep_merged_shade", false) && sharedPreferences1.getBoolean("stacked_shade", true)) {
             Boolean stacked = Boolean.FALSE;
-            settings.applySetting(new SettingPair(stacked, "stacked_shade"), false);
+            settings.commitSettings(new MapBundle(stacked, "stacked_shade"), false);
         }
 
         String string;
@@ -416,33 +416,32 @@ public final class MainActivity extends ComponentActivity {
         }
         // A null result means no usable scene: the device state is filled with fixed sample values
         // instead.
-        SceneSnapshot snapshot = BatteryIndicatorUtils.parseScene(string, deviceState);
+        ParsedScene snapshot = BatteryIndicatorUtils.parseSettings(string, deviceState);
         if (snapshot != null) {
-            settings.offsetState.setFloatValue(0.0f);
-            boolean expanded = snapshot.expanded;
-            settings.expandedState.setValue(expanded);
+            settings.blurRadius.setFloatValue(0.0f);
+            boolean expanded = snapshot.trailingFlag;
+            settings.sceneActive.setValue(expanded);
         } else {
             deviceState.wifiEnabled = true;
-            deviceState.mobileDataEnabled = true;
-            deviceState.bluetoothEnabled = true;
-            deviceState.signalLevel = 3;
+            deviceState.hasSim = true;
+            deviceState.simOneOk = true;
+            deviceState.simTwoLevel = 3;
             deviceState.batteryLevel = 91;
             deviceState.wifiLevel = 4;
-            deviceState.networkType = "5G";
-            deviceState.simCount = 1;
-            deviceState.notificationCount = 0;
+            deviceState.detailText = "5G";
+            deviceState.dualSim = false;
             // The flag passed here is true for every style except LAYERED.
-            RangeUtil.applyDefaults(deviceState, settingsAdapter.getStyle() != Style.LAYERED);
+            LayoutUtilsKt.configureDrawFlags(deviceState, settingsAdapter.loadLayout() != Style.LAYERED);
         }
         // Progress follows the stored offset only on page 0. Other pages always start at 0.
-        themeState.progress = MathUtil.animatableOf(settings.pageState.getIntValue() == 0 ? settings.offsetState.getFloatValue() : 0.0f);
-        themeState.activeProgress = MathUtil.animatableOf(deviceState.isActive() ? 1.0f : 0.0f);
+        themeState.progress = MathUtil.animatableOf(settings.opacityTarget.getIntValue() == 0 ? settings.blurRadius.getFloatValue() : 0.0f);
+        themeState.activeProgress = MathUtil.animatableOf(deviceState.isSetupComplete() ? 1.0f : 0.0f);
         themeState.pendingTarget = null;
         themeState.animating = false;
         // The started flag and the null-listener check keep the preference listener from being
         // registered twice. onDestroy unregisters it and clears both.
-        if (!configWatcher.started) {
-            configWatcher.started = true;
+        if (!configWatcher.attached) {
+            configWatcher.attached = true;
             if (watchedPrefs.listener == null) {
                 ConfigListener listener = new ConfigListener();
                 listener.callback = changeAdapter;
@@ -451,7 +450,7 @@ public final class MainActivity extends ComponentActivity {
                 watchedPrefs.preferences.registerOnSharedPreferenceChangeListener(listener);
             }
             int defaultStyle = PanelStyle.defaultStyle;
-            configWatcher.snapshot = LayerUtils.readSnapshot(watchedPrefs);
+            configWatcher.lastState = LayerUtils.readStyle(watchedPrefs);
             configWatcher.changed = false;
         }
         VarHandle.storeStoreFence();
@@ -507,43 +506,43 @@ public final class MainActivity extends ComponentActivity {
     public final void onDestroy() {
         // Skipped entirely when onCreate never published the controller.
         if (settings != null) {
-            SettingsController controller = this.getSettings();
+            ThemeSettings controller = this.getSettings();
             Handler handler = controller.handler;
             // Marked destroyed before updates are paused, so code that checks this flag stops
             // scheduling new work.
             controller.destroyed = true;
             controller.pauseUpdates();
             controller.needsRefresh = true;
-            controller.releaseUpdates();
+            controller.flushPending();
             controller.resumed = false;
             controller.activeState.setValue(Boolean.FALSE);
-            handler.removeCallbacks(controller.updateTask);
-            ConfigWatcher configWatcher = controller.configWatcher;
-            if (configWatcher.started) {
-                configWatcher.started = false;
-                PrefsHolder prefsHolder = configWatcher.prefsHolder;
+            handler.removeCallbacks(controller.sceneController);
+            ConfigWatcher configWatcher = controller.sizeController;
+            if (configWatcher.attached) {
+                configWatcher.attached = false;
+                PrefsHolder prefsHolder = configWatcher.source;
                 ConfigListener listener = prefsHolder.listener;
                 if (listener != null) {
                     prefsHolder.preferences.unregisterOnSharedPreferenceChangeListener(listener);
                     prefsHolder.listener = null;
                 }
-                StateHolder stateHolder = configWatcher.primaryHolder;
-                PostUpdate task = configWatcher.task;
+                SettingsBinder stateHolder = configWatcher.primaryHolder;
+                PostUpdate task = configWatcher.listener;
                 task.getClass();
                 // The task was posted on the controller's handler, so it is removed from there.
                 stateHolder.controller.handler.removeCallbacks(task);
-                configWatcher.running = false;
+                configWatcher.ready = false;
                 configWatcher.pending = false;
                 configWatcher.changed = false;
-                configWatcher.scheduled = false;
+                configWatcher.needsRefresh = false;
             }
-            PanelController panelController = controller.panelController;
+            PanelController panelController = controller.pendingWork;
             if (!panelController.stopped) {
                 panelController.stopped = true;
                 panelController.pending = false;
                 // Only a scheduled refresh has a posted callback to remove.
                 if (panelController.scheduled) {
-                    StateHolder stateHolder = panelController.stateHolder;
+                    SettingsBinder stateHolder = panelController.stateHolder;
                     DelayedRunnable refreshTask = panelController.refreshTask;
                     refreshTask.getClass();
                     stateHolder.controller.handler.removeCallbacks(refreshTask);
@@ -556,7 +555,7 @@ public final class MainActivity extends ComponentActivity {
             handler.removeCallbacksAndMessages(null);
             // The preview animation is cancelled after the handler is cleared. super.onDestroy
             // runs last, once the controller is torn down.
-            controller.previewState.motion.stateMachine.cancel();
+            controller.sceneStore.motion.stateMachine.cancel();
         }
         super.onDestroy();
     }
@@ -564,7 +563,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onPause() {
         if (this.settings != null) {
-            final SettingsController controller = this.getSettings();
+            final ThemeSettings controller = this.getSettings();
             controller.pauseUpdates();
             // Flags a refresh so the next onResume rebuilds the panel.
             controller.needsRefresh = true;
@@ -578,28 +577,28 @@ public final class MainActivity extends ComponentActivity {
         // the activity was paused.
         super.onResume();
         if (this.settings != null) {
-            final SettingsController controller = this.getSettings();
-            final PostUpdate updateTask = controller.updateTask;
+            final ThemeSettings controller = this.getSettings();
+            final PostUpdate updateTask = controller.sceneController;
             controller.resumed = true;
             controller.activeState.setValue(Boolean.TRUE);
             Context context = controller.context;
             context.getClass();
             boolean enabled = MathUtil.checkEnabled(context);
-            controller.enabledState.setValue(enabled);
-            SettingsAdapter styleAdapter = controller.styleAdapter;
-            boolean allStyles = controller.allowsAllStyles();
-            Style lz1 = styleAdapter.getStyle();
+            controller.amoledEnabled.setValue(enabled);
+            SettingsAdapter styleAdapter = controller.sizeProvider;
+            boolean allStyles = controller.isAmoledEnabled();
+            Style lz1 = styleAdapter.loadLayout();
             if (!allStyles) {
                 Style layered = Style.LAYERED;
                 if (lz1 != layered && lz1 != Style.GROUPED) {
                     lz1 = layered;
                 }
             }
-            if (styleAdapter.applyStyle(lz1, allStyles)) {
-                controller.configWatcher.refresh();
+            if (styleAdapter.saveLayout(lz1, allStyles)) {
+                controller.sizeController.syncState();
             }
-            boolean ready = controller.isReady();
-            controller.readyState.setValue(ready);
+            boolean ready = controller.isLauncherDisabled();
+            controller.customColorEnabled.setValue(ready);
             // Any pending post is removed before running the task right away, so it does not also
             // run later from the queue.
             controller.handler.removeCallbacks(updateTask);
@@ -608,7 +607,7 @@ public final class MainActivity extends ComponentActivity {
             // not repeat.
             if (controller.needsRefresh) {
                 controller.needsRefresh = false;
-                PanelController panelController = controller.panelController;
+                PanelController panelController = controller.pendingWork;
                 if (!panelController.stopped) {
                     panelController.pending = false;
                     panelController.refresh();
@@ -622,26 +621,26 @@ public final class MainActivity extends ComponentActivity {
         // Unlike the other callbacks there is no null guard: getSettings throws if onCreate did
         // not finish.
         outState.getClass();
-        final SettingsController controller = this.getSettings();
-        outState.putInt("page", controller.pageState.getIntValue());
-        outState.putString("scene_state", BatteryIndicatorUtils.encodeScene(controller.deviceState, (Boolean) controller.expandedState.getValue()));
+        final ThemeSettings controller = this.getSettings();
+        outState.putInt("page", controller.opacityTarget.getIntValue());
+        outState.putString("scene_state", BatteryIndicatorUtils.serializeSettings(controller.sceneConfig, (Boolean) controller.sceneActive.getValue()));
         // Restored in onCreate, so a dismissal made in this session survives recreation.
-        outState.putBoolean("notice_visible", (Boolean) controller.noticeVisibleState.getValue());
+        outState.putBoolean("notice_visible", (Boolean) controller.aiNoticeDismissed.getValue());
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public final void onStop() {
         if (settings != null) {
-            SettingsController controller = this.getSettings();
+            ThemeSettings controller = this.getSettings();
             controller.pauseUpdates();
             // Like onPause, this also releases updates and marks the controller inactive; onResume
             // reverses both.
             controller.needsRefresh = true;
-            controller.releaseUpdates();
+            controller.flushPending();
             controller.resumed = false;
             controller.activeState.setValue(Boolean.FALSE);
-            controller.handler.removeCallbacks(controller.updateTask);
+            controller.handler.removeCallbacks(controller.sceneController);
         }
         super.onStop();
     }
@@ -651,7 +650,7 @@ public final class MainActivity extends ComponentActivity {
         super.onWindowFocusChanged(hasFocus);
         // Bar appearance is applied only when focus is gained and the controller exists.
         if (hasFocus && this.settings != null) {
-            final SettingsController controller = this.getSettings();
+            final ThemeSettings controller = this.getSettings();
             final boolean b = controller.isDarkTheme();
             final WindowInsetsController controller2 = this.getWindow().getInsetsController();
             if (controller2 != null) {
@@ -745,12 +744,12 @@ public final class MainActivity extends ComponentActivity {
         this.lazyDispatcher = new LazyValue(entryFactory2);
 
         ActivityLifecycleObserver activityLifecycleObserver = new ActivityLifecycleObserver((byte) 0);
-        activityLifecycleObserver.activity = this;
+        activityLifecycleObserver.target = this;
         VarHandle.storeStoreFence();
         lifecycleRegistry.addObserver(activityLifecycleObserver);
 
         ActivityLifecycleObserver activityLifecycleObserver2 = new ActivityLifecycleObserver((byte) 1);
-        activityLifecycleObserver2.activity = this;
+        activityLifecycleObserver2.target = this;
         VarHandle.storeStoreFence();
         lifecycleRegistry.addObserver(activityLifecycleObserver2);
 

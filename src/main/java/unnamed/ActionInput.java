@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Input handed to an action source. */
+public interface ActionInput {
+}

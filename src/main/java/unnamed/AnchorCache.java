@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Device class a colour scheme is tuned for.
+ */
+public enum AnchorCache {
+    PHONE,
+    WATCH
+}

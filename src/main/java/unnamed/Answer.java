@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The content node an overlay shows. */
+public interface Answer {
+}

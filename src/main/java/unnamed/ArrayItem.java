@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an element stored in a GrowableArray.
+ */
+public interface ArrayItem {
+}

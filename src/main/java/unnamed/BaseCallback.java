@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of back-callback records. */
+public abstract class BaseCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Composable content called with (composer, changed).
+ */
+public interface BiCallback extends CoroutineScope {
+}

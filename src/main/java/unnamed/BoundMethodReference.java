@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * MethodReference under the name its callers use.
+ */
+public final class BoundMethodReference extends MethodReference {
+    public BoundMethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags, kind);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Converts packed colors. */
+public final class ColorConversions {
+    public static int toArgb(long color) {
+        return Paint2.toArgb(color);
+    }
+}

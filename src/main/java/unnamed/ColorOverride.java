@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A colour scheme that replaces the dynamic one of ThemedContent.
+ */
+public interface ColorOverride {
+}

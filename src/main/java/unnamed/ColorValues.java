@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Comparisons of packed Compose colours.
+ */
+public abstract class ColorValues {
+    /** Two packed colours are the same colour when their bits are equal. */
+    public static final boolean sameColor(long first, long second) {
+        return first == second;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Scope of the children of a column. */
+public interface ColumnContentScope {
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Composable content kept under a key: invoking it runs the block in a restart group of its own.
+ * When a tracked lambda gets a different block, the group that ran it recomposes.
+ */
+public final class ComposableBlock implements CoroutineScope {
+    public final int key;
+    public final boolean tracked;
+    public CoroutineScope block;
+    public RecomposeScope scope;
+
+    public ComposableBlock(int key, boolean tracked, CoroutineScope block) {
+        this.key = key;
+        this.tracked = tracked;
+        this.block = block;
+    }
+
+    public final void update(CoroutineScope block) {
+        if (this.block != block) {
+            this.block = block;
+            if (tracked && scope != null) {
+                scope.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = ((Composer) composerArg).startRestartGroup(key);
+        int changed = ((Number) changedArg).intValue();
+        if (tracked) {
+            scope = composer.currentScope();
+            scope.used = true;
+        }
+        Object result = block.invoke(composer, changed);
+        RecomposeScope restart = composer.endRestartGroup();
+        if (restart != null) {
+            restart.updateBlock = (again, flags) -> invoke(again, changed | 1);
+        }
+        return result;
+    }
+
+    public final Object render(Composer composer, int changed) {
+        return invoke(composer, changed);
+    }
+}

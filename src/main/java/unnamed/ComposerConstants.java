@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the composer's empty-slot marker under the name these callers use.
+ */
+public abstract class ComposerConstants {
+    public static final LayoutHelper EMPTY = Composer.EMPTY;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A registrant of a text input request: it holds the input connection it opened, null once that
+ * is closed.
+ */
+public final class ConnectionHandle {
+    public ActiveConnection connection;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Scope of content laid out within known constraints. */
+public interface ConstraintsScope {
+}

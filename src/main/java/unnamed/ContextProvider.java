@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that runs coroutines in a context of its own.
+ */
+public interface ContextProvider {
+    CoroutineContext getContext();
+}

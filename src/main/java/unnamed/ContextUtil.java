@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Clamps and conversions of the percent label and the content offsets.
+ */
+public abstract class ContextUtil {
+    /** A content offset in half pixels, within ContentOffsetSpec's bounds. */
+    public static final int clampHalfOffset(int halfPx) {
+        ContentOffsetSpec spec = ContentOffsetSpec.INSTANCE;
+        return Math.max(spec.minHalfPx, Math.min(spec.maxHalfPx, halfPx));
+    }
+
+    /** A content offset given in whole pixels, as the clamped half-pixel value that is stored. */
+    public static final int clampOffset(int px) {
+        return clampHalfOffset((int) Math.max(Integer.MIN_VALUE / 2, Math.min(Integer.MAX_VALUE / 2, (long) px)) * 2);
+    }
+
+    /** Percent number size, 70..160. */
+    public static final int clampPercentScale(int value) {
+        return Math.max(70, Math.min(160, value));
+    }
+
+    /** Percent number weight, 50..180. */
+    public static final int clampPercentWeight(int value) {
+        return Math.max(50, Math.min(180, value));
+    }
+
+    /** The legacy percent_weight held the v2 weight times 1.3. */
+    public static final int convertLegacyWeight(int legacy) {
+        return clampPercentWeight(Math.round(legacy / 1.3f));
+    }
+
+    public static final float asFloat(int value) {
+        return (float) value;
+    }
+
+    /** Text size of the percent label in the 120-unit icon box; size level 100 gives 40 units. */
+    public static final float toTextSize(int level) {
+        return clampPercentScale(level) * 0.4f;
+    }
+
+    /** The default typeface at a font weight (1..1000). */
+    public static final Typeface createTypeface(int weight) {
+        return Typeface.create(Typeface.DEFAULT, Math.max(1, Math.min(1000, weight)), false);
+    }
+
+    /**
+     * Scale, at most 1, that fits a width and height into maxWidth and maxHeight. An empty extent
+     * does not limit.
+     */
+    public static final float fitScale(float width, float height, float maxWidth, float maxHeight) {
+        float scale = 1.0f;
+        if (width > 0.0f) {
+            scale = Math.min(scale, maxWidth / width);
+        }
+        if (height > 0.0f) {
+            scale = Math.min(scale, maxHeight / height);
+        }
+        return Math.max(0.0f, scale);
+    }
+
+    /**
+     * Angle in degrees that a content width takes on the ring (radius 50 of the 120-unit box),
+     * widened by factor; no content gives no gap.
+     */
+    public static final float toGapAngle(float width, float factor) {
+        if (!(width > 0.0f)) {
+            return 0.0f;
+        }
+        return Math.min(360.0f, (float) Math.toDegrees(width * factor / 50.0f));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A density that also knows the layout direction of its scope.
+ */
+public interface Density extends Density2 {
+    LayoutDirection getLayoutDirection();
+}

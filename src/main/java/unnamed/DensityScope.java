@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Density as composition reads it, with dp-to-pixel conversion. */
+public interface DensityScope extends Density2 {
+    default float toPx(float dp) {
+        return toPxFromDp(dp);
+    }
+
+    default float toPixels(float dp) {
+        return toPxFromDp(dp);
+    }
+}

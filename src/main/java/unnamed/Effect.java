@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of a layer effect. */
+public interface Effect {
+}

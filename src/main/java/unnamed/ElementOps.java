@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Operations on coroutine-context elements: joining, lookup by key and removal by key.
+ */
+public abstract class ElementOps {
+    public static final CoroutineContext plus(CoroutineContext left, CoroutineContext right) {
+        if (right == EmptyContext.INSTANCE || right == left) {
+            return left;
+        }
+        return left == EmptyContext.INSTANCE ? right : new CoroutineContext.Combined(left, right);
+    }
+
+    public static final Element get(Element element, ElementKey key) {
+        return element.getKey() == key ? element : null;
+    }
+
+    public static final CoroutineContext minusKey(Element element, ElementKey key) {
+        return element.getKey() == key ? EmptyContext.INSTANCE : element;
+    }
+}

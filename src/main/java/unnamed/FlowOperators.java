@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Base of several state holders, and shared static helpers for saved state, rectangles and color
+ * schemes.
+ */
+public abstract class FlowOperators {
+    /**
+     * The bundle saved under key in bundle; the caller has checked that key is present.
+     */
+    public static Bundle F(String key, Bundle bundle) {
+        Bundle saved = bundle.getBundle(key);
+        if (saved == null) {
+            throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'. It may be missing, null, or not of the expected type.");
+        }
+        return saved;
+    }
+
+    public static Object checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /**
+     * Rectangle at offset with size; both pack x (or width) in the high and y (or height) in the
+     * low 32 bits as float bits.
+     */
+    public static Rect2 rectOf(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) (offset & 0xffffffffL));
+        return new Rect2(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) (size & 0xffffffffL)));
+    }
+
+    /**
+     * The light-theme form of context: the same source, variant, contrast and palettes with dark
+     * off.
+     */
+    public static EvalContext lightSchemeOf(EvalContext context) {
+        if (!context.isDark) {
+            return context;
+        }
+        return new EvalContext(context.rules, context.variant, false, context.contrastLevel, context.platform, context.specVersion,
+                context.primaryPalette, context.secondaryPalette, context.tertiaryPalette, context.neutralPalette,
+                context.neutralVariantPalette, context.errorPalette);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Platform text settings that a text's measured line heights depend on.
+ */
+public interface FontSettings {
+}

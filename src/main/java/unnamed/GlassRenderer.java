@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class GlassRenderer {
+    private GlassRenderer() {}
+
+    // Draws a glass surface of the shape over the scope: its shadow, the tint of the style and a rim, all at alpha.
+    public static void drawGlass(DrawScope scope, GlassShape shape, GlassStyle style, float alpha) {
+        if (alpha <= 0.0F) return;
+        LayoutUtilsKt.drawGlassShadow(scope, shape, style.refract, alpha);
+        RoundRectOutline outline = (RoundRectOutline) shape.createOutline(scope.getSize(), scope.getLayoutDirection(), scope);
+        Path2 path = new Path2();
+        Path2.addRoundRect(path, outline.cornerRadii);
+        DrawCanvas canvas = scope.canvasState.context.canvas;
+        long tint = style.inner.tint;
+        Paint2 fill = new Paint2();
+        fill.setColor(tint);
+        fill.setAlpha(android.graphics.Color.alpha(Paint2.toArgb(tint)) / 255.0F * alpha);
+        canvas.drawPath(path, fill);
+        Paint2 rim = new Paint2();
+        rim.setStyle(1);
+        rim.setStrokeWidth(style.reflect.width * scope.getDensity());
+        rim.setColor(0xffffffffL << 32);
+        rim.setAlpha(style.reflect.alpha * alpha);
+        canvas.drawPath(path, rim);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives haptic feedback. */
+public interface HapticsBase {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import io.github.libxposed.api.XposedInterface;
+
+/**
+ * The interceptor of the alignment (kind 0, owner MotionAlignmentHook) and the signal hooks
+ * (owner SignalIconHook): 1 the view model's signal update, 2 ImageView.setImageResource, 3 the
+ * native mobile type, 4 a keyguard change, 5 the battery view's AOD state, 6 a mobile view attach.
+ */
+public final class HookCallback implements XposedInterface.Hooker {
+    public final byte kind;
+    public Object owner;
+    /** Kind 1: the lambda's field that holds the view model. */
+    public java.lang.reflect.Field field;
+
+    public HookCallback(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object intercept(XposedInterface.Chain chain) throws Throwable {
+        if (kind == 0) {
+            // The native location update, then the visual copies follow it.
+            MotionAlignmentHook alignment = (MotionAlignmentHook) owner;
+            Object result = alignment.interceptLayout(chain);
+            alignment.module.main.post(alignment.callback);
+            return result;
+        }
+        Object result = chain.proceed();
+        SignalIconHook hook = (SignalIconHook) owner;
+        Object self = chain.getThisObject();
+        switch (kind) {
+            case 1:
+                hook.onSignalModel(field.get(self));
+                break;
+            case 2:
+                hook.onSignalImage((View) self, (Integer) chain.getArg(0));
+                break;
+            case 3:
+                if (hook.module.networks != null) {
+                    hook.module.networks.updateTechnology();
+                }
+                break;
+            case 4:
+                hook.onKeyguardChanged(self);
+                break;
+            case 5: {
+                BatteryIslandHost host = hook.module.batteries.get(self);
+                if (host != null) {
+                    host.refresh();
+                    host.hostView.invalidate();
+                }
+                break;
+            }
+            default:
+                hook.scanSignal((View) self, 0);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Arranges children along a horizontal axis: writes each child's start into outPositions.
+ */
+public interface HorizontalArrangement {
+    /** The fixed gap between neighbouring children, in dp. */
+    default float spacing() {
+        return 0.0f;
+    }
+
+    void arrange(Density2 density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions);
+}

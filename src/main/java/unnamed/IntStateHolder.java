@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A state holding an int.
+ */
+public interface IntStateHolder {
+    int getIntValue();
+}

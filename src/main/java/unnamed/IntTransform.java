@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Transforms an int, giving a Number. */
+public interface IntTransform {
+    Object transform(int value);
+}

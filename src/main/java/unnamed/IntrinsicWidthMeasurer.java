@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.os.LocaleList;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.LocaleSpan;
+import android.text.style.ScaleXSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.TypefaceSpan;
+import android.text.style.UnderlineSpan;
+
+import java.text.BreakIterator;
+import java.util.List;
+
+/**
+ * One paragraph ready for layout: the paint set up from the text style (i), the text with its span
+ * styles and placeholders turned into Android spans (j), and its intrinsic widths.
+ */
+public final class IntrinsicWidthMeasurer implements TextIntrinsics {
+    /** Font size when the style gives none, in sp. */
+    public static final float DEFAULT_FONT_SIZE = 14.0F;
+
+    public final String a;
+    public final TextStyleSpec b;
+    public final FontResolver e;
+    public final Density2 g;
+    public final j7 i;
+    public final CharSequence j;
+    public final LayoutDirection layoutDirection;
+    public final boolean softWrap;
+    private TypefaceHolder resolved;
+    private float minWidth = Float.NaN;
+    private float maxWidth = Float.NaN;
+
+    public IntrinsicWidthMeasurer(String text, TextStyleSpec style, List spanStyles, Density2 density,
+            FontResolver resolver, List placeholders, boolean softWrap, LayoutDirection layoutDirection) {
+        this.a = text;
+        this.b = style;
+        this.e = resolver;
+        this.g = density;
+        this.softWrap = softWrap;
+        this.layoutDirection = layoutDirection;
+        this.i = new j7(density.getDensity());
+        zk1 span = style.spanStyle;
+        i.setTextSize(span != null ? textSize(span.b, DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity())
+                : DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity());
+        if (span != null) applyToPaint(span);
+        SpannableString spannable = new SpannableString(text);
+        if (span != null && span.l != 16L && span.l != 0L) {
+            spannable.setSpan(new BackgroundColorSpan(Paint2.toArgb(span.l)), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }
+        if (spanStyles != null) {
+            for (int index = 0; index < spanStyles.size(); index++) {
+                Range range = (Range) spanStyles.get(index);
+                if (range.item instanceof zk1 && range.start < range.end) {
+                    applyToText(spannable, (zk1) range.item, range.start, range.end);
+                }
+            }
+        }
+        if (placeholders != null) {
+            for (int index = 0; index < placeholders.size(); index++) {
+                Range range = (Range) placeholders.get(index);
+                spannable.setSpan(range.item, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        this.j = spannable;
+    }
+
+    /** The px size of a packed sp or em unit; em is relative to the paint's size, others give fallback. */
+    private float textSize(long unit, float fallback) {
+        long type = PackedUnit.type(unit);
+        if (type == UnitType.SP) return g.toDpFromSp(unit);
+        if (type == UnitType.EM) return PackedUnit.value(unit) * i.getTextSize();
+        return fallback;
+    }
+
+    private Typeface typeface(zk1 span) {
+        FontSpec request = new FontSpec(span.f, span.c != null ? span.c : WeightSpec.NORMAL, span.d != null ? span.d.a : 0);
+        if (e != null) {
+            TypefaceHolder holder = e.resolve(request);
+            if (holder != null) {
+                resolved = holder;
+                return holder.typeface;
+            }
+        }
+        Typeface family = request.family != null && request.family.name != null
+                ? Typeface.create(request.family.name, Typeface.NORMAL) : Typeface.DEFAULT;
+        return Typeface.create(family, request.weight.weight, request.style == 1);
+    }
+
+    private void applyToPaint(zk1 span) {
+        if (span.c != null || span.d != null || span.f != null) i.setTypeface(typeface(span));
+        if (PackedUnit.type(span.h) == UnitType.EM) {
+            i.setLetterSpacing(PackedUnit.value(span.h));
+        } else if (PackedUnit.type(span.h) == UnitType.SP && i.getTextSize() > 0.0F) {
+            i.setLetterSpacing(textSize(span.h, 0.0F) / i.getTextSize());
+        }
+        if (span.g != null) i.setFontFeatureSettings(span.g);
+        if (span.j != null) {
+            i.setTextScaleX(span.j[0]);
+            i.setTextSkewX(span.j[1]);
+        }
+        if (span.k != null && !span.k.d.isEmpty()) i.setTextLocale(((gn0) span.k.d.get(0)).a);
+        if (span.a.getBrush() == null && span.a.getColor() != 16L) {
+            i.setColor(Paint2.toArgb(span.a.getColor()));
+        }
+        if (span.m != null) {
+            i.setUnderlineText((span.m & 1) != 0);
+            i.setStrikeThruText((span.m & 2) != 0);
+        }
+        if (span.n != null) span.n.updateDrawState(i);
+    }
+
+    private void applyToText(SpannableString text, zk1 span, int start, int end) {
+        int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+        if (PackedUnit.type(span.b) != UnitType.UNSPECIFIED) {
+            text.setSpan(new AbsoluteSizeSpan(Math.round(textSize(span.b, i.getTextSize()))), start, end, flags);
+        }
+        if (span.c != null || span.d != null || span.f != null) {
+            text.setSpan(new TypefaceSpan(typeface(span)), start, end, flags);
+        }
+        if (span.a.getBrush() == null && span.a.getColor() != 16L) {
+            text.setSpan(new ForegroundColorSpan(Paint2.toArgb(span.a.getColor())), start, end, flags);
+        }
+        if (span.l != 16L && span.l != 0L) {
+            text.setSpan(new BackgroundColorSpan(Paint2.toArgb(span.l)), start, end, flags);
+        }
+        if (span.j != null) text.setSpan(new ScaleXSpan(span.j[0]), start, end, flags);
+        if (span.k != null && !span.k.d.isEmpty()) {
+            java.util.Locale[] locales = new java.util.Locale[span.k.d.size()];
+            for (int index = 0; index < locales.length; index++) locales[index] = ((gn0) span.k.d.get(index)).a;
+            text.setSpan(new LocaleSpan(new LocaleList(locales)), start, end, flags);
+        }
+        if (span.m != null && (span.m & 1) != 0) text.setSpan(new UnderlineSpan(), start, end, flags);
+        if (span.m != null && (span.m & 2) != 0) text.setSpan(new StrikethroughSpan(), start, end, flags);
+        if (span.n != null) text.setSpan(span.n, start, end, flags);
+    }
+
+    /** The widest word: no line can be narrower without breaking inside a word. */
+    public final float getMinIntrinsicWidth() {
+        if (Float.isNaN(minWidth)) {
+            BreakIterator words = BreakIterator.getLineInstance(i.getTextLocale());
+            words.setText(a);
+            float widest = 0.0F;
+            int start = words.first();
+            for (int end = words.next(); end != BreakIterator.DONE; start = end, end = words.next()) {
+                widest = Math.max(widest, Layout.getDesiredWidth(j, start, end, i));
+            }
+            minWidth = widest;
+        }
+        return minWidth;
+    }
+
+    /** The widest line when no line is broken but at the text's own line breaks. */
+    @Override
+    public final float getMaxIntrinsicWidth() {
+        if (Float.isNaN(maxWidth)) maxWidth = (float) Math.ceil(Layout.getDesiredWidth(j, i));
+        return maxWidth;
+    }
+
+    /** True when the typeface used came from a resolution that is still pending. */
+    @Override
+    public final boolean hasStaleResolvedFonts() {
+        return resolved != null && !resolved.ready;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * ObjectVector under the name its callers use.
+ */
+public final class ItemVector extends ObjectVector {
+    public ItemVector() {
+    }
+
+    public ItemVector(Object[] content) {
+        super(content);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A layout element that recomputes its pixel sizes for a density. */
+public interface LayoutElement {
+    void applyDensity(Density2 density);
+}

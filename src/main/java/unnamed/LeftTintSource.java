@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Merger of the first baseline: of two positions the smaller wins. */
+public final class LeftTintSource {
+    public static final TwoArgLambda factory = (a, b) -> Math.min(((Number) a).intValue(), ((Number) b).intValue());
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a list that prints itself element by element.
+ */
+public interface ListBase {
+}

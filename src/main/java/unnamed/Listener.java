@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object subscribed to a source of events.
+ */
+public interface Listener {
+}

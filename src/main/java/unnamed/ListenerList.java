@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * ObjectVector under the name its callers use.
+ */
+public final class ListenerList extends ObjectVector {
+    public ListenerList() {
+    }
+
+    public ListenerList(Object[] content) {
+        super(content);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each subscriber drained from a listener list.
+ */
+public interface ListenerVisitor {
+    void accept(Object subscriber);
+}

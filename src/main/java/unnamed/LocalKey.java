@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The key of a composition local; a read where none is provided gets the default from factory.
+ */
+public class LocalKey implements CompositionLocalKey {
+    public final Dispatcher2 factory;
+
+    public LocalKey(Dispatcher2 factory) {
+        this.factory = factory;
+    }
+
+    public final Object defaultValue() {
+        return factory.invoke();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Monitor object for synchronized blocks.
+ */
+public final class Lock {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Input of a lookup that finds nothing. */
+public interface LookupInput {
+}

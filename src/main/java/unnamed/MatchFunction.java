@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decides whether a tree element matches. */
+public interface MatchFunction {
+    Object apply(TreeElement element);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A layout that gives the density it measures with. */
+public interface MeasureLayout {
+    Density2 getDensity();
+}

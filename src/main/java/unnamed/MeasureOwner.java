@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of a cached measurement. */
+public interface MeasureOwner {
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.elvetor.circular.hook.runtime.ModuleMain;
+
+import io.github.libxposed.api.XposedInterface;
+
+/**
+ * The interceptor of the MIUI battery hooks; kind says which hooked method it sits on.
+ */
+public final class MethodInterceptor implements XposedInterface.Hooker {
+    public final byte kind;
+    public BatteryIslandHooker owner;
+
+    public MethodInterceptor(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object intercept(XposedInterface.Chain chain) throws Throwable {
+        ModuleMain module = owner.module;
+        Object self = chain.getThisObject();
+        switch (kind) {
+            case 8: {
+                // isIconVisible: an icon that the module draws in its row is hidden natively; the
+                // row's own draw passes with bypass set.
+                BatteryIslandHost host = module.signals.get(self);
+                if (!module.bypass && host != null && host.drawing && host.merged) {
+                    return Boolean.FALSE;
+                }
+                return chain.proceed();
+            }
+            case 10: {
+                // ViewGroup.dispatchDraw: a battery view that the module draws goes through its
+                // host, which draws the original through the chain on top of drawChains.
+                BatteryIslandHost host = module.batteries.get(self);
+                if (module.bypass || host == null || !host.drawing || host.detached) {
+                    return chain.proceed();
+                }
+                HookChain chains = host.drawChains;
+                chains.push(chain);
+                try {
+                    host.draw((android.graphics.Canvas) chain.getArg(0), host.hostRef);
+                } finally {
+                    chains.pop();
+                }
+                return null;
+            }
+            case 11:
+            case 12: {
+                // enableAnimation: the native island animation runs only when the host can hand
+                // off to it.
+                BatteryIslandHost host = module.owner((View) self);
+                if (host != null && host.drawing && !host.canHandOff()) {
+                    return Boolean.FALSE;
+                }
+                return chain.proceed();
+            }
+            default:
+                break;
+        }
+        Object result = chain.proceed();
+        switch (kind) {
+            case 0: {
+                // updateIslandChanged
+                BatteryIslandHost host = module.batteries.get(self);
+                if (host != null) {
+                    host.syncBatteryIsland();
+                }
+                break;
+            }
+            case 1:
+                // setLegacyShadeTracking(tracking)
+                module.panelTracking = (Boolean) chain.getArg(0);
+                if (!module.panelTracking) {
+                    module.refreshBatteryTransferMotion();
+                }
+                break;
+            case 2: {
+                View view = (View) self;
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    module.signalHooks().attachBattery(view);
+                } else {
+                    ContinuationTask task = new ContinuationTask((byte) 5);
+                    task.task = owner;
+                    task.queue = view;
+                    module.main.post(task);
+                }
+                break;
+            }
+            case 3:
+                detach(module, (View) self);
+                break;
+            case 4: {
+                // The container's onMeasure: the host measures its icons after the native pass.
+                BatteryIslandHost host = module.containers.get(self);
+                if (host != null) {
+                    host.measure((Integer) chain.getArg(0), (Integer) chain.getArg(1));
+                }
+                break;
+            }
+            case 6: {
+                BatteryIslandHost host = module.batteries.get(self);
+                if (host != null) {
+                    host.scheduleLayoutCheck();
+                }
+                break;
+            }
+            case 7: {
+                BatteryIslandHost host = module.containers.get(self);
+                if (host != null) {
+                    host.invalidateChildren();
+                }
+                break;
+            }
+            case 9: {
+                BatteryIslandHost host = module.signals.get(self);
+                if (host != null) {
+                    host.hostView.invalidate();
+                }
+                break;
+            }
+            case 15:
+                // onPerformanceModeChanged(enabled)
+                if (module.networks != null) {
+                    module.networks.performanceObserver.update((Boolean) chain.getArg(0), true, "native-battery");
+                } else {
+                    module.pendingNativePerformance = (Boolean) chain.getArg(0);
+                }
+                refresh(module.batteries.get(self));
+                break;
+            case 16:
+                // onPowerSaveChanged(enabled)
+                if (module.networks != null) {
+                    module.networks.applyNativePower((Boolean) chain.getArg(0));
+                } else {
+                    module.pendingNativePower = (Boolean) chain.getArg(0);
+                }
+                refresh(module.batteries.get(self));
+                break;
+            case 17:
+                refresh(module.containers.get(self));
+                break;
+            default:
+                // 5, 13 and 14: the battery view's measure, home block and visibility.
+                refresh(module.batteries.get(self));
+                break;
+        }
+        return result;
+    }
+
+    private static void refresh(BatteryIslandHost host) {
+        if (host != null) {
+            host.refresh();
+            host.hostView.invalidate();
+        }
+    }
+
+    /** Drops the view's host from every map and releases what it holds. */
+    private static void detach(ModuleMain module, View view) {
+        BatteryIslandHost host = module.batteries.remove(view);
+        if (host == null) {
+            return;
+        }
+        host.detached = true;
+        module.containers.values().removeIf(value -> value == host);
+        module.keyguards.values().removeIf(value -> value == host);
+        module.visualCopies.values().removeIf(value -> value == host);
+        module.signals.values().removeIf(value -> value == host);
+        module.nativeBatteryTints.remove(view);
+        module.drawingClips.release(host);
+        if (host.hostObserver != null && host.hostObserver.isAlive()) {
+            host.hostObserver.removeOnPreDrawListener(host.hostPreDrawListener);
+        }
+        if (host.keyguardObserver != null && host.keyguardObserver.isAlive()) {
+            host.keyguardObserver.removeOnPreDrawListener(host.keyguardPreDrawListener);
+        }
+        module.scheduleBurnIn();
+    }
+}

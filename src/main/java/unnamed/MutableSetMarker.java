@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a set that can be changed.
+ */
+public interface MutableSetMarker {
+}

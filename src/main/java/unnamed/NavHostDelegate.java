@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Saved-state owner of one composed subtree, backed by its restorable registry (delegate): a
+ * lifecycle that is always resumed and a saved-state registry restored from the subtree's bundle.
+ */
+public final class NavHostDelegate implements wl0 {
+    public RestorableRegistry delegate;
+    public LifecycleRegistry lifecycle;
+    public ComponentHolder registry;
+
+    @Override
+    public final LifecycleRegistry g() {
+        if (lifecycle == null) {
+            lifecycle = new LifecycleRegistry(this, false);
+        }
+        return lifecycle;
+    }
+
+    /** Creates the registry when missing and restores it from bundle. */
+    public final void ensureHost(Bundle bundle) {
+        if (registry == null) {
+            ComponentHolder holder = new ComponentHolder();
+            holder.owner = this;
+            holder.lock = new RegistryLock();
+            holder.providers = new ListenerMap();
+            holder.enabled = true;
+            VarHandle.storeStoreFence();
+            registry = holder;
+            holder.performRestore(bundle);
+            g().moveTo(LifecycleState.RESUMED);
+        }
+    }
+
+    public final void performSave(Bundle out) {
+        ensureHost(null);
+        registry.performSave(out);
+    }
+}

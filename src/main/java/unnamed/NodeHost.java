@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A node whose child modifier can be replaced. */
+public interface NodeHost {
+    void setChild(Combinable child);
+}

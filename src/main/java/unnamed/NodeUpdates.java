@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** Updates the node being composed: a value is applied when the node is new or the value changed. */
+public final class NodeUpdates {
+    public static void set(CoroutineScope setter, Composer composer, Object value) {
+        if (composer.inserting || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    /** Checks, before the remaining values are applied, that the node is still active. */
+    public static void syncNode(Composer composer) {
+        composer.apply(Unit.INSTANCE, NodeSetter.SYNC);
+    }
+
+    public static void applyPending(Composer composer) {
+        syncNode(composer);
+    }
+
+    public static void apply(Composer composer) {
+        syncNode(composer);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of a readable state.
+ */
+public interface ObservableState extends ValueProvider {
+}

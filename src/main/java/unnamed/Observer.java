@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that observes the state it reads, through SnapshotOps.observeReads.
+ */
+public interface Observer {
+}

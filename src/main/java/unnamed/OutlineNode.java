@@ -1,0 +1,36 @@
+package unnamed;
+
+/** Strokes its outline spec over the content; the path is rebuilt after invalidateOutline or a size change. */
+public final class OutlineNode extends Frame implements EffectNode {
+    public OutlineSpec outline;
+    private Path2 path;
+    private long pathSize = -1L;
+
+    public final void invalidateOutline() {
+        path = null;
+    }
+
+    @Override
+    public final void draw(DrawScope scope) {
+        scope.drawContent();
+        OutlineSpec spec = outline;
+        if (spec == null) return;
+        long size = scope.getSize();
+        if (path == null || pathSize != size) {
+            BatteryIndicatorUtils shape = spec.shape.createOutline(size, scope.getLayoutDirection(), scope);
+            path = new Path2();
+            if (shape instanceof RoundRectOutline) {
+                Path2.addRoundRect(path, ((RoundRectOutline) shape).cornerRadii);
+            } else {
+                Rect2 bounds = shape.getBounds();
+                Path2.addRoundRect(path, RoundRects.of(bounds.left, bounds.top, bounds.right, bounds.bottom, 0L));
+            }
+            pathSize = size;
+        }
+        Paint2 paint = new Paint2();
+        paint.setStyle(1);
+        paint.setStrokeWidth(spec.width * scope.getDensity());
+        spec.brush.applyTo(size, paint, 1.0F);
+        scope.canvasState.context.canvas.drawPath(path, paint);
+    }
+}

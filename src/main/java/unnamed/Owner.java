@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a callback is registered for. */
+public interface Owner {
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The view that owns a layout tree. It measures the root node with the view's measure specs, places
+ * it at its origin, draws it onto the view's canvas, and hit-tests touches down the tree. Nodes
+ * are registered by semantics id while attached.
+ */
+public final class OwnerView extends ViewGroup implements WindowInfo {
+    public final LayoutNode root;
+    public final SparseArray layoutNodes = new SparseArray();
+    public final RectManager rectManager = new RectManager();
+    public AutofillController autofillController;
+    public final Offset density;
+    public LayerList dirtyLayers = new LayerList();
+    public LayerList pendingDirtyLayers;
+    public boolean isDrawingContent;
+    public Placeable rootPlaceable;
+    public boolean measureRequested = true;
+
+    public OwnerView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        setClipChildren(false);
+        density = ComposeHelpers.createOffsetPair(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
+        root = new LayoutNode();
+        root.attach(this);
+    }
+
+    public final SparseArray getLayoutNodeMap() {
+        return layoutNodes;
+    }
+
+    public final RectManager getRectManager() {
+        return rectManager;
+    }
+
+    /** Autofill stays off for this view, so there is no controller. */
+    public final AutofillController getAutofillController() {
+        return autofillController;
+    }
+
+    /** An image of the view as drawn now. */
+    public final ViewController controller() {
+        return new ViewController() {
+            @Override
+            public Bitmap getBitmap() {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+                draw(new Canvas(bitmap));
+                return bitmap;
+            }
+        };
+    }
+
+    public final void onAttach(LayoutNode node) {
+        layoutNodes.put(node.semanticsId, node);
+    }
+
+    public final void onDetach(LayoutNode node) {
+        layoutNodes.remove(node.semanticsId);
+        rectManager.remove(node);
+    }
+
+    public final void onRequestMeasure(LayoutNode node) {
+        measureRequested = true;
+        requestLayout();
+        invalidate();
+    }
+
+    /** After composition applied its node changes, a pending measure gets a layout pass. */
+    public final void onEndApplyChanges() {
+        if (measureRequested) {
+            requestLayout();
+        }
+        invalidate();
+    }
+
+    @Override
+    public final boolean isWindowFocused() {
+        return hasWindowFocus();
+    }
+
+    /** A layer moved or resized at the given depth; the view redraws. */
+    public final void notifyLayer(float depth) {
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int minWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(widthMeasureSpec) : 0;
+        int maxWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED ? PackedSizeUtils.INFINITY : View.MeasureSpec.getSize(widthMeasureSpec);
+        int minHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(heightMeasureSpec) : 0;
+        int maxHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED ? PackedSizeUtils.INFINITY : View.MeasureSpec.getSize(heightMeasureSpec);
+        rootPlaceable = root.measure(PackedSizeUtils.create(minWidth, maxWidth, minHeight, maxHeight));
+        measureRequested = false;
+        setMeasuredDimension(rootPlaceable.width, rootPlaceable.height);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (rootPlaceable != null) {
+            rootPlaceable.placeAt(0L, 0.0F, null);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (measureRequested && isLaidOut()) {
+            measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.EXACTLY));
+            onLayout(false, getLeft(), getTop(), getRight(), getBottom());
+        }
+        isDrawingContent = true;
+        // Layers dirtied before this draw are recorded again first.
+        LayerList dirty = dirtyLayers;
+        for (int i = 0; i < dirty.size(); i++) {
+            dirty.get(i).flushDirty();
+        }
+        root.draw(new DrawCanvas(canvas));
+        dirty.clear();
+        isDrawingContent = false;
+        if (pendingDirtyLayers != null) {
+            dirtyLayers = pendingDirtyLayers;
+            pendingDirtyLayers = null;
+        }
+        super.dispatchDraw(canvas);
+    }
+
+    /** Hits of a touch down, outermost node first, tested against pointer-input nodes. */
+    public final HitResult hitTest(float x, float y) {
+        HitResult result = new HitResult();
+        long position = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+        new HitTestSource((byte) 0).hitTestChild(root, position, result, 1, true);
+        return result;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (super.dispatchTouchEvent(event)) {
+            return true;
+        }
+        HitResult result = hitTest(event.getX(), event.getY());
+        boolean handled = false;
+        for (int i = result.size - 1; i >= 0; i--) {
+            Object hit = result.values[i];
+            // Pointer-input nodes take the event as touch listeners, innermost first.
+            if (hit instanceof View.OnTouchListener && ((View.OnTouchListener) hit).onTouch(this, event)) {
+                handled = true;
+                break;
+            }
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type that callers only name and hand on.
+ */
+public interface ParentScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a registration block runs in. */
+public interface PassScope {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PathClose extends PathElement {
+    public static final PathClose INSTANCE = new PathClose();
+
+    private PathClose() {}
+
+    @Override
+    public final void appendTo(Path2 path) {
+        path.close();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One command of vector path data. */
+public abstract class PathElement {
+    public abstract void appendTo(Path2 path);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class PathLineTo extends PathElement {
+    public final float x;
+    public final float y;
+
+    public PathLineTo(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public final void appendTo(Path2 path) {
+        path.lineTo(x, y);
+    }
+}

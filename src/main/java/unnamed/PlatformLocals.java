@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Composition locals of the Android host: its context and configuration. */
+public final class PlatformLocals {
+    public static final LocalKey context = new LocalKey(new Dispatcher2() {
+        @Override
+        public Object invoke() {
+            throw new IllegalStateException("CompositionLocal LocalContext not present");
+        }
+    });
+    public static final LocalKey configuration = new LocalKey(new Dispatcher2() {
+        @Override
+        public Object invoke() {
+            throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
+        }
+    });
+}

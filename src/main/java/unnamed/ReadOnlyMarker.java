@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker type that the classes implementing it carry and callers only name.
+ */
+public interface ReadOnlyMarker {
+}

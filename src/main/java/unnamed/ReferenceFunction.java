@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a function made from a method reference.
+ */
+public interface ReferenceFunction {
+}

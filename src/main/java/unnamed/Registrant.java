@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One registration in a pending request; equal registrants are the same registration. */
+public interface Registrant {
+}

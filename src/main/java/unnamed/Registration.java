@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something registered with a registry. */
+public interface Registration {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A request to register a back callback for an owner. */
+public final class Request {
+    public CallbackWrapper callback;
+    public CallbackOwner owner;
+}

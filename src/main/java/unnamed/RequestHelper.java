@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fetches a requested font and builds its typeface.
+ */
+public interface RequestHelper {
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Update block that composes a group again, by kind: 0 the root content of a compose view, which
+ * gets the owner view as the current view; 2 the themed content; 6 provided content, or the
+ * saved-state content of a holder under a key.
+ */
+public final class RestartLambda implements CoroutineScope {
+    public final byte kind;
+    public Object holder;
+    public Object key;
+    public Object content;
+    public int changed;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public int flags;
+
+    public RestartLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        switch (kind) {
+            case 0: {
+                HashMap provided = new HashMap();
+                provided.put(ViewLocals.CURRENT_VIEW, holder);
+                provided.put(ViewLocals.view, holder);
+                composer.startProviders(new CompositionLocalMap(provided));
+                ((CoroutineScope) content).invoke(composer, 0);
+                composer.endProviders();
+                break;
+            }
+            case 2:
+                UtilityHelpers.ThemedContent((Boolean) first, (ColorOverride) second, (OwnerView) third, (Evaluator) fourth, composer, flags | 1);
+                break;
+            default:
+                if (holder instanceof SavedStateRegistryHost) {
+                    ((SavedStateRegistryHost) holder).renderSavedState(key, (ContentLambda) content, composer, changed | 1);
+                } else {
+                    ComposeDefaults.ProvideContent((Combinable) content, composer, 1);
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

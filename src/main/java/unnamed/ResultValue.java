@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result handed back unchanged. */
+public interface ResultValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item held by a scope's state. */
+public interface ScopeItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of the composition-local map; CompositionLocalMap is the one implementation.
+ */
+public interface ScopeMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A semantics node, giving its configuration. */
+public interface SemanticsEntry {
+    ScopeNode getConfig();
+}

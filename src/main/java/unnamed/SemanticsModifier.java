@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A modifier node that adds semantics properties to its layout node. */
+public interface SemanticsModifier {
+    void applySemantics(PropertyReceiver receiver);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** One shader slot of a node: its program and the uniform values last uploaded. */
+public final class ShaderEntry {
+    public ShaderProgram program;
+    public float[] uniforms;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Outline of a slider thumb.
+ */
+public enum SliderShape {
+    CAPSULE,
+    CIRCULAR
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The track content a slider draws under its thumb.
+ */
+public interface SliderTrack {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a moved item came from. */
+public interface Source {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the spans that mark matched emoji in a text.
+ */
+public interface SpanSink {
+}

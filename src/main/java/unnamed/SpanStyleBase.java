@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of span-level text styles.
+ */
+public abstract class SpanStyleBase {
+}

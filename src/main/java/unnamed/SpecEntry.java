@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A saver of a value class: scope saves (never to null) and action restores.
+ */
+public final class SpecEntry implements ub1 {
+    public BinaryFunction scope;
+    public ActionFunction action;
+
+    @Override
+    public final Object a(cb1 saverScope, Object value) {
+        return scope.invoke(saverScope, value);
+    }
+}

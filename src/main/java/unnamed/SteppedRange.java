@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The ints from first towards last, by step.
+ */
+public final class SteppedRange {
+    public final int first;
+    public final int last;
+    public final int step;
+
+    public SteppedRange(int first, int last, int step) {
+        this.first = first;
+        this.last = last;
+        this.step = step;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.Shader;
+
+/**
+ * Shared text and conversion helpers.
+ */
+public abstract class Strings {
+
+    public static String hexAddress(Object value) {
+        return Integer.toHexString(System.identityHashCode(value));
+    }
+
+    /**
+     * A continuation for debug output: its own text and its identity.
+     */
+    public static String describe(Object continuation) {
+        if (continuation instanceof DispatchedContinuation) {
+            return continuation.toString();
+        }
+        return continuation + "@" + hexAddress(continuation);
+    }
+
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /**
+     * Tile mode for a tile mode code: 0 clamp, 1 repeat, 2 mirror, 3 decal; anything else clamps.
+     */
+    public static Shader.TileMode toTileMode(int tileMode) {
+        switch (tileMode) {
+            case 1:
+                return Shader.TileMode.REPEAT;
+            case 2:
+                return Shader.TileMode.MIRROR;
+            case 3:
+                return Shader.TileMode.DECAL;
+            default:
+                return Shader.TileMode.CLAMP;
+        }
+    }
+
+    /**
+     * The modifier the composer applies to a node. No modifier element here is built lazily from
+     * the composition, so each one is already in its final form.
+     */
+    public static Combinable materialize(Object composer, Combinable modifier) {
+        return modifier;
+    }
+
+    public static Combinable applyModifier(Object composer, Combinable modifier) {
+        return materialize(composer, modifier);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A subscription held by an interactions holder. */
+public interface Subscription {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * CoroutineSingletons under the name some callers use.
+ */
+public interface SuspendMarker {
+    CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.text.Layout;
+
+/**
+ * The result of laying out a text: the text and the paragraph that holds its lines.
+ */
+public final class TextLayout {
+    public final AnnotatedText text;
+    public final n5 paragraph;
+
+    public TextLayout(AnnotatedText text, n5 paragraph) {
+        this.text = text;
+        this.paragraph = paragraph;
+    }
+
+    public final int lineForOffset(int offset) {
+        return paragraph.c.f(offset);
+    }
+
+    /** Direction of the paragraph that holds the offset. */
+    public final Direction paragraphDirection(int offset) {
+        Layout layout = paragraph.c.f;
+        return layout.getParagraphDirection(layout.getLineForOffset(offset)) == Layout.DIR_RIGHT_TO_LEFT
+                ? Direction.Rtl : Direction.Ltr;
+    }
+
+    /** The box of the char at offset: its line's top and bottom, its edges' x. */
+    public final Rect2 boundingBox(int offset) {
+        Layout layout = paragraph.c.f;
+        int line = layout.getLineForOffset(offset);
+        float start = layout.getPrimaryHorizontal(offset);
+        float end = offset + 1 < layout.getText().length() && layout.getLineForOffset(offset + 1) == line
+                ? layout.getPrimaryHorizontal(offset + 1) : layout.getLineRight(line);
+        float top = paragraph.g + layout.getLineTop(line);
+        float bottom = paragraph.g + layout.getLineBottom(line);
+        return new Rect2(Math.min(start, end), top, Math.max(start, end), bottom);
+    }
+
+    /** Direction of the bidi run that holds the offset. */
+    public final Direction bidiRunDirection(int offset) {
+        return paragraph.c.f.isRtlCharAt(offset) ? Direction.Rtl : Direction.Ltr;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * What a text field measures its text with: style, density, font resolver and the sample text
+ * that sizes an empty field.
+ */
+public final class TextMeasureParams {
+    public final TextStyleSpec style;
+    public final Density2 density;
+    public final FontResolver resolver;
+    public final String sampleText;
+
+    public TextMeasureParams(TextStyleSpec style, Density2 density, FontResolver resolver, String sampleText) {
+        this.style = style;
+        this.density = density;
+        this.resolver = resolver;
+        this.sampleText = sampleText;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * State of the live preview: its light or dark look, the motion that drives it, and the progress
+ * values the preview view draws with.
+ */
+public final class ThemeState {
+    public boolean dark;
+    public PreviewMotion motion;
+    /** Expansion progress animatable, replaced once the scene is restored. */
+    public Object progress;
+    /** Activity progress animatable: 1 while the scene is active. */
+    public Object activeProgress;
+    public Float pendingTarget;
+    public boolean animating;
+    /** Flipped by a tap on the preview. */
+    public boolean enabled;
+    public ChargeAnimation charge;
+    public float chargeProgress;
+    public float duoProgress;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element of a tree being matched. */
+public interface TreeElement {
+}

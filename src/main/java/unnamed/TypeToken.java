@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A class as a value.
+ */
+public interface TypeToken {
+    Class getJavaClass();
+}

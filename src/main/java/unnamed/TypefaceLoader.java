@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads platform typefaces for a font resolver.
+ */
+public interface TypefaceLoader {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the composer's empty-slot marker under the name these callers use.
+ */
+public abstract class UiComposerSlots {
+    public static final LayoutHelper empty = Composer.EMPTY;
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Clamps and conversions of the stored settings, with the few drawing and colour helpers that
+ * share them. The bounds follow the sliders of the settings screens.
+ */
+public abstract class UiHelpers {
+    /** Result slot of a dispatched continuation that holds no value. */
+    public static final Object undefinedMarker = new SettingsAdapter("UNDEFINED", (byte) 15);
+
+    /** Size of the icons, 12..29 (the slider starts at 18, or 12 for CAPSULE). */
+    public static final int clampDisplayLevel(int value) {
+        return Math.max(12, Math.min(29, value));
+    }
+
+    /** Low battery threshold, 1..100 percent. */
+    public static final int clampPercent(int value) {
+        return Math.max(1, Math.min(100, value));
+    }
+
+    /** Wi-Fi and network text scale, 50..150 percent. */
+    public static final int clampScalePercent(int value) {
+        return Math.max(50, Math.min(150, value));
+    }
+
+    /** Ring, dot and text weight, 80..180. */
+    public static final int clampWeight(int value) {
+        return Math.max(80, Math.min(180, value));
+    }
+
+    /** The legacy weight keys hold the v2 weight times 1.2, e.g. 100 gives 120. */
+    public static final int scaleWeightUp(int value) {
+        return Math.round(clampWeight(value) * 1.2f);
+    }
+
+    /** Display mode 0, 1 or 2; any other value falls back to 0. */
+    public static final int toFlagValue(int value) {
+        return value >= 0 && value <= 2 ? value : 0;
+    }
+
+    /**
+     * Rewrites the weight keys of older installs into the v2 form: each missing v2 key is derived
+     * from its legacy key, or given its default. Returns every integer entry, converted ones included.
+     */
+    public static final Map normalizeWeights(Map all) {
+        LinkedHashMap result = new LinkedHashMap();
+        for (Object entry : all.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            if (e.getValue() instanceof Integer) {
+                result.put(e.getKey(), e.getValue());
+            }
+        }
+        if (!result.containsKey("weight_v2")) {
+            Object legacy = result.get("weight");
+            result.put("weight_v2", legacy != null ? clampWeight(Math.round(((Integer) legacy) / 1.2f)) : 100);
+        }
+        if (!result.containsKey("technology_weight_v2")) {
+            Object legacy = result.get("technology_weight");
+            result.put("technology_weight_v2", legacy != null ? clampWeight(Math.round(((Integer) legacy) / 1.2f)) : 100);
+        }
+        if (!result.containsKey("technology_scale_v2")) {
+            Object legacy = result.get("technology_scale");
+            result.put("technology_scale_v2", legacy != null ? clampScalePercent(Math.round(((Integer) legacy) / 1.2f)) : 100);
+        }
+        if (!result.containsKey("wifi_weight")) {
+            result.put("wifi_weight", 100);
+        }
+        return result;
+    }
+
+    /** Paint alpha of a colour drawn at opacity fraction with the given base alpha. */
+    public static final int computeAlphaBlend(float fraction, int color, int baseAlpha) {
+        float f = Float.isNaN(fraction) ? 0.0f : Math.max(0.0f, Math.min(1.0f, fraction));
+        return Math.round(f * (color >>> 24) * Math.max(0, Math.min(255, baseAlpha)) / 255.0f);
+    }
+
+    public static final int alphaFor(float fraction, int color, int baseAlpha) {
+        return computeAlphaBlend(fraction, color, baseAlpha);
+    }
+
+    /** Both levels count as full once they reach 0.998. */
+    public static final boolean bothAboveThreshold(float level, float target) {
+        return level >= 0.998f && target >= 0.998f;
+    }
+
+    public static final boolean isNearlyIdentical(float a, float b) {
+        return Math.abs(a - b) <= 0.002f;
+    }
+
+    /** Text grows by 0.075 % of its size per weight step above 100, to make room for the stroke. */
+    public static final float computeExtraRadius(int weightLevel) {
+        return Math.max(0, clampWeight(weightLevel) - 100) * 7.5E-4f;
+    }
+
+    /**
+     * The badge colour: the colour of the status that applies (charging, power saving, low battery,
+     * performance mode), or color when status colours are off or none applies.
+     */
+    public static final int pickBadgeColor(int level, boolean charging, boolean powerSaving, boolean performanceMode, boolean statusColors,
+            int color, int chargeColor, int lowColor, int saverColor, int performanceColor, int lowThreshold) {
+        if (!statusColors) {
+            return color;
+        }
+        if (charging) {
+            return chargeColor;
+        }
+        if (powerSaving) {
+            return saverColor;
+        }
+        if (level >= 0 && level <= lowThreshold) {
+            return lowColor;
+        }
+        return performanceMode ? performanceColor : color;
+    }
+
+    /** One daemon thread that ends after 15 s idle, named for the job it runs. */
+    public static final ThreadPoolExecutor createNamedExecutor(String name) {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), runnable -> {
+            Thread thread = new Thread(runnable, name);
+            thread.setPriority(Thread.MIN_PRIORITY);
+            return thread;
+        });
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
+
+    /** Contrast ratio of two tones (L* 0..100). */
+    public static final double contrastRatio(double toneA, double toneB) {
+        double a = yFromTone(toneA);
+        double b = yFromTone(toneB);
+        return (Math.max(a, b) + 5.0d) / (Math.min(a, b) + 5.0d);
+    }
+
+    /** The lightest tone above tone that reaches ratio, or null when none does. */
+    public static final Double lighterTone(double tone, double ratio) {
+        if (tone < 0.0d || tone > 100.0d) {
+            return null;
+        }
+        double darkY = yFromTone(tone);
+        double lightY = ratio * (darkY + 5.0d) - 5.0d;
+        double real = (lightY + 5.0d) / (darkY + 5.0d);
+        if (real < ratio && Math.abs(real - ratio) > 0.04d) {
+            return null;
+        }
+        double result = toneFromY(lightY) + 0.4d;
+        return result < 0.0d || result > 100.0d ? null : result;
+    }
+
+    /** The darkest tone below tone that reaches ratio, or null when none does. */
+    public static final Double darkerTone(double tone, double ratio) {
+        if (tone < 0.0d || tone > 100.0d) {
+            return null;
+        }
+        double lightY = yFromTone(tone);
+        double darkY = (lightY + 5.0d) / ratio - 5.0d;
+        double real = (lightY + 5.0d) / (darkY + 5.0d);
+        if (real < ratio && Math.abs(real - ratio) > 0.04d) {
+            return null;
+        }
+        double result = toneFromY(darkY) - 0.4d;
+        return result < 0.0d || result > 100.0d ? null : result;
+    }
+
+    // CIE L* to relative luminance Y (0..100) and back.
+    private static double yFromTone(double tone) {
+        double ft = (tone + 16.0d) / 116.0d;
+        double ft3 = ft * ft * ft;
+        return 100.0d * (ft3 > 216.0d / 24389.0d ? ft3 : (116.0d * ft - 16.0d) / (24389.0d / 27.0d));
+    }
+
+    private static double toneFromY(double y) {
+        double t = y / 100.0d;
+        double f = t > 216.0d / 24389.0d ? Math.cbrt(t) : ((24389.0d / 27.0d) * t + 16.0d) / 116.0d;
+        return 116.0d * f - 16.0d;
+    }
+}

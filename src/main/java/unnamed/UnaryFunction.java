@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-argument function.
+ */
+public interface UnaryFunction {
+    Object invoke(Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of a readable state.
+ */
+public interface ValueState extends ValueProvider {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Cross-axis alignment of a row: the vertical alignment of each item within its line.
+ */
+public final class VerticalCrossAlignment {
+    public VerticalAlignment alignment;
+
+    public final int align(int size, int space) {
+        return this.alignment.align(size, space);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callback a host view runs on its handler. */
+public interface ViewCallback extends Runnable {
+}

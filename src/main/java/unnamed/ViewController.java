@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The image a host view renders its content into.
+ */
+public interface ViewController extends Controller {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+/** Finds the view-model store owner set on a view or the nearest ancestor under tag 2131099755. */
+public final class ViewModelStoreTag {
+    public static Object get(View view) {
+        Object current = view;
+        while (current instanceof View) {
+            Object owner = ((View) current).getTag(2131099755);
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ((View) current).getParent();
+            current = parent;
+        }
+        return null;
+    }
+}
