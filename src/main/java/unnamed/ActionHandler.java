@@ -173,7 +173,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
 
                         long finalSelection = editCommandReceiverScope.selection;
                         // Sends an updated value when the command moved the selection.
-                        if (!TextRanges.areEqual(finalSelection, selection) || !Comparisons.areEqual(currentText, currentText)) {
+                        if (!TextRangeValue.rangesEqual(finalSelection, selection) || !Comparisons.areEqual(currentText, currentText)) {
                             fieldState.onValueChange.invoke(TextFieldValue.copy(editorState, currentText, finalSelection, 4));
                         }
 

@@ -91,7 +91,7 @@ public final class AnimatedShape implements ButtonFactory, Density2 {
     public float shadowRadius = Float.NaN;
     public float shadowOffsetX = Float.NaN;
     public float shadowOffsetY = Float.NaN;
-    public BlendFilter shadowColorFilter;
+    public ColorFilterData shadowColorFilter;
     public float innerShadowRadius = Float.NaN;
     public float innerShadowOffsetX = Float.NaN;
     public float innerShadowOffsetY = Float.NaN;

@@ -305,7 +305,7 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
         // Negative counts are rejected. Skipping past the limit makes Buffer.position throw
         // IllegalArgumentException.
         if (i < 0) {
-            throw new IOException(HashUtil.concat("Cannot skip negative amount: ", i));
+            throw new IOException(HashUtil.format("Cannot skip negative amount: ", i));
         }
         ByteBuffer byteBuffer = (ByteBuffer) this.delegate;
         ((Buffer) byteBuffer).position(byteBuffer.position() + i);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class ArrayUtilsKt extends ContextUtil {
@@ -63,7 +64,7 @@ public abstract class ArrayUtilsKt extends ContextUtil {
         if (size != 0) {
             // Two or more items are copied, so later writes to the array do not show in the
             // fixed-size list.
-            return size != 1 ? Arrays.asList(Arrays.copyOf(values, values.length)) : ArrangeUtil.singletonList(values[0]);
+            return size != 1 ? Arrays.asList(Arrays.copyOf(values, values.length)) : Collections.singletonList(values[0]);
         }
         return EmptyLists.EMPTY;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.graphics.RenderEffect;
+import android.graphics.Shader;
 import android.text.Spanned;
 
 import java.io.ByteArrayOutputStream;
@@ -48,9 +50,9 @@ public abstract class BatteryIndicatorUtils {
 	}
 	public static void updateSelection(TextFieldValue value, TextMeasureParams params, TextLayoutHolder layout, LayoutCoords coords, CursorRectTracker tracker, boolean enabled, OffsetMapping radioTypeState) {
 		if (enabled) {
-			int offset = TextRangeUtil.getEnd(value.selection);
+			int offset = TextRangeValue.end(value.selection);
 			radioTypeState.originalToTransformed(offset);
-			String defaultText = TextLayoutDefaults.DEFAULT_TEXT;
+			String defaultText = SampleTexts.oneLineSample;
 			Rect2 rect;
 			// When the offset is inside the text, it uses its own rect. When it is at the end, it
 			// uses the previous character's rect. Empty text gets a 1px wide rect as tall as the
@@ -61,7 +63,7 @@ public abstract class BatteryIndicatorUtils {
 				offset--;
 				rect = layout.getCursorRect(offset);
 			} else {
-				long minSize = SizeUtil.toIntSize(TextLayoutDefaults.computeMinSize(params.style, params.density, params.resolver, params.sampleText)).packedValue;
+				long minSize = TextLayoutDefaults.computeMinSize(params.style, params.density, params.resolver, params.sampleText);
 				rect = new Rect2(0.0f, 0.0f, 1.0f, (int) (minSize & 0xffffffffL));
 			}
 			float top = rect.top;
@@ -487,7 +489,7 @@ public abstract class BatteryIndicatorUtils {
 				remembered = MeasurePolicies.EMPTY_BOX;
 				composer.updateRememberedValue(remembered);
 			}
-			LayoutPolicy layoutPolicy = (LayoutPolicy) remembered;
+			MeasurePolicy layoutPolicy = (MeasurePolicy) remembered;
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalMap locals = composer.currentLocals();
 			Combinable materialized = Strings.materialize(composer, combinable);
@@ -648,6 +650,12 @@ public abstract class BatteryIndicatorUtils {
 		// The millisecond form sets the low bit to 1, which tells it apart from the nanosecond
 		// form. For example, 5 ms becomes (5 << 1) + 1 = 11.
 		return (millis << 1) + 1;
+	}
+	/**
+	 * A blur of the given radii in pixels, clamping at the edges.
+	 */
+	public static final ShaderHandle createEffect(float radiusX, float radiusY) {
+		return new ShaderHandle(RenderEffect.createBlurEffect(radiusX, radiusY, Shader.TileMode.CLAMP));
 	}
 	public static final SettingsAdapter createPrefsHolder(SharedPreferences sharedPreferences) {
 		sharedPreferences.getClass();

@@ -62,7 +62,7 @@ public final class BatteryIslandHooker {
         // step from exactly 0 to a positive control level.
         if (recalcAll && module.control == 0.0F && control > 0.0F) {
             // Control center starts opening: drop the lock screen motion samples
-            for (BatteryIconController controller : module.keyguards.values()) {
+            for (BatteryIslandHost controller : module.keyguards.values()) {
                 if (!controller.ambient) {
                     View view = controller.view;
                     if (view != null && view.isShown() || controller.pendingGesture.active) {
@@ -100,7 +100,7 @@ public final class BatteryIslandHooker {
             }
             module.advanceMorph();
             for (Object element : module.batteries.values()) {
-                BatteryIconController controller = (BatteryIconController) element;
+                BatteryIslandHost controller = (BatteryIslandHost) element;
                 ModuleMain owner = controller.module;
                 int phase = controller.phase;
                 // mergedHold is set only for phase 5 or 6, stacked, layout mode 2, not ambient,
@@ -215,31 +215,31 @@ public final class BatteryIslandHooker {
         }
         // Sources are tried in a fixed order: the two created sources, then the plain tracker task
         // as fallback.
-        LevelSource[] sources = new LevelSource[3];
+        WifiLevelFunction[] sources = new WifiLevelFunction[3];
         DeviceStatus state = module.state;
         PostUpdate update = new PostUpdate((byte) 7);
         update.target = this;
-        SignalLevelTracker signals = new SignalLevelTracker();
+        NetworkState signals = new NetworkState();
         signals.context = applicationContext;
-        signals.state = state;
-        signals.callback = update;
+        signals.signalState = state;
+        signals.stateListener = update;
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
         signals.handler = handler;
         TrackerTask refreshTask = new TrackerTask();
         refreshTask.tracker = signals;
-        signals.refreshTask = refreshTask;
+        signals.refreshCallback = refreshTask;
         signals.active = true;
         signals.networkType = "pending";
         signals.networkTypeState = new RadioTypeState();
         signals.technologySource = "pending";
         SignalIconDrawer levelCache = new SignalIconDrawer((byte) 16);
-        levelCache.payload = new HashMap<>();
-        signals.levelCache = levelCache;
+        levelCache.primary = new HashMap<>();
+        signals.subscriptionStateStore = levelCache;
         signals.operatorName = Observables.observableOf("");
-        signals.stateLabel = "";
+        signals.statusLabel = "";
         signals.firstUpdate = true;
-        signals.measurementWindow = new FixedLevelEndCalculator();
+        signals.measurementWindow = new MeasurementWindow();
         signals.sampleFlags = new SampleFlags();
         // -1 marks a level that has not been measured yet.
         signals.cellLevel = -1;
@@ -261,19 +261,19 @@ public final class BatteryIslandHooker {
         signals.retryRunnable = retryRunnable;
         DelayedTask pollRunnable = new DelayedTask((byte) 1);
         pollRunnable.owner = signals;
-        signals.pollRunnable = pollRunnable;
-        signals.wifiObserver = new ListenerRegistry(signals, handler, (byte) 1);
-        signals.telephonyListener = new PhoneStateBridge(signals, (byte) 0);
-        signals.subscriptionListener = new SubscriptionWatcher(signals);
-        sources[0] = signals.createSource(true);
-        sources[1] = signals.createSource(false);
+        signals.measureRunnable = pollRunnable;
+        signals.listenerRegistry = new ListenerRegistry(signals, handler, (byte) 1);
+        signals.telephonyListener = new TelephonyListener(signals, (byte) 0);
+        signals.subscriptionListener = new SubscriptionChangeListener(signals);
+        sources[0] = signals.findLevelCalculator(true);
+        sources[1] = signals.findLevelCalculator(false);
         TrackerTask fallbackSource = new TrackerTask();
         fallbackSource.tracker = signals;
         sources[2] = fallbackSource;
         SignalIconDrawer sourceChain = new SignalIconDrawer((byte) 1);
-        sourceChain.item = "none";
-        sourceChain.payload = sources;
-        signals.sourceChain = sourceChain;
+        sourceChain.secondary = "none";
+        sourceChain.primary = sources;
+        signals.wifiLevelSet = sourceChain;
         ConnectionTracker connection = new ConnectionTracker();
         connection.state = state;
         connection.callback = update;
@@ -306,24 +306,24 @@ public final class BatteryIslandHooker {
         }
         connection.intForUserMethod = intForUserMethod;
         connection.registerObserverMethod = registerObserverMethod;
-        signals.connectionTracker = connection;
+        signals.performanceObserver = connection;
         TrackerTask watchedTask = new TrackerTask();
         watchedTask.tracker = signals;
-        SourceWatcher sourceWatcher = new SourceWatcher();
+        WifiTracker sourceWatcher = new WifiTracker();
         sourceWatcher.task = watchedTask;
-        signals.sourceWatcher = sourceWatcher;
+        signals.wifiTracker = sourceWatcher;
         TrackerTask primaryTask = new TrackerTask();
         primaryTask.tracker = signals;
         TrackerTask secondaryTask = new TrackerTask();
         secondaryTask.tracker = signals;
-        DualSourceMonitor monitor = new DualSourceMonitor();
+        PollScheduler monitor = new PollScheduler();
         monitor.primary = primaryTask;
         monitor.secondary = secondaryTask;
         monitor.lastLevel = -1;
         PostUpdate monitorUpdate = new PostUpdate((byte) 3);
         monitorUpdate.target = monitor;
         monitor.updater = monitorUpdate;
-        signals.monitor = monitor;
+        signals.pollScheduler = monitor;
         // The tracker is published on the module before the stored native values below are applied
         // to it.
         module.networks = signals;
@@ -333,7 +333,7 @@ public final class BatteryIslandHooker {
         }
         Boolean pendingNativePower = module.pendingNativePower;
         if (pendingNativePower != null) {
-            signals.applyNativePower(pendingNativePower);
+            signals.onPowerSaveChanged(pendingNativePower);
         }
         Boolean pendingNativePerformance = module.pendingNativePerformance;
         if (pendingNativePerformance != null) {
@@ -343,7 +343,7 @@ public final class BatteryIslandHooker {
         }
         // Copies the module's cached native levels into the new tracker.
         for (Map.Entry<Integer, Integer> entry : module.nativeCache.entrySet()) {
-            signals.setNativeLevel(entry.getKey(), entry.getValue());
+            signals.setNativeVmLevel(entry.getKey(), entry.getValue());
         }
         for (Map.Entry<Integer, Integer> entry : module.nativeViewCache.entrySet()) {
             int viewId = entry.getKey();
@@ -512,7 +512,7 @@ public final class BatteryIslandHooker {
             i++;
             StateSource stage = (StateSource) element;
             System.nanoTime();
-            ComposeHolder.tryRecordEvent(tracker, stage.scope());
+            ComposeHolder.recordEvent(tracker, stage.scope());
             // This snapshot lets rollback remove just the hooks this stage added.
             int installedBefore = module.installed.size();
             try {
@@ -540,7 +540,7 @@ public final class BatteryIslandHooker {
             System.nanoTime();
         }
         // COMPLETE is recorded only when no required stage threw.
-        ComposeHolder.tryRecordEvent(tracker, HookScope.COMPLETE);
+        ComposeHolder.recordEvent(tracker, HookScope.COMPLETE);
     }
 
     /**

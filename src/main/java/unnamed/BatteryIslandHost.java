@@ -269,11 +269,11 @@ public final class BatteryIslandHost {
         lastLockTrace = "";
         lastSyncTime = Long.MIN_VALUE;
         final HostRunnable stateTask = new HostRunnable((byte) 1);
-        stateTask.host = this;
+        stateTask.target = this;
         VarHandle.storeStoreFence();
         stateRunnable = stateTask;
         final HostRunnable layoutTask = new HostRunnable((byte) 0);
-        layoutTask.host = this;
+        layoutTask.target = this;
         VarHandle.storeStoreFence();
         layoutRunnable = layoutTask;
         final RetryRunnable retry = new RetryRunnable((byte) 2);

@@ -24,7 +24,7 @@ public final class BatteryTransferController {
         ModuleMain invalidate = module;
         Iterator target = invalidate.batteries.values().iterator();
         while (target.hasNext()) {
-            final BatteryIconController air = (BatteryIconController) target.next();
+            final BatteryIslandHost air = (BatteryIslandHost) target.next();
             invalidate.drawingClips.attach(air);
             air.view.invalidate();
         }
@@ -44,7 +44,7 @@ public final class BatteryTransferController {
         int id = 0;
         boolean hostAttached = state.transferHostAttached(RIGHT);
         boolean charging = hostAttached || state.transferHostAttached(CHARGING) || state.transferHostAttached(HIGHLIGHT);
-        boolean energetic = state.state.level >= 0;
+        boolean energetic = state.state.batteryLevel >= 0;
         boolean visible = state.transferScreenInteractive();
         boolean needsPin = state.transferKeyguardVisible();
         boolean preview = state.transferPrivacyBlocked();
@@ -53,11 +53,11 @@ public final class BatteryTransferController {
                 && state.apkOk
                 && state.sessionSettings().enabled;
         boolean enableBattery = energetic && visible && !needsPin && !preview && batteryValid;
-        boolean enableTransfer = enableBattery && state.stackedOn() && state.state.isStacked() && state.state.isVisible();
+        boolean enableTransfer = enableBattery && state.stackedOn() && state.state.isDualSimReady() && state.state.isVisible();
         float progress = UtilityHelpers.clamp01(state.control);
         // The near-zero flag is raised only when progress is at most 0.002 and host 0 is attached.
         batteryHost.update(state.control, progress, enableBattery, enableTransfer, progress <= 0.002f && hostAttached, state.panelGestureReleased(), frameTimeNanos);
-        BatteryIconController index = state.preferredBatteryPaintHost();
+        BatteryIslandHost index = state.preferredBatteryPaintHost();
         // The paint index stays 0 unless the machine is in a shape phase and a preferred host
         // exists.
         if (batteryPhase.isShapePhase() && index != null) {

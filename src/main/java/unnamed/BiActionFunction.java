@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Composable function of the composer and its changed flags.
+ * Two-argument function, e.g. composable content taking the composer and its changed flags, or a
+ * suspend block taking its scope and completion. CoroutineScope under the name its callers use.
  */
-public interface BiActionFunction {
-    Object invoke(Composer composer, int changed);
+public interface BiActionFunction extends CoroutineScope {
 }

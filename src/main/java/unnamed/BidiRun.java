@@ -24,7 +24,7 @@ public final class BidiRun {
     @Override
     public final int hashCode() {
         // Mixes the same three fields that equals compares, so equal runs hash alike.
-        return Boolean.hashCode(this.isRtl) + HashUtil.combine(this.end, Integer.hashCode(this.start) * 31, 31);
+        return Boolean.hashCode(this.isRtl) + HashUtil.combineInt(this.end, Integer.hashCode(this.start) * 31, 31);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BidiRun {
         int startIndex = this.start;
         int endIndex = this.end;
         boolean rtl = this.isRtl;
-        StringBuilder sbDescribe = HashUtil.describe("BidiRun(start=", startIndex, ", end=", endIndex, ", isRtl=");
+        StringBuilder sbDescribe = new StringBuilder(HashUtil.format("BidiRun(start=", startIndex, ", end=", endIndex, ", isRtl="));
         sbDescribe.append(rtl);
         sbDescribe.append(")");
         return sbDescribe.toString();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Two-argument function; a suspend lambda takes its receiver and its completion.
+ * Two-argument function; a suspend lambda takes its receiver and its completion. CoroutineScope
+ * under the name its callers use.
  */
-public interface BinaryFunction {
-    Object invoke(Object first, Object second);
+public interface BinaryFunction extends CoroutineScope {
 }

@@ -46,6 +46,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
     public ShaderSlots shaderSlots;
     public boolean attached;
     public boolean q;
+    public boolean layered;
 
     // Draws the layer shifted by the fractional part of the offset and scaled back up by the given factor.
     public static void drawScaledLayer(DrawScope scope, ShadowCache layer, float offsetX, float offsetY, float scale) {
@@ -153,7 +154,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         // The downsample shader is set on the source layer, and that layer is then drawn into
         // target at targetSize.
         source.setRenderEffect(effect);
-        Density density = ContextUtil.requireLayoutNode(this).density;
+        Density2 density = ContextUtil.requireLayoutNode(this).density;
         DownsampleDraw downsample = new DownsampleDraw();
         downsample.density = density;
         downsample.scale = scale;
@@ -370,7 +371,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             // absorb float error.
             if (targetScale <= 1.001F) {
                 cache.scale = 1.0F;
-                Density layerDensity = ContextUtil.requireLayoutNode(this).density;
+                Density2 layerDensity = ContextUtil.requireLayoutNode(this).density;
                 BlurPass pass = new BlurPass((byte) 0);
                 pass.density = layerDensity;
                 pass.node = this;
@@ -385,7 +386,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                 // The first intermediate layer gets flag 1 only when the horizontal shadow pass is
                 // enabled. That pass later reads the last intermediate layer.
                 current.setFlags(horizontal.enabled ? 1 : 0);
-                Density layerDensity = ContextUtil.requireLayoutNode(this).density;
+                Density2 layerDensity = ContextUtil.requireLayoutNode(this).density;
                 BlurPass pass = new BlurPass((byte) 2);
                 pass.density = layerDensity;
                 pass.node = this;
@@ -444,7 +445,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             } else {
                 cache.scale = targetScale;
                 long layerSize = packScaleSize(targetScale, width, height);
-                Density layerDensity = ContextUtil.requireLayoutNode(this).density;
+                Density2 layerDensity = ContextUtil.requireLayoutNode(this).density;
                 BlurPass pass = new BlurPass((byte) 1);
                 pass.density = layerDensity;
                 pass.node = this;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BlurPass implements Evaluator {
     public final byte kind;
-    public Density density;
+    public Density2 density;
     public BlurModifierNode node;
     public BlurCache state;
 

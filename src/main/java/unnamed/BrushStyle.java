@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class BrushStyle implements ForegroundStyle {
-    public final ShaderPaintBrush brush;
+    public final ShaderBrushBase brush;
     public final float alpha;
 
-    public BrushStyle(ShaderPaintBrush brush, float alpha) {
+    public BrushStyle(ShaderBrushBase brush, float alpha) {
         this.brush = brush;
         this.alpha = alpha;
     }

@@ -74,14 +74,14 @@ public final class BubbleLabelRenderer {
             headerSpec.lineCount = Math.max(1, Math.min(2, isDualSimReady ? 2 : 1));
             int fillDots;
             if (isDualSimReady) {
-                boolean registered = deviceStatus.isCellularRegistered();
-                boolean ready = deviceStatus.isCellularReady();
-                boolean charging = deviceStatus.isCharging();
+                boolean registered = deviceStatus.firstHasSim();
+                boolean ready = deviceStatus.firstRadioOn();
+                boolean charging = deviceStatus.firstInService();
                 int signal;
                 if (deviceStatus.isPrimarySim()) {
-                    signal = deviceStatus.signalLevel;
+                    signal = deviceStatus.simTwoLevel;
                 } else {
-                    signal = deviceStatus.otherSignalLevel;
+                    signal = deviceStatus.simOneLevel;
                 }
                 // The fill count is capped at 4, and a signal of 0 or below gives no filled dots.
                 // Row 0 uses the current SIM's level and row 1 the other one.
@@ -90,9 +90,9 @@ public final class BubbleLabelRenderer {
                 } else {
                     fillDots = 0;
                 }
-            } else if (deviceStatus.serviceEnabled && deviceStatus.registered && deviceStatus.dataConnected
+            } else if (deviceStatus.simOneRegistered && deviceStatus.hasSim && deviceStatus.simOneOk
                     && !deviceStatus.airplaneMode) {
-                int signal = deviceStatus.signalLevel;
+                int signal = deviceStatus.simTwoLevel;
                 if (signal > 0) {
                     fillDots = Math.min(4, signal);
                 } else {
@@ -105,14 +105,14 @@ public final class BubbleLabelRenderer {
             dotCounts[0] = fillDots;
             int secondaryDots;
             if (isDualSimReady) {
-                boolean simOneValid = deviceStatus.isSimOneValid();
-                boolean simPresent = deviceStatus.isSimPresent();
-                boolean cardTwoActive = deviceStatus.isCardTwoActive();
+                boolean simOneValid = deviceStatus.secondHasSim();
+                boolean simPresent = deviceStatus.secondRadioOn();
+                boolean cardTwoActive = deviceStatus.secondInService();
                 int otherSignal;
                 if (deviceStatus.isPrimarySim()) {
-                    otherSignal = deviceStatus.otherSignalLevel;
+                    otherSignal = deviceStatus.simOneLevel;
                 } else {
-                    otherSignal = deviceStatus.signalLevel;
+                    otherSignal = deviceStatus.simTwoLevel;
                 }
                 if (simOneValid && simPresent && cardTwoActive && otherSignal > 0) {
                     secondaryDots = Math.min(4, otherSignal);
@@ -222,10 +222,10 @@ public final class BubbleLabelRenderer {
             if (isDualSimReady) {
                 Style currentStyle = this.style;
                 if (currentStyle == Style.DUO) {
-                    boolean primaryActive = deviceStatus.isCellularRegistered() && deviceStatus.isCellularReady()
-                            && deviceStatus.isCharging() && !deviceStatus.airplaneMode;
-                    boolean secondaryActive = deviceStatus.isSimOneValid() && deviceStatus.isSimPresent()
-                            && deviceStatus.isCardTwoActive() && !deviceStatus.airplaneMode;
+                    boolean primaryActive = deviceStatus.firstHasSim() && deviceStatus.firstRadioOn()
+                            && deviceStatus.firstInService() && !deviceStatus.airplaneMode;
+                    boolean secondaryActive = deviceStatus.secondHasSim() && deviceStatus.secondRadioOn()
+                            && deviceStatus.secondInService() && !deviceStatus.airplaneMode;
                     for (int dot = 0; dot < 8; dot++) {
                         int row = dot / 4;
                         int column = dot % 4;

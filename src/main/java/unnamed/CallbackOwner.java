@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** Owner of back callbacks: the registered callbacks, whether they are enabled, and what back does. */
+/** Holder of registered callbacks or nodes, whether they are enabled, and, for back callbacks, what back does. */
 public final class CallbackOwner {
     public final ArrayList callbacks = new ArrayList();
     public boolean enabled = true;
@@ -10,5 +10,9 @@ public final class CallbackOwner {
 
     public final void register(Object callback) {
         callbacks.add(callback);
+    }
+
+    public final void unregister(Object callback) {
+        callbacks.remove(callback);
     }
 }

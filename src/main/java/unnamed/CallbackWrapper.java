@@ -1,22 +1,22 @@
 package unnamed;
 
-/** A back callback registered for an owner, with its priority; it runs only while enabled and attached. */
-public final class CallbackWrapper implements Runnable {
+/**
+ * A back handler registered for an owner: when the back gesture completes while it is attached,
+ * its adapter runs the owner's back action.
+ */
+public final class CallbackWrapper extends BackEventRecord {
     public final CallbackAdapter adapter;
-    public boolean enabled;
-    public final int priority;
     public CallbackOwner owner;
     public boolean attached;
 
-    public CallbackWrapper(CallbackAdapter adapter, boolean enabled, int priority) {
+    public CallbackWrapper(CallbackAdapter adapter, boolean enabled, int mode) {
+        super(adapter, enabled, mode);
         this.adapter = adapter;
-        this.enabled = enabled;
-        this.priority = priority;
     }
 
     @Override
-    public final void run() {
-        if (enabled && attached) {
+    public final void onStop() {
+        if (attached) {
             adapter.run();
         }
     }

@@ -20,7 +20,7 @@ public abstract class CancellableBase implements Runnable {
     public abstract void resumeWith(Object result);
 
     public final er f() {
-        return (er) getContext();
+        return getContext();
     }
 
     public final void h(Object result) {

@@ -664,11 +664,11 @@ public abstract class CapsuleLayoutUtils {
       paragraph.b = constraints;
       // Both minimums must be zero; only the maximum height is used below.
       if (PackedSizeUtils.j(constraints) != 0 || PackedSizeUtils.k(constraints) != 0) {
-         vf0.a("Setting Constraints.minWidth and Constraints.minHeight is not supported, these should be the default zero values instead.");
+         ArgumentChecks.throwIllegalArgument("Setting Constraints.minWidth and Constraints.minHeight is not supported, these should be the default zero values instead.");
       }
 
       if (maxLines < 1) {
-         vf0.a("maxLines should be greater than 0");
+         ArgumentChecks.throwIllegalArgument("maxLines should be greater than 0");
       }
 
       Spanned spanned;
@@ -716,7 +716,7 @@ public abstract class CapsuleLayoutUtils {
 
       paragraph.d = text;
       if (applyLineHeight) {
-         paragraph.e = FlowOperators.X(paragraphStyle.lineHeight, measurer.i.getTextSize(), measurer.g);
+         paragraph.e = PackedUnit.toPx(paragraphStyle.lineHeight, measurer.i.getTextSize(), measurer.g);
       }
 
       int textAlign = paragraphStyle.textAlign;

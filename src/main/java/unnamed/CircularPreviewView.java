@@ -816,9 +816,9 @@ public final class CircularPreviewView extends View {
      */
     public final String getTopLabel() {
         DeviceStatus settings = this.settings;
-        if (settings.isCellularRegistered()
-                && settings.isCellularReady()
-                && settings.isCharging()
+        if (settings.firstHasSim()
+                && settings.firstRadioOn()
+                && settings.firstInService()
                 && settings.showDetails) {
             return PreferenceHelper.normalizeLabel(settings.detailText);
         }
@@ -830,9 +830,9 @@ public final class CircularPreviewView extends View {
      */
     public final String getBottomLabel() {
         DeviceStatus settings = this.settings;
-        if (settings.isSimOneValid()
-                && settings.isSimPresent()
-                && settings.isCardTwoActive()
+        if (settings.secondHasSim()
+                && settings.secondRadioOn()
+                && settings.secondInService()
                 && settings.showDetails) {
             return PreferenceHelper.normalizeLabel(settings.detailText);
         }

@@ -26,17 +26,17 @@ public final class ColorAppearance {
     // Converts an sRGB color into its appearance under the default viewing conditions.
     public static ColorAppearance fromColor(int color) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        float red = ColorMatrices.linearized(Color.red(color));
-        float green = ColorMatrices.linearized(Color.green(color));
-        float blue = ColorMatrices.linearized(Color.blue(color));
-        float[][] srgbToXyz = ColorMatrices.SRGB_TO_XYZ;
+        float red = XyzConverter.linearized(Color.red(color));
+        float green = XyzConverter.linearized(Color.green(color));
+        float blue = XyzConverter.linearized(Color.blue(color));
+        float[][] srgbToXyz = XyzConverter.SRGB_TO_XYZ;
         float[] xRow = srgbToXyz[0];
         float x = xRow[0] * red + xRow[1] * green + xRow[2] * blue;
         float[] yRow = srgbToXyz[1];
         float y = yRow[0] * red + yRow[1] * green + yRow[2] * blue;
         float[] zRow = srgbToXyz[2];
         float z = red * zRow[0] + green * zRow[1] + blue * zRow[2];
-        float[][] xyzToCam16 = ColorMatrices.XYZ_TO_CAM16RGB;
+        float[][] xyzToCam16 = XyzConverter.XYZ_TO_CAM16;
         float[] rRow = xyzToCam16[0];
         float rT = rRow[0] * x + rRow[1] * y + rRow[2] * z;
         float[] gRow = xyzToCam16[1];
@@ -183,7 +183,7 @@ public final class ColorAppearance {
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
         float bF = bC / rgbD[2];
-        float[][] cam16ToXyz = ColorMatrices.CAM16RGB_TO_XYZ;
+        float[][] cam16ToXyz = XyzConverter.CAM16RGB_TO_XYZ;
         float[] xRow = cam16ToXyz[0];
         float x = xRow[0] * rF + xRow[1] * gF + xRow[2] * bF;
         float[] yRow = cam16ToXyz[1];

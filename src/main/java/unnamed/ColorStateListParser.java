@@ -212,14 +212,14 @@ public abstract class ColorStateListParser {
                             float bestDistance = 1000.0F;
                             ColorAppearance candidate = null;
                             while (Math.abs(lowJ - highJ) > 0.01F) {
-                                float midJ = HashUtil.interpolate(highJ, lowJ, 2.0F, lowJ);
+                                float midJ = HashUtil.interpolate(highJ, lowJ, 0.5F, lowJ);
                                 int candidateColor = ColorAppearance.fromJch(midJ, chroma, clampedHue).toColor(ViewingConditions.DEFAULT);
-                                float red = ColorMath.linearized(Color.red(candidateColor));
-                                float green = ColorMath.linearized(Color.green(candidateColor));
-                                float blue = ColorMath.linearized(Color.blue(candidateColor));
+                                float red = XyzConverter.linearized(Color.red(candidateColor));
+                                float green = XyzConverter.linearized(Color.green(candidateColor));
+                                float blue = XyzConverter.linearized(Color.blue(candidateColor));
                                 // Relative luminance Y is taken from linearized sRGB using the
                                 // second matrix row.
-                                float[] yRow = ColorMath.SRGB_TO_XYZ[1];
+                                float[] yRow = XyzConverter.SRGB_TO_XYZ[1];
                                 float redPart = red * yRow[0];
                                 float redGreenPart = green * yRow[1] + redPart;
                                 float y = (blue * yRow[2] + redGreenPart) / 100.0F;
@@ -268,7 +268,7 @@ public abstract class ColorStateListParser {
                                     lStarColor = candidate.toColor(frame);
                                     break lStarSearch;
                                 }
-                                chroma = HashUtil.interpolate(highChroma, lowChroma, 2.0F, lowChroma);
+                                chroma = HashUtil.interpolate(highChroma, lowChroma, 0.5F, lowChroma);
                                 firstPass = false;
                             } else {
                                 if (candidate == null) {
@@ -277,17 +277,17 @@ public abstract class ColorStateListParser {
                                     bestCam = candidate;
                                     lowChroma = chroma;
                                 }
-                                chroma = HashUtil.interpolate(highChroma, lowChroma, 2.0F, lowChroma);
+                                chroma = HashUtil.interpolate(highChroma, lowChroma, 0.5F, lowChroma);
                             }
                         }
                         // If no pass found a candidate, colorFromLstar is used.
                         if (bestCam == null) {
-                            lStarColor = ColorMath.colorFromLstar(lstar);
+                            lStarColor = XyzConverter.colorFromLstar(lstar);
                         } else {
                             lStarColor = bestCam.toColor(frame);
                         }
                     } else {
-                        lStarColor = ColorMath.colorFromLstar(lstar);
+                        lStarColor = XyzConverter.colorFromLstar(lstar);
                     }
                 }
                 // Keeps the RGB of the L* result but uses the alpha computed from the original

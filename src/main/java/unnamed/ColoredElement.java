@@ -3,7 +3,7 @@ package unnamed;
 final class ColoredElement extends Element2 {
     public final long color;
 
-    public final xf brush;
+    public final Brush brush;
 
     public final NodeFactory tint;
 
@@ -11,9 +11,9 @@ final class ColoredElement extends Element2 {
      * Flag bit 1 replaces color with the ElementOps.b result, and bit 2 drops the brush to null.
      * flags 3 does both.
      */
-    public ColoredElement(long color, xh1 brush, NodeFactory tint, int flags) {
+    public ColoredElement(long color, Brush brush, NodeFactory tint, int flags) {
         long b;
-        xh1 actualBrush;
+        Brush actualBrush;
         if ((flags & 1) != 0) {
             b = ElementOps.b(0.0F, 0.0F, 0.0F, 0.0F, zj.u);
         } else b = color;
@@ -69,7 +69,7 @@ final class ColoredElement extends Element2 {
     @Override
     public int hashCode() {
         int result = Long.hashCode(this.color) * 31;
-        xf brush = this.brush;
+        Brush brush = this.brush;
         // 1065353216 == Float.hashCode(1.0F), the fixed alpha
         result = ((result + (brush != null ? brush.hashCode() : 0)) * 31 + 1065353216) * 31;
         // tint must be non-null here; a null brush hashes as 0.

@@ -11,6 +11,48 @@ import kotlin.UninitializedPropertyAccessException;
  * values, and small conversions used by drawing code.
  */
 public final class Comparisons {
+    /**
+     * What the OEM status bar hooks need on every System UI, in the hookSpecs format
+     * (label|kind|class|member|signature).
+     */
+    public static final String[] motionContract = {
+            "motion|field|com.android.systemui.statusbar.pipeline.shared.ui.view.ModernStatusBarView|binding|Lcom/android/systemui/statusbar/pipeline/shared/ui/binder/ModernStatusBarViewBinding;",
+            "motion|method|com.android.systemui.statusbar.pipeline.shared.ui.view.ModernStatusBarView|setVisibleState|(IZ)V",
+            "motion|method|com.android.systemui.statusbar.pipeline.shared.ui.binder.ModernStatusBarViewBinding|getShouldIconBeVisible|()Z",
+            "motion|method|com.android.systemui.statusbar.StatusIconDisplayable|isIconBlocked|()Z",
+            "motion|method|com.android.systemui.statusbar.StatusIconDisplayable|getSlot|()Ljava/lang/String;",
+            "motion|field|com.android.systemui.statusbar.phone.StatusIconContainer|mIgnoredSlots|Ljava/util/ArrayList;"};
+    /**
+     * ColorOS: the panel fraction of the System UI state controller and the quick header's views.
+     */
+    public static final String[] oplusMotionContract = {
+            "oplus|method|com.oplus.systemui.statusbar.SysUiStateControllerImpl|notifyExpandFractionChange|(FI)V",
+            "oplus|field|com.oplus.systemui.statusbar.SysUiStateControllerImpl|panelExpandFraction|F",
+            "oplus|method|com.oplus.systemui.qs.OplusQuickStatusBarHeader|onFinishInflate|()V",
+            "oplus|field-subtype|com.oplus.systemui.qs.OplusQuickStatusBarHeader|mBatteryView|android.view.View",
+            "oplus|field-subtype|com.oplus.systemui.qs.OplusQuickStatusBarHeader|mIconContainer|android.view.ViewGroup"};
+    /**
+     * AOSP and Samsung: the shade's expansion, the quick settings expansion and the shade header's
+     * views.
+     */
+    public static final String[] aospMotionContract = {
+            "aosp|field|com.android.systemui.statusbar.phone.StatusIconContainer|mIconSpacing|I",
+            "aosp|method|com.android.systemui.shade.NotificationPanelViewController|updateExpansionAndVisibility|()V",
+            "aosp|field|com.android.systemui.shade.NotificationPanelViewController|mExpandedFraction|F",
+            "aosp|method|com.android.systemui.qs.QSImpl|setQsExpansion|(FFFF)V",
+            "aosp|method|com.android.systemui.shade.ShadeHeaderController|onViewAttached|()V",
+            "aosp|field-subtype|com.android.systemui.shade.ShadeHeaderController|batteryIcon|android.view.View",
+            "aosp|field-subtype|com.android.systemui.shade.ShadeHeaderController|iconContainer|android.view.ViewGroup",
+            "aosp|field-subtype|com.android.systemui.shade.ShadeHeaderController|header|android.view.View"};
+    /**
+     * ColorOS fake status bar frame drawn during seamless transitions.
+     */
+    public static final String[] fakeFrameContract = {
+            "fake|field-subtype|com.oplus.systemui.seamless.widget.StatusBarFakeFrame|mView|android.view.View",
+            "fake|field|com.oplus.systemui.seamless.widget.StatusBarFakeFrame|type|Lcom/oplus/systemui/seamless/FakeType;",
+            "fake|method|com.oplus.systemui.seamless.widget.StatusBarFakeFrame|setFakeView|(Landroid/view/View;Lcom/oplus/systemui/seamless/FakeType;)V",
+            "fake|method|com.oplus.systemui.seamless.widget.StatusBarFakeFrame|dispatchDraw|(Landroid/graphics/Canvas;)V"};
+
     private Comparisons() {
     }
 

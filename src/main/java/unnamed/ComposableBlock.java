@@ -31,7 +31,6 @@ public final class ComposableBlock implements CoroutineScope {
         int changed = ((Number) changedArg).intValue();
         if (tracked) {
             scope = composer.currentScope();
-            scope.used = true;
         }
         Object result = block.invoke(composer, changed);
         RecomposeScope restart = composer.endRestartGroup();

@@ -359,8 +359,8 @@ public abstract class ComposeHelpers {
      * Returns the node's owner. A null owner throws the exception built by
      * MessageFormatter.createException with the message "Required value was null.".
      */
-    public static final NodeOwner requireValue(LayoutNode node) {
-        NodeOwner owner = node.owner;
+    public static final OwnerView requireValue(LayoutNode node) {
+        OwnerView owner = node.owner;
         if (owner == null) {
             throw MessageFormatter.createException("Required value was null.");
         }
@@ -962,7 +962,7 @@ public abstract class ComposeHelpers {
             Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
             LayoutDirection keyboardOptions = (LayoutDirection) composer.consume(CompositionLocals.localKeyboardOptions);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
-            LifecycleHolder lifecycle = (LifecycleHolder) composer.consume(LifecycleLocals.localLifecycle);
+            wl0 lifecycle = (wl0) composer.consume(LifecycleLocals.localLifecycle);
             BrushProvider brush = (BrushProvider) composer.consume(BrushLocals.localBrush);
             composer.startReplaceGroup(1314774735);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -3096,12 +3096,12 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * Reading is allowed only while the modifier node is attached; otherwise StateChecks.fail is
+     * Reading is allowed only while the modifier node is attached; otherwise StateChecks.throwIllegalState is
      * called with the message below. The value is read from the owner's composition-local map.
      */
     public static final Object readCompositionLocal(Bindable node, CompositionLocalKey key) {
         if (!((Frame) node).node.isAttached) {
-            StateChecks.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+            StateChecks.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         CompositionLocalMap localMap = (CompositionLocalMap) Layouts.requireOwner(node).localMap;
         return LayoutMetrics.readLocal(localMap, key);

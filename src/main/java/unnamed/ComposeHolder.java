@@ -116,7 +116,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       return spannable;
    }
 
-   public final boolean updateBatteryIcon(BatteryIconController controller, BatteryIconState iconState, float maxWidth, float maxHeight) {
+   public final boolean updateBatteryIcon(BatteryIslandHost controller, BatteryIconState iconState, float maxWidth, float maxHeight) {
       NetworkSignalDrawable drawable = controller.signalDrawable;
       // The state is reset before any check, so a false return still leaves it cleared.
       iconState.reset();
@@ -201,7 +201,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          float labelSize = UiHelpers.clampScalePercent(iconSettings.labelSize()) * 7.0F / 100.0F * density;
          int labelColor = iconSettings.foregroundColor();
          Typeface labelTypeface = drawable.labelPaint.getTypeface();
-         boolean stacked = module.state.isStacked();
+         boolean stacked = module.state.isDualSimReady();
          TextWidthCache firstCache = (TextWidthCache) this.secondary;
          DeviceStatus currentState = module.state;
          float firstWidth;
@@ -736,7 +736,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       ((DrawScopeImpl) tertiary).params.canvas = canvas;
    }
 
-   public final void setDensity(DrawDensity density) {
+   public final void setDensity(Density2 density) {
       ((DrawScopeImpl) tertiary).params.density = density;
    }
 
@@ -853,7 +853,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       // Reuse requires an attached node. The steps below re-key the node under a fresh semantics
       // id while it stays attached.
       if (!node.isAttached()) {
-         Requirements.fail("onReuse is only expected on attached node");
+         StateChecks.throwIllegalState("onReuse is only expected on attached node");
       }
       InteropViewHolder holder = node.interopViewHolder;
       if (holder != null) {
@@ -1006,11 +1006,11 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
 
    public final Object initialize(Class component, HashSet initializing) {
       HashMap initialized = (HashMap) this.primary;
-      boolean tracing = TraceState.isEnabled();
+      boolean tracing = android.os.Trace.isEnabled();
       Object result;
       try {
          if (tracing) {
-            Tracing.beginSection(component.getSimpleName());
+            android.os.Trace.beginSection(component.getSimpleName());
          }
          // The initializing set holds the chain now being built, so a component reached again
          // through its own dependencies is a cycle. When the cycle is found below the top level,
@@ -1085,7 +1085,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       tertiary = Lists.removeLast((ArrayList) secondary);
    }
 
-   public final DrawDensity getDensity() {
+   public final Density2 getDensity() {
       return ((DrawScopeImpl) tertiary).params.density;
    }
 

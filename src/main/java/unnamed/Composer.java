@@ -32,7 +32,6 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
 
     public final NodeOps applier;
     public final Group root = new Group(0, null, null);
-    public CoroutineScope content;
     Group current = root;
     int child;
     int slot;
@@ -87,7 +86,6 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
 
     /** Composes content at the root, or recomposes it when it is already there. */
     public final void setContent(CoroutineScope content) {
-        this.content = content;
         Composer previous = active;
         active = this;
         try {
@@ -98,14 +96,16 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
             locals = CompositionLocalMap.EMPTY;
             inserting = root.children.isEmpty();
             compoundKeyHash = 0;
-            startGroup(100, 0, content, null);
+            startGroup(100, 0, null, null);
             content.invoke(this, 1);
             endGroup(false);
             removeRest(root, child);
         } finally {
             active = previous;
+            scopes.clear();
         }
         dispatchRemembers();
+        applier.onEndChanges();
     }
 
     /** Removes everything composed and forgets every remembered value. */
@@ -180,7 +180,7 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
             drop(group.slots.remove(group.slots.size() - 1));
         }
         if (group.scope != null && !scopes.isEmpty() && scopes.get(scopes.size() - 1) == group.scope) {
-            scopes.remove(scopes.size() - 1).invalid = false;
+            scopes.remove(scopes.size() - 1);
         }
         if (group.isNode) {
             if (group.node != null) {
@@ -284,6 +284,9 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
             current.scope = scope;
         }
         scope.parent = scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+        // An invalidation from here on, by a write during this pass, asks for another pass.
+        scope.forced = scope.invalid;
+        scope.invalid = false;
         scopes.add(scope);
     }
 
@@ -296,14 +299,14 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     public final RecomposeScope endRestartGroup() {
         RecomposeScope scope = current.scope;
         endGroup(false);
-        return scope != null && scope.used ? scope : null;
+        return scope;
     }
 
     public final boolean getSkipping() {
         if (inserting || providersInvalid) {
             return false;
         }
-        return scopes.isEmpty() || !scopes.get(scopes.size() - 1).invalid;
+        return scopes.isEmpty() || !scopes.get(scopes.size() - 1).forced;
     }
 
     public final boolean shouldExecute(int flags, boolean changed) {
@@ -383,11 +386,6 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
         applier.down(current.node);
     }
 
-    /** The node of the node group being composed. */
-    @SuppressWarnings("unchecked")
-    public final <T> T currentNode() {
-        return (T) current.node;
-    }
 
     /** Hands value to the current node through block, as a node setter does. */
     public final void apply(Object value, CoroutineScope block) {
@@ -417,24 +415,22 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
         handler.post(this::recompose);
     }
 
-    /** Recomposes the queued scopes, outermost first. */
+    /**
+     * Recomposes the scopes queued so far, outermost first. A scope that an outer one already
+     * recomposed is no longer invalid and is passed over; scopes invalidated meanwhile wait for
+     * the next pass.
+     */
     public final void recompose() {
-        while (true) {
-            RecomposeScope next = null;
-            synchronized (pending) {
-                posted = false;
-                for (RecomposeScope scope : pending) {
-                    if (next == null || scope.group == null || next.group != null && scope.group.depth < next.group.depth) {
-                        next = scope;
-                    }
-                }
-                if (next == null) {
-                    break;
-                }
-                pending.remove(next);
-            }
-            if (next.group != null && next.invalid && !disposed) {
-                recompose(next);
+        ArrayList<RecomposeScope> queued;
+        synchronized (pending) {
+            posted = false;
+            queued = new ArrayList<>(pending);
+            pending.clear();
+        }
+        queued.sort((a, b) -> (a.group == null ? 0 : a.group.depth) - (b.group == null ? 0 : b.group.depth));
+        for (RecomposeScope scope : queued) {
+            if (scope.group != null && scope.invalid && !disposed) {
+                recompose(scope);
             }
         }
         dispatchRemembers();
@@ -591,6 +587,7 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     public final boolean defaultsInvalid() { return isDefaultsInvalid(); }
     public final Object readLocal(LocalKey key) { return consume(key); }
     public final CompositionLocalMap localScope() { return currentLocals(); }
+    public final CompositionLocalMap currentNode() { return currentLocals(); }
     public final CompositionLocalMap snapshot() { return currentLocals(); }
     public final CompositionLocalMap captureScope() { return currentLocals(); }
     public final CompositionLocalMap getCurrentCompositionLocalScope() { return currentLocals(); }

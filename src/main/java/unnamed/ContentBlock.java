@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Composable content block, run with the composer and its changed flags.
+ * Composable content block, run with the composer and its changed flags. CoroutineScope under
+ * the name its callers use.
  */
-public interface ContentBlock {
-    void invoke(Composer composer, int changed);
+public interface ContentBlock extends CoroutineScope {
 }

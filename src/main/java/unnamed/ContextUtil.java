@@ -2,10 +2,15 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import java.util.List;
+
 /**
  * Clamps and conversions of the percent label and the content offsets.
  */
 public abstract class ContextUtil {
+    /** Marks a key slot whose entry was removed. */
+    public static final Object REMOVED = new SettingsAdapter("REMOVED", (byte) 15);
+
     /** A content offset in half pixels, within ContentOffsetSpec's bounds. */
     public static final int clampHalfOffset(int halfPx) {
         ContentOffsetSpec spec = ContentOffsetSpec.INSTANCE;
@@ -70,5 +75,49 @@ public abstract class ContextUtil {
             return 0.0f;
         }
         return Math.min(360.0f, (float) Math.toDegrees(width * factor / 50.0f));
+    }
+    /**
+     * A 24-unit icon stroked along the path that pathBlock draws on an IconPathBuilder: black, 2
+     * units wide, to be tinted when drawn.
+     */
+    public static final GlassIcon createIcon(String name, Evaluator pathBlock) {
+        IconPathBuilder builder = new IconPathBuilder();
+        pathBlock.apply(builder);
+        PathElement drawn = new PathElement() {
+            @Override
+            public void appendTo(Path2 path) {
+                path.path.addPath(builder.path.path);
+            }
+        };
+        GlassIconBuilder icon = new GlassIconBuilder(name, 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        GlassIconBuilder.setShapeLayers$default(icon, List.of(drawn), 0, null, new SolidBrush(-72057594037927936L), 2.0f, 1, 1, 0);
+        return icon.build();
+    }
+
+    /** The layout node of an attached modifier node. */
+    public static final LayoutNode requireLayoutNode(Frame node) {
+        LayoutNode layoutNode = node.node.layoutNode;
+        if (layoutNode == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return layoutNode;
+    }
+
+    /** The owner view of an attached modifier node. */
+    public static final OwnerView requireOwner(Frame node) {
+        OwnerView owner = requireLayoutNode(node).owner;
+        if (owner == null) {
+            throw new IllegalStateException("This node does not have an owner.");
+        }
+        return owner;
+    }
+
+    public static final GraphicsContext requireGraphicsContext(Frame node) {
+        return requireOwner(node).getGraphicsContext();
+    }
+
+    /** Removes and returns the last node, or null when there is none or no vector. */
+    public static final Frame popOrNull(NodeVector vector) {
+        return vector == null || vector.isEmpty() ? null : (Frame) vector.removeAt(vector.size - 1);
     }
 }

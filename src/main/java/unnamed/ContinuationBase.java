@@ -18,7 +18,7 @@ public abstract class ContinuationBase implements Continuation, ContinuationFram
 
     public ContinuationBase(Continuation2 completion, ExecutionContext context) {
         this.completion = completion;
-        this.ownContext = (CoroutineContext) context;
+        this.ownContext = context instanceof CoroutineContext ? (CoroutineContext) context : null;
     }
 
     public Object invokeSuspend(Object result) {
@@ -43,7 +43,7 @@ public abstract class ContinuationBase implements Continuation, ContinuationFram
 
     @Override
     public final er f() {
-        return (er) getContext();
+        return getContext();
     }
 
     @Override

@@ -81,20 +81,20 @@ public final class ContinuationTask implements Runnable {
             case 6: {
                 NetworkChangeCallback callback = (NetworkChangeCallback) task;
                 Network network = (Network) queue;
-                WifiNetworkCallback owner = callback.owner;
-                NetworkState stateRef = owner.state;
+                WifiNetworkCallback owner = callback.tracker;
+                NetworkState stateRef = owner.owner;
                 // Only the owner's current callback acts, and only while the owner is registered
                 // and started. Stale callbacks do nothing.
-                boolean isCurrent = owner.registered && Comparisons.equalsSafe(owner.callback, callback) && stateRef.started;
+                boolean isCurrent = owner.registered && Comparisons.equalsSafe(owner.networkCallback, callback) && stateRef.started;
                 if (isCurrent) {
-                    owner.networks.remove(network);
+                    owner.infoByNetwork.remove(network);
                     try {
-                        stateRef.enableMapping(true);
+                        stateRef.measureWifi(true);
                         stateRef.cancelRetry();
-                        stateRef.onWifiInactive();
+                        stateRef.dispatchUpdate();
                     } catch (Throwable cause) {
                         // A failure in any of the three steps is passed to fail and not rethrown.
-                        stateRef.fail("Wi-Fi lost", cause);
+                        stateRef.recordFailure("Wi-Fi lost", cause);
                     }
                 }
                 return;
@@ -106,10 +106,10 @@ public final class ContinuationTask implements Runnable {
                 if (owner.pending == this) {
                     owner.pending = null;
                     NetworkChangeCallback callback2 = (NetworkChangeCallback) queue;
-                    if (Comparisons.equalsSafe(owner.callback, callback2) && !owner.registered) {
+                    if (Comparisons.equalsSafe(owner.networkCallback, callback2) && !owner.registered) {
                         owner.update();
-                        if (owner.callback == null && !owner.state.started) {
-                            owner.state.scheduleRetry();
+                        if (owner.networkCallback == null && !owner.owner.started) {
+                            owner.owner.scheduleRetry();
                         }
                     }
                 }

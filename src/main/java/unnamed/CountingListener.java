@@ -16,7 +16,7 @@ public final class CountingListener implements NodeDispatcher {
     }
 
     @Override
-    public final void onAttach(Node node) {
+    public final void onAttach(NodeRef node) {
         switch (this.kind) {
             case 0 -> {
                 if (node == ((TrackingOwner) this.owner).rootNode) {
@@ -36,7 +36,7 @@ public final class CountingListener implements NodeDispatcher {
     }
 
     @Override
-    public final void onUpdate(Node node, Object version) {
+    public final void onUpdate(NodeRef node, Object version) {
         switch (this.kind) {
             case 0 -> {
                 TrackingOwner owner = (TrackingOwner) this.owner;

@@ -11,7 +11,7 @@ public abstract class DelegatingHandler {
         return this.delegate;
     }
 
-    public abstract void handle(Event event);
+    public abstract void handle(DrawScope scope);
 
     public final void dispatch() {
         Evaluator delegate = getDelegate();

@@ -30,6 +30,46 @@ public final class DeviceStatus {
     public int dataLevel = -1;
 
     public String detailText = "";
+    /** At or under the low battery threshold of the settings. */
+    public boolean batteryLow;
+    /** The ring colour while Wi-Fi is ready; -1 is white. */
+    public int overrideColor = -1;
+
+    /** The technology label of the bound SIM, e.g. "5G". */
+    public String networkLabel() {
+        return detailText;
+    }
+
+    /** Without a label, an in-service bound SIM shows its level as an icon. */
+    public boolean hasIcon() {
+        return detailText.length() == 0 && simOneOk && simTwoLevel >= 0;
+    }
+
+    /** The bound SIM is not in slot 0, so the first and second pairs swap. */
+    public boolean isSwapped() {
+        return !isPrimarySim();
+    }
+
+    /** A card that has a SIM and a known radio but no service shows a cross. */
+    public boolean firstShowsCross() {
+        return airplaneMode || firstHasSim() && firstRadioOn() && !firstInService();
+    }
+
+    public boolean secondShowsCross() {
+        return airplaneMode || secondHasSim() && secondRadioOn() && !secondInService();
+    }
+
+    public boolean batteryPresent() {
+        return batteryLevel >= 0 && batteryLevel <= 100;
+    }
+
+    public boolean signalsPresent() {
+        return isSetupComplete();
+    }
+
+    public boolean isVisible() {
+        return isStatusComplete() && isSetupComplete();
+    }
 
     /**
      * Non-empty only when details are shown, Wi-Fi is supported but not ready, and SIM one is in
@@ -60,10 +100,10 @@ public final class DeviceStatus {
             return false;
         }
         if (isDualSimReady()) {
-            return isCellularReady()
-                    && isSimPresent()
-                    && isCharging()
-                    && isCardTwoActive();
+            return firstRadioOn()
+                    && secondRadioOn()
+                    && firstInService()
+                    && secondInService();
         }
         return hasSim && simOneRegistered && simOneOk;
     }
@@ -106,21 +146,23 @@ public final class DeviceStatus {
         networkLevel = source.networkLevel;
         dataLevel = source.dataLevel;
         detailText = source.detailText;
+        batteryLow = source.batteryLow;
+        overrideColor = source.overrideColor;
     }
 
 
     public boolean isNetworkReady() {
-        boolean cellularRegistered = isCellularRegistered();
-        boolean cellularReady = isCellularReady();
-        boolean cellularCharging = isCharging();
+        boolean cellularRegistered = firstHasSim();
+        boolean cellularReady = firstRadioOn();
+        boolean cellularCharging = firstInService();
         // Airplane mode removes the need for the ready and not-charging checks.
         return cellularRegistered && (airplaneMode || (cellularReady && !cellularCharging));
     }
 
     public boolean isPowerOptimized() {
-        boolean powerOk = isSimOneValid();
-        boolean wifiOn = isSimPresent();
-        boolean cellularRegistered = isCardTwoActive();
+        boolean powerOk = secondHasSim();
+        boolean wifiOn = secondRadioOn();
+        boolean cellularRegistered = secondInService();
         return powerOk && (airplaneMode || (wifiOn && !cellularRegistered));
     }
 
@@ -140,29 +182,29 @@ public final class DeviceStatus {
         return simMode == 0;
     }
 
-    public boolean isCellularRegistered() {
+    public boolean firstHasSim() {
         return isPrimarySim() ?
                 hasSim :
                 (simIndex == 0 && dualSim);
     }
 
-    public boolean isCellularReady() {
+    public boolean firstRadioOn() {
         return isPrimarySim() ? simOneRegistered : cardTwoRegistered;
     }
 
-    public boolean isCharging() {
+    public boolean firstInService() {
         return isPrimarySim() ? simOneOk : simOneRoaming;
     }
 
-    public boolean isCardTwoActive() {
+    public boolean secondInService() {
         return isPrimarySim() ? simOneRoaming : simOneOk;
     }
 
-    public boolean isSimPresent() {
+    public boolean secondRadioOn() {
         return isPrimarySim() ? cardTwoRegistered : simOneRegistered;
     }
 
-    public boolean isSimOneValid() {
+    public boolean secondHasSim() {
         return isPrimarySim() ? dualSim : hasSim;
     }
 

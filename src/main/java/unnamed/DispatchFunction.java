@@ -305,7 +305,7 @@ public final class DispatchFunction implements Evaluator {
                 toggleTarget.setEnabled(drawDelegate != null);
                 return unit;
             case 24:
-                FillSource fillSource = (FillSource) captured;
+                Brush fillSource = (Brush) captured;
                 DrawScope canvasScope = (DrawScope) obj;
                 canvasScope.getClass();
                 DrawScope.drawRect(canvasScope, fillSource, 0L, canvasScope.getSize(), 0.0f, null, 0, 122);
@@ -328,8 +328,8 @@ public final class DispatchFunction implements Evaluator {
                 }
                 return unit;
             case 27:
-                BrushUpdater brushUpdater = (BrushUpdater) captured;
-                BrushTarget brushTarget = (BrushTarget) obj;
+                VGroup brushUpdater = (VGroup) captured;
+                DelegatingHandler brushTarget = (DelegatingHandler) obj;
                 brushUpdater.updateBrushFrom(brushTarget);
                 // The listener runs only after the brush has been updated from the same target.
                 Evaluator listener = brushUpdater.listener;
@@ -347,10 +347,10 @@ public final class DispatchFunction implements Evaluator {
                 ShadowCache layer = ((GraphicsContext) layerProvider.current()).createLayer();
                 RecordBlock recordBlock = new RecordBlock((byte) 3);
                 LayoutDirection layoutDirection = cacheScope.params.getLayoutDirection();
-                long layerSize = SizeUtils.toIntSize(cacheScope.params.size());
+                long layerSize = SizeUtils.toIntSize(cacheScope.params.getSize());
                 LayerRecorder recorder = cacheScope.recorder;
                 recorder.getClass();
-                EmojiTable drawParams = recorder.state.params;
+                var drawParams = recorder.state.params;
                 Density2 density = drawParams.density();
                 LayoutDirection previousDirection = drawParams.layoutDirection();
                 RecordAction recordAction = new RecordAction((byte) 2);
@@ -368,8 +368,8 @@ public final class DispatchFunction implements Evaluator {
                     int argb = ColorConversions.toArgb(color);
                     BlendMode mode = Comparisons.toBlendMode(5);
                     BlendModeColorFilter filter = new BlendModeColorFilter(argb, mode);
-                    BlendFilter blendFilter = new BlendFilter();
-                    blendFilter.nativeFilter = filter;
+                    ColorFilterData blendFilter = new ColorFilterData();
+                    blendFilter.colorFilter = filter;
                     blendFilter.color = color;
                     blendFilter.blendMode = 5;
                     VarHandle.storeStoreFence();

@@ -40,7 +40,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 1: {
-                SignalIconHooks hooks = (SignalIconHooks) this.owner;
+                SignalIconHook hooks = (SignalIconHook) this.owner;
                 Object model = this.value;
                 View view = (View) this.target;
                 ModuleMain module = hooks.module;
@@ -59,7 +59,7 @@ public final class DispatchTask implements Runnable {
 
                 NetworkState networks = module.networks;
                 if (networks != null) {
-                    networks.iconState = hooks.iconState;
+                    networks.refreshCallback = hooks.secondaryHelper;
                 }
 
                 // keeps the cache of bound views small
@@ -70,9 +70,9 @@ public final class DispatchTask implements Runnable {
                 }
 
                 module.boundSignalModels.put(view, new WeakReference<>(model));
-                hooks.bindModel(model);
-                hooks.updateView(view, 0);
-                hooks.refresh();
+                hooks.onSignalModel(model);
+                hooks.scanSignal(view, 0);
+                hooks.refreshCarrierNames();
                 return;
             }
 
@@ -83,12 +83,12 @@ public final class DispatchTask implements Runnable {
                 NetworkCapabilities capabilities = (NetworkCapabilities) this.target;
                 Network network = (Network) this.value;
                 WifiNetworkCallback tracker = callback.tracker;
-                NetworkState state = tracker.networkState;
+                NetworkState state = tracker.owner;
                 // only the currently registered callback may update the state
-                if (tracker.registered && Comparisons.areEqual(tracker.activeCallback, callback) && state.monitoring) {
+                if (tracker.registered && Comparisons.areEqual(tracker.networkCallback, callback) && state.started) {
                     try {
                         boolean isWifi = capabilities.getTransportInfo() instanceof WifiInfo;
-                        HashMap wifiInfos = tracker.wifiInfos;
+                        HashMap wifiInfos = tracker.infoByNetwork;
                         // Only Wi-Fi transports keep an entry. A network whose transport is no
                         // longer Wi-Fi is removed from the map.
                         if (isWifi) {
@@ -98,11 +98,11 @@ public final class DispatchTask implements Runnable {
                         }
                         // These run after the map change, so the dispatched update already sees
                         // the new Wi-Fi info.
-                        state.refresh(false);
-                        state.recalculate();
+                        state.measureWifi(false);
+                        state.cancelRetry();
                         state.dispatchUpdate();
                     } catch (Throwable error) {
-                        state.logFailure("Wi-Fi capabilities", error);
+                        state.recordFailure("Wi-Fi capabilities", error);
                     }
                 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +35,7 @@ public abstract class FlowSupport extends AbstractBundleHolder
         }
         final Object next = iterator.next();
         if (!iterator.hasNext()) {
-            return ArrangeUtil.singletonList(next);
+            return Collections.singletonList(next);
         }
         final ArrayList list = new ArrayList();
         list.add(next);

@@ -35,7 +35,14 @@ public final class FullyDrawnReporter implements Executor, Runnable, ViewTreeObs
                 decorView.postInvalidate();
             }
         } else {
-            decorView.postOnAnimation(this);
+            // Without a pending draw the work runs on the next animation frame.
+            decorView.postOnAnimation(() -> {
+                Runnable pending = currentRunnable;
+                if (pending != null) {
+                    currentRunnable = null;
+                    pending.run();
+                }
+            });
         }
     }
 

@@ -7,9 +7,7 @@ public final class GlassRenderer {
     public static void drawGlass(DrawScope scope, GlassShape shape, GlassStyle style, float alpha) {
         if (alpha <= 0.0F) return;
         LayoutUtilsKt.drawGlassShadow(scope, shape, style.refract, alpha);
-        RoundRectOutline outline = (RoundRectOutline) shape.createOutline(scope.getSize(), scope.getLayoutDirection(), scope);
-        Path2 path = new Path2();
-        Path2.addRoundRect(path, outline.cornerRadii);
+        Path2 path = ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope));
         DrawCanvas canvas = scope.canvasState.context.canvas;
         long tint = style.inner.tint;
         Paint2 fill = new Paint2();

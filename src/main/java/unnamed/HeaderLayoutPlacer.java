@@ -53,7 +53,7 @@ public final class HeaderLayoutPlacer implements Evaluator {
         if (this.positionOffset != null) {
             // The packed offset keeps x in the high 32 bits and y in the low 32. For example, (5
             // << 32) | 7 places the overlay at (5, 7).
-            long j = this.positionOffset.value;
+            long j = this.positionOffset.packed;
             placementScope.place(
                     this.overlayPlaceable,
                     (int) ((j >> 32)),

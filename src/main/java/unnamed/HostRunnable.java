@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Pre-draw listener whose behaviour depends on mode. Modes 0 and 1 expect target to be a
- * BatteryIconController and any other mode a StatusIconHost, so a mismatched target fails with
+ * BatteryIslandHost and any other mode a StatusIconHost, so a mismatched target fails with
  * ClassCastException. Returning false cancels the current draw pass.
  */
 public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
@@ -32,9 +32,9 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
     public final boolean onPreDraw() {
         switch (this.mode) {
             case 0: {
-                final BatteryIconController self = (BatteryIconController) target;
+                final BatteryIslandHost self = (BatteryIslandHost) target;
                 if (!self.detached) {
-                    ((DirtyState) self.layoutWatcher.stateHolder).dirty = false;
+                    ((ViewStateHolder) self.layoutWatcher.data).dirty = false;
                     try {
                         final long state = self.encodeState();
                         // Refresh runs only when the encoded state differs from the last one seen;
@@ -62,7 +62,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                 return true;
             }
             case 1: {
-                final BatteryIconController self = (BatteryIconController) target;
+                final BatteryIslandHost self = (BatteryIslandHost) target;
                 final ViewGroup group = self.hostGroup;
                 final View view = self.hostView;
                 final ModuleMain mod = self.module;
@@ -139,7 +139,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                     } catch (final RuntimeException | LinkageError ignored) {
                                     }
                                     self.anchorX = anchorX;
-                                    BatteryIconController attachedHost = mod.preferredAttachedControlCenterHost();
+                                    BatteryIslandHost attachedHost = mod.preferredAttachedControlCenterHost();
                                     // anchorY is a correction only while the attached host is in
                                     // phase 6; otherwise NaN, which later disables animation.
                                     self.anchorY = attachedHost != null && attachedHost.phase == 6 ? attach.computeCorrection(attachedHost, attachedHost.motion.currentTarget()) : Float.NaN;
@@ -157,7 +157,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                     if (phase == 5) {
                         if (phase == 5 && self.drawing && self.merged && !self.ambient && view.isAttachedToWindow() && self.forceHidden) {
                             final boolean alignedControl = UiHelpers.isNearlyIdentical(mod.control, mod.morphValue());
-                            final BatteryIconController attachedHost = mod.preferredAttachedControlCenterHost();
+                            final BatteryIslandHost attachedHost = mod.preferredAttachedControlCenterHost();
                             // Animation needs an attached host in phase 6, control and morph
                             // values that differ, finite anchors and left-to-right layout. It also
                             // needs either values not both past the threshold or motion running
@@ -242,7 +242,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                     clipAnchor.reset();
                                 }
                             }
-                            final BatteryIconController peer = mod.transferHost(0);
+                            final BatteryIslandHost peer = mod.transferHost(0);
                             final float p = mod.morphValue();
                             // The local names are crossed: clip holds the right anchor and left
                             // holds the clip anchor.

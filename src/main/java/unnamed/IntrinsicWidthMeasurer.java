@@ -73,10 +73,8 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
 
     /** The px size of a packed sp or em unit; em is relative to the paint's size, others give fallback. */
     private float textSize(long unit, float fallback) {
-        long type = PackedUnit.type(unit);
-        if (type == UnitType.SP) return g.toDpFromSp(unit);
-        if (type == UnitType.EM) return PackedUnit.value(unit) * i.getTextSize();
-        return fallback;
+        float px = PackedUnit.toPx(unit, i.getTextSize(), g);
+        return Float.isNaN(px) ? fallback : px;
     }
 
     private Typeface typeface(zk1 span) {
@@ -141,8 +139,12 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         if (span.n != null) text.setSpan(span.n, start, end, flags);
     }
 
-    /** The widest word: no line can be narrower without breaking inside a word. */
+    /**
+     * The widest word: no line can be narrower without breaking inside a word. Without soft wrap
+     * lines never break, so it is the maximum width.
+     */
     public final float getMinIntrinsicWidth() {
+        if (!softWrap) return getMaxIntrinsicWidth();
         if (Float.isNaN(minWidth)) {
             BreakIterator words = BreakIterator.getLineInstance(i.getTextLocale());
             words.setText(a);

@@ -22,6 +22,8 @@ public final class LayoutNode implements MeasurableNode {
     public LayoutNode parent;
     public final NodeVector children = new NodeVector(new LayoutNode[16]);
     public OwnerView owner;
+    public Density density;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public MeasurePolicy measurePolicy = UndefinedMeasurePolicy.UNDEFINED;
     public Combinable modifier = NoOpModifier.INSTANCE;
     public Object compositionLocalMap;
@@ -125,16 +127,18 @@ public final class LayoutNode implements MeasurableNode {
         removeAt(0, children.size);
     }
 
-    /** Moves count children from index from to index to, as the list reads before the move. */
+    /**
+     * Moves count children starting at from. Moving back, they go to index to; moving forward, they
+     * end just before the child that was at index to.
+     */
     public final void move(int from, int to, int count) {
         if (from == to) {
             return;
         }
-        ArrayList moved = new ArrayList(count);
         for (int i = 0; i < count; i++) {
-            moved.add(children.removeAt(from > to ? from + i : from));
+            Object child = children.removeAt(from > to ? from + i : from);
+            children.addAll(from > to ? to + i : to + count - 2, Collections.singletonList(child));
         }
-        children.addAll(from > to ? to : to - count, moved);
         requestRemeasure(this, false, 7);
     }
 
@@ -143,6 +147,12 @@ public final class LayoutNode implements MeasurableNode {
             throw new IllegalStateException("Cannot attach " + this + " as it already is attached");
         }
         this.owner = owner;
+        layoutDirection = owner.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
+        nk0 nodeDensity = new nk0();
+        nodeDensity.density = owner.density.getDensity();
+        nodeDensity.fontScale = owner.density.getFontScale();
+        nodeDensity.layoutDirection = layoutDirection;
+        density = nodeDensity;
         depth = parent != null ? parent.depth + 1 : 0;
         owner.onAttach(this);
         nodeChain.markAsAttached();
@@ -224,6 +234,15 @@ public final class LayoutNode implements MeasurableNode {
     /** Draws the node and its subtree through the chain's outer coordinator. */
     public final void draw(Canvas2 canvas) {
         nodeChain.outerCoordinator.draw(canvas);
+    }
+
+    public final void requestRemeasure(boolean force) {
+        requestRemeasure(this, force, 6);
+    }
+
+    /** Measurements of the chain's nodes are stale: the node is measured again. */
+    public final void invalidateMeasurements() {
+        requestRemeasure(this, false, 7);
     }
 
     /** Marks the node for measuring and asks its owner for a layout pass. */

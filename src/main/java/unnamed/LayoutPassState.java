@@ -22,6 +22,8 @@ public final class LayoutPassState {
     public int lookaheadMeasureCount;
     public MeasurePass layoutNodeState;
     public LookaheadPass lookaheadDelegate;
+    /** Set when the node's position changed and its position-aware nodes are still to be told. */
+    public boolean needsOnPositionedDispatch;
 
     public final ValueData getRootState() {
         return this.layoutNode.nodeChain.outerCoordinator;

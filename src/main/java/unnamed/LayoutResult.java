@@ -22,6 +22,7 @@ public class LayoutResult implements MeasureOutcome {
     public Object block;
     public MeasureScope scope;
     public Evaluator rulers;
+    public ResultExtras extras;
 
     public LayoutResult() {
         this.kind = 3;
@@ -43,6 +44,10 @@ public class LayoutResult implements MeasureOutcome {
         return kind == 2 ? lines : measureResult.getMap();
     }
 
+    public final Map getAlignmentLines() {
+        return getMap();
+    }
+
     /** The rulers block, or null when the result sets no rulers. */
     public Evaluator getNext() {
         return kind == 2 ? rulers : measureResult.getNext();
@@ -53,7 +58,7 @@ public class LayoutResult implements MeasureOutcome {
     }
 
     public ResultExtras getTimer() {
-        return kind == 2 ? null : measureResult.getTimer();
+        return kind == 2 ? extras : measureResult.getTimer();
     }
 
     /** Places the children. */
@@ -62,13 +67,12 @@ public class LayoutResult implements MeasureOutcome {
             case 2:
                 PlacementScope.run(block, new PlacementScope(scope, width));
                 return;
-            case 1:
-                state.count = count;
-                measureResult.flush();
-                return;
             default:
-                state.groupCount = count;
+                // The slots this pass composed are kept; the ones after them are disposed.
+                SlotState slots = state.root;
+                slots.currentIndex = count;
                 measureResult.flush();
+                slots.applyIndex(slots.currentIndex);
         }
     }
 

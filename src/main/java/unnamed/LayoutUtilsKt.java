@@ -245,7 +245,7 @@ public abstract class LayoutUtilsKt {
      */
     public static void selectWordAt(long range, AnnotatedText text, boolean adjustWhitespace, EditConsumer consumer) {
         if (adjustWhitespace) {
-            int emptyRange = TextRangeValue.ZERO;
+            long emptyRange = TextRangeValue.zero;
             int start = (int) (range >> 32);
             int end = (int) (4294967295L & range);
             // 10 is '\n', used when there is no character on that side

@@ -32,9 +32,9 @@ public final class LifecycleRegistry {
         LifecycleState observed = initial;
         while (observed.compareTo(state) < 0 && observers.containsKey(observer)) {
             Event event = Event.upTo(LifecycleState.values()[observed.ordinal() + 1]);
-            observer.onStateChanged(owner, event);
             observed = event.getTargetState();
             observers.put(observer, observed);
+            observer.onStateChanged(owner, event);
         }
     }
 
@@ -87,7 +87,12 @@ public final class LifecycleRegistry {
         LifecycleState observed;
         while ((observed = (LifecycleState) observers.get(observer)) != null && observed.compareTo(state) > 0) {
             Event event = Event.downFrom(observed);
-            observers.put(observer, LifecycleState.values()[observed.ordinal() - 1]);
+            if (event == null) {
+                // An observer that never got past INITIALIZED receives no event on the way down.
+                observers.put(observer, state);
+                return;
+            }
+            observers.put(observer, event.getTargetState());
             observer.onStateChanged(owner, event);
         }
     }

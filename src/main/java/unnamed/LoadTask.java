@@ -3,8 +3,9 @@ package unnamed;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Runs a metadata load on its executor's thread (kind 1): the owner's font request loader loads
- * and reports to callback, then the executor is shut down.
+ * Runs a metadata load on its executor's thread (kind 1): the owner's font request (a LazyValue2
+ * with source, spec and helper) fetches the emoji font, whose metadata becomes the table callback
+ * gets; any failure is reported instead. The executor is shut down after.
  */
 public final class LoadTask implements Runnable {
     public final byte kind;
@@ -19,7 +20,9 @@ public final class LoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ((LazyValue2) owner.delegate).load(callback);
+            LazyValue2 request = (LazyValue2) owner.delegate;
+            callback.onLoaded(EmojiTable.from(BatteryIndicatorUtils.readMetadataFromBuffer(
+                    request.helper.fetchFont(request.source, request.spec))));
         } catch (Throwable failure) {
             callback.onFailed(failure);
         } finally {

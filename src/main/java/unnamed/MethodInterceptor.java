@@ -125,7 +125,9 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
             case 15:
                 // onPerformanceModeChanged(enabled)
                 if (module.networks != null) {
-                    module.networks.performanceObserver.update((Boolean) chain.getArg(0), true, "native-battery");
+                    ConnectionTracker tracker = module.networks.performanceObserver;
+                    tracker.pendingPerformance = (Boolean) chain.getArg(0);
+                    tracker.update(tracker.pendingPerformance, true, "native-battery");
                 } else {
                     module.pendingNativePerformance = (Boolean) chain.getArg(0);
                 }
@@ -134,7 +136,7 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
             case 16:
                 // onPowerSaveChanged(enabled)
                 if (module.networks != null) {
-                    module.networks.applyNativePower((Boolean) chain.getArg(0));
+                    module.networks.onPowerSaveChanged((Boolean) chain.getArg(0));
                 } else {
                     module.pendingNativePower = (Boolean) chain.getArg(0);
                 }

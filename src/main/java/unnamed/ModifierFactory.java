@@ -23,11 +23,26 @@ public final class ModifierFactory implements ModifierScope {
 
     @Override
     public final Combinable applyDefault(Combinable foregroundCombiner) {
-        Value v1 = EmptyKey.DEFAULT;
+        SpecKey v1 = EmptyKey.startAlignment;
         ValueKey valueKey = new ValueKey();
         valueKey.value = v1;
         VarHandle.storeStoreFence();
         return foregroundCombiner.andThen(valueKey);
+    }
+
+    /** Makes modifier a toggle showing value: a tap hands !value to onValueChange. */
+    public static final Combinable clickable(Combinable modifier, boolean value, Evaluator onValueChange) {
+        return modifier.andThen(new BlockElement((byte) 2, onValueChange, value));
+    }
+
+    /** Draws block (an ActionFunction of the draw scope) behind modifier's content. */
+    public static final Combinable decorate(Combinable modifier, ActionFunction block) {
+        return modifier.andThen(new BlockElement((byte) 0, block, false));
+    }
+
+    /** Draws modifier's content in a graphics layer whose properties block sets. */
+    public static final Combinable graphicsLayer(Combinable modifier, ActionFunction block) {
+        return modifier.andThen(new BlockElement((byte) 1, block, false));
     }
 
     static {

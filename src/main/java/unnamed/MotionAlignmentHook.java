@@ -92,7 +92,7 @@ public final class MotionAlignmentHook {
         if (this.module.compatibility.isEnabled(Capability.CHARGING_ISLAND)) {
             Field batteryIsland = this.module.batteryIsland;
             if (batteryIsland != null) {
-                BatteryIconController controller = this.module.containers.get(this.keyField.get(o));
+                BatteryIslandHost controller = this.module.containers.get(this.keyField.get(o));
                 return (controller != null) && controller.merged && !controller.ambient && !batteryIsland.getBoolean(controller.batteryView);
             }
         }
@@ -105,7 +105,7 @@ public final class MotionAlignmentHook {
      */
     public final void syncVisualCopies() {
         if (Comparisons.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            for (Map.Entry<View, BatteryIconController> visualCopy : this.module.visualCopies.entrySet()) {
+            for (Map.Entry<View, BatteryIslandHost> visualCopy : this.module.visualCopies.entrySet()) {
                 visualCopy.getValue().applyTranslationSmoothing(visualCopy.getKey());
             }
         }
@@ -116,7 +116,7 @@ public final class MotionAlignmentHook {
      * battery width, different displays, a non-finite edge, a parent that is not a View, or a
      * parent matrix that cannot be inverted.
      */
-    public final boolean alignCopy(BatteryIconController controller, View copy, BatteryIconController real, float realEdge, float expandedEdge, boolean startEdge) {
+    public final boolean alignCopy(BatteryIslandHost controller, View copy, BatteryIslandHost real, float realEdge, float expandedEdge, boolean startEdge) {
         Matrix matrix = this.invertedMatrix;
         Matrix matrix1 = this.globalMatrix;
         float[] vector = this.vectorBuffer;
@@ -224,7 +224,7 @@ public final class MotionAlignmentHook {
      * Returns the target edge minus the view's current translation, both in screen space. Returns
      * NaN when the parent is not a View.
      */
-    public final float computeCorrection(BatteryIconController controller, View view, boolean isRightSide) {
+    public final float computeCorrection(BatteryIslandHost controller, View view, boolean isRightSide) {
         Matrix globalMatrix = this.globalMatrix;
         float[] vectorBuffer = this.vectorBuffer;
         // Must run before globalMatrix is reset below, since getEdgeX uses the same matrix and
@@ -251,19 +251,19 @@ public final class MotionAlignmentHook {
      * Also null when the target's battery is unmerged or not visible, or when anything other than
      * exactly one merged host-6 battery shares its display.
      */
-    public final BatteryIconController findBatteryCopy() throws IllegalAccessException {
+    public final BatteryIslandHost findBatteryCopy() throws IllegalAccessException {
         ModuleMain module = this.module;
         Object target = this.target;
         if (target != null) {
             Field syncFlagField = this.syncFlagField;
             if (syncFlagField == null || !syncFlagField.getBoolean(target) || isBatteryIslandHidden(target)) {
-                BatteryIconController adapter = module.containers.get(this.keyField.get(target));
+                BatteryIslandHost adapter = module.containers.get(this.keyField.get(target));
                 if ((adapter == null) || !adapter.merged || (adapter.batteryView.getVisibility() != View.VISIBLE)) {
                     return null;
                 }
-                BatteryIconController host = null;
+                BatteryIslandHost host = null;
                 // Only a single matching battery on the same display is accepted.
-                for (BatteryIconController p : module.batteries.values()) {
+                for (BatteryIslandHost p : module.batteries.values()) {
                     int hostId = p.host;
                     View view = p.batteryView;
                     if (hostId == 6 && p.merged && view.getDisplay() != null && adapter.batteryView.getDisplay() != null && view.getDisplay().getDisplayId() == adapter.batteryView.getDisplay().getDisplayId()) {
@@ -285,7 +285,7 @@ public final class MotionAlignmentHook {
      * Example: width 100 and paddingEnd 8 give 8 or 92, taken at mid height and mapped to screen
      * X.
      */
-    public final float getEdgeX(BatteryIconController controller, boolean z) {
+    public final float getEdgeX(BatteryIslandHost controller, boolean z) {
         View v = controller.contentView;
         float edgeX = z ? (float)v.getPaddingEnd() : (float)(v.getWidth() - v.getPaddingEnd());
         float n = v.getHeight() / 2.0F;

@@ -48,7 +48,7 @@ public final class MutableRange {
 
       // A null item contributes 0. The tag's hash is added last without a null check, so tag must
       // be non-null when hashing.
-      return this.tag.hashCode() + HashUtil.combineHash(this.end, HashUtil.combineHash(this.start, itemHash * 31, 31), 31);
+      return this.tag.hashCode() + HashUtil.combineInt(this.end, HashUtil.combineInt(this.start, itemHash * 31, 31), 31);
    }
 
    @Override

@@ -5,13 +5,19 @@ import android.os.Bundle;
 import java.lang.invoke.VarHandle;
 
 /**
- * Saved-state owner of one composed subtree, backed by its restorable registry (delegate): a
- * lifecycle that is always resumed and a saved-state registry restored from the subtree's bundle.
+ * Saved state of one composed subtree: as a registry it restores through the subtree's restorable
+ * registry (delegate); as an owner it has a lifecycle that is always resumed and a saved-state
+ * registry restored from the subtree's bundle.
  */
-public final class NavHostDelegate implements wl0 {
+public final class NavHostDelegate extends StateRegistry implements wl0 {
     public RestorableRegistry delegate;
     public LifecycleRegistry lifecycle;
     public ComponentHolder registry;
+
+    @Override
+    public final Object restore(String key) {
+        return delegate.restore(key);
+    }
 
     @Override
     public final LifecycleRegistry g() {

@@ -32,7 +32,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
         // Orders the task's field writes before the handler receives it.
         VarHandle.storeStoreFence();
-        Handler handler = this.tracker.networkState.handler;
+        Handler handler = this.tracker.owner.handler;
         handler.getClass();
         handler.post(task);
     }
@@ -41,11 +41,11 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public final void onLost(final Network network) {
         network.getClass();
         ContinuationTask task = new ContinuationTask((byte) 6);
-        task.owner = this;
-        task.value = network;
+        task.task = this;
+        task.queue = network;
         VarHandle.storeStoreFence();
 
-        Handler handler = this.tracker.networkState.handler;
+        Handler handler = this.tracker.owner.handler;
         handler.getClass();
         handler.post(task);
     }

@@ -267,7 +267,7 @@ public final class NetworkSignalDrawable {
             }
         } else if (state.hasIcon()) {
             float batteryTargetY;
-            if (state.isDualSim()) {
+            if (state.isDualSimReady()) {
                 Style mode = getStyle();
                 boolean extra = showCount;
                 batteryTargetY = getBottomY();
@@ -299,13 +299,13 @@ public final class NetworkSignalDrawable {
         float dotScale = this.scale * 4.9F;
         for (int i = 0; i < 4; i++) {
             float dotX;
-            if (state.isDualSim() && !isGrouped) {
+            if (state.isDualSimReady() && !isGrouped) {
                 dotX = DotMetrics.calcLevelWidth(this.scale, i);
             } else {
                 dotX = DotMetrics.computeSpacing(this.scale, i);
             }
             float dotY;
-            if (state.isDualSim() && !isGrouped) {
+            if (state.isDualSimReady() && !isGrouped) {
                 dotY = DotMetrics.computeContrastScore(this.scale, i);
             } else {
                 dotY = DotMetrics.computeScaledLevel(this.scale, i);
@@ -313,7 +313,7 @@ public final class NetworkSignalDrawable {
             dotBounds.union(getInsetX(2) + (dotX - dotScale), getInsetY(2) + (dotY - dotScale),
                     getInsetX(2) + (dotX + dotScale), getInsetY(2) + (dotY + dotScale));
         }
-        if (state.isDualSim() && !isGrouped) {
+        if (state.isDualSimReady() && !isGrouped) {
             for (int i = 0; i < 3; i++) {
                 float scaledX = getInsetX(2) + OffsetUtil.computeOffsetExpanded(animationLevel, this.scale, i);
                 float scaledY = getInsetY(2) + OffsetUtil.computeOffsetCollapsed(animationLevel, this.scale, i);
@@ -341,7 +341,7 @@ public final class NetworkSignalDrawable {
     }
 
     public final void measureContent(DeviceStatus state) {
-        scaleSpecialText = state.isDualSim() && !isCapsule;
+        scaleSpecialText = state.isDualSimReady() && !isCapsule;
         float height;
         if (state.hasIcon()) {
             contentScale = layoutScale;
@@ -557,12 +557,12 @@ public final class NetworkSignalDrawable {
     }
 
     public final int getLabelMode(DeviceStatus state) {
-        if (state.isDualSim() && duoRenderer.enabled) {
+        if (state.isDualSimReady() && duoRenderer.enabled) {
             return 0x2;
         }
         // && binds tighter than ||. Any non-compact layout returns 1, and so does a dual-SIM
         // capsule.
-        if (state.isDualSim() && isCapsule || !isCompact) {
+        if (state.isDualSimReady() && isCapsule || !isCompact) {
             return 0x1;
         }
         return 0x0;
@@ -635,16 +635,16 @@ public final class NetworkSignalDrawable {
     }
 
     public final void updateFromState(DeviceStatus state) {
-        boolean dualSim = state.isDualSim();
+        boolean dualSim = state.isDualSimReady();
         this.scaleSpecialText = dualSim && !isCapsule;
-        if (state.isDualSim() && isCapsule) {
+        if (state.isDualSimReady() && isCapsule) {
             styleRenderer.updateLabelBounds(this, state);
             return;
         }
 
         String text = "";
         float batteryAngle = 0.0F;
-        if (state.isDualSim()) {
+        if (state.isDualSimReady()) {
             DuoRenderer layout = duoRenderer;
             if (layout.enabled) {
                 String labelText = state.networkLabel();
@@ -654,13 +654,13 @@ public final class NetworkSignalDrawable {
                     layout.label = labelText;
                 }
                 if (state.hasIcon()) {
-                    int level = state.networkIconLevel;
+                    int level = state.simTwoLevel;
                     if (level >= 0) {
                         layout.level = level;
                     }
                 }
                 float progress = UtilityHelpers.clamp01(layout.progress);
-                boolean ready = state.dataEnabled && state.hasSim && state.radioOn && state.inService && !state.airplaneMode;
+                boolean ready = state.showDetails && state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
                 float textProgress;
                 // Text progress is 1 with no icon and no service, follows 1 - progress when there
                 // is an icon but no service, and is 0 when ready.
@@ -705,11 +705,11 @@ public final class NetworkSignalDrawable {
         }
 
         drawBody(state, ContextUtil.toGapAngle(batteryAngle, 1.2F),
-                state.isDualSim() ? CapsuleLayoutUtils.signalGapAngle(getStyle(), scale) : CapsuleLayoutUtils.defaultSignalGapAngle(scale));
+                state.isDualSimReady() ? CapsuleLayoutUtils.signalGapAngle(getStyle(), scale) : CapsuleLayoutUtils.defaultSignalGapAngle(scale));
     }
 
     public final int getIconMode(DeviceStatus state) {
-        if (state.isDualSim() && (isCapsule || duoRenderer.enabled) || !isCompact) {
+        if (state.isDualSimReady() && (isCapsule || duoRenderer.enabled) || !isCompact) {
             return 1;
         }
         return 0;
@@ -728,7 +728,7 @@ public final class NetworkSignalDrawable {
     }
 
     public final float getContentCenterX(DeviceStatus state) {
-        if (state.isDualSim() && isCapsule) {
+        if (state.isDualSimReady() && isCapsule) {
             return getTextCenterX(state);
         }
         return getInsetX(getIconMode(state)) + 60.0F;
@@ -739,7 +739,7 @@ public final class NetworkSignalDrawable {
             measureContent(state);
         }
         Style style = getStyle();
-        boolean dualSim = state.isDualSim();
+        boolean dualSim = state.isDualSimReady();
         boolean compact = this.isCompact;
         boolean extra = this.showCount;
         float bottomY = getBottomY();
@@ -926,7 +926,7 @@ public final class NetworkSignalDrawable {
         float sweepAngle = ContextUtil.toGapAngle(isCompact ? Math.max(0.0F, contentWidth)
                 : !emptyLabel ? Math.max(0.0F, rowWidth) : 0.0F, 1.2F);
         float showPercent;
-        if (state.isDualSim()) {
+        if (state.isDualSimReady()) {
             showPercent = CapsuleLayoutUtils.signalGapAngle(getStyle(), scale);
         } else {
             showPercent = CapsuleLayoutUtils.defaultSignalGapAngle(scale);
@@ -1019,7 +1019,7 @@ public final class NetworkSignalDrawable {
         // The vertical center of the text bounds is placed at max(57 compact / 10 otherwise,
         // height / 2 + 2) plus this offset. Non-compact single SIM with bounds -20..0 gives a
         // baseline of 24.
-        float baseline = state.isDualSim() && !isGrouped ? 0.0F : 2.0F;
+        float baseline = state.isDualSimReady() && !isGrouped ? 0.0F : 2.0F;
         boolean compact = isCompact;
         float mediaBaseline = baseline + (compact ? 1.0F : 0.0F);
         return Math.max(compact ? 57.0F : 10.0F, bounds.height() / 2.0F + 2.0F) + mediaBaseline
@@ -1043,9 +1043,9 @@ public final class NetworkSignalDrawable {
         try {
             paint.setTextAlign(Paint.Align.LEFT);
 
-            if (state.isDualSim() && isCapsule) {
+            if (state.isDualSimReady() && isCapsule) {
                 styleRenderer.measureBounds(this, state, outBounds);
-            } else if (state.isDualSim() && layout.enabled) {
+            } else if (state.isDualSimReady() && layout.enabled) {
                 layout.measureBounds(state, outBounds);
             } else {
                 int level;
@@ -1087,7 +1087,7 @@ public final class NetworkSignalDrawable {
 
             // The capsule and duo renderers position their own bounds, so only the gauge path is
             // shifted by insets here.
-            if (!outBounds.isEmpty() && (!state.isDualSim() || !isCapsule && !layout.enabled)) {
+            if (!outBounds.isEmpty() && (!state.isDualSimReady() || !isCapsule && !layout.enabled)) {
                 int horizontalMode = this.isCompact ? 0x1 : 0x0;
                 outBounds.offset(getInsetX(horizontalMode), getInsetY(horizontalMode));
             }
@@ -1155,7 +1155,7 @@ public final class NetworkSignalDrawable {
     }
 
     public final float getTextBaselineY(DeviceStatus state) {
-        scaleSpecialText = state.isDualSim() && !isCapsule;
+        scaleSpecialText = state.isDualSimReady() && !isCapsule;
 
         if (isCompact) {
             measureContent(state);
@@ -1173,7 +1173,7 @@ public final class NetworkSignalDrawable {
         textPaint.getFontMetrics(fontMetrics);
 
         float baseline = 57.0F;
-        if (state.isDualSim()) {
+        if (state.isDualSimReady()) {
             Style mode = getStyle();
             boolean extra = showCount;
             if (mode == Style.GROUPED) {
@@ -1245,7 +1245,7 @@ public final class NetworkSignalDrawable {
         Paint.FontMetrics fontMetrics = this.fontMetrics;
         Paint textPaint = this.textPaint;
         CheckIcon ringDrawable = this.ringDrawable;
-        this.scaleSpecialText = state.isDualSim() && !isCapsule;
+        this.scaleSpecialText = state.isDualSimReady() && !isCapsule;
         // A non-finite or non-positive zoom falls back to targetWidth / 120. A 240-wide draw
         // therefore uses zoom 2.
         setZoomFactor(Float.isFinite(zoomFactor) && zoomFactor > 0.0F ? zoomFactor : targetWidth / 120.0F);
@@ -1262,14 +1262,14 @@ public final class NetworkSignalDrawable {
             // center.
             float canvasScale = targetWidth / 120.0F;
             canvas.scale(canvasScale, canvasScale);
-            int indicatorColor = StyleUtils.pickBadgeColor(state.batteryLevel, state.charging, state.powerSave, state.batteryLow,
+            int indicatorColor = StyleUtils.pickBadgeColor(state.batteryLevel, state.charging, state.powerSaving, state.batteryLow,
                     isCharging, baseColor, this.iconLevel, colorGood, colorBad, colorWarning, colorIdle);
 
-            if (state.isDualSim() && isCapsule) {
+            if (state.isDualSimReady() && isCapsule) {
                 if ((skipFlags & 0x1) != 0) {
                     drawLayers(canvas, state, indicatorColor, baseColor, skipFlags);
                 }
-            } else if (state.isDualSim() && duoRenderer.enabled) {
+            } else if (state.isDualSimReady() && duoRenderer.enabled) {
                 if ((skipFlags & 0x1) != 0) {
                     drawDuo(canvas, state, indicatorColor, baseColor, skipFlags);
                 }
@@ -1294,12 +1294,12 @@ public final class NetworkSignalDrawable {
                             // This centers the scaled icon at x = 60 and at contentCenterY, lifted
                             // by 2 units for dual SIM.
                             canvas.translate(60.0F - ringDrawable.bounds.centerX() * contentScale,
-                                    contentCenterY - (!state.isDualSim() ? 0.0F : 2.0F) - ringDrawable.bounds.centerY() * contentScale);
+                                    contentCenterY - (!state.isDualSimReady() ? 0.0F : 2.0F) - ringDrawable.bounds.centerY() * contentScale);
                             float scale2 = contentScale;
                             canvas.scale(scale2, scale2);
                         } else {
                             float labelY = 58.0F;
-                            if (state.isDualSim()) {
+                            if (state.isDualSimReady()) {
                                 Style mode = getStyle();
                                 boolean extra = showCount;
                                 float bottom = getBottomY();
@@ -1316,7 +1316,7 @@ public final class NetworkSignalDrawable {
                             float scale2 = layoutScale;
                             canvas.scale(scale2, scale2, 60.0F, 57.0F);
                         }
-                        ringDrawable.drawFills(canvas, baseColor, state.networkIconLevel, this.alpha, 1.0F);
+                        ringDrawable.drawFills(canvas, baseColor, state.simTwoLevel, this.alpha, 1.0F);
                         canvas.restoreToCount(ringCount);
                     } else if (wifiLike && (skipFlags & FLAG_SKIP_TEXT) == 0 && (skipFlags & FLAG_SKIP_LABEL) == 0) {
                         String label = state.networkLabel();
@@ -1331,7 +1331,7 @@ public final class NetworkSignalDrawable {
                                 // These baselines must match getTextBaselineY, or bounds and drawn
                                 // text drift apart.
                                 float bottom = 57.0F;
-                                if (state.isDualSim()) {
+                                if (state.isDualSimReady()) {
                                     Style mode = getStyle();
                                     boolean extra = showCount;
                                     if (mode == Style.GROUPED) {
@@ -1349,17 +1349,17 @@ public final class NetworkSignalDrawable {
                 }
 
                 boolean spd = (skipFlags & 0x4) != 0;
-                if (spd && (skipFlags & FLAG_SKIP_DOTS) == 0 && !(state.isDualSim() && isGrouped)) {
-                    boolean dualSim = state.isDualSim();
+                if (spd && (skipFlags & FLAG_SKIP_DOTS) == 0 && !(state.isDualSimReady() && isGrouped)) {
+                    boolean dualSim = state.isDualSimReady();
                     boolean allInternet = dualSim
                             ? state.firstHasSim() && state.firstRadioOn() && state.firstInService() && !state.airplaneMode
-                            : state.hasSim && state.radioOn && state.inService && !state.airplaneMode;
-                    boolean anyWifiIssue = state.radioOn && (state.airplaneMode || state.hasSim && !state.inService);
+                            : state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
+                    boolean anyWifiIssue = state.simOneRegistered && (state.airplaneMode || state.hasSim && !state.simOneOk);
                     boolean firstCross = dualSim && state.firstShowsCross();
                     float r = this.scale * 4.9F;
                     float wifiY = DotMetrics.computeScaledLevel(this.scale, 1) + getInsetY(2);
                     float dataY = DotMetrics.computeContrastScore(this.scale, 1) + getInsetY(2);
-                    int wifiValue = dualSim ? (state.isSwapped() ? state.secondSignalLevel : state.firstSignalLevel) : state.firstSignalLevel;
+                    int wifiValue = dualSim ? (state.isSwapped() ? state.simOneLevel : state.simTwoLevel) : state.simTwoLevel;
                     Paint paint = strokePaint;
                     for (int i = 0; i < 4; i++) {
                         float x0 = (dualSim ? DotMetrics.calcLevelWidth(this.scale, i) : DotMetrics.computeSpacing(this.scale, i)) + getInsetX(2);
@@ -1387,7 +1387,7 @@ public final class NetworkSignalDrawable {
                         float mobileAnimLevel = 1.0F - animationLevel * 0.3F;
                         boolean mobileInternet = state.secondHasSim() && state.secondRadioOn() && state.secondInService() && !state.airplaneMode;
                         boolean mobileData = state.secondShowsCross();
-                        int mobileLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.firstSignalLevel : state.secondSignalLevel));
+                        int mobileLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.simTwoLevel : state.simOneLevel));
                         float mobileCrossY = OffsetUtil.computeOffsetCollapsed(animationLevel, this.scale, 1) + getInsetY(2);
                         for (int i = 0; i < 3; i++) {
                             float dx = OffsetUtil.computeOffsetExpanded(animationLevel, this.scale, i) + getInsetX(2);
@@ -1417,7 +1417,7 @@ public final class NetworkSignalDrawable {
                         drawIndicator(canvas, baseColor, getInsetX(2) + 60.0F, wifiY);
                     }
                 }
-                if (spd && (skipFlags & FLAG_SKIP_DOTS) == 0 && state.isDualSim() && isGrouped) {
+                if (spd && (skipFlags & FLAG_SKIP_DOTS) == 0 && state.isDualSimReady() && isGrouped) {
                     int dotsSave = canvas.save();
                     try {
                         canvas.translate(getInsetX(0x2), getInsetY(0x2));
@@ -1540,14 +1540,14 @@ public final class NetworkSignalDrawable {
             renderer.label = labelText;
         }
         if (state.hasIcon()) {
-            int level = state.networkIconLevel;
+            int level = state.simTwoLevel;
             if (level >= 0) {
                 renderer.level = level;
             }
         }
         float progress = UtilityHelpers.clamp01(renderer.progress);
 
-        boolean ready = state.dataEnabled && state.hasSim && state.radioOn && state.inService && !state.airplaneMode;
+        boolean ready = state.showDetails && state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
         float textProgress;
         if (!state.hasIcon() && !ready) {
             textProgress = 1.0F;
@@ -1639,7 +1639,7 @@ public final class NetworkSignalDrawable {
                     canvas.translate(drawable.getInsetX(1), -2.0F + drawable.getInsetY(1));
                     float iconScale = drawable.layoutScale;
                     canvas.scale(iconScale, iconScale, 60.0F, 57.0F);
-                    drawable.ringDrawable.drawFills(canvas, baseColor, state.hasIcon() ? state.networkIconLevel : renderer.level, drawable.alpha, iconAlpha);
+                    drawable.ringDrawable.drawFills(canvas, baseColor, state.hasIcon() ? state.simTwoLevel : renderer.level, drawable.alpha, iconAlpha);
                 } finally {
                     canvas.restoreToCount(iconSave);
                 }
@@ -1691,8 +1691,8 @@ public final class NetworkSignalDrawable {
         boolean dropHeavy = state.firstHasSim() && state.firstRadioOn() && state.firstInService() && !state.airplaneMode;
         boolean secondCross = state.secondShowsCross();
         boolean firstCross = state.firstShowsCross();
-        int currentUnifiedLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.firstSignalLevel : state.secondSignalLevel));
-        int bwUnified = Math.max(0, Math.min(4, state.isSwapped() ? state.secondSignalLevel : state.firstSignalLevel));
+        int currentUnifiedLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.simTwoLevel : state.simOneLevel));
+        int bwUnified = Math.max(0, Math.min(4, state.isSwapped() ? state.simOneLevel : state.simTwoLevel));
 
         float firstRowY = DotMetrics.computeScaledLevel(this.scale, 0);
         float centerY = (DotMetrics.computeScaledLevel(this.scale, 1) + firstRowY) / 2.0F;

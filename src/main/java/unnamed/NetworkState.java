@@ -53,7 +53,7 @@ public final class NetworkState implements NetworkMonitor {
     public WifiManager wifiManager;
     public ConnectivityManager connectivityManager;
     public SubscriptionManager subscriptionManager;
-    public SubscriptionListener subscriptionListener;
+    public SubscriptionChangeListener subscriptionListener;
     public WifiNetworkCallback wifiNetworkCallback;
     public TelephonyManager subscriptionTelephony;
     public TelephonyListener telephonyListener;
@@ -99,6 +99,38 @@ public final class NetworkState implements NetworkMonitor {
     public DelayedTask measureRunnable;
     public DelayedTask retryRunnable;
     public SystemStateReceiver wifiStateReceiver;
+    // Startup values that only the startup sets.
+    public String networkType;
+    public Object operatorName;
+    public boolean firstUpdate;
+
+    public final void dispatchUpdate() {
+        stateListener.run();
+    }
+
+    /**
+     * The network type replacement text: entries split by ',' or a line break, each
+     * "name=replacement", or a bare replacement for every name ("*").
+     */
+    public final void setTechnologyText(String text) {
+        java.util.ArrayList names = new java.util.ArrayList();
+        java.util.ArrayList values = new java.util.ArrayList();
+        for (String entry : (text == null ? "" : text).split("[,\\n]")) {
+            String trimmed = entry.trim();
+            if (trimmed.isEmpty()) continue;
+            int at = trimmed.indexOf('=');
+            names.add(at < 0 ? "*" : trimmed.substring(0, at).trim());
+            values.add(at < 0 ? trimmed : trimmed.substring(at + 1).trim());
+        }
+        SignalIconDrawer resolver = new SignalIconDrawer((byte) 2);
+        resolver.primary = names;
+        resolver.secondary = values;
+        operatorResolver = resolver;
+        if (started) {
+            updateTechnology();
+            stateListener.run();
+        }
+    }
 
     public final void setNativeViewLevel(int subscriptionId, int level) {
         HashMap levels = nativeViewLevels;
@@ -237,7 +269,7 @@ public final class NetworkState implements NetworkMonitor {
                         if (value >= 0) {
                             // LEVEL_SOURCES is indexed in step with the function array. Negative
                             // results mean "no answer", and the displayed level is capped at 3.
-                            levelSet.secondary = SignalIconDrawer.LEVEL_SOURCES[index];
+                            levelSet.secondary = SignalIconDrawer.RSSI_TRACKER_NAMES[index];
                             level = Math.min(3, value);
                             break;
                         }
@@ -400,7 +432,7 @@ public final class NetworkState implements NetworkMonitor {
                             // Locale.ROOT keeps the lowercase match independent of the device
                             // locale.
                             String lower = name.toLowerCase(Locale.ROOT);
-                            if (Comparisons.areEqual(field.getType(), int.class) && TextMatching.contains(lower, "level")) {
+                            if (Comparisons.areEqual(field.getType(), int.class) && lower.contains("level")) {
                                 int value;
                                 try {
                                     field.setAccessible(true);
@@ -412,7 +444,7 @@ public final class NetworkState implements NetworkMonitor {
                                 detail.append('=');
                                 detail.append(value);
                                 detail.append(' ');
-                                if (TextMatching.contains(lower, "miui") && value >= 0 && value <= 4 && value > miuiLevel) {
+                                if (lower.contains("miui") && value >= 0 && value <= 4 && value > miuiLevel) {
                                     miuiLevel = value;
                                 }
                             }
@@ -801,7 +833,7 @@ public final class NetworkState implements NetworkMonitor {
             failures = text.toString();
         }
         ConnectionTracker observer = performanceObserver;
-        String performance = "performanceMode=" + observer.state.mode + " performanceKnown=" + observer.known
+        String performance = "performanceMode=" + observer.state.performanceMode + " performanceKnown=" + observer.known
                 + " performanceSource=" + observer.source + " performanceObserver=" + observer.observing;
         return "wifiSource=" + wifiSource + " wifiRssi=" + wifiRssi
                 + " wifiFrequency=" + wifiFrequency + " wifiMeasuredLevel="
@@ -994,6 +1026,7 @@ public final class NetworkState implements NetworkMonitor {
         if (started) return;
         started = true;
         active = true;
+        if (wifiStateReceiver == null) wifiStateReceiver = new SystemStateReceiver(this, (byte) 0);
         performanceObserver.observe();
         try {
             refreshPowerSave();
@@ -1011,7 +1044,7 @@ public final class NetworkState implements NetworkMonitor {
             filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             filter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-            filter.addAction(SubscriptionManager.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGED);
+            filter.addAction(TelephonyManager.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGED);
             filter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_USER_PRESENT);

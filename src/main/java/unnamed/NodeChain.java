@@ -26,6 +26,21 @@ public final class NodeChain {
         this.outerCoordinator = inner;
     }
 
+    /** The coordinator whose stretch of the chain holds node. */
+    public final ValueData coordinatorOf(Frame node) {
+        for (ValueData coordinator = this.outerCoordinator; coordinator != null; coordinator = coordinator.wrapped) {
+            for (Frame current = coordinator.headNode; current != null; current = current.next) {
+                if (current == node) {
+                    return coordinator;
+                }
+                if (current == coordinator.tailNode) {
+                    break;
+                }
+            }
+        }
+        return this.layoutNode.innerCoordinator;
+    }
+
     /** Whether any node of the chain has a kind in mask. */
     public final boolean has(int mask) {
         return (this.head.childKindSet & mask) != 0;
@@ -90,7 +105,7 @@ public final class NodeChain {
         for (int index = 0; index <= nodes.size(); index++) {
             Frame node = index < nodes.size() ? (Frame) nodes.get(index) : this.tail;
             node.layoutNode = this.layoutNode;
-            node.kindSet |= kindsOf(node);
+            node.kindSet = kindsOf(node);
             node.parent = parent;
             if (parent != null) {
                 parent.next = node;
@@ -124,6 +139,9 @@ public final class NodeChain {
 
     /** The kind bits a node has by the interfaces it implements. */
     private static int kindsOf(Frame node) {
+        if (node.kindSet != 0) {
+            return node.kindSet;
+        }
         int kinds = 1;
         if (node instanceof MeasuringNode || node instanceof Relayoutable || node instanceof MeasureNode) {
             kinds |= 2;
@@ -133,6 +151,9 @@ public final class NodeChain {
         }
         if (node instanceof SemanticsModifier) {
             kinds |= 8;
+        }
+        if (node instanceof android.view.View.OnTouchListener) {
+            kinds |= 16;
         }
         if (node instanceof Bindable) {
             kinds |= 32;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Strokes its outline spec over the content; the path is rebuilt after invalidateOutline or a size change. */
-public final class OutlineNode extends Frame implements EffectNode {
+public final class OutlineNode extends Frame implements NodeLifecycle {
     public OutlineSpec outline;
     private Path2 path;
     private long pathSize = -1L;
@@ -17,14 +17,8 @@ public final class OutlineNode extends Frame implements EffectNode {
         if (spec == null) return;
         long size = scope.getSize();
         if (path == null || pathSize != size) {
-            BatteryIndicatorUtils shape = spec.shape.createOutline(size, scope.getLayoutDirection(), scope);
-            path = new Path2();
-            if (shape instanceof RoundRectOutline) {
-                Path2.addRoundRect(path, ((RoundRectOutline) shape).cornerRadii);
-            } else {
-                Rect2 bounds = shape.getBounds();
-                Path2.addRoundRect(path, RoundRects.of(bounds.left, bounds.top, bounds.right, bounds.bottom, 0L));
-            }
+            BatteryIndicatorUtils shape = spec.shape.create(size, scope.getLayoutDirection(), scope);
+            path = ShapeBase.pathOf(shape);
             pathSize = size;
         }
         Paint2 paint = new Paint2();

@@ -5,7 +5,7 @@ package unnamed;
  * onStart.
  */
 public final class OwnedNode extends Frame implements AttachableNode {
-    public NodeOwner owner;
+    public OwnerView owner;
 
     @Override
     public final void onStart() {

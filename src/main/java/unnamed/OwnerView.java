@@ -19,10 +19,22 @@ public final class OwnerView extends ViewGroup implements WindowInfo {
     public final RectManager rectManager = new RectManager();
     public AutofillController autofillController;
     public final Offset density;
+    public final NodeSnapshotObserver snapshotObserver = new NodeSnapshotObserver();
+    public final GraphicsContext graphicsContext = new GraphicsContext();
+    // Nodes that are registered with the owner while started.
+    public final CallbackOwner registry = new CallbackOwner();
+    // Posted to run a pending layout pass and redraw.
+    public final ViewCallback pendingCallback = () -> {
+        if (this.measureRequested) {
+            requestLayout();
+        }
+        invalidate();
+    };
     public LayerList dirtyLayers = new LayerList();
     public LayerList pendingDirtyLayers;
     public boolean isDrawingContent;
     public Placeable rootPlaceable;
+    public HitResult touchHits;
     public boolean measureRequested = true;
 
     public OwnerView(Context context) {
@@ -32,6 +44,36 @@ public final class OwnerView extends ViewGroup implements WindowInfo {
         density = ComposeHelpers.createOffsetPair(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
         root = new LayoutNode();
         root.attach(this);
+    }
+
+    public final GraphicsContext getGraphicsContext() {
+        return graphicsContext;
+    }
+
+    /** Opens a URI (a String) in the app that handles it. */
+    public final Evaluator getUriHandler() {
+        return new Evaluator() {
+            @Override
+            public Object invoke(Object uri) {
+                getContext().startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse((String) uri)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    /** Plays a sound effect constant (an Integer) of SoundEffectConstants. */
+    public final Evaluator getSoundEffect() {
+        return new Evaluator() {
+            @Override
+            public Object invoke(Object effect) {
+                playSoundEffect((Integer) effect);
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    public final NodeSnapshotObserver getSnapshotObserver() {
+        return snapshotObserver;
     }
 
     public final SparseArray getLayoutNodeMap() {
@@ -119,10 +161,6 @@ public final class OwnerView extends ViewGroup implements WindowInfo {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if (measureRequested && isLaidOut()) {
-            measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.EXACTLY));
-            onLayout(false, getLeft(), getTop(), getRight(), getBottom());
-        }
         isDrawingContent = true;
         // Layers dirtied before this draw are recorded again first.
         LayerList dirty = dirtyLayers;
@@ -147,12 +185,20 @@ public final class OwnerView extends ViewGroup implements WindowInfo {
         return result;
     }
 
+    /** A touch stream goes to the nodes hit by its down event, until it ends. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (super.dispatchTouchEvent(event)) {
             return true;
         }
-        HitResult result = hitTest(event.getX(), event.getY());
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || touchHits == null) {
+            touchHits = hitTest(event.getX(), event.getY());
+        }
+        HitResult result = touchHits;
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            touchHits = null;
+        }
         boolean handled = false;
         for (int i = result.size - 1; i >= 0; i--) {
             Object hit = result.values[i];

@@ -38,6 +38,14 @@ public final class PackedUnit {
         return type(packed) == UnitType.UNSPECIFIED;
     }
 
+    /** Pixels of a unit: sp through the density's font scale, em relative to textSize, else NaN. */
+    public static float toPx(long packed, float textSize, Density2 density) {
+        long type = type(packed);
+        if (type == UnitType.SP) return density.toDpFromSp(packed);
+        if (type == UnitType.EM) return value(packed) * textSize;
+        return Float.NaN;
+    }
+
     public static String format(long packed) {
         long type = type(packed);
         if (type == UnitType.SP) return value(packed) + ".sp";

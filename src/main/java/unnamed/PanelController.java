@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * Publishes settings changes to System UI, at most once per delay. While updates are suspended or
- * a publish runs, a request only marks itself pending.
+ * Publishes settings changes to System UI from the main handler, once per burst of requests. While
+ * updates are suspended (a slider is dragged) or a publish runs, a request only marks itself
+ * pending.
  */
 public final class PanelController {
-    /** Delay that joins a burst of changes into one publish. */
-    public static final long REFRESH_DELAY_MS = 150L;
-
     public SettingsBinder stateHolder;
     public SettingsBinder binder;
     public DelayedRunnable refreshTask;
@@ -28,7 +26,7 @@ public final class PanelController {
         pending = false;
         if (!scheduled) {
             scheduled = true;
-            stateHolder.controller.handler.postDelayed(refreshTask, REFRESH_DELAY_MS);
+            stateHolder.controller.handler.post(refreshTask);
         }
     }
 

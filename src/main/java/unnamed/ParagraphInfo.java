@@ -28,7 +28,7 @@ public final class ParagraphInfo {
     public final int hashCode() {
         // Calls intrinsics.hashCode, so intrinsics must be non-null before hashing even though
         // equals accepts null.
-        int c = HashUtil.hashInt(this.startIndex, this.intrinsics.hashCode() * 31, 31);
+        int c = HashUtil.combineInt(this.startIndex, this.intrinsics.hashCode() * 31, 31);
         return Integer.hashCode(this.endIndex) + c;
     }
 

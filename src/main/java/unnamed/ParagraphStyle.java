@@ -118,7 +118,7 @@ public final class ParagraphStyle implements Annotation {
         String lineHeightText = PackedUnit.format(this.lineHeight);
         String lineBreakText = LineBreaks.describe(this.lineBreak);
         String hyphensText = HyphensModes.describe(this.hyphens);
-        StringBuilder sb = HashUtil.newBuilder("ParagraphStyle(textAlign=", alignText, ", textDirection=", directionText, ", lineHeight=");
+        StringBuilder sb = new StringBuilder(HashUtil.format("ParagraphStyle(textAlign=", alignText, ", textDirection=", directionText, ", lineHeight="));
         sb.append(lineHeightText);
         sb.append(", textIndent=");
         sb.append(this.textIndent);
@@ -127,7 +127,7 @@ public final class ParagraphStyle implements Annotation {
         sb.append(", lineHeightStyle=");
         sb.append(this.lineHeightStyle);
         sb.append(", lineBreak=");
-        HashUtil.appendAll(sb, lineBreakText, ", hyphens=", hyphensText, ", textMotion=");
+        sb.append(HashUtil.format(lineBreakText, ", hyphens=", hyphensText, ", textMotion="));
         sb.append(this.textMotion);
         sb.append(")");
 

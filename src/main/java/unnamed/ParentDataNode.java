@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A modifier node that hands data to the parent's layout, such as a row weight or a box
- * alignment. The innermost such node of a layout node wins.
+ * A modifier node that hands data to the parent's layout, such as a row weight or a column
+ * alignment. Nodes are asked from the innermost outward; each gets what the nodes inside it made.
  */
 public interface ParentDataNode {
-    Object getParentData();
+    Object modifyParentData(Object parentData);
 }

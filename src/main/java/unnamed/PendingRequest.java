@@ -9,4 +9,8 @@ public final class PendingRequest {
     public Object tag;
     public RequestState state;
     public boolean cancelled;
+    // The waiting continuation, resumed or cancelled with the request.
+    public CancellableRequest continuation;
+    // The registrants of a connection, removed one by one as their handles close.
+    public ArrayVector registrants;
 }

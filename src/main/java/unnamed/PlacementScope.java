@@ -7,6 +7,8 @@ package unnamed;
 public class PlacementScope {
     public final MeasureScope scope;
     public final int parentWidth;
+    // Ruler positions set by the layouts around this one; null when none are set.
+    public ResultExtras rulers;
 
     public PlacementScope(MeasureScope scope, int parentWidth) {
         this.scope = scope;
@@ -28,6 +30,12 @@ public class PlacementScope {
 
     public final LayoutDirection getLayoutDirection() {
         return scope.getLayoutDirection();
+    }
+
+    /** The position of ruler, or defaultValue when no layout around sets it. */
+    public final float getFloat(Object ruler, float defaultValue) {
+        Object value = rulers != null ? rulers.values.get(ruler) : null;
+        return value != null ? ((Number) value).floatValue() : defaultValue;
     }
 
     public final int toPx(float dp) {

@@ -117,4 +117,8 @@ public abstract class PreferenceHelper {
         result.numberSelector = parts[7];
         return result;
     }
+    /** A node that roots its own lookahead pass. */
+    public static final boolean isLookaheadRoot(LayoutNode node) {
+        return node.lookaheadRoot == node;
+    }
 }

@@ -41,7 +41,7 @@ public final class Range {
     @Override
     public final int hashCode() {
         int hashCode = item == null ? 0 : item.hashCode();
-        return tag.hashCode() + HashUtil.combine(end, HashUtil.combine(start, hashCode * 31, 31), 31);
+        return tag.hashCode() + HashUtil.combineInt(end, HashUtil.combineInt(start, hashCode * 31, 31), 31);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * Three-argument function, e.g. scoped composable content taking the scope, the composer and
- * its changed flags.
+ * TripleArgLambda under the name its callers use.
  */
-public interface RangeFunction {
-    Object invoke(Object first, Object second, Object third);
+public interface RangeFunction extends TripleArgLambda {
 }

@@ -8,9 +8,9 @@ package unnamed;
 public final class RecomposeScope extends RestartScope {
     public Composer.Group group;
     public RecomposeScope parent;
-    // Whether a state read recorded this scope; only such scopes are returned by endRestartGroup.
-    public boolean used;
     public boolean invalid;
+    // Whether the current pass runs the group because it was invalid.
+    public boolean forced;
 
     public final void invalidate() {
         RecomposeScope scope = this;

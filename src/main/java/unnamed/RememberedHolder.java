@@ -27,6 +27,6 @@ public final class RememberedHolder implements RememberListener {
     @Override
     public final void onRemembered() {
         // Each remember takes a new holder from composer.
-        this.holder = (Releasable) this.composer.evaluate(Strings.HOLDER_ARGUMENT);
+        this.holder = (Releasable) this.composer.evaluate(EffectScope.INSTANCE);
     }
 }

@@ -387,7 +387,7 @@ public final class Renderer {
                     if (transferState.isActive()) {
                         state = transferState.status;
                     }
-                    boolean dualSim = state.isDualSim();
+                    boolean dualSim = state.isDualSimReady();
                     if (transferState.isActive()) {
                         dualSim = transferState.dualSim;
                     }
@@ -577,8 +577,8 @@ public final class Renderer {
                         int battery = module.state.batteryLevel;
                         String tintText = UtilityHelpers.toHexColorString(tint);
                         DeviceStatus deviceState = module.state;
-                        boolean wifiKnown = deviceState.wifiKnown;
-                        boolean showWifi = deviceState.showWifi();
+                        boolean wifiKnown = deviceState.wifiSupported;
+                        boolean showWifi = deviceState.isWifiReady();
                         int wifiLevel = module.state.wifiLevel;
                         float wifiScale = TransferGeometry.wifiScale(host, 1.0f);
                         int painterMask = host.painterMask;
@@ -987,7 +987,7 @@ public final class Renderer {
                 owns = false;
             }
             layout.ownsBatteryShape = owns;
-            boolean showWifi = module.state.showWifi();
+            boolean showWifi = module.state.isWifiReady();
             boolean wifiVisible = transferState.isActive() ? transferState.showWifi : showWifi;
             boolean rowAligned = layout.rowAligned;
             boolean hasWifi = layout.rowLayout.has(SignalKind.WIFI);

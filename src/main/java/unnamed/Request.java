@@ -2,6 +2,6 @@ package unnamed;
 
 /** A request to register a back callback for an owner. */
 public final class Request {
-    public CallbackWrapper callback;
+    public BackEventRecord callback;
     public CallbackOwner owner;
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.nio.MappedByteBuffer;
+
 /**
- * Fetches a requested font and builds its typeface.
+ * Fetches a requested font file from its provider.
  */
 public interface RequestHelper {
+    MappedByteBuffer fetchFont(RequestSource source, RequestSpec spec) throws Exception;
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * Update block that composes a group again, by kind: 0 the root content of a compose view, which
- * gets the owner view as the current view; 2 the themed content; 6 provided content, or the
+ * gets the owner view, its context, configuration, density, direction and window; 2 the themed content; 6 provided content, or the
  * saved-state content of a holder under a key.
  */
 public final class RestartLambda implements CoroutineScope {
@@ -28,9 +28,15 @@ public final class RestartLambda implements CoroutineScope {
         Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0: {
+                OwnerView owner = (OwnerView) holder;
                 HashMap provided = new HashMap();
-                provided.put(ViewLocals.CURRENT_VIEW, holder);
-                provided.put(ViewLocals.view, holder);
+                provided.put(ViewLocals.CURRENT_VIEW, owner);
+                provided.put(PlatformLocals.context, owner.getContext());
+                provided.put(PlatformLocals.configuration, owner.getResources().getConfiguration());
+                provided.put(CompositionLocals.density, owner.density);
+                provided.put(CompositionLocals.localDensity, owner.density);
+                provided.put(CompositionLocals.layoutDirection, owner.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
+                provided.put(CompositionLocals.windowInfo, owner);
                 composer.startProviders(new CompositionLocalMap(provided));
                 ((CoroutineScope) content).invoke(composer, 0);
                 composer.endProviders();

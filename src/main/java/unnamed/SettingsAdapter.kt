@@ -303,7 +303,7 @@ class SettingsAdapter : ValueStore, TimestampProvider, ProfileLoader, ProfileCal
         }
     }
 
-    override fun installProfile(collector: ValueCollector, completion: CoroutineFrame?): Any? {
+    override fun installProfile(collector: ValueCollector?, completion: CoroutineFrame?): Any? {
         val frame: CollectFrame
         // A CollectFrame with the sign bit set is this method's own frame being resumed, and
         // clearing the bit restores its label. Any other completion gets a new frame that wraps

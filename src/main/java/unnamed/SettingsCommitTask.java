@@ -16,6 +16,7 @@ public final class SettingsCommitTask implements Runnable {
             return;
         }
         if (foreground) {
+            panel.suspended = false;
             panel.pending = false;
             panel.refresh();
         } else {

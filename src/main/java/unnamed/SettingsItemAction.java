@@ -133,7 +133,7 @@ public final class SettingsItemAction implements TripleArgLambda {
                     }
                     ThemedComponents.toggleRow("隐藏桌面图标", customColor,
                             "隐藏后可从 LSPosed 的模块设置进入。",
-                            false, (Evaluator) (MethodRef) cached, composer1, 390, 8);
+                            false, (Evaluator) (FunctionReferenceBase) cached, composer1, 390, 8);
                 } else {
                     composer1.skipToGroupEnd();
                 }
@@ -182,8 +182,8 @@ public final class SettingsItemAction implements TripleArgLambda {
                         composer1.updateRememberedValue(action);
                         cached = action;
                     }
-                    Dispatcher2 dispatcher = (Dispatcher2) (MethodRef) cached;
-                    PaddingSpec style = SceneSettingsScreen.bottomPadding;
+                    Dispatcher2 dispatcher = (Dispatcher2) (FunctionReferenceBase) cached;
+                    RoundedShape style = SceneSettingsScreen.bottomPadding;
                     boolean stale1 = composer1.changed(host);
                     Object cached1 = composer1.rememberedValue();
                     if (stale1 || cached1 == empty) {

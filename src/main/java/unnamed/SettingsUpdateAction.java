@@ -120,7 +120,7 @@ public final class SettingsUpdateAction implements Evaluator {
                 boolean detailsView = (Boolean) obj;
                 DeviceStatus state = settings.sceneConfig;
                 state.showDetails = detailsView;
-                StateWriter.persist(state);
+                UtilityHelpers.resetDirtyFlag(state);
                 settings.saveSceneState();
                 HashUtil.increment(settings.opacityDefault, 1, settings);
                 return Unit.INSTANCE;
@@ -131,7 +131,7 @@ public final class SettingsUpdateAction implements Evaluator {
                 boolean airplaneMode = (Boolean) obj;
                 DeviceStatus state = settings.sceneConfig;
                 state.airplaneMode = airplaneMode;
-                StateWriter.persist(state);
+                UtilityHelpers.resetDirtyFlag(state);
                 settings.saveSceneState();
                 HashUtil.increment(settings.opacityDefault, 1, settings);
                 return Unit.INSTANCE;

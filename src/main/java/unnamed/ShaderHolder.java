@@ -1,6 +1,16 @@
 package unnamed;
 
-public abstract class ShaderHolder {
+import android.graphics.RuntimeShader;
+
+public final class ShaderHolder {
+    public final RuntimeShader shader;
+    public final RuntimeShaderBrush brush;
+
+    public ShaderHolder(RuntimeShader shader) {
+        this.shader = shader;
+        this.brush = new RuntimeShaderBrush(shader);
+    }
+
     /**
      * Created lazily on first access and shared after that.
      */

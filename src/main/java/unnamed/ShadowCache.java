@@ -18,7 +18,7 @@ public final class ShadowCache {
     public long size;
     public long topLeft;
     public int flags;
-    public BlendFilter filter;
+    public ColorFilterData filter;
     public ShaderHandle renderEffect;
     public Picture picture;
     private RenderNode node;
@@ -73,7 +73,7 @@ public final class ShadowCache {
             if (p.alpha < 1.0F || filter != null || flags == 1) {
                 Paint paint = new Paint();
                 paint.setAlpha(Math.round(Math.max(0.0F, p.alpha) * 255.0F));
-                if (filter != null) paint.setColorFilter(filter.nativeFilter);
+                if (filter != null) paint.setColorFilter(filter.colorFilter);
                 canvas.saveLayer(0, 0, width, height, paint);
             }
             canvas.drawPicture(picture);
@@ -103,7 +103,7 @@ public final class ShadowCache {
         this.flags = flags;
     }
 
-    public final void setFilter(BlendFilter filter) {
+    public final void setFilter(ColorFilterData filter) {
         this.filter = filter;
     }
 

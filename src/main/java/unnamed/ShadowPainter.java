@@ -10,6 +10,7 @@ import java.lang.invoke.VarHandle;
  */
 public final class ShadowPainter {
     public boolean valid;
+    public boolean enabled;
 
     public ShadowCache layer;
 
@@ -61,7 +62,7 @@ public final class ShadowPainter {
                     this.layer = layer;
                 }
                 if (kind == 2 && source != null) {
-                    Density density = ContextUtil.requireLayoutNode(owner).density;
+                    Density2 density = ContextUtil.requireLayoutNode(owner).density;
                     ClippedLayerRecorder recorder = new ClippedLayerRecorder();
                     recorder.density = density;
                     recorder.offsetX = offsetX;
@@ -72,7 +73,7 @@ public final class ShadowPainter {
                     VarHandle.storeStoreFence();
                     drawScope.drawWithLayer(layer, extent, recorder);
                 } else {
-                    Density density = ContextUtil.requireLayoutNode(owner).density;
+                    Density2 density = ContextUtil.requireLayoutNode(owner).density;
                     ScaledLayerRecorder recorder = new ScaledLayerRecorder();
                     recorder.density = density;
                     recorder.origin = origin;

@@ -17,7 +17,7 @@ public abstract class ShapeBase extends ShapeSpec {
 
     // Corners larger than half the shorter side are scaled down together so that they fit.
     @Override
-    public final BatteryIndicatorUtils createOutline(long size, LayoutDirection layoutDirection, Density2 density) {
+    public final BatteryIndicatorUtils create(long size, LayoutDirection layoutDirection, Density2 density) {
         float width = DrawCanvas.x(size);
         float height = DrawCanvas.y(size);
         float ts = topStart.toPx(size, density);
@@ -40,6 +40,21 @@ public abstract class ShapeBase extends ShapeSpec {
     static BatteryIndicatorUtils rounded(float width, float height, float topLeft, float topRight, float bottomRight, float bottomLeft) {
         return new RoundRectOutline(new RoundedRect(0.0F, 0.0F, width, height, radius(topLeft), radius(topRight),
                 radius(bottomRight), radius(bottomLeft)));
+    }
+
+    // The path of an outline: its rounded rectangle, its own path, or its bounds.
+    public static Path2 pathOf(BatteryIndicatorUtils outline) {
+        if (outline instanceof RootProvider) {
+            return ((RootProvider) outline).source;
+        }
+        Path2 path = new Path2();
+        if (outline instanceof RoundRectOutline) {
+            Path2.addRoundRect(path, ((RoundRectOutline) outline).cornerRadii);
+        } else {
+            Rect2 b = outline.getBounds();
+            Path2.addRoundRect(path, RoundRects.of(b.left, b.top, b.right, b.bottom, 0L));
+        }
+        return path;
     }
 
     private static long radius(float r) {

@@ -63,51 +63,51 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     /**
-     * Depth-first walk. A node with S <= 0 is skipped together with its whole subtree. The bit-256
-     * visits run only when J.d is Idle and the other four checks pass.
+     * Depth-first walk. A detached node is skipped together with its whole subtree. The bit-256
+     * visits run only when the node is idle and the other four checks pass.
      */
-    public static void dispatchRecursively(fk0 nodeIncludingItems) {
-        if (nodeIncludingItems.S <= 0) {
+    public static void dispatchRecursively(LayoutNode nodeIncludingItems) {
+        if (!nodeIncludingItems.isAttached()) {
             return;
         }
-        if ((nodeIncludingItems.J.d == bk0.Idle)
-                && !nodeIncludingItems.o()
-                && !nodeIncludingItems.p()
-                && !nodeIncludingItems.T
-                && nodeIncludingItems.I()) {
-            fr0 frame = nodeIncludingItems.I.f;
+        if ((nodeIncludingItems.nodeState.stage == LayoutStage.Idle)
+                && !nodeIncludingItems.nodeState.layoutPending
+                && !nodeIncludingItems.measurePending
+                && !nodeIncludingItems.deactivated
+                && nodeIncludingItems.isPlaced()) {
+            Frame frame = nodeIncludingItems.nodeChain.head;
             // g is tested as the mask of the remaining chain: once bit 256 is clear there, the
             // walk stops.
-            if ((frame.g & 256) != 0) {
+            if ((frame.childKindSet & 256) != 0) {
                 while (frame != null) {
-                    if ((frame.f & 256) != 0) {
-                        fr0 delegate = frame;
+                    if ((frame.kindSet & 256) != 0) {
+                        Frame delegate = frame;
                         // The stack is allocated only when a frame has two or more matching
                         // children. It starts with room for 16.
-                        vt0 stack = null;
+                        NodeVector stack = null;
                         while (delegate != null) {
-                            if (delegate instanceof ob0) {
-                                ob0 observer = (ob0) delegate;
-                                observer.x(ContextUtil.T(observer, 256));
-                            } else if ((delegate.f & 256) != 0 && (delegate instanceof st)) {
+                            if (delegate instanceof SemanticsNode) {
+                                SemanticsNode observer = (SemanticsNode) delegate;
+                                observer.onSourceChanged(nodeIncludingItems.nodeChain.coordinatorOf(delegate));
+                            } else if ((delegate.kindSet & 256) != 0 && (delegate instanceof DelegatingFrame)) {
                                 int i = 0;
-                                for (fr0 child = ((st) delegate).s; child != null; child = child.i) {
-                                    if ((child.f & 256) != 0) {
+                                for (Frame child = ((DelegatingFrame) delegate).delegate; child != null; child = child.next) {
+                                    if ((child.kindSet & 256) != 0) {
                                         i++;
                                         if (i == 1) {
                                             delegate = child;
                                         } else {
                                             if (stack == null) {
-                                                stack = new vt0(new fr0[16]);
+                                                stack = new NodeVector(new Frame[16]);
                                             }
                                             // On the second match, the first match held in
                                             // delegate is pushed too, so both are visited from the
                                             // stack.
                                             if (delegate != null) {
-                                                stack.b(delegate);
+                                                stack.add(delegate);
                                                 delegate = null;
                                             }
-                                            stack.b(child);
+                                            stack.add(child);
                                         }
                                     }
                                 }
@@ -117,11 +117,11 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
                                 }
                             }
                             // A null result ends the inner loop.
-                            delegate = ContextUtil.I(stack);
+                            delegate = stack == null || stack.isEmpty() ? null : (Frame) stack.removeAt(stack.size - 1);
                         }
                     }
-                    if ((frame.g & 256) != 0) {
-                        frame = frame.i;
+                    if ((frame.childKindSet & 256) != 0) {
+                        frame = frame.next;
                     } else {
                         break;
                     }
@@ -129,17 +129,17 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
             }
         }
 
-        // Cleared before visiting children; sortAndDispatch dispatches only nodes whose R is still
-        // set.
-        nodeIncludingItems.R = false;
+        // Cleared before visiting children; sortAndDispatch dispatches only nodes whose
+        // needsOnPositionedDispatch is still set.
+        nodeIncludingItems.passState.needsOnPositionedDispatch = false;
 
-        vt0 children = nodeIncludingItems.y();
+        NodeVector children = nodeIncludingItems.getChildren();
         int index = 0;
-        int size = children.f;
+        int size = children.size;
         if (size > 0) {
-            Object[] items = children.d;
+            Object[] items = children.content;
             do {
-                dispatchRecursively((fk0) items[index]);
+                dispatchRecursively((LayoutNode) items[index]);
                 index++;
             } while (index < size);
         }
@@ -154,11 +154,11 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         provider.getClass();
         qb1 registry = (qb1) this.primary;
         synchronized (registry.c) {
-            boolean absent = !registry.d.c(key);
+            boolean absent = !registry.d.containsKey(key);
             if (!absent) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
-            registry.d.n(key, provider);
+            registry.d.put(key, provider);
         }
     }
 
@@ -287,7 +287,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     public final Object c(i30 collector, tp continuation) {
         // Returns COROUTINE_SUSPENDED unchanged so the caller suspends; any other result from the
         // source becomes ix1.a.
-        f81 ref = new f81();
+        kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
         sh source = (xh) this.primary;
         u71 target = (u71) this.secondary;
         l30 action = new l30((byte) 0);
@@ -373,26 +373,26 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      * dispatch, so a nested call allocates its own array instead of overwriting this one.
      */
     public final void sortAndDispatch() {
-        vt0 pending = (vt0) this.primary;
-        Arrays.sort(pending.d, 0, pending.f, l50.d);
-        int count = pending.f;
-        fk0[] nodes = (fk0[]) this.secondary;
+        NodeVector pending = (NodeVector) this.primary;
+        Arrays.sort(pending.content, 0, pending.size, l50.d);
+        int count = pending.size;
+        LayoutNode[] nodes = (LayoutNode[]) this.secondary;
         if (nodes == null || nodes.length < count) {
-            nodes = new fk0[Math.max(16, count)];
+            nodes = new LayoutNode[Math.max(16, count)];
         }
         this.secondary = null;
         for (int i = 0; i < count; i++) {
-            nodes[i] = (fk0) pending.d[i];
+            nodes[i] = (LayoutNode) pending.content[i];
         }
-        pending.g();
+        pending.clear();
         // Dispatches from the last sorted node to the first. Each slot is nulled afterwards so the
         // array does not retain nodes.
         int index = count - 1;
         if (index >= 0) {
             while (true) {
-                fk0 node = nodes[index];
+                LayoutNode node = nodes[index];
                 node.getClass();
-                if (node.R) {
+                if (node.passState.needsOnPositionedDispatch) {
                     dispatchRecursively(node);
                 }
                 nodes[index] = null;
@@ -423,8 +423,8 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         boolean powerOptimized = notchState.isPowerOptimized();
         int firstLevel = notchState.isPrimarySim() ? notchState.simTwoLevel : notchState.simOneLevel;
         int secondLevel = notchState.isPrimarySim() ? notchState.simOneLevel : notchState.simTwoLevel;
-        boolean firstRowActive = notchState.isCellularRegistered() && notchState.isCellularReady() && notchState.isCharging() && !notchState.airplaneMode;
-        boolean secondRowActive = notchState.isSimOneValid() && notchState.isSimPresent() && notchState.isCardTwoActive() && !notchState.airplaneMode;
+        boolean firstRowActive = notchState.firstHasSim() && notchState.firstRadioOn() && notchState.firstInService() && !notchState.airplaneMode;
+        boolean secondRowActive = notchState.secondHasSim() && notchState.secondRadioOn() && notchState.secondInService() && !notchState.airplaneMode;
         float dotRadius = scale * 4.9f;
         for (int row = 0; row < 2; row++) {
             float rowY = LayoutUtils.computeBlendValue(centerY, scale, row);
@@ -538,7 +538,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         paintFillPainter.setStrokeCap(Paint.Cap.ROUND);
         paintFillPainter.setStrokeJoin(Paint.Join.ROUND);
         paintFillPainter.setStrokeWidth(pillGeometry.rotation);
-        boolean capsule = pillGeometry.shapeType == IndicatorShape.CAPSULE;
+        boolean capsule = pillGeometry.shapeType == ShapeType.CAPSULE;
         // A capsule or level 0 draws everything in secondaryColor. The track alpha is 96 for a
         // capsule and 48 otherwise.
         if (capsule || level == 0) {
@@ -596,7 +596,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         pillGeometry.getClass();
         metrics.getClass();
         MorphState morphState = metrics.morph;
-        float layerAlpha = morphState.alpha;
+        float layerAlpha = morphState.morphProgress;
         if (layerAlpha <= 0.0f) {
             return;
         }
@@ -606,7 +606,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
             saveCount = -1;
         }
         try {
-            drawBattery(canvas, pillGeometry, level, primaryColor, secondaryColor, offsetX, offsetY, coverRadiusPx, morphState.showRealRestore, morphState.restoreValue, morphState.opacity, UtilityHelpers.clamp01(level / 100.0f) * morphState.reduceScale, morphState.showReducedRing, morphState.dotFraction);
+            drawBattery(canvas, pillGeometry, level, primaryColor, secondaryColor, offsetX, offsetY, coverRadiusPx, morphState.restoring, morphState.restoreValue, morphState.restoreAlphaValue, UtilityHelpers.clamp01(level / 100.0f) * morphState.focusAlpha, morphState.handoff, morphState.batteryValue);
         } finally {
             if (saveCount >= 0) {
                 canvas.restoreToCount(saveCount);
@@ -668,7 +668,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         switch (this.kind) {
             case 3: {
                 n9 endReason = (n9) this.secondary;
-                q9 endState = (q9) this.primary;
+                AnimationState endState = (AnimationState) this.primary;
                 return "AnimationResult(endReason=" + endReason + ", endState=" + endState + ")";
             }
             case 16: {
@@ -686,14 +686,14 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         pb1 provider;
         // Read under the same lock as registration.
         synchronized (registry.c) {
-            provider = (pb1) registry.d.h(key);
+            provider = (pb1) registry.d.get(key);
         }
         return provider;
     }
 
     public final String getNameForId(int subId) {
         // The int is boxed to an Integer key. Unknown, invalid or empty names give null.
-        CachedOperatorName cachedOperatorName = (CachedOperatorName) ((HashMap) this.primary).get(subId);
+        OperatorEntry cachedOperatorName = (OperatorEntry) ((HashMap) this.primary).get(subId);
         if (cachedOperatorName != null) {
             String str = cachedOperatorName.name;
             if (cachedOperatorName.valid && str.length() != 0) {
@@ -721,7 +721,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         if (!registry.e) {
             registry.a();
         }
-        if (owner.g().c.compareTo(pl0.STARTED) < 0) {
+        if (owner.g().state.compareTo(LifecycleState.STARTED) < 0) {
             if (!registry.g) {
                 registry.f = savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key") ? FlowOperators.F("androidx.lifecycle.BundlableSavedStateRegistry.key", savedState) : null;
                 registry.g = true;
@@ -730,7 +730,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
             CoroutineLog.l("SavedStateRegistry was already restored.");
             return;
         }
-        CoroutineLog.n(owner.g().c, "performRestore cannot be called when owner is ");
+        CoroutineLog.n(owner.g().state, "performRestore cannot be called when owner is ");
     }
 
     /**
@@ -739,16 +739,16 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      */
     public final void performSave(Bundle outBundle) {
         qb1 registry = (qb1) this.primary;
-        Bundle saved = ListUtils.s(Arrays.copyOf(new c11[0], 0));
+        Bundle saved = ListUtils.s(Arrays.copyOf(new kotlin.Pair[0], 0));
         Bundle restored = registry.f;
         if (restored != null) {
             saved.putAll(restored);
         }
         synchronized (registry.c) {
-            ot0 providers = registry.d;
-            Object[] keys = providers.b;
-            Object[] values = providers.c;
-            long[] metadata = providers.a;
+            MutableScatterMap providers = registry.d;
+            Object[] keys = providers.keys;
+            Object[] values = providers.values;
+            long[] metadata = providers.metadata;
             // Each long holds eight one-byte slot tags, and the last word is not scanned as a
             // group.
             int lastGroup = metadata.length - 2;

@@ -58,7 +58,7 @@ public final class SignalIconHook {
                 for (int depth = 0; depth < 12 && current != null; depth++) {
                     if ("com.android.systemui.statusbar.pipeline.wifi.ui.view.ModernStatusBarWifiView"
                             .equals(current.getClass().getName())) {
-                        BatteryController owner = module.owner(view);
+                        BatteryIslandHost owner = module.owner(view);
                         if (owner != null) {
                             owner.requestRedraw();
                         }
@@ -261,7 +261,7 @@ public final class SignalIconHook {
                             // MOTION. Other roles get no controller.
                             if ((role == 0 || role == 1 && keyguard || (role == 5 || role == 6) && motion)
                                     && (role != 1 || keyguardParent != null)) {
-                                BatteryController controller = new BatteryController(module, view, container, icons, role, keyguardParent);
+                                BatteryIslandHost controller = new BatteryIslandHost(module, view, container, icons, role, keyguardParent);
                                 // The entry in batteries is what makes the check at the top skip
                                 // this view on later calls. It is added before the listeners, so a
                                 // failure further down still leaves the view registered.
@@ -301,13 +301,13 @@ public final class SignalIconHook {
                                 // the outer catch, which skips the remaining steps for this view.
                                 if (powerSaveField != null) {
                                     try {
-                                        SignalLevelTracker networks = module.networks;
+                                        NetworkState networks = module.networks;
                                         if (networks == null) {
                                             throw new IllegalStateException("Required value was null.");
                                         }
                                         boolean powerSave = powerSaveField.getBoolean(view);
-                                        if (networks.powerSave == null) {
-                                            networks.setPowerSave(powerSave);
+                                        if (networks.nativePowerSave == null) {
+                                            networks.onPowerSaveChanged(powerSave);
                                         }
                                     } catch (IllegalAccessException e) {
                                         // Unreadable field: the tracker keeps its state.
@@ -316,16 +316,16 @@ public final class SignalIconHook {
                                 Field performanceField = module.performanceField;
                                 if (performanceField != null) {
                                     try {
-                                        SignalLevelTracker networks = module.networks;
+                                        NetworkState networks = module.networks;
                                         if (networks == null) {
                                             throw new IllegalStateException("Required value was null.");
                                         }
-                                        PerformanceMode performance = networks.performance;
+                                        ConnectionTracker performance = networks.performanceObserver;
                                         boolean enabled = performanceField.getBoolean(view);
                                         // Seeded only once, like power save. The value is set
                                         // before update is called.
-                                        if (performance.value == null) {
-                                            performance.value = enabled;
+                                        if (performance.pendingPerformance == null) {
+                                            performance.pendingPerformance = enabled;
                                             performance.update(enabled, true, "native-battery");
                                         }
                                     } catch (IllegalAccessException e) {
@@ -353,11 +353,11 @@ public final class SignalIconHook {
                                 // the apk check passed and the mode is positive. loadConfig runs
                                 // in every case.
                                 if (module.configRegistered && module.apkOk && module.mode > 0) {
-                                    SignalLevelTracker networks = module.networks;
+                                    NetworkState networks = module.networks;
                                     if (networks == null) {
                                         throw new IllegalStateException("Required value was null.");
                                     }
-                                    networks.refreshAll();
+                                    networks.resume();
                                 }
                                 module.loadConfig();
                             }
@@ -385,7 +385,7 @@ public final class SignalIconHook {
             main.post(task);
             return;
         }
-        BatteryController controller = module.keyguards.get(keyguard);
+        BatteryIslandHost controller = module.keyguards.get(keyguard);
         if (controller != null) {
             controller.apply();
             module.report(false);
@@ -433,11 +433,11 @@ public final class SignalIconHook {
                             }
                             module.nativeCache.put(subId, level);
                             module.nativeResourceNames.put(subId, name);
-                            SignalLevelTracker networks = module.networks;
+                            NetworkState networks = module.networks;
                             // With no tracker, the cache is still updated, so a later identical
                             // read will not reach the tracker.
                             if (networks != null) {
-                                networks.setLevel(subId, level);
+                                networks.setNativeVmLevel(subId, level);
                             }
                         }
                     }
@@ -464,11 +464,11 @@ public final class SignalIconHook {
         if (vmShowNameValue == null) {
             return;
         }
-        SignalLevelTracker networks = module.networks;
+        NetworkState networks = module.networks;
         if (networks == null) {
             return;
         }
-        networks.nameCallback = batteryHelper;
+        networks.refreshCallback = batteryHelper;
         for (Map.Entry<View, WeakReference<Object>> entry : module.boundSignalModels.entrySet()) {
             View key = entry.getKey();
             WeakReference<Object> reference = entry.getValue();
@@ -521,7 +521,7 @@ public final class SignalIconHook {
                     // The name is applied only when the view's own subscription equals the
                     // model's, so a view now showing another subscription is left alone.
                     if (mobileSubId.getInt(key) == subId) {
-                        networks.setCarrierName(subId, (String) showName, nativeTechnologyHooked);
+                        networks.cacheOperatorName(subId, (String) showName, nativeTechnologyHooked);
                     }
                 }
             } catch (Throwable e) {

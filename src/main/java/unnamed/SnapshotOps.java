@@ -42,7 +42,6 @@ public abstract class SnapshotOps {
             if (scope == null) {
                 return;
             }
-            scope.used = true;
             reader = scope;
         }
         synchronized (LOCK) {

@@ -4,7 +4,7 @@ package unnamed;
  * Alignment by bias: -1 is the start (top) edge, 0 the centre, 1 the end (bottom) edge. The
  * horizontal bias is mirrored in a right-to-left layout.
  */
-public final class SpecKey implements ContentAlignment {
+public final class SpecKey implements ContentAlignment, VerticalAlignment {
     public final float horizontalBias;
     public final float verticalBias;
 
@@ -21,6 +21,12 @@ public final class SpecKey implements ContentAlignment {
         int x = Math.round(centerX * (1.0F + bias));
         int y = Math.round(centerY * (1.0F + verticalBias));
         return PlacementScope.pack(x, y);
+    }
+
+    /** The vertical part alone: the top offset of an item of size within space. */
+    @Override
+    public final int align(int size, int space) {
+        return Math.round((space - size) / 2.0F * (1.0F + verticalBias));
     }
 
     @Override

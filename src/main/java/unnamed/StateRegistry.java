@@ -58,7 +58,7 @@ public class StateRegistry {
     }
 
     /** The first value restored under key, removed so that the next call gets the one after. */
-    public final Object restore(String key) {
+    public Object restore(String key) {
         if (restored == null) {
             return null;
         }

@@ -54,13 +54,13 @@ public final class StaticDispatchFunction implements Evaluator {
                 DrawCacheScope cacheScope = (DrawCacheScope) obj;
                 // The radius is half the float held in the high 32 bits of the packed size; 100f
                 // there gives 50.
-                float radius = Float.intBitsToFloat((int) (cacheScope.params.size() >> 32)) / 2.0f;
-                ShapeOutline outline = UiHelpers.outlineFor(cacheScope, radius);
+                float radius = Float.intBitsToFloat((int) (cacheScope.params.getSize() >> 32)) / 2.0f;
+                BatteryIndicatorUtils outline = UiHelpers.outlineFor(cacheScope, radius);
                 int argb = ColorConversions.toArgb(-53331863044882432L);
                 BlendMode mode = Comparisons.toBlendMode(5);
                 BlendModeColorFilter filter = new BlendModeColorFilter(argb, mode);
-                BlendFilter blendFilter = new BlendFilter();
-                blendFilter.nativeFilter = filter;
+                ColorFilterData blendFilter = new ColorFilterData();
+                blendFilter.colorFilter = filter;
                 blendFilter.color = -53331863044882432L;
                 blendFilter.blendMode = 5;
                 VarHandle.storeStoreFence();
@@ -90,7 +90,7 @@ public final class StaticDispatchFunction implements Evaluator {
                 EffectScope effectScope = (EffectScope) obj;
                 return unit;
             case 13:
-                HostView hostView = (HostView) obj;
+                OwnerView hostView = (OwnerView) obj;
                 Handler handler = hostView.getHandler();
                 ViewCallback pendingCallback = hostView.pendingCallback;
                 RunnableTask task = new RunnableTask((byte) 6);

@@ -17,7 +17,13 @@ import java.util.ArrayList;
  * draw at most once per pass over the row.
  */
 public final class StatusBarRowRenderer {
-    public MatrixScratch matrices;
+    public final MatrixScratch matrices = new MatrixScratch();
+    public final RowState rowState = new RowState();
+    public final RowLayout rowLayout = new RowLayout();
+    public float rowX;
+    public float wifiRight;
+    public boolean wifiHidden;
+    public boolean cellularHidden;
     public float rowShift;
     public boolean wifiDrawn;
     public boolean mobileDrawn;
@@ -25,10 +31,60 @@ public final class StatusBarRowRenderer {
     public float lastDisplayEdge;
 
     /**
+     * Sets up this frame's row from the renderer's frame and parameters and draws it. Afterwards
+     * rowX, wifiRight and the hidden flags tell the renderer where the battery bodies go.
+     */
+    public final void layout(BatteryIslandHost host, Canvas canvas, Renderer renderer, FrameState frame, RenderParams params) throws IllegalAccessException {
+        ModuleMain module = host.module;
+        View view = host.hostView;
+        RowState rowState = this.rowState;
+        RowLayout layout = this.rowLayout;
+        BatteryIslandHost attached = frame.attachedHost;
+        rowState.iconHeight = frame.size;
+        rowState.color = frame.textColor;
+        rowState.baseVisible = frame.showWifi;
+        rowState.ringEnabled = frame.drawWifiRow;
+        rowState.wifiInRing = frame.showWifi && !frame.splitStyle;
+        rowState.owner = frame.ownsBatteryShape;
+        rowState.suppressed = host.detached || !host.drawing;
+        rowState.hidden = !(params.fade > 0.0F);
+        rowState.skipViews = !frame.rowAligned;
+        rowState.skipWifiView = rowState.wifiInRing;
+        rowState.floating = frame.controlCenter && attached != null && attached != host;
+        rowState.floatingController = attached;
+        rowState.slots = frame.rowLayout;
+        rowState.rowTranslation = frame.rowOffset;
+        rowState.startInset = view.getPaddingStart();
+        rowState.clearance = frame.minimumSize;
+        rowState.useModuleEdge = !rowState.floating && frame.forceSignal;
+        layout.startFromLeft = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        layout.width = view.getWidth();
+        layout.height = view.getHeight();
+        layout.top = params.rowY;
+        layout.cursorX = params.ringX;
+        layout.originX = params.startX;
+        layout.offsetX = params.batteryX;
+        layout.offsetY = params.batteryY;
+        layout.pivot = params.targetX;
+        layout.progress = params.xProgress;
+        layout.alpha = params.nativeAlpha;
+        layout.accent = params.morph;
+        layout.pinned = params.useAlternate;
+        layout.pinnedY = params.altWifiY;
+        layout.stacked = module.stackedOn();
+        layout.recordBounds = host.transferState.visible;
+        drawRow(host, canvas, host.batteryPainter, rowState, layout);
+        rowX = layout.cursorX;
+        wifiRight = lastDisplayEdge;
+        wifiHidden = !frame.showWifi;
+        cellularHidden = !module.state.signalsPresent();
+    }
+
+    /**
      * The item spacing is read through a reflected field, so IllegalAccessException propagates to
      * the caller.
      */
-    public final void drawRow(BatteryIconController controller, Canvas canvas, CircularBatteryPainter painter, RowState rowState, RowLayout layout) throws IllegalAccessException {
+    public final void drawRow(BatteryIslandHost controller, Canvas canvas, CircularBatteryPainter painter, RowState rowState, RowLayout layout) throws IllegalAccessException {
         ArrayList children = controller.visibleChildren;
         CapsuleRuler ruler = controller.textMeasurer;
         View host = controller.hostView;
@@ -160,7 +216,7 @@ public final class StatusBarRowRenderer {
                         // Only finite, non-empty spans are recorded. The first sets slot 2, and
                         // later ones widen it to the union.
                         if (cache.visible && Float.isFinite(left) && Float.isFinite(right) && !(right <= left)) {
-                            SlotType slotType = SlotType.BATTERY;
+                            SlotKind slotType = SlotKind.BATTERY;
                             boolean[] present = cache.present;
                             if (!present[2]) {
                                 present[2] = true;
@@ -184,7 +240,7 @@ public final class StatusBarRowRenderer {
                     // Only the view whose reflected subscription id matches the current one draws
                     // the mobile ring. When wifi is not in the ring, a kind-1 body is drawn first
                     // and wifiDrawn is set, so it is not repeated.
-                    if (mobileSubId.getInt(view) == module.state.currentSubId) {
+                    if (mobileSubId.getInt(view) == module.state.networkLevel) {
                         if (!rowState.wifiInRing && !this.wifiDrawn) {
                             CircularBatteryPainter.drawBatteryBody(controller, canvas, 1, layout.cursorX, layout.mobileY, center, layout.top, rowState.iconHeight, layout.progress, layout.accent, rowState.color);
                             this.wifiDrawn = true;
@@ -223,11 +279,11 @@ public final class StatusBarRowRenderer {
                             throw error;
                         } finally {
                             module.bypass = bypass;
-                            CanvasUtils.restoreTo(canvas, saveCount, error);
+                            LayerUtils.restoreLayer(canvas, saveCount, error);
                         }
                     }
                     module.bypass = bypass;
-                    CanvasUtils.restoreTo(canvas, saveCount, null);
+                    LayerUtils.restoreLayer(canvas, saveCount, null);
                 }
                 // After any child is drawn, lastPivot ends as cursorX.
                 this.lastPivot = layout.cursorX;
@@ -243,14 +299,14 @@ public final class StatusBarRowRenderer {
      * Places the wifi ring, optionally following the floating control center row. It also records
      * its bounds, logs progress steps and draws it.
      */
-    public final void drawWifiIcon(BatteryIconController controller, Canvas canvas, RowState rowState, RowLayout layout, float iconY, float center) {
+    public final void drawWifiIcon(BatteryIslandHost controller, Canvas canvas, RowState rowState, RowLayout layout, float iconY, float center) {
         int mode = controller.mode;
         ModuleMain module = controller.module;
         MatrixScratch matrices = this.matrices;
         float wifiEnd;
         resolved: {
             if (rowState.floating) {
-                SlotType wifi = SlotType.WIFI;
+                SlotKind wifi = SlotKind.WIFI;
                 if (rowState.slots.contains(wifi)) {
                     float start = rowState.slots.startOf(wifi) + rowState.rowTranslation - 0.0F;
                     wifiEnd = rowState.slots.widths[1] / 2.0F + start;
@@ -274,7 +330,7 @@ public final class StatusBarRowRenderer {
         Matrix forwardMatrix = matrices.sourceToGlobal;
         Matrix inverseMatrix = matrices.hostToGlobal;
         float[] points = matrices.points;
-        BatteryIconController floating = rowState.floatingController;
+        BatteryIslandHost floating = rowState.floatingController;
         // Follow the wifi slot of the floating control center row when it is attached.
         if (rowState.floating && floating != null) {
             IconAnchor anchor = floating.anchor;
@@ -282,7 +338,7 @@ public final class StatusBarRowRenderer {
             if (floating.mode == 6 && floatingHost.isAttachedToWindow()) {
                 SlotLayout anchorState = anchor.snapshot();
                 if (anchorState.valid) {
-                    SlotType wifi = SlotType.WIFI;
+                    SlotKind wifi = SlotKind.WIFI;
                     if (anchorState.contains(wifi)) {
                         float base;
                         if (anchor.isRtl()) {
@@ -337,7 +393,7 @@ public final class StatusBarRowRenderer {
             IconStateCache cache = controller.transferState;
             // Slot 1 bounds use the width at progress 0, centred on the view centre.
             if (cache.visible && Float.isFinite(center) && Float.isFinite(boundsWidth) && !(boundsWidth <= 0.0F)) {
-                SlotType slotType = SlotType.BATTERY;
+                SlotKind slotType = SlotKind.BATTERY;
                 cache.present[1] = true;
                 float[] starts = cache.starts;
                 float halfWidth = boundsWidth / 2.0F;
@@ -433,7 +489,7 @@ public final class StatusBarRowRenderer {
             // Alpha is forced to 1 for this draw and restored in finally, even if drawing throws.
             ruler.alpha = 1.0F;
             try {
-                ModuleState state = module.state;
+                DeviceStatus state = module.state;
                 CheckIcon ring = ruler.ringDrawable;
                 DuoRenderer duo = ruler.duoRenderer;
                 int ringColor = state.isWifiReady() ? state.overrideColor : duo.defaultColor;
@@ -451,15 +507,15 @@ public final class StatusBarRowRenderer {
             float unitX;
             // Stacked rows use separate x and y units from the stack state.
             if (stacked) {
-                StackState stackState = controller.stackState;
-                unitX = stackState.arcLength;
-                unitY = stackState.diagonalLength;
+                ViewMatrixMapper stackState = controller.stackState;
+                unitX = stackState.scaledX;
+                unitY = stackState.scaledY;
             } else {
                 unitX = unitY;
             }
             float iconX = capsule.getIconX(module.state) * unitX + offsetX;
             float labelY = offsetY + capsule.getLabelY(module.state) * unitY;
-            ModuleState state = module.state;
+            DeviceStatus state = module.state;
             float layoutScale = state.isDualSimReady() && capsule.dualScaled ? capsule.layoutScaleFor(state) : capsule.layoutScale;
             float ringScale = Math.min(unitX, unitY) * layoutScale;
             float duoProgress;
@@ -492,7 +548,7 @@ public final class StatusBarRowRenderer {
         if (rowState.useModuleEdge) {
             edge = slot.drawnLeft + slot.drawnWidth;
         } else if (rowState.floating) {
-            SlotType wifi = SlotType.WIFI;
+            SlotKind wifi = SlotKind.WIFI;
             if (rowState.slots.contains(wifi)) {
                 edge = rowState.slots.endOf(wifi) + rowState.rowTranslation - 0.0F;
             } else {

@@ -62,7 +62,7 @@ public final class StatusIconController {
         }
     }
 
-    public final boolean needsHold(BatteryIconController battery) {
+    public final boolean needsHold(BatteryIslandHost battery) {
         ModuleMain module = this.module;
         if (battery == null) return false;
         int state = battery.state;
@@ -78,7 +78,7 @@ public final class StatusIconController {
 
     public final void refreshBatteries(boolean resetMerge) {
         ModuleMain module = this.module;
-        for (BatteryIconController battery : module.batteries.values()) {
+        for (BatteryIslandHost battery : module.batteries.values()) {
             int state = battery.state;
             // Only states 0, 1, 5 and 6 are refreshed; resetMerge clears the merge hold and motion
             // before the refresh.

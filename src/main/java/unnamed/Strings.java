@@ -52,4 +52,11 @@ public abstract class Strings {
     public static Combinable applyModifier(Object composer, Combinable modifier) {
         return materialize(composer, modifier);
     }
+
+    /**
+     * A length in layout units as drawing code uses it: non-finite and negative lengths count as 0.
+     */
+    public static float toPixels(float length) {
+        return Float.isFinite(length) && length > 0.0F ? length : 0.0F;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Draws a glass shadow of the shape under its content, at alpha strokeWidth. */
-public final class StyledShape extends Frame implements EffectNode {
+public final class StyledShape extends Frame implements NodeLifecycle {
     public GlassShape shape;
     public GlassShadow fill;
     public float strokeWidth;

@@ -198,9 +198,9 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                     val handler = firstArg as CaptureHandler
                     val session = secondArg as ScrollCaptureSession?
                     val rect = thirdArg as Rect
-                    // Keeps the same edges; e.g. Rect(0, 10, 200, 410) becomes IntRectangle(0, 10,
+                    // Keeps the same edges; e.g. Rect(0, 10, 200, 410) becomes IntBounds(0, 10,
                     // 200, 410).
-                    val area = IntRectangle(rect.left, rect.top, rect.right, rect.bottom)
+                    val area = IntBounds(rect.left, rect.top, rect.right, rect.bottom)
                     started = true
                     captured = handler.captureArea(session, area, this)
                     if (captured === suspended) {
@@ -209,7 +209,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                 }
                 // Whether the area arrives directly or as the resumed result, it is converted back
                 // to an Android Rect and handed to the consumer once.
-                val area = captured as IntRectangle?
+                val area = captured as IntBounds?
                 @Suppress("UNCHECKED_CAST")
                 (fourthArg as Consumer<Any?>).accept(Rects.toAndroidRect(area))
                 return outcome

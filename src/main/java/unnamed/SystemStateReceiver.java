@@ -34,19 +34,19 @@ public final class SystemStateReceiver extends BroadcastReceiver {
                 try {
                     networkState.refreshPowerSave();
                     if ("android.intent.action.USER_SWITCHED".equals(intent.getAction())) {
-                        PerformanceState performanceState = networkState.performanceObserver;
+                        ConnectionTracker performanceState = networkState.performanceObserver;
                         // On a user switch the snapshot is cleared before update(), so update()
                         // does not start from the previous user's snapshot.
                         performanceState.snapshot = null;
                         performanceState.update();
                         postUpdate.run();
                     } else {
-                        PerformanceState performanceState = networkState.performanceObserver;
+                        ConnectionTracker performanceState = networkState.performanceObserver;
                         performanceState.update();
                         if ("android.os.action.POWER_SAVE_MODE_CHANGED".equals(intent.getAction())) {
                             postUpdate.run();
                         } else {
-                            NetworkSignalState signalState = networkState.signalState;
+                            DeviceStatus signalState = networkState.signalState;
                             Context appContext = networkState.context;
                             boolean airplaneOn = true;
                             // If the setting is missing it reads as 0, so airplane mode counts as
@@ -74,7 +74,7 @@ public final class SystemStateReceiver extends BroadcastReceiver {
                 } catch (Throwable error) {
                     // Any Throwable, including Errors, is routed to fail() and does not escape
                     // onReceive.
-                    networkState.fail("Network broadcast", error);
+                    networkState.recordFailure("Network broadcast", error);
                 }
                 return;
             default:

@@ -53,7 +53,7 @@ public final class TextFieldValue {
       // composition adds 0.
       int result = this.text.hashCode() * 31;
       int stability = TextRangeValue.stability;
-      int combined = HashUtil.mixLong(this.selection, result, 31);
+      int combined = HashUtil.combineLong(this.selection, result, 31);
       TextRangeValue composition = this.composition;
       return combined + (composition != null ? Long.hashCode(composition.packedValue) : 0);
    }

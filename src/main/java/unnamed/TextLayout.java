@@ -18,6 +18,21 @@ public final class TextLayout {
         return paragraph.c.f(offset);
     }
 
+    /**
+     * The line of offset; at a soft line break, upstream picks the line that ends there and
+     * downstream the line that starts there.
+     */
+    public static int lineForOffset(Layout layout, int offset, boolean upstream) {
+        if (offset <= 0) return 0;
+        if (offset >= layout.getText().length()) return layout.getLineCount() - 1;
+        int line = layout.getLineForOffset(offset);
+        int lineStart = layout.getLineStart(line);
+        int lineEnd = layout.getLineEnd(line);
+        if (lineStart != offset && lineEnd != offset) return line;
+        if (lineStart == offset) return upstream ? line - 1 : line;
+        return upstream ? line : line + 1;
+    }
+
     /** Direction of the paragraph that holds the offset. */
     public final Direction paragraphDirection(int offset) {
         Layout layout = paragraph.c.f;

@@ -64,7 +64,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
         if (paragraphStyles != null) {
             // The flattening below only moves forward through the text, so it relies on the ranges
             // arriving in the order this comparator gives.
-            annotations = CollectionUtil.sortedWith(paragraphStyles, new ComparatorLambda((byte) 6));
+            annotations = kotlin.collections.CollectionsKt.sortedWith(paragraphStyles, new ComparatorLambda((byte) 6));
         } else {
             annotations = empty;
         }
@@ -742,7 +742,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
         if (!upstream) {
             return getDownstreamHorizontal(offset, usePrimaryDirection);
         }
-        int line = MathUtil.lineForOffset(layout, offset, upstream);
+        int line = TextLayout.lineForOffset(layout, offset, upstream);
         int lineStart = layout.getLineStart(line);
         int lineEnd = layout.getLineEnd(line);
         if (offset != lineStart && offset != lineEnd) {
@@ -757,7 +757,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
         int size = paragraphEnds.size();
         int listSize = paragraphEnds.size();
         if (size < 0) {
-            ArgumentChecks.invalid(Strings.format(size, "fromIndex (0) is greater than toIndex (", ")."));
+            ArgumentChecks.throwIllegalArgument(HashUtil.format("fromIndex (0) is greater than toIndex (", size, ")."));
             return 0.0F;
         }
         if (size > listSize) {

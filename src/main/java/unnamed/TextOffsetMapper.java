@@ -52,6 +52,6 @@ public final class TextOffsetMapper {
 
       // Width bounds pass through unchanged. The computed height becomes the minimum, and the
       // container's maxHeight stays the maximum.
-      return ConstraintsUtil.fromBounds(PackedSizeUtils.minWidth(containerSize), PackedSizeUtils.maxWidth(containerSize), height, PackedSizeUtils.maxHeight(containerSize));
+      return PackedSizeUtils.create(PackedSizeUtils.minWidth(containerSize), PackedSizeUtils.maxWidth(containerSize), height, PackedSizeUtils.maxHeight(containerSize));
    }
 }

@@ -38,6 +38,10 @@ public final class TextRangeValue {
         return Math.max(start(packed), end(packed));
     }
 
+    public static int length(long packed) {
+        return max(packed) - min(packed);
+    }
+
     public static boolean isCollapsed(long packed) {
         return start(packed) == end(packed);
     }

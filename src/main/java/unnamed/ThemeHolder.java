@@ -9,6 +9,6 @@ public abstract class ThemeHolder {
         
         // This is built once, at class initialization, from FontDefaults.DEFAULT, and shared by
         // every user.
-        defaultFamily = Comparisons.createFamily(fontDefaults);
+        defaultFamily = new FamilySpec(null, java.util.Collections.singletonList(fontDefaults));
     }
 }

@@ -120,11 +120,16 @@ public final class ThemeSettings {
     public boolean destroyed;
 
     /**
-     * Holds System UI refreshes back until flushPending; a refresh asked for meanwhile stays
-     * pending.
+     * Takes back a publish to System UI that is posted but has not run; it stays pending until
+     * flushPending or the next refresh.
      */
     public final void pauseUpdates() {
-        pendingWork.suspended = true;
+        PanelController queue = pendingWork;
+        if (queue.scheduled) {
+            handler.removeCallbacks(queue.refreshTask);
+            queue.scheduled = false;
+            queue.pending = true;
+        }
     }
 
     /** Sets the theme key colour, made opaque, keeping the rest of the theme. */

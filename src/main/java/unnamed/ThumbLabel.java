@@ -422,9 +422,9 @@ public final class ThumbLabel {
         LabelGeometry info = this.geometry;
         if ((flags & NetworkSignalDrawable.FLAG_SKIP_DOTS) == 0) {
 
-            boolean cellularRegistered = status.isCellularRegistered();
-            boolean cellularReady = status.isCellularReady();
-            boolean charging = status.isCharging();
+            boolean cellularRegistered = status.firstHasSim();
+            boolean cellularReady = status.firstRadioOn();
+            boolean charging = status.firstInService();
 
             int signalLevel;
             // When isPrimarySim is true the top row uses simTwoLevel and the bottom row
@@ -440,9 +440,9 @@ public final class ThumbLabel {
             int primaryBars = cellularRegistered && cellularReady && charging && signalLevel > 0
                     ? Math.min(4, signalLevel) : 0;
 
-            boolean serviceReady = status.isSimOneValid();
-            boolean hasNetwork = status.isSimPresent();
-            boolean canRegister = status.isCardTwoActive();
+            boolean serviceReady = status.secondHasSim();
+            boolean hasNetwork = status.secondRadioOn();
+            boolean canRegister = status.secondInService();
 
             int secondaryLevel;
             if (status.isPrimarySim()) {

@@ -16,7 +16,7 @@ public final class TransformLayer implements DrawLayer {
     public boolean hasOverlay;
     public long size;
     public DispatchFunction density;
-    public fh drawParams;
+    public Object drawParams;
     public ShadowCache renderData;
     public boolean inverseDirty;
     public float[] inverseMatrix;
@@ -149,6 +149,10 @@ public final class TransformLayer implements DrawLayer {
     /**
      * The view is invalidated once per dirty cycle and never while the layer is detached.
      */
+    public final DrawContext getCanvas() {
+        return clipper.context;
+    }
+
     public final void invalidate() {
         if (!this.isDirty && !this.isDetached) {
             this.view.invalidate();

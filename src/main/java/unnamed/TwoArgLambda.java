@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Two-argument function, e.g. a composable content lambda taking the composer and its changed
- * flags.
+ * Two-argument function, e.g. composable content taking the composer and its changed flags.
+ * CoroutineScope under the name its callers use.
  */
-public interface TwoArgLambda {
-    Object invoke(Object first, Object second);
+public interface TwoArgLambda extends CoroutineScope {
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * One-argument function.
+ * One-argument function: ActionFunction under the name its callers use.
  */
-public interface UnaryFunction {
-    Object invoke(Object value);
+public interface UnaryFunction extends ActionFunction {
 }

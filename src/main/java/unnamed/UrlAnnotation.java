@@ -17,6 +17,6 @@ public final class UrlAnnotation implements TextAnnotation {
 
     @Override
     public final String toString() {
-        return HashUtil.concat3("UrlAnnotation(url=", this.url, ")");
+        return HashUtil.format("UrlAnnotation(url=", this.url, ")");
     }
 }

@@ -42,7 +42,7 @@ public final class VGroup extends DelegatingHandler {
     }
 
     @Override
-    public final void handle(DrawContext dc) {
+    public final void handle(DrawScope dc) {
         // The matrix is rebuilt only while transformDirty is set, and the existing array is
         // reused.
         if (this.transformDirty) {
@@ -117,28 +117,28 @@ public final class VGroup extends DelegatingHandler {
             }
             this.clipPending = false;
         }
-        final ComposeHolder composeHolder = dc.getComposeHolder();
-        // duration is read before save, and finally restores with it even if a child throws.
-        final long duration = composeHolder.getSize();
-        composeHolder.getCanvas().save();
+        final DrawContext context = dc.getCanvas();
+        // The size is read before save, and finally restores both even if a child throws.
+        final long size = context.getSize();
+        context.canvas().save();
         try {
-            final AnimationHost animationHost = (AnimationHost) composeHolder.primary;
             final float[] matrix2 = this.matrix;
             if (matrix2 != null) {
-                ((ComposeHolder) animationHost.delegate).getCanvas().concatMatrix(matrix2);
+                context.canvas().transform(matrix2);
             }
             final Path2 clipPath = this.clipPath;
             // A clip is applied only when there are nodes and the path exists.
             if (!this.clipPathNodes.isEmpty() && clipPath != null) {
-                ((ComposeHolder) animationHost.delegate).getCanvas().clipPath(clipPath);
+                context.canvas().clipPath(clipPath);
             }
             final ArrayList children = this.children;
             // Children are drawn in list order, inside this group's matrix and clip.
-            for (int i = 0, size = children.size(); i < size; ++i) {
+            for (int i = 0, size2 = children.size(); i < size2; ++i) {
                 ((DelegatingHandler) children.get(i)).handle(dc);
             }
         } finally {
-            HashUtil.restoreState(composeHolder, duration);
+            context.canvas().restore();
+            context.setSize(size);
         }
     }
 

@@ -36,7 +36,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 return ((e60) value).a;
             case 4: {
                 rm0 link = (rm0) value;
-                return ArrangeUtil.r(link.a, SpecTable.resolveOrFalse(link.b, SpecTable.k, (cb1) scope));
+                return kotlin.collections.CollectionsKt.arrayListOf(link.a, SpecTable.resolveOrFalse(link.b, SpecTable.k, (cb1) scope));
             }
             case 5: {
                 PackedUnit measure = (PackedUnit) value;
@@ -47,7 +47,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 // resolved unit.
                 return (measure != null ? PackedUnit.equal(measure.packed, u) : false)
                         ? (Object) Boolean.FALSE
-                        : (ArrangeUtil.r(Float.valueOf(PackedUnit.value(measure.packed)), SpecTable.resolveOrFalse(UnitType.a(PackedUnit.type(measure.packed)), SpecTable.z, (cb1) scope)));
+                        : (kotlin.collections.CollectionsKt.arrayListOf(Float.valueOf(PackedUnit.value(measure.packed)), SpecTable.resolveOrFalse(UnitType.a(PackedUnit.type(measure.packed)), SpecTable.z, (cb1) scope)));
             }
             case 6: {
                 long unitType = ((UnitType) (value)).a;
@@ -62,17 +62,17 @@ public final class ValueConverter implements c70, BinaryFunction {
             case 7: {
                 Range range = (Range) value;
                 Object item = range.item;
-                return ArrangeUtil.r(SpecTable.resolveOrFalse((Annotation) item, SpecTable.d, (cb1) scope), range.start, range.end, range.tag);
+                return kotlin.collections.CollectionsKt.arrayListOf(SpecTable.resolveOrFalse((Annotation) item, SpecTable.d, (cb1) scope), range.start, range.end, range.tag);
             }
             case 8: {
                 ix0 point = (ix0) value;
-                // When ix0.c matches point.a against the constant, this gives FALSE. Otherwise the
+                // When ix0.c matches point.value against the constant, this gives FALSE. Otherwise the
                 // high 32 bits hold the first float and the low 32 bits the second, so
                 // 0x3F800000_40000000 gives [1.0, 2.0].
-                return (point != null ? ix0.c(point.a, 9205357640488583168L) : false)
+                return (point != null ? ix0.c(point.value, 9205357640488583168L) : false)
                         ? (Object) Boolean.FALSE
-                        : ArrangeUtil.r(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (point.a >> 32))),
-                        Float.valueOf(Float.intBitsToFloat((int) (point.a & 0xFFFFFFFFL)))});
+                        : kotlin.collections.CollectionsKt.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (point.value >> 32))),
+                        Float.valueOf(Float.intBitsToFloat((int) (point.value & 0xFFFFFFFFL)))});
             }
             case 9: {
                 hn0 localeList = (hn0) value;
@@ -108,7 +108,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 third.a = style.c;
                 VarHandle.storeStoreFence();
                 Object thirdValue = SpecTable.resolveOrFalse(third, SpecTable.G, (cb1) scope);
-                return ArrangeUtil.r(firstValue, secondValue, thirdValue);
+                return kotlin.collections.CollectionsKt.arrayListOf(firstValue, secondValue, thirdValue);
             }
             case 12: {
                 im0 item = (im0) value;
@@ -124,7 +124,7 @@ public final class ValueConverter implements c70, BinaryFunction {
             }
             case 15: {
                 qm0 clickable = (qm0) value;
-                return ArrangeUtil.r(clickable.a, SpecTable.resolveOrFalse(clickable.b, SpecTable.k, (cb1) scope));
+                return kotlin.collections.CollectionsKt.arrayListOf(clickable.a, SpecTable.resolveOrFalse(clickable.b, SpecTable.k, (cb1) scope));
             }
             case 16: {
                 Annotation annotation = (Annotation) value;
@@ -148,25 +148,25 @@ public final class ValueConverter implements c70, BinaryFunction {
                 switch (f) {
                     case 0:
                         Object value9 = SpecTable.resolveOrFalse((ParagraphStyle) annotation, SpecTable.i, (cb1) scope);
-                        return ArrangeUtil.r(kind, value9);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, value9);
                     case 1:
                         Object value10 = SpecTable.resolveOrFalse((zk1) annotation, SpecTable.j, (cb1) scope);
-                        return ArrangeUtil.r(kind, value10);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, value10);
                     case 2:
                         Object value11 = SpecTable.resolveOrFalse((vy1) annotation, SpecTable.e, (cb1) scope);
-                        return ArrangeUtil.r(kind, value11);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, value11);
                     case 3:
                         Object value12 = SpecTable.resolveOrFalse((UrlAnnotation) annotation, SpecTable.f, (cb1) scope);
-                        return ArrangeUtil.r(kind, value12);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, value12);
                     case 4:
                         Object value13 = SpecTable.resolveOrFalse((rm0) annotation, SpecTable.g, (cb1) scope);
-                        return ArrangeUtil.r(kind, value13);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, value13);
                     case 5:
                         Object value14 = SpecTable.resolveOrFalse((qm0) annotation, SpecTable.h, (cb1) scope);
-                        return ArrangeUtil.r(kind, value14);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, value14);
                     case 6:
                         // The String kind passes its field as is, without resolving it.
-                        return ArrangeUtil.r(kind, ((lm1) annotation).a);
+                        return kotlin.collections.CollectionsKt.arrayListOf(kind, ((lm1) annotation).a);
 
                     default:
                         CoroutineLog.reportUnknown();
@@ -206,7 +206,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 VarHandle.storeStoreFence();
                 Object value26 = SpecTable.resolveOrFalse(qd, SpecTable.v, (cb1) scope);
                 Object value27 = SpecTable.resolveOrFalse(paragraph.textMotion, SpringSpecs.stiffSpring, (cb1) scope);
-                return ArrangeUtil.r(value18, value19, value21, value22, value23, value24, value25, value26, value27);
+                return kotlin.collections.CollectionsKt.arrayListOf(value18, value19, value21, value22, value23, value24, value25, value26, value27);
             }
             case 19: {
                 zk1 span = (zk1) value;
@@ -226,7 +226,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 Object value40 = SpecTable.resolveOrFalse(Long.valueOf(span.l), SpecTable.s, (cb1) scope);
                 Object value41 = SpecTable.resolveOrFalse(span.m, SpecTable.l, (cb1) scope);
                 Object value42 = SpecTable.resolveOrFalse(span.n, SpecTable.r, (cb1) scope);
-                return ArrangeUtil.r(value30, value31, value32, value33, value34, value35, span.g, value36, value37, value38, value39, value40, value41, value42);
+                return kotlin.collections.CollectionsKt.arrayListOf(value30, value31, value32, value33, value34, value35, span.g, value36, value37, value38, value39, value40, value41, value42);
             }
             case 20: {
                 PlatformStyleSpec entry = (PlatformStyleSpec) value;
@@ -237,7 +237,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 wh.a = which;
                 VarHandle.storeStoreFence();
                 Object value44 = SpecTable.resolveOrFalse(wh, SpringSpecs.gentleSpring, (cb1) scope);
-                return ArrangeUtil.r(value43, value44);
+                return kotlin.collections.CollectionsKt.arrayListOf(value43, value44);
             }
             case 21: {
                 y00 item = (y00) value;
@@ -256,7 +256,7 @@ public final class ValueConverter implements c70, BinaryFunction {
                 VarHandle.storeStoreFence();
                 Object value47 = SpecTable.resolveOrFalse(ints, SpringSpecs.softSpring, (cb1) scope);
                 Object maxLines = lines.subpixelTextPositioning;
-                return ArrangeUtil.r(value47, maxLines);
+                return kotlin.collections.CollectionsKt.arrayListOf(value47, maxLines);
             }
             case 24: {
                 ws1 item = (ws1) value;

@@ -131,19 +131,23 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
         return getParentData();
     }
 
+    /** Folds the parent-data nodes of this and every coordinator inside it, innermost first. */
     @Override
     public Object getParentData() {
-        for (ValueData coordinator = this; coordinator != null; coordinator = coordinator.wrapped) {
-            for (Frame node = coordinator.tailNode; node != null; node = node.parent) {
-                if (node instanceof ParentDataNode) {
-                    return ((ParentDataNode) node).getParentData();
-                }
-                if (node == coordinator.headNode) {
-                    break;
-                }
+        ValueData innermost = this;
+        while (innermost.wrapped != null) {
+            innermost = innermost.wrapped;
+        }
+        Object data = null;
+        for (Frame node = innermost.tailNode; node != null; node = node.parent) {
+            if (node instanceof ParentDataNode) {
+                data = ((ParentDataNode) node).modifyParentData(data);
+            }
+            if (node == this.headNode) {
+                break;
             }
         }
-        return null;
+        return data;
     }
 
     /** Places this coordinator, then places what its measure result placed inside it. */
@@ -266,9 +270,33 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
     public final void draw(Canvas2 canvas) {
         float x = (int) (this.position >> 32);
         float y = (int) this.position;
-        canvas.translate(x, y);
+        ActionFunction layerBlock = this.layerBlock;
+        if (layerBlock == null) {
+            canvas.translate(x, y);
+            drawFrom(this.headNode, canvas);
+            canvas.translate(-x, -y);
+            return;
+        }
+        // The layer's offset, rotation and scale apply around the centre; alpha and clip cover
+        // the layout's bounds.
+        LayerScope layer = new LayerScope();
+        layer.densityOf = this;
+        layerBlock.invoke(layer);
+        android.graphics.Canvas platform = ((DrawCanvas) canvas).canvas;
+        int saveCount = platform.save();
+        float width = this.measuredWidth;
+        float height = this.measuredHeight;
+        platform.translate(x + layer.offsetX, y + layer.offsetY);
+        platform.rotate(layer.rotationZ, width / 2.0f, height / 2.0f);
+        platform.scale(layer.scaleX, layer.scaleY, width / 2.0f, height / 2.0f);
+        if (layer.clip) {
+            platform.clipRect(0.0f, 0.0f, width, height);
+        }
+        if (layer.alpha < 1.0f) {
+            platform.saveLayerAlpha(0.0f, 0.0f, width, height, Math.round(Math.max(0.0f, layer.alpha) * 255.0f));
+        }
         drawFrom(this.headNode, canvas);
-        canvas.translate(-x, -y);
+        platform.restoreToCount(saveCount);
     }
 
     private void drawFrom(Frame start, final Canvas2 canvas) {

@@ -138,10 +138,10 @@ public final class ValueExtractor implements Evaluator {
                 return (DrawReporterOwner) CollectionUtils.first((Iterable) LocalReader.read(reporterScope, LocalKeys.reporterOwners));
             case 27:
                 LocalScope uriScope = (LocalScope) obj;
-                return ((HostView) LocalReader.read(uriScope, LocalKeys.host)).getUriHandler();
+                return ((OwnerView) LocalReader.read(uriScope, LocalKeys.host)).getUriHandler();
             case 28:
                 LocalScope soundScope = (LocalScope) obj;
-                return ((HostView) LocalReader.read(soundScope, LocalKeys.host)).getSoundEffect();
+                return ((OwnerView) LocalReader.read(soundScope, LocalKeys.host)).getSoundEffect();
             // Any type outside 0..28 ends up here, and obj must be a PropertyReceiver.
             default:
                 PropertyReceiver receiver = (PropertyReceiver) obj;

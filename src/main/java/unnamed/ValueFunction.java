@@ -134,7 +134,7 @@ public final class ValueFunction implements ActionFunction, Evaluator {
                 return UnitType.a(Integer.valueOf(0).equals(value) ? UnitType.EM
                         : Integer.valueOf(1).equals(value) ? UnitType.SP : UnitType.UNSPECIFIED);
             case 23: {
-                if (Boolean.FALSE.equals(value)) return new ix0(ix0.UNSPECIFIED);
+                if (Boolean.FALSE.equals(value)) return new ix0(9205357640488583168L);
                 List saved = (List) value;
                 return new ix0((long) Float.floatToRawIntBits(number(saved.get(0))) << 32
                         | Float.floatToRawIntBits(number(saved.get(1))) & 0xffffffffL);

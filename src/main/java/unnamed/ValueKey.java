@@ -5,7 +5,7 @@ package unnamed;
  * requires a non-null value.
  */
 public final class ValueKey extends Element2 {
-    public Value value;
+    public SpecKey value;
 
     @Override
     public final Frame createNode() {

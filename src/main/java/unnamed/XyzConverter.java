@@ -4,6 +4,10 @@ package unnamed;
 public final class XyzConverter {
     public static final float[][] XYZ_TO_CAM16 = {
             {0.401288F, 0.650173F, -0.051461F}, {-0.250268F, 1.204414F, 0.045854F}, {-0.002079F, 0.048952F, 0.953127F}};
+    public static final float[][] CAM16RGB_TO_XYZ = {
+            {1.8620678F, -1.0112547F, 0.14918678F}, {0.38752654F, 0.62144744F, -0.00897398F}, {-0.0158415F, -0.03412294F, 1.0499644F}};
+    public static final float[][] SRGB_TO_XYZ = {
+            {0.41233895F, 0.35762064F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F}, {0.01932141F, 0.11916382F, 0.95034478F}};
     static final float[][] XYZ_TO_SRGB = {
             {3.2413774F, -1.5376652F, -0.49885366F}, {-0.9691452F, 1.8758853F, 0.041557F}, {0.05562094F, -0.20395524F, 1.0571799F}};
 
@@ -34,6 +38,12 @@ public final class XyzConverter {
     public static float yFromLstar(float lstar) {
         float ft = (lstar + 16.0F) / 116.0F;
         return (ft * ft * ft > 0.008856452F ? ft * ft * ft : lstar / 903.2963F) * 100.0F;
+    }
+
+    // The grey of an L* (0..100).
+    public static int colorFromLstar(float lstar) {
+        float y = yFromLstar(lstar);
+        return fromXyz(y * 0.95047F, y, y * 1.08883F);
     }
 
     // L* (0..100) of an sRGB color.

@@ -1,29 +1,39 @@
 package unnamed;
 
 /**
- * A boxed offset: x in the high 32 bits, y in the low 32, both float bits.
+ * A boxed offset: float x in the high 32 bits, float y in the low 32 bits.
  */
 public final class ix0 {
-    /** The unspecified offset. */
-    public static final long UNSPECIFIED = 9205357640488583168L;
+    public final long value;
 
-    public final long a;
-
-    public ix0(long a) {
-        this.a = a;
+    public ix0(long value) {
+        this.value = value;
     }
 
+    /** Whether two packed offsets are the same. */
     public static boolean c(long first, long second) {
         return first == second;
     }
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ix0 && ((ix0) other).a == a;
+    /** The sum of two packed offsets, x with x and y with y. */
+    public static long e(long first, long second) {
+        float x = Float.intBitsToFloat((int) (first >> 32)) + Float.intBitsToFloat((int) (second >> 32));
+        float y = Float.intBitsToFloat((int) (first & 4294967295L)) + Float.intBitsToFloat((int) (second & 4294967295L));
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
     }
 
     @Override
-    public int hashCode() {
-        return Long.hashCode(a);
+    public final boolean equals(Object other) {
+        return other instanceof ix0 && ((ix0) other).value == this.value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        return "Offset(" + Float.intBitsToFloat((int) (this.value >> 32)) + ", " + Float.intBitsToFloat((int) (this.value & 4294967295L)) + ")";
     }
 }

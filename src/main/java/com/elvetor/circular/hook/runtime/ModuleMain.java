@@ -104,6 +104,7 @@ public final class ModuleMain extends XposedModule {
     public boolean stacked;
     public ControlCenterSettings session = ControlCenterSettings.defaults(false);
     public ControlCenterSettings control_ = ControlCenterSettings.defaults(true);
+    public String technologyText = "";
     public ContentObserver configObserver;
 
     // Shared runtime state.
@@ -393,6 +394,9 @@ public final class ModuleMain extends XposedModule {
             stacked = row.getBoolean("stacked_shade", true);
             session = ControlCenterSettings.read(row, false);
             control_ = ControlCenterSettings.read(row, true);
+            technologyText = row.getString("technology_text");
+            state.overrideColor = session.colour ? session.icons.fillColor : -1;
+            updateBatteryLow();
             apkOk = true;
         } catch (RuntimeException e) {
             apkOk = false;
@@ -414,8 +418,11 @@ public final class ModuleMain extends XposedModule {
                 failures.record("config", "observe", e);
             }
         }
-        if (networks != null && mode > 0) {
-            networks.refreshAll();
+        if (networks != null) {
+            networks.setTechnologyText(technologyText);
+            if (mode > 0) {
+                networks.resume();
+            }
         }
         if (oem != null) {
             oem.scheduleUpdate();
@@ -424,6 +431,11 @@ public final class ModuleMain extends XposedModule {
             host.refresh();
             host.requestLayouts();
         }
+    }
+
+    /** Marks the level at or under the settings' low threshold. */
+    public final void updateBatteryLow() {
+        state.batteryLow = state.batteryLevel >= 0 && state.batteryLevel <= session.icons.lowThreshold;
     }
 
     public final ControlCenterSettings sessionSettings() {

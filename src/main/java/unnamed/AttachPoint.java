@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One attach point of the host's transform: start, current or target. */
+public final class AttachPoint {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A node told when its owner starts and stops.
+ */
+public interface AttachableNode {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BlendModeNames {
+    private BlendModeNames() {}
+
+    public static String blendModeName(int mode) {
+        return Paint2.toBlendMode(mode).name();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of the channel a subscription manager watches.
+ */
+public interface ChannelKey {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The window insets object that an insets implementation belongs to.
+ */
+public interface ConsumerHost {
+}

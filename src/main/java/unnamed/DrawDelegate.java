@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Draws into a canvas, given the layer being recorded. */
+public interface DrawDelegate {
+    void draw(Canvas2 canvas, ShadowCache layer);
+}

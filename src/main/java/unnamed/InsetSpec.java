@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Insets of the mapped bounds. */
+public final class InsetSpec {
+}

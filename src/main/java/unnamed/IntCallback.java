@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes an int.
+ */
+public interface IntCallback {
+    void call(int value);
+}

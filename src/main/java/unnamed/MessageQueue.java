@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host's queue of pending messages. */
+public final class MessageQueue {
+}

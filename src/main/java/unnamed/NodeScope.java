@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a painter node runs in. */
+public interface NodeScope {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Draws the content, then its outline (corner radius radius) filled through the filter's color (kind 0). */
+public final class OutlineDraw implements EffectNode {
+    public final byte kind;
+    public BatteryIndicatorUtils outline;
+    public ColorFilterData filter;
+    public float radius;
+
+    public OutlineDraw(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void draw(DrawScope scope) {
+        scope.drawContent();
+        Rect2 bounds = outline.getBounds();
+        long r = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
+        Path2 path = new Path2();
+        Path2.addRoundRect(path, RoundRects.of(bounds.left, bounds.top, bounds.right, bounds.bottom, r));
+        Paint2 paint = new Paint2();
+        paint.setColor(filter.color);
+        paint.setBlendMode(filter.blendMode);
+        scope.canvasState.context.canvas.drawPath(path, paint);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a painter node paints from. */
+public interface PainterSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ContinuationTask hands to a ResultHandler.
+ */
+public interface Payload {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Builders of result values.
+ */
+public final class Results {
+    private Results() {
+    }
+
+    /**
+     * The failed result carrying exception.
+     */
+    public static FailureResult failure(Throwable exception) {
+        return LayoutUtilsKt.wrapThrowable(exception);
+    }
+
+    public static Result2 of(Object value, double weight) {
+        return new Result2(value, weight);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The painter's shadow. */
+public final class ShadowSpec {
+}

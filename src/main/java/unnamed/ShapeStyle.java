@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shape style handed to a slotted content layout. */
+public interface ShapeStyle {
+}

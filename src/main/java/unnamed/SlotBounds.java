@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Bounds of an icon slot. */
+public final class SlotBounds {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * FlowSource under the name its callers use.
+ */
+public interface SourceFlow extends FlowSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One measured span of a slot row. */
+public final class SpanInfo {
+}

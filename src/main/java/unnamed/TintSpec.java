@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The painter's tint. */
+public final class TintSpec {
+}

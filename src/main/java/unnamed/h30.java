@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A cold flow: c collects it into collector.
+ */
+public interface h30 {
+    Object c(i30 collector, tp continuation);
+}

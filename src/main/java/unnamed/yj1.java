@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A read position in a slot table: b holds the groups, five ints each, and v the current group
+ * (negative when there is none).
+ */
+public final class yj1 {
+    public int[] b;
+    public int v = -1;
+
+    /** The index of the first data slot of group. */
+    public final int E(int[] groups, int group) {
+        return groups[group * 5 + 4];
+    }
+}
