@@ -281,7 +281,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
             }
             case 18: {
                 Evaluator pluginPath = (Evaluator) event;
-                ((CallbackRegistry) receiver).callbacks.add(pluginPath);
+                ((zp1) receiver).b.a(pluginPath);
                 return unit;
             }
             case 2: {

@@ -2,19 +2,19 @@ package unnamed;
 
 /**
  * Live per-slot arrays sit beside target arrays used for staging, and commit copies target into
- * live. All arrays are sized by BatteryIconState.count.
+ * live. All arrays are sized by SlotLayout.count.
  */
 public final class AnimationState {
 
     public boolean valid;
-    public final boolean[] flags = new boolean[BatteryIconState.count];
-    public final float[] values = new float[BatteryIconState.count];
-    public final float[] velocities = new float[BatteryIconState.count];
-    public final float[] accelerations = new float[BatteryIconState.count];
-    public final boolean[] targetFlags = new boolean[BatteryIconState.count];
-    public final float[] targetValues = new float[BatteryIconState.count];
-    public final float[] targetVelocities = new float[BatteryIconState.count];
-    public final float[] targetAccelerations = new float[BatteryIconState.count];
+    public final boolean[] flags = new boolean[SlotLayout.count];
+    public final float[] values = new float[SlotLayout.count];
+    public final float[] velocities = new float[SlotLayout.count];
+    public final float[] accelerations = new float[SlotLayout.count];
+    public final boolean[] targetFlags = new boolean[SlotLayout.count];
+    public final float[] targetValues = new float[SlotLayout.count];
+    public final float[] targetVelocities = new float[SlotLayout.count];
+    public final float[] targetAccelerations = new float[SlotLayout.count];
     public long timestamp;
     public float start;
     public float end;
@@ -22,6 +22,9 @@ public final class AnimationState {
     public float startVelocity;
     public float endVelocity;
     public float targetVelocity;
+    public float targetStart;
+    public float targetEnd;
+    public float targetDuration;
 
     public final void reset() {
         this.valid = false;
@@ -32,7 +35,7 @@ public final class AnimationState {
         this.startVelocity = 0.0F;
         this.endVelocity = 0.0F;
         this.targetVelocity = 0.0F;
-        int size = BatteryIconState.count;
+        int size = SlotLayout.count;
 
         for (int i = 0; i < size; ++i) {
             this.flags[i] = false;
@@ -54,10 +57,10 @@ public final class AnimationState {
         this.reset();
         int i = 0;
         if (snapshot != null && snapshot.valid) {
-            int size = BatteryIconState.count;
+            int size = SlotLayout.count;
             for (; i < size; i++) {
-                IconSlot[] slots = BatteryIconState.allSlots;
-                IconSlot slot = UiSupport.slotAt(i);
+                SlotKind[] slots = SlotLayout.allSlots;
+                SlotKind slot = UiSupport.slotAt(i);
                 this.flags[i] = snapshot.flags[slot.ordinal()];
                 this.values[i] = snapshot.values[slot.ordinal()];
                 this.velocities[i] = snapshot.velocities[slot.ordinal()];
@@ -81,7 +84,7 @@ public final class AnimationState {
         }
         this.reset();
         if (other != null && other.valid) {
-            int size = BatteryIconState.count;
+            int size = SlotLayout.count;
             System.arraycopy(other.flags, 0, this.flags, 0, size);
             System.arraycopy(other.values, 0, this.values, 0, size);
             System.arraycopy(other.velocities, 0, this.velocities, 0, size);
@@ -104,7 +107,7 @@ public final class AnimationState {
     public final boolean setKeyframes(boolean[] newFlags, float[] newValues, float[] newVelocities, float[] newAccelerations, long timestamp) {
         this.reset();
         if (newFlags != null && newValues != null && newVelocities != null && newAccelerations != null) {
-            int size = BatteryIconState.count;
+            int size = SlotLayout.count;
             if (newFlags.length >= size && newValues.length >= size && newVelocities.length >= size && newAccelerations.length >= size) {
                 float min = Float.POSITIVE_INFINITY;
                 float max = Float.NEGATIVE_INFINITY;
@@ -151,7 +154,7 @@ public final class AnimationState {
      */
     public final boolean offsetFrom(AnimationState source, float offset) {
         if (source != null && source.valid && Float.isFinite(offset)) {
-            int size = BatteryIconState.count;
+            int size = SlotLayout.count;
             for (int i = 0; i < size; ++i) {
                 this.targetFlags[i] = source.flags[i];
                 if (!source.flags[i]) {
@@ -173,7 +176,7 @@ public final class AnimationState {
         return false;
     }
 
-    public final float getValueFor(IconSlot state) {
+    public final float getValueFor(SlotKind state) {
         return this.values[state.ordinal()];
     }
 
@@ -181,7 +184,7 @@ public final class AnimationState {
      * Publishes the staged targets. Duration is always end minus start.
      */
     public final void commit(float start, float end, long timestamp) {
-        int size = BatteryIconState.count;
+        int size = SlotLayout.count;
         System.arraycopy(this.targetFlags, 0, this.flags, 0, size);
         System.arraycopy(this.targetValues, 0, this.values, 0, size);
         System.arraycopy(this.targetVelocities, 0, this.velocities, 0, size);
@@ -193,11 +196,16 @@ public final class AnimationState {
         this.valid = true;
     }
 
-    public final float getVelocityFor(IconSlot state) {
+    public final float getVelocityFor(SlotKind state) {
         return this.velocities[state.ordinal()];
     }
 
-    public final boolean hasValueFor(IconSlot state) {
+    public final boolean hasValueFor(SlotKind state) {
         return this.flags[state.ordinal()];
+    }
+
+    /** Whether this state is valid and holds the slot. */
+    public final boolean isValidFor(SlotKind state) {
+        return this.valid && this.flags[state.ordinal()];
     }
 }

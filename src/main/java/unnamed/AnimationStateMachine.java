@@ -53,8 +53,8 @@ public final class AnimationStateMachine {
             case 3:
                 // Eases over 650 ms of host-clock time. Once that has passed, it snaps to exactly
                 // 1 so the easing never leaves a remainder.
-                restoreFraction = UtilityHelpers.smoothStep((clock.uptimeMillis() - phaseStart) / 650f);
-                if ((clock.uptimeMillis() - phaseStart) >= 650L) {
+                restoreFraction = UtilityHelpers.smoothStep((clock.getTimestamp() - phaseStart) / 650f);
+                if ((clock.getTimestamp() - phaseStart) >= 650L) {
                     restoreFraction = 1f;
                     phase = RingPhase.REAL_BATTERY_RESTORE;
                     // The next phase is timed from the caller's now, while elapsed time is read
@@ -65,8 +65,8 @@ public final class AnimationStateMachine {
                 return;
             case 4:
                 // Fades in over 320 ms and ends pinned at 1 before returning to the plain ring.
-                restoreAlpha = UtilityHelpers.smoothStep((clock.uptimeMillis() - phaseStart) / 320f);
-                if ((clock.uptimeMillis() - phaseStart) >= 320L) {
+                restoreAlpha = UtilityHelpers.smoothStep((clock.getTimestamp() - phaseStart) / 320f);
+                if ((clock.getTimestamp() - phaseStart) >= 320L) {
                     restoreAlpha = 1f;
                     phase = RingPhase.NORMAL_RING;
                 }

@@ -4,22 +4,22 @@ package unnamed;
  * Forwards the captured fields to ThemeComponents.TabItem with the composer it is given.
  */
 public final class ApplyStateAction implements c70 {
-    public String key;
+    public String text;
     public int index;
-    public GlassNavigationItem style;
-    public ActionFunction scope;
+    public GlassNavigationItem item;
+    public Evaluator onItem;
     public boolean enabled;
-    public Dispatcher2 primary;
-    public ColorTheme secondary;
-    public Dispatcher2 tertiary;
-    public em firstHandle;
-    public em secondHandle;
+    public Dispatcher2 onAction;
+    public ColorTheme mode;
+    public Dispatcher2 onSecondaryAction;
+    public Modifier2 firstSlot;
+    public Modifier2 secondSlot;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The changed flags passed on are a fixed value, not the incoming changed argument.
-        ThemeComponents.TabItem(this.key, this.index, this.style, this.scope, this.enabled, this.primary, this.secondary, this.tertiary, this.firstHandle, this.secondHandle, (Composer) composer, LayoutUtilsKt.mortonEncode(905970049));
+        ThemeComponents.TabItem(this.text, this.index, this.item, this.onItem, this.enabled, this.onAction, this.mode, this.onSecondaryAction, this.firstSlot, this.secondSlot, (Composer) composer, LayoutUtilsKt.mortonEncode(905970049));
         return Unit.INSTANCE;
     }
 }

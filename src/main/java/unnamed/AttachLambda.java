@@ -7,7 +7,7 @@ package unnamed;
 public final class AttachLambda implements Evaluator {
     public final byte kind;
     public TreeNode parent;
-    public HostRef event;
+    public AnimationHost event;
     public Holder result;
 
     public AttachLambda(byte kind) {

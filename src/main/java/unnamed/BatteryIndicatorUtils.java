@@ -141,18 +141,18 @@ public abstract class BatteryIndicatorUtils {
 	public static MetadataList readMetadataFromBuffer(MappedByteBuffer mappedByteBuffer) throws IOException {
 		// Working on a duplicate leaves the caller's buffer position untouched.
 		ByteBuffer buffer = mappedByteBuffer.duplicate();
-		HostRef hostRef = new HostRef((byte) 24);
-		hostRef.buffer = buffer;
+		AnimationHost hostRef = new AnimationHost((byte) 24);
+		hostRef.delegate = buffer;
 		buffer.order(ByteOrder.BIG_ENDIAN);
 		VarHandle.storeStoreFence();
-		hostRef.advance(4);
+		hostRef.skipBytes(4);
 		// The table count is read as an unsigned 16-bit value. Counts above 100 are rejected
 		// before any records are walked, so a corrupt header fails fast.
 		int tableCount = buffer.getShort() & 65535;
 		if (tableCount > 100) {
 			throw new IOException("Cannot read metadata.");
 		}
-		hostRef.advance(6);
+		hostRef.skipBytes(6);
 		long metaOffset = 0;
 		int tableIndex = 0;
 		while (true) {
@@ -161,10 +161,10 @@ public abstract class BatteryIndicatorUtils {
 				break;
 			}
 			int tag = buffer.getInt();
-			hostRef.advance(4);
+			hostRef.skipBytes(4);
 			// Offsets are unsigned 32-bit values, and the mask keeps them from turning negative.
-			long offset = ((ByteBuffer) hostRef.buffer).getInt() & 4294967295L;
-			hostRef.advance(4);
+			long offset = ((ByteBuffer) hostRef.delegate).getInt() & 4294967295L;
+			hostRef.skipBytes(4);
 			// 'meta' table tag
 			if (1835365473 == tag) {
 				metaOffset = offset;
@@ -175,16 +175,16 @@ public abstract class BatteryIndicatorUtils {
 		if (metaOffset == -1) {
 			throw new IOException("Cannot read metadata.");
 		}
-		hostRef.advance((int) (metaOffset - buffer.position()));
+		hostRef.skipBytes((int) (metaOffset - buffer.position()));
 		// Skips the version, flags and reserved words, three 32-bit fields, to reach the data map
 		// count.
-		hostRef.advance(12);
-		long entryCount = ((ByteBuffer) hostRef.buffer).getInt() & 4294967295L;
+		hostRef.skipBytes(12);
+		long entryCount = ((ByteBuffer) hostRef.delegate).getInt() & 4294967295L;
 		int entryIndex = 0;
 		while (entryIndex < entryCount) {
 			int tag = buffer.getInt();
-			long dataOffset = ((ByteBuffer) hostRef.buffer).getInt() & 4294967295L;
-			((ByteBuffer) hostRef.buffer).getInt();
+			long dataOffset = ((ByteBuffer) hostRef.delegate).getInt() & 4294967295L;
+			((ByteBuffer) hostRef.delegate).getInt();
 			// 'Emji' or 'emji' data tag
 			if (1164798569 != tag && 1701669481 != tag) {
 				entryIndex++;
@@ -280,10 +280,10 @@ public abstract class BatteryIndicatorUtils {
 		ChannelDefaults channelDefaults = ChannelDefaults.INSTANCE;
 		Object sentinel = SettingsAdapterJob.SENTINEL;
 		OverflowPolicy overflow = OverflowPolicy.SUSPEND;
-		DefaultContexts emptyContext = DefaultContexts.EMPTY;
+		EmptyContext emptyContext = EmptyContext.INSTANCE;
 		SettingsAdapterJob settingsAdapterJob = new SettingsAdapterJob(settingsAdapter, emptyContext);
 		StateSink stateSink = ArrangeUtil.stateOf(f);
-		ScopeContext context = (ScopeContext) settingsAdapterJob.context;
+		CoroutineContext context = (CoroutineContext) settingsAdapterJob.context;
 		JobScope jobScope = (JobScope) settingsAdapterJob.scope;
 		// Eager start uses default dispatch, and any other strategy starts undispatched.
 		ColorMatrices.launch(scope, context, strategy.equals(StartStrategies.EAGERLY) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new CollectTask(strategy, jobScope, stateSink, f, null));
@@ -335,7 +335,7 @@ public abstract class BatteryIndicatorUtils {
 					IntBounds bounds = PreferenceHelper.roundToBounds(LayoutUtils.clampedNodeBounds(coordinator, true));
 					// Nodes with empty bounds are skipped together with their subtree
 					if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
-						ActionKey scrollKey = ActionKeys.SCROLL_BY;
+						PropertyKey scrollKey = ActionKeys.SCROLL_BY;
 						ScrollAction scrollAction = (ScrollAction) config.props.get(scrollKey);
 						AxisRange range = (AxisRange) props.get(SemanticsKeys.VERTICAL_SCROLL);
 						// A vertically scrollable node with a positive maximum becomes a candidate
@@ -491,7 +491,7 @@ public abstract class BatteryIndicatorUtils {
 			}
 			MeasurePolicy layoutPolicy = (MeasurePolicy) remembered;
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalMap locals = composer.currentLocals();
+			CompositionLocalMap locals = composer.currentLocals();
 			Combinable materialized = Strings.materialize(composer, combinable);
 			UiNodeCompanion.INSTANCE.getClass();
 			composer.startNode();

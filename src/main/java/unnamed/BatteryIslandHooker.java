@@ -64,7 +64,7 @@ public final class BatteryIslandHooker {
             // Control center starts opening: drop the lock screen motion samples
             for (BatteryIslandHost controller : module.keyguards.values()) {
                 if (!controller.ambient) {
-                    View view = controller.view;
+                    View view = controller.hostView;
                     if (view != null && view.isShown() || controller.pendingGesture.active) {
                         MotionTrace lockMotionTrace = module.lockMotionTrace;
                         // Both traces are emptied by nulling every slot and zeroing size and head,
@@ -102,7 +102,7 @@ public final class BatteryIslandHooker {
             for (Object element : module.batteries.values()) {
                 BatteryIslandHost controller = (BatteryIslandHost) element;
                 ModuleMain owner = controller.module;
-                int phase = controller.phase;
+                int phase = controller.hostType;
                 // mergedHold is set only for phase 5 or 6, stacked, layout mode 2, not ambient,
                 // with a panel above 0.02. It is cleared only when stacking is off or both panels
                 // are at or below 0.02. In every other case it keeps its previous value.
@@ -114,7 +114,7 @@ public final class BatteryIslandHooker {
                 } else {
                     controller.mergedHold = true;
                 }
-                if (controller.view != null) {
+                if (controller.hostView != null) {
                     controller.updateLayout();
                 }
                 float progress = controller.targetProgress();
@@ -132,7 +132,7 @@ public final class BatteryIslandHooker {
                     // Only attached controllers repaint; detached ones just keep the new values.
                     if (controller.attached) {
                         controller.refreshPaint();
-                        controller.host.invalidate();
+                        controller.hostView.invalidate();
                     }
                 }
                 // A snapshot is logged for every controller, whether or not its progress changed.

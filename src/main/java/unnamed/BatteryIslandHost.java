@@ -88,8 +88,8 @@ public final class BatteryIslandHost {
     public final AttachController transform;
     public final FrameClock frameClock;
     public final NetworkSignalDrawable textMeasurer;
-    public final CircularBatteryPainter batteryPainter;
-    public final PillRenderer textCache;
+    public final Renderer batteryPainter;
+    public final TextCache textCache;
     public final TextLayoutSolver dimens;
     public final SignalIconDrawer hostBinding;
     public final ViewMatrixMapper stackState;
@@ -150,12 +150,12 @@ public final class BatteryIslandHost {
         anchorX = Float.NaN;
         anchorY = Float.NaN;
         final AttachController controller = new AttachController();
-        controller.start = new AttachPoint();
-        controller.current = new AttachPoint();
-        controller.target = new AttachPoint();
+        controller.clipAnchor = new OffsetAnchor();
+        controller.leftAnchor = new OffsetAnchor();
+        controller.rightAnchor = new OffsetAnchor();
         controller.matrix = new Matrix();
-        controller.point = new float[2];
-        controller.attachments = new IdentityHashMap<>();
+        controller.points = new float[2];
+        controller.alphaStates = new IdentityHashMap<>();
         final AnimationHost batchHost = new AnimationHost((byte) 26);
         batchHost.delegate = controller;
         // Each fence orders the sub-object's field writes before its publication into a final
@@ -169,61 +169,53 @@ public final class BatteryIslandHost {
         batch.host = batchHost;
         VarHandle.storeStoreFence();
         controller.batch = batch;
-        controller.origin = new FloatPair();
-        final FloatPair lastOrigin = new FloatPair();
-        lastOrigin.x = Float.NaN;
-        lastOrigin.y = Float.NaN;
-        controller.lastOrigin = lastOrigin;
-        controller.pending = new ArrayList<>();
-        controller.active = new ArrayList<>();
-        controller.released = new ArrayList<>();
+        controller.morphSpring = new SpringModel();
+        final SpringModel lastOrigin = new SpringModel();
+        lastOrigin.scale = Float.NaN;
+        lastOrigin.damping = Float.NaN;
+        controller.edgeSpring = lastOrigin;
+        controller.peerViews = new ArrayList<>();
+        controller.hostViews = new ArrayList<>();
+        controller.ownViews = new ArrayList<>();
         controller.offsets = new IdentityHashMap<>();
         controller.scales = new IdentityHashMap<>();
-        controller.location = new int[2];
+        controller.locationBuffer = new int[2];
         VarHandle.storeStoreFence();
         transform = controller;
         frameClock = new FrameClock();
         textMeasurer = new NetworkSignalDrawable();
-        final CircularBatteryPainter painter = new CircularBatteryPainter();
+        final Renderer painter = new Renderer();
         painter.ringShape = new RingGeometry();
         painter.labelShape = new LabelGeometry();
-        final ClipTransform clip = new ClipTransform();
-        final MatrixStack matrices = new MatrixStack();
-        matrices.base = new Matrix();
-        matrices.inverse = new Matrix();
-        matrices.local = new Matrix();
-        matrices.combined = new Matrix();
-        matrices.point = new float[2];
+        final StatusBarRowRenderer clip = new StatusBarRowRenderer();
         VarHandle.storeStoreFence();
-        clip.matrices = matrices;
+        painter.ringPainter = clip;
+        final SliderLayout mapper = new SliderLayout();
+        mapper.touchRect = new RectF();
+        mapper.trackRect = new RectF();
+        mapper.knobRect = new RectF();
+        mapper.renderer = new ContourBuilder();
+        mapper.target = new TextLayoutSolver();
+        mapper.config = new ViewMatrixMapper();
+        mapper.rotateMatrix = new Matrix();
+        mapper.translateMatrix = new Matrix();
+        mapper.invertMatrix = new Matrix();
+        mapper.scaleMatrix = new Matrix();
+        mapper.spanX = new int[2];
+        mapper.spanY = new int[2];
         VarHandle.storeStoreFence();
-        painter.clip = clip;
-        final BoundsMapper mapper = new BoundsMapper();
-        mapper.source = new RectF();
-        mapper.target = new RectF();
-        mapper.clipRect = new RectF();
-        mapper.insets = new InsetSpec();
-        mapper.solver = new TextLayoutSolver();
-        mapper.viewMapper = new ViewMatrixMapper();
-        mapper.toWindow = new Matrix();
-        mapper.fromWindow = new Matrix();
-        mapper.toHost = new Matrix();
-        mapper.fromHost = new Matrix();
-        mapper.hostLocation = new int[2];
-        mapper.targetLocation = new int[2];
-        VarHandle.storeStoreFence();
-        painter.bounds = mapper;
-        painter.batch = new ChangeBatch((byte) 6);
+        painter.geometry = mapper;
+        painter.sectionRenderer = new TextLayoutHolder((byte) 6);
         painter.tint = new TintSpec();
         painter.shadow = new ShadowSpec();
         VarHandle.storeStoreFence();
         batteryPainter = painter;
-        textCache = new PillRenderer();
+        textCache = new TextCache();
         dimens = new TextLayoutSolver();
         hostBinding = new SignalIconDrawer();
         stackState = new ViewMatrixMapper();
         final IconSlot slot = new IconSlot();
-        slot.measurer = new SlotMeasurer((byte) 17);
+        slot.measurer = new ComposeHolder((byte) 17);
         slot.slotBounds = new SlotBounds();
         slot.index = -1;
         VarHandle.storeStoreFence();
@@ -281,11 +273,11 @@ public final class BatteryIslandHost {
         VarHandle.storeStoreFence();
         retryRunnable = retry;
         final SignalIconDrawer drawer = new SignalIconDrawer((byte) 6);
-        drawer.owner = this;
-        final SlotMeasurer measurer = new SlotMeasurer();
-        measurer.primary = new SpanInfo();
-        measurer.secondary = new SpanInfo();
-        measurer.tertiary = new SpanInfo();
+        drawer.primary = this;
+        final ComposeHolder measurer = new ComposeHolder();
+        measurer.primary = new TextWidthCache();
+        measurer.secondary = new TextWidthCache();
+        measurer.tertiary = new TextWidthCache();
         VarHandle.storeStoreFence();
         drawer.secondary = measurer;
         VarHandle.storeStoreFence();
@@ -299,7 +291,7 @@ public final class BatteryIslandHost {
         VarHandle.storeStoreFence();
         motionController.ticker = ticker;
         motionController.iconState = new SlotLayout();
-        motionController.springState = new LayoutSnapshot();
+        motionController.springState = new IconSnapshot();
         motionController.velocityState = new AnimationState();
         motionController.previousState = new AnimationState();
         final MotionGroup group = new MotionGroup();
@@ -318,21 +310,21 @@ public final class BatteryIslandHost {
         cache.activeState = new AnimationState();
         cache.stateHolder = new AnimationState();
         cache.cachedState = new AnimationState();
-        cache.outputState = new AnimationState();
-        cache.statusSnapshot = new DeviceStatus();
+        cache.pendingState = new AnimationState();
+        cache.host = new DeviceStatus();
         final int slotCount = SlotLayout.SLOT_COUNT;
-        cache.slotFlags = new boolean[slotCount];
-        cache.slotStarts = new float[slotCount];
-        cache.slotWidths = new float[slotCount];
-        cache.slotEnds = new float[slotCount];
+        cache.present = new boolean[slotCount];
+        cache.starts = new float[slotCount];
+        cache.widths = new float[slotCount];
+        cache.ends = new float[slotCount];
         cache.location = new int[2];
         // MIN_VALUE means no measured key yet, and -1 means no level recorded.
-        cache.measuredKey = Integer.MIN_VALUE;
+        cache.lastKey = Integer.MIN_VALUE;
         cache.lastIndex = -1;
         VarHandle.storeStoreFence();
         transferState = cache;
         final SignalIconDrawer refreshDrawer = new SignalIconDrawer((byte) 12);
-        refreshDrawer.owner = this;
+        refreshDrawer.primary = this;
         final AnimationHost refreshHost = new AnimationHost((byte) 17);
         refreshHost.delegate = refreshDrawer;
         VarHandle.storeStoreFence();
@@ -1197,7 +1189,7 @@ public final class BatteryIslandHost {
                         && arbiter.merged
                         && !arbiter.ambient;
                 final AnimationState previousState = motion.previousState;
-                final LayoutSnapshot springState = motion.springState;
+                final IconSnapshot springState = motion.springState;
                 final SlotLayout iconState = motion.iconState;
                 final PhaseState phaseState = motion.phaseState;
                 boolean usableController;
@@ -1208,8 +1200,8 @@ public final class BatteryIslandHost {
                     usableController = state.valid;
                 } else if (!state.valid || state.timestamp != measureKey) {
                     final SignalIconDrawer drawer = motion.drawer;
-                    final SlotMeasurer measurer = (SlotMeasurer) drawer.secondary;
-                    final BatteryIslandHost owner = (BatteryIslandHost) drawer.owner;
+                    final ComposeHolder measurer = (ComposeHolder) drawer.secondary;
+                    final BatteryIslandHost owner = (BatteryIslandHost) drawer.primary;
                     final float measureWidth = owner.hostView.getWidth();
                     final int available = owner.measuredWidth;
                     // measuredWidth is used as the second bound when positive; otherwise the
@@ -1333,7 +1325,7 @@ public final class BatteryIslandHost {
 
     public final void scheduleLayoutCheck() {
         final SignalIconDrawer posted = postLayoutTask;
-        final BatteryIslandHost host = (BatteryIslandHost) posted.owner;
+        final BatteryIslandHost host = (BatteryIslandHost) posted.primary;
         final boolean detached = host.detached;
         final ViewGroup iconContainer = host.iconContainer;
         if (detached) return;
@@ -1369,7 +1361,7 @@ public final class BatteryIslandHost {
                 ? Math.max(0L, 120L - (now - task.lastRun))
                 : 0L;
         task.scheduled = true;
-        ((BatteryIslandHost) ((SignalIconDrawer) controller.delegate).owner)
+        ((BatteryIslandHost) ((SignalIconDrawer) controller.delegate).primary)
                 .module.main.postDelayed(task, delay);
     }
 
@@ -1397,7 +1389,7 @@ public final class BatteryIslandHost {
         final IconStateCache transfer = this.transferState;
         if (!transfer.isActive()) return pos;
         // The position frozen at transfer start takes precedence while a transfer is active.
-        final DisplayPosition renderPos = transfer.labelSnapshot;
+        final DisplayPosition renderPos = transfer.lastTouch;
         return renderPos != null ? renderPos : pos;
     }
 
@@ -1470,7 +1462,7 @@ public final class BatteryIslandHost {
         // swapped for the measured width of the current level. Non-finite or non-positive widths
         // contribute 0.
         if (slot1 == DisplayPosition.OUTSIDE) {
-            final PillRenderer renderer = textCache;
+            final TextCache renderer = textCache;
             final float digitWidth = renderer.measureTextWidth(measurer, state.batteryLevel);
             final float percentDigitWidth = Float.isFinite(digitWidth) && !(digitWidth <= 0.0f)
                     ? ColorMatrices.scaleFactor(spacingRaw) * digitWidth / 120.0f
@@ -1589,7 +1581,7 @@ public final class BatteryIslandHost {
             motion.previousState.reset();
             animator.reset();
             motion.stepCount = 0;
-            if (current.valid) armed.commit(current);
+            if (current.valid) armed.copyFrom(current);
             transfer.clearState();
             transfer.lastValue = expand;
             return;
@@ -1612,7 +1604,7 @@ public final class BatteryIslandHost {
                 return;
             }
             transfer.pending = advanced;
-            transfer.pendingProgress = advanced ? 0.0f : 1.0f;
+            transfer.lastProgress = advanced ? 0.0f : 1.0f;
             transfer.lastValue = expand;
             final DeviceStatus state = module.state;
             final VisibilityState wifi = Comparisons.getVisibilityState(
@@ -1624,12 +1616,12 @@ public final class BatteryIslandHost {
                 transfer.reset();
                 return;
             }
-            transfer.running = true;
+            transfer.isRunning = true;
             // Snapshots status, level, anchor position, icon visibility and labels at the start.
             // Drawing during the transfer then uses these frozen values instead of live ones.
-            transfer.statusSnapshot.copyFrom(state);
+            transfer.host.copyFrom(state);
             transfer.lastIndex = state.batteryLevel;
-            transfer.labelSnapshot = module.controlCenterSettings().getAnchor();
+            transfer.lastTouch = module.controlCenterSettings().getAnchor();
             final boolean dual = transfer.dualSim = state.isDualSimReady();
             final VisibilityState visible = VisibilityState.VISIBLE;
             transfer.wifiVisible = wifi == visible;
@@ -1642,7 +1634,7 @@ public final class BatteryIslandHost {
                     : null;
         }
 
-        final float anchor = transfer.pendingProgress;
+        final float anchor = transfer.lastProgress;
         final boolean pending = transfer.pending;
         final float previous = UtilityHelpers.clamp01(anchor);
         final float current0 = UtilityHelpers.clamp01(expand);
@@ -1661,7 +1653,7 @@ public final class BatteryIslandHost {
                                 (previous - current0) / previous));
 
         // Blend the group's start and end states by the current fraction.
-        final AnimationState batchController = transfer.outputState;
+        final AnimationState batchController = transfer.pendingState;
         final AnimationState self = (AnimationState) animator.currentState;
         boolean handled;
         combine:
@@ -1727,7 +1719,7 @@ public final class BatteryIslandHost {
                         self.duration = self.targetDuration;
                         self.timestamp = target1;
                         self.valid = true;
-                        handled = batchController.commit(self);
+                        handled = batchController.copyFrom(self);
                     } else {
                         self.reset();
                         handled = false;

@@ -109,7 +109,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     // The step argument 0 and the " dp" suffix set this slider apart from the
                     // others, which pass step 5 and no suffix.
-                    ThemedComponents.sliderSetting("整体尺寸", bodySize, pickFrom, 29, 0, " dp", false, composable, actions2, null, null, actions3, composer1, 196614, 0, 1616);
+                    ThemedComponents.labeledSlider("整体尺寸", bodySize, pickFrom, 29, 0, " dp", false, composable, actions2, null, null, actions3, composer1, 196614, 0, 1616);
 
                     Marker globalKeys = ConfigProvider.settingsStore;
                     ValueStore pref = BatteryIndicatorUtils.createPrefsHolder(prefs);
@@ -167,7 +167,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     actions6 = (ActionFunction) obj7;
 
-                    ThemedComponents.sliderSetting("圆环与信号点粗细", iconWeight, 80, 180, 5, null, false, actions4, actions5, null, null, actions6, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("圆环与信号点粗细", iconWeight, 80, 180, 5, null, false, actions4, actions5, null, null, actions6, composer1, 28038, 0, 1632);
 
                     // wifi_scale defaults to 100. The slider covers 50..150 in steps of 5.
                     int wifiSize = UiHelpers.clampScalePercent(prefs.getInt("wifi_scale", 100));
@@ -222,7 +222,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     wifiAction2 = (ActionFunction) obj10;
 
-                    ThemedComponents.sliderSetting("Wi-Fi 大小", wifiSize, 50, 150, 5, null, false, wifiDispatcher, wifiAction1, null, null, wifiAction2, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("Wi-Fi 大小", wifiSize, 50, 150, 5, null, false, wifiDispatcher, wifiAction1, null, null, wifiAction2, composer1, 28038, 0, 1632);
 
                     ValueStore wifiPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
 
@@ -279,7 +279,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     wifiWeightAction2 = (ActionFunction) obj13;
 
-                    ThemedComponents.sliderSetting("Wi-Fi 粗细", wifiWeight, 80, 180, 5, null, false, wifiWeightDispatcher, wifiWeightAction1, null, null, wifiWeightAction2, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("Wi-Fi 粗细", wifiWeight, 80, 180, 5, null, false, wifiWeightDispatcher, wifiWeightAction1, null, null, wifiWeightAction2, composer1, 28038, 0, 1632);
 
                     ValueStore techPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     // technology_scale_v2 defaults to 100. The slider covers 50..150 in steps of
@@ -333,7 +333,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     techDec2 = (ActionFunction) obj16;
 
-                    ThemedComponents.sliderSetting("网络制式文字大小", techScale, 50, 150, 5, null, false, techInc, techInc2, null, null, techDec2, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("网络制式文字大小", techScale, 50, 150, 5, null, false, techInc, techInc2, null, null, techDec2, composer1, 28038, 0, 1632);
 
                     ValueStore v3techPrefs = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     // technology_weight_v2 defaults to 100. It is clamped like weight_v2 and shown
@@ -387,7 +387,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     techWeightDec = (ActionFunction) obj19;
 
-                    ThemedComponents.sliderSetting("网络制式文字粗细", techWeight, 80, 180, 5, null, false, techWeightInc, techWeightInc2, null, null, techWeightDec, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("网络制式文字粗细", techWeight, 80, 180, 5, null, false, techWeightInc, techWeightInc2, null, null, techWeightDec, composer1, 28038, 0, 1632);
                 } else {
                     // Skipping leaves this group's previous composition in place.
                     composer1.skipToGroupEnd();
@@ -425,7 +425,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                             composer1.updateRememberedValue(obj5);
                         }
                         percentAction = (ActionFunction) obj5;
-                        ThemedComponents.switchSetting("显示电量数字", showPercent, null, false, percentAction, composer1, 6, 0b1100);
+                        ThemedComponents.toggleRow("显示电量数字", showPercent, null, false, percentAction, composer1, 6, 0b1100);
                     } else {
                         composer1.startReplaceGroup(-2012882340);
                     }
@@ -483,7 +483,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     fontSizeAction2 = (ActionFunction) obj8;
 
-                    ThemedComponents.sliderSetting("数字大小", fontSize, 70, 160, 5, null, false, fontSizeDispatcher, fontSizeAction1, null, null, fontSizeAction2, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("数字大小", fontSize, 70, 160, 5, null, false, fontSizeDispatcher, fontSizeAction1, null, null, fontSizeAction2, composer1, 28038, 0, 1632);
 
                     ValueStore prefsHolder2 = BatteryIndicatorUtils.createPrefsHolder(prefs);
                     int numberWeight = PreferenceHelper.getPercentWeight(prefsHolder2);
@@ -535,7 +535,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     numberWeightAction2 = (ActionFunction) obj11;
 
-                    ThemedComponents.sliderSetting("数字粗细", numberWeight, 50, 180, 5, null, false, numberWeightDispatcher, numberWeightAction1, null, null, numberWeightAction2, composer1, 28038, 0, 1632);
+                    ThemedComponents.labeledSlider("数字粗细", numberWeight, 50, 180, 5, null, false, numberWeightDispatcher, numberWeightAction1, null, null, numberWeightAction2, composer1, 28038, 0, 1632);
 
                     // The swap switch appears for every style except DUO and CAPSULE. The empty
                     // branch still opens a group so that endGroup below stays balanced.
@@ -558,7 +558,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                         swapContentsAction = (ActionFunction) obj12;
 
-                        ThemedComponents.switchSetting("交换电量与网络位置", swapContents, "电量移到中央，Wi-Fi / 数据网络制式移到顶部。", false, swapContentsAction, composer1, 390, 0b1000);
+                        ThemedComponents.toggleRow("交换电量与网络位置", swapContents, "电量移到中央，Wi-Fi / 数据网络制式移到顶部。", false, swapContentsAction, composer1, 390, 0b1000);
                     } else {
                         composer1.startReplaceGroup(-2012246468);
                     }

@@ -26,7 +26,7 @@ public final class BatteryTransferController {
         while (target.hasNext()) {
             final BatteryIslandHost air = (BatteryIslandHost) target.next();
             invalidate.drawingClips.attach(air);
-            air.view.invalidate();
+            air.hostView.invalidate();
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class BidiRunReorderer {
      * reorderRuns call and stored in treeOutput under the node's key.
      */
     public static final void collectRuns(SemanticsItem node, ArrayList acc, DispatchFunction predicate, TaggedLambda rtlOf, IdentityMap treeOutput) {
-        Object groupFlag = node.config.props.get(ScopeKeys.RTL);
+        Object groupFlag = node.config.props.get(PropertyKeys.primaryFlag);
         // A missing RTL entry counts as false.
         boolean iterative = (Boolean) (groupFlag == null ? Boolean.FALSE : groupFlag);
         if (iterative || ((Boolean) rtlOf.invoke(node)).booleanValue()) {

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public final class BlurModifierNode extends Frame implements NodeLifecycle, Relayoutable, Observer, SemanticsNode, Bindable {
     public NodeTask invalidateTask;
-    public EffectNode contentNode;
+    public NodeCallback contentNode;
     public ActionFunction overlayNode;
     public AnimatedShape drawState = new AnimatedShape();
     public ShadowPainter horizontalPass = new ShadowPainter(this, 2);
     public ShadowPainter verticalPass = new ShadowPainter(this, 1);
     public BlurCache cacheState;
     public EffectNode backdropNode;
-    public MutableValue sourceValue;
+    public MutableValue sourceValue = new MutableValue(null);
     public Paint2 layerCache = new Paint2();
     public Rect2 cachedSize;
     public boolean isValid;
@@ -243,13 +243,13 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                     blurSource = null;
                 }
                 if (blurSource != null) {
-                    ContentNode sourceContent = (ContentNode) blurSource.coordinates.getValue();
+                    ValueData sourceContent = (ValueData) blurSource.coordinates.getValue();
                     if (sourceContent != null) {
                         if (!sourceContent.isAttached()) {
                             sourceContent = null;
                         }
                         if (sourceContent != null) {
-                            ContentNode ownContent = (ContentNode) sourceValue.getValue();
+                            ValueData ownContent = (ValueData) sourceValue.getValue();
                             if (ownContent != null) {
                                 if (!ownContent.isAttached()) {
                                     ownContent = null;
@@ -306,11 +306,11 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                                                 ShaderHandle effect = shape.customEffect;
                                                 ShaderHandle baseEffect = maskHandle;
                                                 MaskSource mask = maskShader;
-                                                long maskBounds = ArrangeUtil.mapMaskBounds(mask);
+                                                long maskBounds = EffectUtils.mapMaskBounds(mask);
                                                 if (baseEffect == null && mask != null) {
-                                                    ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT);
+                                                    ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT);
                                                 }
-                                                ShaderHandle blurEffect = ListUtils.createGradientBlur(shape, radiusX, radiusY, levels, params,
+                                                ShaderHandle blurEffect = EffectUtils.createGradientBlur(shape, radiusX, radiusY, levels, params,
                                                         minLeft, minTop, minRight, minBottom, 0.0F, maskBounds);
                                                 if (effect != null) {
                                                     if (blurEffect != null) {
@@ -324,8 +324,8 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                                                 // zero-offset value. Otherwise the stored base
                                                 // effect is chained after the blur.
                                                 if (mask != null && (blurEffect == null
-                                                        || PackedUtil.isEqual(maskBounds, ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
-                                                    ShaderHandle maskEffect = ListUtils.createMaskedEffect(shape, mask, shape.maskOffsetX,
+                                                        || PackedUtil.isEqual(maskBounds, ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
+                                                    ShaderHandle maskEffect = EffectUtils.createMaskedEffect(shape, mask, shape.maskOffsetX,
                                                             shape.maskOffsetY, shape.maskRotation, shape.maskScale);
                                                     if (effect != null) {
                                                         effect = EffectUtils.chain(effect, maskEffect);
@@ -494,8 +494,8 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         }
     }
 
-    public final ContentNode getBlurredContent() {
-        return (ContentNode) sourceValue.getValue();
+    public final ValueData getBlurredContent() {
+        return (ValueData) sourceValue.getValue();
     }
 
     public final void drawLayerContent(DrawLayer layer, BlurCache cache) {
@@ -600,7 +600,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         shape.grainAmount = Float.NaN;
         shape.tintAlpha = Float.NaN;
         shape.tintIntensity = Float.NaN;
-        shape.tintColor = ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT);
+        shape.tintColor = ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT);
         shape.tintBlendMode = null;
         shape.hasBlurParams = false;
         shape.blurRadiusX = Float.NaN;
@@ -682,7 +682,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                 // When the resolver gives both a mask and an effect, the mask is folded into that
                 // effect. Otherwise the mask is kept separate and applied after the blur.
                 if (mask != null && effect != null) {
-                    effect = EffectUtils.chain(ListUtils.createMaskEffect(shape, mask), effect);
+                    effect = EffectUtils.chain(EffectUtils.createMaskEffect(shape, mask), effect);
                 } else {
                     appliedMask = mask;
                 }
@@ -826,11 +826,11 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                 cache.topEdge = insetTop;
                 cache.rightEdge = insetRight;
                 cache.bottomEdge = insetBottom;
-                long maskBounds = ArrangeUtil.mapMaskBounds(appliedMask);
+                long maskBounds = EffectUtils.mapMaskBounds(appliedMask);
                 if (baseEffect == null && appliedMask != null) {
-                    ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT);
+                    ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT);
                 }
-                ShaderHandle blurEffect = ListUtils.createGradientBlur(shape, radiusX, radiusY, levels, params, edgeLeft, edgeTop,
+                ShaderHandle blurEffect = EffectUtils.createGradientBlur(shape, radiusX, radiusY, levels, params, edgeLeft, edgeTop,
                         edgeRight, edgeBottom, 0.0F, maskBounds);
                 ShaderHandle combined;
                 if (customEffect != null) {
@@ -843,8 +843,8 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                     combined = blurEffect;
                 }
                 if (appliedMask != null && (blurEffect == null
-                        || PackedUtil.isEqual(maskBounds, ElementOps.zeroOffset(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
-                    ShaderHandle maskEffect = ListUtils.createMaskedEffect(shape, appliedMask, shape.maskOffsetX, shape.maskOffsetY,
+                        || PackedUtil.isEqual(maskBounds, ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ZeroConstants.DEFAULT)))) {
+                    ShaderHandle maskEffect = EffectUtils.createMaskedEffect(shape, appliedMask, shape.maskOffsetX, shape.maskOffsetY,
                             shape.maskRotation, shape.maskScale);
                     combined = combined != null ? EffectUtils.chain(combined, maskEffect) : maskEffect;
                 } else if (baseEffect != null) {

@@ -13,9 +13,9 @@ public final class BlurSource {
     }
 
     // Draws the backdrop into layer at 1/scale, shifted so that it lines up under content.
-    public final void drawSource(DrawLayer layer, AnimatedShape shape, ContentNode content, float scale) {
+    public final void drawSource(DrawLayer layer, AnimatedShape shape, ValueData content, float scale) {
         ShadowCache recorded = this.layer;
-        ContentNode source = (ContentNode) coordinates.getValue();
+        ValueData source = (ValueData) coordinates.getValue();
         if (recorded == null || source == null || content == null || !source.isAttached() || !content.isAttached()) {
             return;
         }

@@ -12,7 +12,7 @@ public final class BrushStyle implements ForegroundStyle {
     @Override
     public final long getColor() {
         // Always fully transparent zero in the default space. The brush supplies the actual paint.
-        return ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceTable.defaultSpace);
+        return ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaces.SRGB);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class BubbleLabelRenderer {
     public boolean hideWhenCramped;
     public boolean configured;
     public Style style;
-    public Defaults3 placement;
+    public DisplayPosition placement;
     public float dotsX;
     public boolean dualMode;
     public final int[] dotCounts = new int[2];
@@ -175,7 +175,7 @@ public final class BubbleLabelRenderer {
             // When the widest label needs more room than the span between the edges, totalWidth is
             // zeroed so no label is drawn and the dots may center. A NaN required width also
             // counts as not fitting.
-            if (this.hideWhenCramped && hasText && this.placement != Defaults3.OUTSIDE) {
+            if (this.hideWhenCramped && hasText && this.placement != DisplayPosition.OUTSIDE) {
                 if (totalWidth <= 0.0F || !(availableWidth >= PreferenceHelper.requiredWidth(totalWidth, this.dotScale))) {
                     totalWidth = 0.0F;
                 }
@@ -1039,7 +1039,7 @@ public final class BubbleLabelRenderer {
     public final void configure(float startX, float endX, float baseY, float expandProgress, float secondaryProgress,
             float offsetX, float offsetY, float scale, float capsuleScale, float dotScale, float duoBlend,
             float capsuleDotRadius, int color, int level, boolean rightAligned, boolean hideWhenCramped, Style style,
-            Defaults3 placement) {
+            DisplayPosition placement) {
         this.startX = startX;
         this.endX = endX;
         this.baseY = baseY;

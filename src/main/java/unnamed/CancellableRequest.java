@@ -3,8 +3,10 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 /**
- * A suspended request that can be cancelled: its caller resumes with the cancellation.
+ * A suspended request: resume continues its caller with a value, cancel with the cancellation.
  */
 public interface CancellableRequest {
+    void resume(Object value);
+
     void cancel(CancellationException cause);
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class CapsuleLayoutUtils {
-   public static tp ensureAttached(tp continuation) {
+   public static Continuation2 ensureAttached(Continuation2 continuation) {
       ViewCallbackContext impl;
       if (continuation instanceof ViewCallbackContext) {
          impl = (ViewCallbackContext) continuation;
@@ -34,14 +34,14 @@ public abstract class CapsuleLayoutUtils {
          continuation = impl.f;
          if (continuation == null) {
             Dispatcher dispatcher = (Dispatcher) impl.f().m(z1.C);
-            tp intercepted;
+            Continuation2 intercepted;
             if (dispatcher != null) {
-               nv dispatched = new nv(-1);
+               DispatchedContinuation dispatched = new DispatchedContinuation(-1);
                intercepted = dispatched;
-               dispatched.g = dispatcher;
-               dispatched.h = impl;
-               dispatched.i = oh.g;
-               dispatched.j = ContextUtil.e0(impl.f());
+               dispatched.dispatcher = dispatcher;
+               dispatched.continuation = impl;
+               dispatched.result = oh.g;
+               dispatched.countOrElement = ContextUtil.e0(impl.f());
                // The fence orders the field stores before the reference is published through
                // impl.f.
                VarHandle.storeStoreFence();
@@ -148,7 +148,7 @@ public abstract class CapsuleLayoutUtils {
             vj.c(-72057594037927936L, dark ? 0.6F : 0.3F), colors.a, colors.w, aFaintOverS);
    }
 
-   public static final long resolveOffset(xe0 state, xz0 orientation, we0 axis, boolean force) {
+   public static final long resolveOffset(xe0 state, Axis orientation, we0 axis, boolean force) {
       long offset = state.g;
       if (orientation != null) {
          // Mode 1 reads the high float and mode 2 the low float. The value is then moved into the
@@ -167,7 +167,7 @@ public abstract class CapsuleLayoutUtils {
          }
 
          if (resolved) {
-            if (orientation == xz0.Horizontal) {
+            if (orientation == Axis.Horizontal) {
                offset = (long) Float.floatToRawIntBits(value) << 32;
             } else {
                offset = Float.floatToRawIntBits(value) & 0xffffffffL;
@@ -185,7 +185,7 @@ public abstract class CapsuleLayoutUtils {
       return result;
    }
 
-   public static final long measureOffset(xe0 state, xz0 orientation, we0 axis) {
+   public static final long measureOffset(xe0 state, Axis orientation, we0 axis) {
       // Same projection as resolveOffset, applied to state.c. A null orientation or an unknown
       // mode returns state.c untouched.
       if (orientation == null) {
@@ -204,7 +204,7 @@ public abstract class CapsuleLayoutUtils {
          value = Float.intBitsToFloat((int) (state.c & 0xffffffffL));
       }
 
-      if (orientation == xz0.Horizontal) {
+      if (orientation == Axis.Horizontal) {
          return (long) Float.floatToRawIntBits(value) << 32;
       }
 
@@ -430,7 +430,7 @@ public abstract class CapsuleLayoutUtils {
       return false;
    }
 
-   public static Object invokeCoroutine(c70 block, Object receiver, tp completion) {
+   public static Object invokeCoroutine(c70 block, Object receiver, Continuation2 completion) {
       er context = completion.f();
       gd continuation = context == d10.d ? new sh0(completion) : new th0(completion, context);
       EmptyState.p(2, block);
@@ -577,7 +577,7 @@ public abstract class CapsuleLayoutUtils {
             return;
          }
 
-         qu0 navigationEventDispatcher = owner.getNavigationEventDispatcher();
+         BackDispatcher navigationEventDispatcher = owner.getNavigationEventDispatcher();
          int stateBits = dirty & 0xe;
          boolean stateChanged = stateBits == 4;
          Object remembered = composer.M();
@@ -1025,20 +1025,20 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static float computeBatteryX(BatteryIslandHost host, float width, float margin, AnimationState layout, boolean alignToBattery, float offset) {
-      View view = host.b;
+      View view = host.hostView;
       boolean rtl = view.getLayoutDirection() == 1;
       if (alignToBattery && layout != null) {
-         xp battery = xp.BATTERY;
-         if (layout.i(battery)) {
+         SlotKind battery = SlotKind.BATTERY;
+         if (layout.isValidFor(battery)) {
             float slotOffset = computeSlotOffset(host, 0.0F, width);
             if (rtl) {
-               ModuleMain module = host.a;
-               int mode = host.e;
-               slotOffset -= width - ColorMatrices.r(host.e((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.a()));
+               ModuleMain module = host.module;
+               int mode = host.hostType;
+               slotOffset -= width - ColorMatrices.r(host.dp((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.a()));
             }
 
-            float start = layout.f(battery) + offset - 0.0F;
-            float end = layout.h(battery) + offset - 0.0F;
+            float start = layout.getValueFor(battery) + offset - 0.0F;
+            float end = layout.getVelocityFor(battery) + offset - 0.0F;
             float x;
             // NaN from computeSlotOffset, a non-finite edge, or end before start all fall back to
             // the default position.
@@ -1060,10 +1060,10 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static float computeCenterY(BatteryIslandHost host, float scale) {
-      float center = host.b.getHeight() / 2.0F;
+      float center = host.hostView.getHeight() / 2.0F;
       float lift = host.lastProgress;
       // The lift fades out as collapsedRing approaches 1 and has no effect when fully collapsed.
-      return (1.0F - UtilityHelpers.clamp01(host.collapsedRing)) * lift + center - host.textMeasurer.b(0, host.a.state) * scale / 120.0F;
+      return (1.0F - UtilityHelpers.clamp01(host.progress)) * lift + center - host.textMeasurer.b(0, host.module.state) * scale / 120.0F;
    }
 
    public static final tt0 rememberOffsetState(zs0 key, Composer composer) {
@@ -1224,21 +1224,21 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static float computeSlotOffset(BatteryIslandHost host, float progress, float width) {
-      ModuleMain module = host.a;
-      int mode = host.e;
+      ModuleMain module = host.module;
+      int mode = host.hostType;
       // Modes 5 and 6 read controlCenterSettings; every other mode reads sessionSettings.
-      float size = ColorMatrices.F(host.e((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.a()));
-      float radius = ColorMatrices.r(host.e((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.a()));
+      float size = ColorMatrices.F(host.dp((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.a()));
+      float radius = ColorMatrices.r(host.dp((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.a()));
       // NaN when size or width is not positive; callers test with isFinite.
       if (!(size <= 0.0F) && !(width <= 0.0F)) {
-         Defaults3 placement = host.t((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).a());
-         float slot = ColorMatrices.s(progress, width, radius, size, placement, host.b.getResources().getDisplayMetrics().density);
-         if (placement == Defaults3.OUTSIDE) {
-            PillRenderer renderer = host.textCache;
+         DisplayPosition placement = host.resolveTransferPosition((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).a());
+         float slot = ColorMatrices.s(progress, width, radius, size, placement, host.hostView.getResources().getDisplayMetrics().density);
+         if (placement == DisplayPosition.OUTSIDE) {
+            TextCache renderer = host.textCache;
             NetworkSignalDrawable drawable = host.textMeasurer;
-            int level = module.state.t;
+            int level = module.state.batteryLevel;
             IconStateCache transfer = host.transferState;
-            int transferLevel = transfer.r;
+            int transferLevel = transfer.lastIndex;
             // An active transfer with a level of 0 or more overrides the module level.
             int resolvedLevel = transfer.isActive() && transferLevel >= 0 ? transferLevel : level;
             // The paint is configured before textPaint is read for measuring.
@@ -1255,10 +1255,10 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static float computeMaxWidth(BatteryIslandHost host, float fraction) {
-      ModuleMain module = host.a;
+      ModuleMain module = host.module;
       ControlCenterSettings session = module.sessionSettings();
-      float available = NetworkMonitor.w(host.e(session.c.f()), host.b.getHeight());
-      int mode = host.e;
+      float available = NetworkMonitor.w(host.dp(session.c.f()), host.hostView.getHeight());
+      int mode = host.hostType;
       Style style = (mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.c();
       float ratio = session.c.k() / 100.0F;
       float capsuleRatio = module.capsuleRuler(module.sessionSettings()).j(module.state);
@@ -1273,7 +1273,7 @@ public abstract class CapsuleLayoutUtils {
             module.controlCenterSettings().c.k() / 100.0F, fraction);
    }
 
-   public static tp chainFlow(tp receiver, tp completion, c70 block) {
+   public static Continuation2 chainFlow(Continuation2 receiver, Continuation2 completion, c70 block) {
       // gd blocks build their own continuation; other blocks are wrapped according to whether the
       // context is d10.d.
       if (block instanceof gd) {
@@ -1391,48 +1391,48 @@ public abstract class CapsuleLayoutUtils {
       return spanned.nextSpanTransition(-1, spanned.length(), type) != spanned.length();
    }
 
-   public static final ag0 combineTransitions(ag0... rulers) {
-      ag0 combined = new ag0();
+   public static final RectRulers combineTransitions(RectRulers... rulers) {
+      RectRulers combined = new RectRulers();
       // The caller's array itself is stored, not a copy.
-      combined.f = rulers;
+      combined.payload = rulers;
       // Each combined field gets one array holding the matching accessor from every ruler, in
       // argument order. No rulers gives empty arrays.
-      fd0[] firsts = new fd0[rulers.length];
+      Ruler[] firsts = new Ruler[rulers.length];
       for (int index = 0; index < rulers.length; index++) {
-         firsts[index] = rulers[index].b();
+         firsts[index] = rulers[index].getTop();
       }
 
-      bz1 firstSelector = new bz1((byte) 1);
-      firstSelector.e = firsts;
+      IntrinsicSizeFunction firstSelector = new IntrinsicSizeFunction((byte) 1);
+      firstSelector.items = firsts;
       VarHandle.storeStoreFence();
-      combined.b = new fd0(firstSelector, (byte) 1);
-      fd0[] seconds = new fd0[rulers.length];
+      combined.top = new Ruler(firstSelector, (byte) 1);
+      Ruler[] seconds = new Ruler[rulers.length];
       for (int index = 0; index < rulers.length; index++) {
-         seconds[index] = rulers[index].d();
+         seconds[index] = rulers[index].getLeft();
       }
 
       IntrinsicSizeFunction secondSelector = new IntrinsicSizeFunction((byte) 1);
-      secondSelector.e = seconds;
+      secondSelector.items = seconds;
       VarHandle.storeStoreFence();
-      combined.c = new fd0(secondSelector, (byte) 0);
-      fd0[] thirds = new fd0[rulers.length];
+      combined.left = new Ruler(secondSelector, (byte) 0);
+      Ruler[] thirds = new Ruler[rulers.length];
       for (int index = 0; index < rulers.length; index++) {
-         thirds[index] = rulers[index].c();
+         thirds[index] = rulers[index].getBottom();
       }
 
-      bz1 thirdSelector = new bz1((byte) 0);
-      thirdSelector.e = thirds;
+      IntrinsicSizeFunction thirdSelector = new IntrinsicSizeFunction((byte) 0);
+      thirdSelector.items = thirds;
       VarHandle.storeStoreFence();
-      combined.d = new fd0(thirdSelector, (byte) 1);
-      fd0[] fourths = new fd0[rulers.length];
+      combined.bottom = new Ruler(thirdSelector, (byte) 1);
+      Ruler[] fourths = new Ruler[rulers.length];
       for (int index = 0; index < rulers.length; index++) {
-         fourths[index] = rulers[index].a();
+         fourths[index] = rulers[index].getRight();
       }
 
       IntrinsicSizeFunction fourthSelector = new IntrinsicSizeFunction((byte) 0);
-      fourthSelector.e = fourths;
+      fourthSelector.items = fourths;
       VarHandle.storeStoreFence();
-      combined.e = new fd0(fourthSelector, (byte) 0);
+      combined.right = new Ruler(fourthSelector, (byte) 0);
       VarHandle.storeStoreFence();
       return combined;
    }

@@ -265,11 +265,11 @@ public final class CircularPreviewView extends View {
         boolean transferActive = batteryTransferred
                 && (batteryProgress > 0.0F || charge.effects.isPulsing());
         float batteryLabelSlot = dpToPx(secondarySlot.getIconSizeDp());
-        LabelPosition secondaryLabelPosition = secondaryIcon.labelPosition;
+        DisplayPosition secondaryLabelPosition = secondaryIcon.labelPosition;
         // The morph counts as settled at 0.999 so float rounding near 1 still reaches the end
         // state.
         boolean batteryMorphSettled = batteryProgress >= 0.999F;
-        LabelPosition outside = LabelPosition.OUTSIDE;
+        DisplayPosition outside = DisplayPosition.OUTSIDE;
         int level;
         float batteryLabelWidth;
         if (secondaryLabelPosition == outside && (level = settings.batteryLevel) >= 0) {
@@ -458,7 +458,7 @@ public final class CircularPreviewView extends View {
                 float chargeCell = dpToPx(27.0F);
                 float chargeHeight = BatteryGeometry.heightFor(chargeCell);
                 float chargeScale = chargeHeight / 120.0F;
-                LabelPosition primaryLabelPosition = primaryIcon.labelPosition;
+                DisplayPosition primaryLabelPosition = primaryIcon.labelPosition;
                 float labelOffset = BatteryGeometry.labelOffset(0.0F, chargeCell, chargeCell, chargeHeight,
                         primaryLabelPosition, getResources().getDisplayMetrics().density);
                 if (primaryLabelPosition == outside) {
@@ -713,7 +713,7 @@ public final class CircularPreviewView extends View {
                         TextCache labelText = this.textMeasurer;
                         NetworkSignalDrawable textPanel = this.secondaryPanel;
                         LabelPlacement placement = this.labelPlacement;
-                        LabelPosition position = overlay.hideText ? LabelPosition.HIDDEN : primaryIcon.labelPosition;
+                        DisplayPosition position = overlay.hideText ? DisplayPosition.HIDDEN : primaryIcon.labelPosition;
                         int batteryLevel = settings.batteryLevel;
                         int color = overlayMode;
                         float labelAlpha;

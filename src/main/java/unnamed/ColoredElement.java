@@ -8,14 +8,14 @@ final class ColoredElement extends Element2 {
     public final NodeFactory tint;
 
     /**
-     * Flag bit 1 replaces color with the ElementOps.b result, and bit 2 drops the brush to null.
+     * Flag bit 1 replaces color with transparent, and bit 2 drops the brush to null.
      * flags 3 does both.
      */
     public ColoredElement(long color, Brush brush, NodeFactory tint, int flags) {
         long b;
         Brush actualBrush;
         if ((flags & 1) != 0) {
-            b = ElementOps.b(0.0F, 0.0F, 0.0F, 0.0F, zj.u);
+            b = ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, zj.u);
         } else b = color;
         if ((flags & 2) != 0) actualBrush = null;
         else actualBrush = brush;

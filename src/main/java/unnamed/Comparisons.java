@@ -146,4 +146,27 @@ public final class Comparisons {
             return VisibilityState.UNAVAILABLE;
         }
     }
+
+    /**
+     * Insets that take the larger of first and second on every edge.
+     */
+    public static MaxCombinedMeasure combine(m02 first, m02 second) {
+        MaxCombinedMeasure combined = new MaxCombinedMeasure();
+        combined.firstMeasure = first;
+        combined.secondMeasure = second;
+        return combined;
+    }
+
+    /**
+     * The padding, in dp, that insets ask for at the composition's density and layout direction.
+     */
+    public static EdgeMeasures measure(MaxCombinedMeasure insets, Composer composer) {
+        Density2 density = (Density2) composer.consume(CompositionLocals.density);
+        LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
+        int left = insets.c(density, direction);
+        int right = insets.d(density, direction);
+        boolean ltr = direction == LayoutDirection.Ltr;
+        return new EdgeValues(density.intToDp(ltr ? left : right), density.intToDp(insets.a(density)),
+                density.intToDp(ltr ? right : left), density.intToDp(insets.b(density)));
+    }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ComponentActivity extends Activity implements wl0 {
     public LifecycleRegistry lifecycleRegistry;
     public ContextHolder contextHolder;
-    public HostRef hostRef;
+    public AnimationHost hostRef;
     public HostBinding savedStateBinding;
     public FullyDrawnReporter fullyDrawnReporter;
     public LazyValue lazyFactory;

@@ -278,7 +278,7 @@ public abstract class ComposeHelpers {
      */
     public static final float computeOffsetExpanded(float progress, float base, int level) {
         float range = SharedUtils.scaleForLevel(base, level) - 60.0F;
-        return (1.0F - MathUtil.clamp01(progress) * 0.35F) * range + 60.0F;
+        return (1.0F - UtilityHelpers.clamp01(progress) * 0.35F) * range + 60.0F;
     }
 
     /**
@@ -289,7 +289,7 @@ public abstract class ComposeHelpers {
      */
     public static final float computeOffsetCollapsed(float progress, float base, int level) {
         float range = SharedUtils.atLeast(SharedUtils.scaleForLevel(base, level), 38.0F) - 3.5F - 58.0F;
-        return (1.0F - MathUtil.clamp01(progress) * 0.35F) * range + 58.0F;
+        return (1.0F - UtilityHelpers.clamp01(progress) * 0.35F) * range + 58.0F;
     }
 
     /**
@@ -1303,7 +1303,7 @@ public abstract class ComposeHelpers {
                     if (velocity != null) {
                         // A NaN velocity reading is replaced with 0, so a missing or degenerate
                         // tracker sample can never seed the handoff.
-                        float measured = VelocityMath.x(velocity.velocity(VelocityLimits.pack(Float.MAX_VALUE, Float.MAX_VALUE)));
+                        float measured = PackedFloat.getX(velocity.calculateVelocity(PackedPair.of(Float.MAX_VALUE, Float.MAX_VALUE)));
                         Float finite = measured;
                         if (Float.isNaN(measured)) {
                             finite = null;
@@ -1317,13 +1317,13 @@ public abstract class ComposeHelpers {
                         startSpeed = 0.0F;
                     }
                     group.startVelocity = new StartValue(startSpeed);
-                    float zeroX = VelocityMath.x(0L);
+                    float zeroX = PackedFloat.getX(0L);
                     Float finiteX = zeroX;
                     if (Float.isNaN(zeroX)) {
                         finiteX = null;
                     }
                     float endX = finiteX != null ? finiteX.floatValue() : 0.0F;
-                    float zeroY = VelocityMath.y(0L);
+                    float zeroY = PackedFloat.getY(0L);
                     Float finiteY = zeroY;
                     if (Float.isNaN(zeroY)) {
                         finiteY = null;
@@ -1345,11 +1345,11 @@ public abstract class ComposeHelpers {
                     group.scale = 1.0F;
                     VelocityComputer velocity = group.velocity;
                     if (velocity != null) {
-                        TrackerPair tracker = velocity.tracker;
-                        SampleBuffer first = tracker.first;
+                        AnimatedVectorPair tracker = velocity.tracker;
+                        FloatAnimator first = tracker.xAnimator;
                         ArrayFill.fill(first.samples, null);
                         first.index = 0;
-                        SampleBuffer second = tracker.second;
+                        FloatAnimator second = tracker.yAnimator;
                         ArrayFill.fill(second.samples, null);
                         second.index = 0;
                         tracker.lastTime = 0L;
@@ -1538,7 +1538,7 @@ public abstract class ComposeHelpers {
                     if (sizeChanged || sizeSlot == empty) {
                         SizeHolder newSizeHolder = new SizeHolder();
                         sizeSlot = newSizeHolder;
-                        newSizeHolder.size = SharedUtils.mutableStateOf(IntSizes.box(0L));
+                        newSizeHolder.size = SharedUtils.mutableStateOf(PackedSize.box(0L));
                         VarHandle.storeStoreFence();
                         composer.updateValue(sizeSlot);
                     }
@@ -1557,7 +1557,7 @@ public abstract class ComposeHelpers {
                     // offset is not zero, so an offset left over from a handoff is still drawn.
                     if (enterNow.data.veil == null && exitNow.data.veil == null) {
                         TransitionScope unusedScope = groupNow.scope;
-                        if (IntOffsets.equal(groupNow.offset, 0L)) {
+                        if (PackedSize.areEqual(groupNow.offset, 0L)) {
                             needsVeil = 0;
                         } else {
                             needsVeil = 1;
@@ -1572,7 +1572,7 @@ public abstract class ComposeHelpers {
                     // still holds a non-zero size.
                     if (enterData.slide == null && exitNow.data.slide == null) {
                         TransitionScope unusedScope = groupNow.scope;
-                        if (PackedSizes.equal(groupNow.size, 0L)) {
+                        if (PackedSize.areEqual(groupNow.size, 0L)) {
                             needsSlide = 0;
                         } else {
                             needsSlide = 1;
@@ -1991,15 +1991,15 @@ public abstract class ComposeHelpers {
                 // The default enter spec is a fade-in combined with an expand that uses a spring
                 // and EmptyKey.expandAlignment. The default exit spec below is a fade-out combined
                 // with a shrink built the same way.
-                EnterTransition fadeIn = VisibilityDefaults.fadeIn(null, 0.0F, 3);
-                FloatSpec expandSpring = Comparisons.spring(0.0F, 400.0F, IntSizes.box(4294967297L), 1);
+                EnterTransition fadeIn = Transitions.fadeIn(null, 0.0F, 3);
+                FloatSpec expandSpring = Comparisons.spring(0.0F, 400.0F, PackedSize.box(4294967297L), 1);
                 SpecKey expandAlignment = EmptyKey.expandAlignment;
                 SizeRule expandRule = new SizeRule((byte) 15);
                 enterValue = fadeIn.plus(new EnterTransition(new EnterExitData(null, null, new ShrinkData(expandAlignment, expandRule, expandSpring), null, null, null, 123)));
             }
             if (exitDefault != 0) {
-                ExitTransition fadeOut = VisibilityDefaults.fadeOut(null, 0.0F, 3);
-                FloatSpec shrinkSpring = Comparisons.spring(0.0F, 400.0F, IntSizes.box(4294967297L), 1);
+                ExitTransition fadeOut = Transitions.fadeOut(null, 0.0F, 3);
+                FloatSpec shrinkSpring = Comparisons.spring(0.0F, 400.0F, PackedSize.box(4294967297L), 1);
                 SpecKey shrinkAlignment = EmptyKey.expandAlignment;
                 SizeRule shrinkRule = new SizeRule((byte) 16);
                 exitValue = fadeOut.plus(new ExitTransition(new EnterExitData(null, null, new ShrinkData(shrinkAlignment, shrinkRule, shrinkSpring), null, null, null, 123)));

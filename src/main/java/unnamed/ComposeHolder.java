@@ -116,13 +116,13 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       return spannable;
    }
 
-   public final boolean updateBatteryIcon(BatteryIslandHost controller, BatteryIconState iconState, float maxWidth, float maxHeight) {
-      NetworkSignalDrawable drawable = controller.signalDrawable;
+   public final boolean updateBatteryIcon(BatteryIslandHost controller, SlotLayout iconState, float maxWidth, float maxHeight) {
+      NetworkSignalDrawable drawable = controller.textMeasurer;
       // The state is reset before any check, so a false return still leaves it cleared.
       iconState.reset();
       iconState.maxWidth = maxWidth;
       iconState.maxHeight = maxHeight;
-      View view = controller.view;
+      View view = controller.hostView;
       float density = view.getResources().getDisplayMetrics().density;
       ModuleMain module = controller.module;
       ControlCenterSettings settings = module.controlCenterSettings();
@@ -139,7 +139,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          drawable.setStyle(iconSettings.style());
          drawable.iconScale = Dimensions.percentToScale(iconSettings.scale());
          boolean hasLevel = state.batteryLevel >= 0;
-         int size = controller.iconSize(iconSettings.size());
+         int size = controller.dp(iconSettings.size());
          TextCache textCache = controller.textCache;
          float iconSize = size;
          DisplayPosition outside = DisplayPosition.OUTSIDE;
@@ -214,9 +214,9 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          // Cellular width follows the wider of the two stacked lines. When labels are not stacked,
          // secondWidth stays 0.
          float cellularWidth = PreferenceHelper.scaleByDensity(Math.max(firstWidth, secondWidth), density);
-         iconState.put(ResourceProvider.BATTERY, hasLevel, batteryWidth);
-         iconState.put(ResourceProvider.WIFI, false, wifiWidth);
-         iconState.put(ResourceProvider.CELLULAR, false, cellularWidth);
+         iconState.put(SlotKind.BATTERY, hasLevel, batteryWidth);
+         iconState.put(SlotKind.WIFI, false, wifiWidth);
+         iconState.put(SlotKind.CELLULAR, false, cellularWidth);
          if (wifiVisibility != unavailable && mobileVisibility != unavailable) {
             VisibilityState visible = VisibilityState.VISIBLE;
             boolean wifiVisible = wifiVisibility == visible;

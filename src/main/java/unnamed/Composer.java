@@ -168,9 +168,17 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
         compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ (objectKey != null ? objectKey.hashCode() : key);
     }
 
+    /**
+     * Starts a group with a scope of its own. Callers use it both as a restart group and as a
+     * plain one, so a pass that runs the enclosing scope runs this one too.
+     */
     public final void startGroup(int key) {
         startGroup(key, 0, null, null);
+        RecomposeScope enclosing = currentScope();
         pushScope();
+        if (enclosing != null && enclosing.forced) {
+            currentScope().forced = true;
+        }
     }
 
     public final void endGroup(boolean node) {
@@ -385,7 +393,6 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     public final void useNode() {
         applier.down(current.node);
     }
-
 
     /** Hands value to the current node through block, as a node setter does. */
     public final void apply(Object value, CoroutineScope block) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a closed contour of 130 points that morphs from a CornerShape outline toward a rounded
+ * Builds a closed contour of 130 points that morphs from a LayoutMetrics2 outline toward a rounded
  * base rectangle. The contour has two halves of 65 points each. outputPoints and outputFlags point
  * either at pathPoints/anchorFlags or at the variable-length outline arrays.
  */
@@ -30,7 +30,7 @@ public final class ContourBuilder {
     public float minY;
     public float maxX;
     public float maxY;
-    public final CornerShape shapeSource = new CornerShape();
+    public final LayoutMetrics2 shapeSource = new LayoutMetrics2();
     public float morphFactor;
     public float cornerBlend;
     public float cornerRadius;
@@ -75,9 +75,9 @@ public final class ContourBuilder {
      * Every field is reset before validation, so a null shape or any non-finite or invalid-size
      * argument leaves isValid false with zeroed bounds.
      */
-    public final void buildOutline(CornerShape shape, float originX, float originY, float scaleX, float scaleY, float rectLeft, float rectTop, float rectWidth, float rectHeight, float morphProgress) {
-        CornerShape source = this.shapeSource;
-        ShapeCache sourceCache = source.cache;
+    public final void buildOutline(LayoutMetrics2 shape, float originX, float originY, float scaleX, float scaleY, float rectLeft, float rectTop, float rectWidth, float rectHeight, float morphProgress) {
+        LayoutMetrics2 source = this.shapeSource;
+        LayoutCache sourceCache = source.cache;
         this.outputPoints = this.pathPoints;
         boolean[] nextFlags = this.anchorFlags;
         this.outputFlags = nextFlags;
@@ -113,7 +113,7 @@ public final class ContourBuilder {
         if (shape == null) {
             return;
         }
-        ShapeCache cache = shape.cache;
+        LayoutCache cache = shape.cache;
         if (!shape.isValid() || !Float.isFinite(originX) || !Float.isFinite(originY) || !LayerUtils.isValidSize(scaleX) || !LayerUtils.isValidSize(scaleY) || !Float.isFinite(rectLeft) || !Float.isFinite(rectTop) || !LayerUtils.isValidSize(rectWidth) || !LayerUtils.isValidSize(rectHeight) || !Float.isFinite(morphProgress)) {
             return;
         }
@@ -140,8 +140,8 @@ public final class ContourBuilder {
         float morphOutline = UtilityHelpers.smoothStep((UtilityHelpers.clamp01(clampedProgress) - 0.16f) / 0.48999998f);
         // If applying the cache yields an invalid shape, the unmodified input shape is used
         // instead.
-        if (cache.active) {
-            cache.applyTo(source);
+        if (cache.dirty) {
+            cache.copyTo(source);
             if (!source.isValid()) {
                 source.copyFrom(shape);
             }
@@ -184,11 +184,11 @@ public final class ContourBuilder {
         float endY = LayerUtils.edgeY(source, true);
         // This picks the last cached point at or before the arc length and the first one after it.
         // If only one exists, it is used for both ends.
-        if (sourceCache.active) {
+        if (sourceCache.dirty) {
             int foundStart = -1;
             int foundEnd = -1;
-            for (int i = 0; i < sourceCache.count; i++) {
-                if (sourceCache.positions[i] <= source.getArcLength()) {
+            for (int i = 0; i < sourceCache.size; i++) {
+                if (sourceCache.segT[i] <= source.getArcLength()) {
                     foundStart = i;
                 } else if (foundEnd < 0) {
                     foundEnd = i;
@@ -197,10 +197,10 @@ public final class ContourBuilder {
             int actualStart = foundStart >= 0 ? foundStart : foundEnd;
             if (actualStart >= 0) {
                 int actualEnd = foundEnd >= 0 ? foundEnd : actualStart;
-                startX = source.getCachedA(actualStart);
-                startY = source.getCachedB(actualStart);
-                endX = source.getCachedA(actualEnd);
-                endY = source.getCachedB(actualEnd);
+                startX = source.getCachedX(actualStart);
+                startY = source.getCachedY(actualStart);
+                endX = source.getCachedX(actualEnd);
+                endY = source.getCachedY(actualEnd);
             }
         }
         float shapeCenterX = ((startX + endX) * 0.5f * scaleX) + originX;
@@ -259,8 +259,8 @@ public final class ContourBuilder {
             // The first half samples the shape from 0 up to its arc length. The second half
             // samples from there to endLength.
             float samplePoint = source.getArcLength() * progress;
-            float polyX = sourceCache.active ? sourceCache.sample(samplePoint, true) : source.getXAt(samplePoint);
-            float polyY = sourceCache.active ? sourceCache.sample(samplePoint, false) : source.getYAt(samplePoint);
+            float polyX = sourceCache.dirty ? sourceCache.sample(samplePoint, true) : source.getXAt(samplePoint);
+            float polyY = sourceCache.dirty ? sourceCache.sample(samplePoint, false) : source.getYAt(samplePoint);
             int offset = p << 1;
             this.basePoints[offset] = px;
             this.basePoints[offset + 1] = py;
@@ -273,11 +273,11 @@ public final class ContourBuilder {
             int mirrorDst = i + 65 << 1;
             this.basePoints[mirrorDst] = this.left * 2.0f + this.width - this.basePoints[mirrorSrc];
             this.basePoints[mirrorDst + 1] = this.basePoints[mirrorSrc + 1];
-            float polySample = source.getArcLength() + (source.endLength - source.getArcLength()) * (i / 64.0f);
+            float polySample = source.getArcLength() + (source.pathLength - source.getArcLength()) * (i / 64.0f);
             // Sample 0 reuses the split end point, so the second half starts exactly where the
             // first ended.
-            float polyX = i == 0 ? endX : (sourceCache.active ? sourceCache.sample(polySample, true) : source.getXAt(polySample));
-            float polyY = i == 0 ? endY : (sourceCache.active ? sourceCache.sample(polySample, false) : source.getYAt(polySample));
+            float polyX = i == 0 ? endX : (sourceCache.dirty ? sourceCache.sample(polySample, true) : source.getXAt(polySample));
+            float polyY = i == 0 ? endY : (sourceCache.dirty ? sourceCache.sample(polySample, false) : source.getYAt(polySample));
             this.outputPoints[mirrorDst] = UtilityHelpers.lerp((polyX * scaleX) + originX, this.basePoints[mirrorDst], morphOutline);
             this.outputPoints[mirrorDst + 1] = UtilityHelpers.lerp((polyY * scaleY) + originY, this.basePoints[mirrorDst + 1], morphOutline);
         }
@@ -286,22 +286,22 @@ public final class ContourBuilder {
         if (this.isFullyMorphed) {
             System.arraycopy(this.basePoints, 0, this.pathPoints, 0, this.basePoints.length);
             this.anchorFlags[65] = false;
-        } else if (cache.active) {
-            int straightCount = sourceCache.count;
+        } else if (cache.dirty) {
+            int straightCount = sourceCache.size;
             // splitStraight is the cached length of the first point past the arc length, or
             // totalLength if there is none.
-            float splitStraight = source.totalLength;
+            float splitStraight = source.cachedLength;
             int straightIdx = 0;
             while (true) {
                 if (straightIdx >= straightCount) break;
-                if (sourceCache.positions[straightIdx] > source.getArcLength()) {
+                if (sourceCache.segT[straightIdx] > source.getArcLength()) {
                     splitStraight = sourceCache.lengths[straightIdx];
                     break;
                 }
                 straightIdx++;
             }
             // A split at either end means the distances map over the whole length as a single run.
-            boolean isClosed = splitStraight <= 0.0f || source.totalLength - splitStraight <= 0.0f;
+            boolean isClosed = splitStraight <= 0.0f || source.cachedLength - splitStraight <= 0.0f;
             // Count the extra points inserted along unflagged segments while morphing.
             int segmentIdx = 1;
             int outlineCount = straightCount;
@@ -310,10 +310,10 @@ public final class ContourBuilder {
                     if (!source.isCachedFlag(k)) {
                         float start = sourceCache.lengths[k - 1];
                         float end = sourceCache.lengths[k];
-                        while (segmentIdx < 128 && LayerUtils.sampleDistance(segmentIdx, splitStraight, source.totalLength, isClosed) <= start) {
+                        while (segmentIdx < 128 && LayerUtils.sampleDistance(segmentIdx, splitStraight, source.cachedLength, isClosed) <= start) {
                             segmentIdx++;
                         }
-                        while (segmentIdx < 128 && LayerUtils.sampleDistance(segmentIdx, splitStraight, source.totalLength, isClosed) < end) {
+                        while (segmentIdx < 128 && LayerUtils.sampleDistance(segmentIdx, splitStraight, source.cachedLength, isClosed) < end) {
                             outlineCount++;
                             segmentIdx++;
                         }
@@ -332,13 +332,13 @@ public final class ContourBuilder {
                 if (morphOutline > 0.0f && arcIdx > 0 && !source.isCachedFlag(arcIdx)) {
                     int prevIdx = arcIdx - 1;
                     float prevSample = sourceCache.lengths[prevIdx];
-                    while (polyIdx < 128 && LayerUtils.sampleDistance(polyIdx, splitStraight, source.totalLength, isClosed) <= prevSample) {
+                    while (polyIdx < 128 && LayerUtils.sampleDistance(polyIdx, splitStraight, source.cachedLength, isClosed) <= prevSample) {
                         polyIdx++;
                     }
-                    while (polyIdx < 128 && LayerUtils.sampleDistance(polyIdx, splitStraight, source.totalLength, isClosed) < arcSample) {
-                        float t = (LayerUtils.sampleDistance(polyIdx, splitStraight, source.totalLength, isClosed) - prevSample) / (arcSample - prevSample);
-                        float pointX = UtilityHelpers.lerp(source.getCachedA(prevIdx), source.getCachedA(arcIdx), t);
-                        float pointY = UtilityHelpers.lerp(source.getCachedB(prevIdx), source.getCachedB(arcIdx), t);
+                    while (polyIdx < 128 && LayerUtils.sampleDistance(polyIdx, splitStraight, source.cachedLength, isClosed) < arcSample) {
+                        float t = (LayerUtils.sampleDistance(polyIdx, splitStraight, source.cachedLength, isClosed) - prevSample) / (arcSample - prevSample);
+                        float pointX = UtilityHelpers.lerp(source.getCachedX(prevIdx), source.getCachedX(arcIdx), t);
+                        float pointY = UtilityHelpers.lerp(source.getCachedY(prevIdx), source.getCachedY(arcIdx), t);
                         setOutlinePoint(pointIdx, (pointX * scaleX) + originX, (pointY * scaleY) + originY, polyIdx, morphOutline, false);
                         polyIdx++;
                         pointIdx++;
@@ -346,9 +346,9 @@ public final class ContourBuilder {
                 }
                 // pointAngle runs 0..2, and the first half (up to splitStraight) maps to 0..1. For
                 // example, arcSample equal to splitStraight gives base position 64.
-                float pointAngle = isClosed ? ((arcSample / source.totalLength) * 2.0f) : (arcSample <= splitStraight ? (arcSample / splitStraight) : (1.0f + ((arcSample - splitStraight) / (source.totalLength - splitStraight))));
+                float pointAngle = isClosed ? ((arcSample / source.cachedLength) * 2.0f) : (arcSample <= splitStraight ? (arcSample / splitStraight) : (1.0f + ((arcSample - splitStraight) / (source.cachedLength - splitStraight))));
                 float pointAngleDeg = pointAngle * 64.0f;
-                setOutlinePoint(pointIdx, (source.getCachedA(arcIdx) * scaleX) + originX, (source.getCachedB(arcIdx) * scaleY) + originY, pointAngleDeg, morphOutline, source.isCachedFlag(arcIdx));
+                setOutlinePoint(pointIdx, (source.getCachedX(arcIdx) * scaleX) + originX, (source.getCachedY(arcIdx) * scaleY) + originY, pointAngleDeg, morphOutline, source.isCachedFlag(arcIdx));
                 pointIdx++;
             }
             this.outputPoints = this.outlinePoints;

@@ -82,23 +82,23 @@ public final class ControlCenterSettings {
         return icons.layoutStyle == Style.CAPSULE;
     }
 
-    public final Defaults3 position() {
+    public final DisplayPosition position() {
         return icons.labelPosition;
     }
 
-    public final Defaults3 getPosition() {
+    public final DisplayPosition getPosition() {
         return icons.labelPosition;
     }
 
-    public final Defaults3 numberPosition() {
+    public final DisplayPosition numberPosition() {
         return icons.labelPosition;
     }
 
-    public final Defaults3 getAnchor() {
+    public final DisplayPosition getAnchor() {
         return icons.labelPosition;
     }
 
-    public final Defaults3 a() {
+    public final DisplayPosition a() {
         return icons.labelPosition;
     }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 public final class DialElement {
     public NetworkSignalDrawable primaryPainter;
     public NetworkSignalDrawable secondaryPainter;
-    public PillRenderer renderer;
+    public TextCache renderer;
     public DisplayPosition placement;
     public int index;
     public boolean visible = false;
@@ -66,7 +66,7 @@ public final class DialElement {
         }
     }
 
-    public void update(NetworkSignalDrawable primary, NetworkSignalDrawable secondary, PillRenderer renderer, DeviceStatus status, int index, DisplayPosition placement, float posX, float posY, float sizeScale, RectF targetRect, float animState) {
+    public void update(NetworkSignalDrawable primary, NetworkSignalDrawable secondary, TextCache renderer, DeviceStatus status, int index, DisplayPosition placement, float posX, float posY, float sizeScale, RectF targetRect, float animState) {
         // visible is cleared first, so any early return below leaves the element hidden. This
         // covers null arguments, an empty target rect, non-finite values and a non-positive
         // sizeScale.

@@ -144,7 +144,7 @@ public final class DispatchFunction implements Evaluator {
                 VarHandle.storeStoreFence();
                 return action;
             case 10:
-                Frame frame = (FrameNode) captured;
+                Frame frame = (Frame) captured;
                 PointerInput pointerInput = (PointerInput) obj;
                 // Input arriving while the frame is detached is dropped and nothing is launched.
                 if (frame.isAttached) {
@@ -350,9 +350,9 @@ public final class DispatchFunction implements Evaluator {
                 long layerSize = SizeUtils.toIntSize(cacheScope.params.getSize());
                 LayerRecorder recorder = cacheScope.recorder;
                 recorder.getClass();
-                var drawParams = recorder.state.params;
-                Density2 density = drawParams.density();
-                LayoutDirection previousDirection = drawParams.layoutDirection();
+                DrawParams drawParams = recorder.state.params;
+                Density2 density = drawParams.getDensity();
+                LayoutDirection previousDirection = drawParams.getLayoutDirection();
                 RecordAction recordAction = new RecordAction((byte) 2);
                 recordAction.block = recordBlock;
                 recordAction.recorder = recorder;

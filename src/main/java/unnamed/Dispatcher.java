@@ -91,4 +91,45 @@ public abstract class Dispatcher extends AbstractKeyedElement implements Element
     public String toString() {
         return getClass().getSimpleName() + '@' + Strings.hexAddress(this);
     }
+
+    /**
+     * Visits the TreeNodes below node: first the nodes after it in its own chain, then the chains
+     * of the layout children, depth first. block answers per node: SkipSubtreeAndContinueTraversal
+     * passes over what lies below that node, CancelTraversal ends the walk.
+     */
+    public static void traverseChildren(TreeNode node, AttachLambda block) {
+        ObjectVector branches = new ObjectVector();
+        if (node.next != null) {
+            branches.add(node.next);
+        } else {
+            addLayoutChildren(branches, node);
+        }
+        while (!branches.isEmpty()) {
+            Frame branch = (Frame) branches.removeAt(branches.size - 1);
+            boolean skip = false;
+            for (Frame current = branch; current != null && !skip; current = current.next) {
+                if (current instanceof TreeNode) {
+                    Object action = block.invoke(current);
+                    if (action == TraversalResult.CancelTraversal) {
+                        return;
+                    }
+                    skip = action == TraversalResult.SkipSubtreeAndContinueTraversal;
+                }
+            }
+            if (!skip) {
+                addLayoutChildren(branches, branch);
+            }
+        }
+    }
+
+    private static void addLayoutChildren(ObjectVector branches, Frame node) {
+        LayoutNode layoutNode = node.layoutNode;
+        if (layoutNode == null) {
+            return;
+        }
+        NodeVector children = layoutNode.getChildren();
+        for (int i = 0; i < children.size; i++) {
+            branches.add(((LayoutNode) children.content[i]).nodeChain.head);
+        }
+    }
 }

@@ -40,7 +40,7 @@ public final class EmojiTable {
         int versionField = field(buffer, list.vtableStart, list.vtableSize, 4);
         table.version = versionField != 0 ? buffer.getInt(list.position + versionField) : 0;
         int itemsField = field(buffer, list.vtableStart, list.vtableSize, 6);
-        int items = itemsField != 0 ? vector(buffer, list.position + itemsField) : 0;
+        int items = itemsField != 0 ? indirect(buffer, list.position + itemsField) + 4 : 0;
         int count = items != 0 ? buffer.getInt(items - 4) : 0;
         table.records = new SpanRecord[count];
         java.util.ArrayList<long[]> trie = new java.util.ArrayList<>();
@@ -48,13 +48,13 @@ public final class EmojiTable {
         trie.add(new long[1]);
         children.add(new java.util.TreeMap<>());
         for (int index = 0; index < count; index++) {
-            int item = vector(buffer, items + index * 4);
+            int item = indirect(buffer, items + index * 4);
             EmojiMetadata metadata = new EmojiMetadata(buffer, item);
             table.records[index] = new SpanRecord(metadata);
             int presentation = metadata.offset(6);
             int points = metadata.offset(16);
             if (points == 0) continue;
-            int vector = vector(buffer, item + points);
+            int vector = indirect(buffer, item + points) + 4;
             int length = buffer.getInt(vector - 4);
             int node = 0;
             for (int k = 0; k < length; k++) {
@@ -117,8 +117,8 @@ public final class EmojiTable {
         return vtableOffset < vtableSize ? buffer.getShort(vtableStart + vtableOffset) : 0;
     }
 
-    /** Follows the offset stored at position to the vector or table it points at. */
-    private static int vector(java.nio.ByteBuffer buffer, int position) {
+    /** Follows the offset stored at position: a table, or a vector's length before its elements. */
+    private static int indirect(java.nio.ByteBuffer buffer, int position) {
         return position + buffer.getInt(position);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A type that callers only keep in a field and hand on.
+ * The context a frame runs in; every coroutine context is one.
  */
 public interface ExecutionContext {
 }

@@ -8,7 +8,7 @@ public abstract class FactoryHolder {
     public static final ChildScope create(Dispatcher2 parent) {
         ChildScope result = new ChildScope();
         result.parent = parent;
-        result.state = new ScopeState(SnapshotRegistry.current().id());
+        result.state = new ScopeState(SnapshotOps.current().id());
         // Makes the field stores above complete before result is stored anywhere another thread
         // can read it.
         VarHandle.storeStoreFence();

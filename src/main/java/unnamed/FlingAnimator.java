@@ -12,7 +12,7 @@ public final class FlingAnimator implements ScrollHandler {
         // FlingCancelledException.
         if (Math.abs(value) != 0.0F) {
             if (!(Boolean) snapState.inProgress.invoke()) {
-                throw new FlingCancelledException("The fling animation was cancelled", (byte) 0);
+                throw new MutationInterruptedException("The fling animation was cancelled", (byte) 0);
             }
         }
         return snapState.toFloat(snapState.transformOut(this.decayAnimation.advance(2, snapState.transformIn(snapState.fromFloat(value)))));

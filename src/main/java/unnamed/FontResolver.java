@@ -4,7 +4,7 @@ package unnamed;
  * Resolves typeface requests; host's payload is the platform typeface loader.
  */
 public final class FontResolver {
-    public HostRef host;
+    public AnimationHost host;
 
     /** The typeface for the request, through the platform loader (TaggedLambda kind 12). */
     public final TypefaceHolder resolve(FontSpec spec) {

@@ -15,7 +15,6 @@ public abstract class Frame {
     public Frame next;
     public boolean isAttached;
     public boolean updatedAwaitingAttach;
-    public boolean insertedAwaitingAttach;
     public LayoutNode layoutNode;
     public ObserverOwner observerOwner;
     public ChildJob scope;
@@ -60,7 +59,6 @@ public abstract class Frame {
         }
         updatedAwaitingAttach = false;
         onAttach();
-        insertedAwaitingAttach = true;
     }
 
     public final void runDetachLifecycle() {
@@ -80,12 +78,5 @@ public abstract class Frame {
             scope.cancel(new CancellationException("The Modifier.Node was detached"));
             this.scope = null;
         }
-    }
-
-    public final void reset() {
-        if (!isAttached) {
-            throw new IllegalStateException("reset() called on an unattached node");
-        }
-        onReset();
     }
 }

@@ -7,8 +7,8 @@ public final class GlassDrawAction implements CoroutineScope {
     public TintStyle tint;
 
     @Override
-    public final Object apply(Object composer, Object changed) {
-        // Every field must be set before apply, and composer must be a Composer.
+    public final Object invoke(Object composer, Object changed) {
+        // Every field must be set before invoke, and composer must be a Composer.
         LayoutUtils.NavigationBarContent(surface, radius, content, tint, (Composer) composer, LayoutUtilsKt.mortonEncode(3073));
         return Unit.instance;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Small shared helpers: hash steps of data classes, string building for toString and messages, and
- * linear maps of floats.
+ * Small shared helpers: hash steps of data classes, string building for toString and messages,
+ * linear maps of floats, and revision counters.
  */
 public final class HashUtil {
     /** One hash step: (acc + hash of value) * multiplier. */
@@ -133,6 +133,15 @@ public final class HashUtil {
 
     public static String finishString(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    /** Raises a revision counter by amount, so what reads it is updated; owner is the state's holder. */
+    public static void increment(IntState revision, int amount, Object owner) {
+        revision.setIntValue(revision.getIntValue() + amount);
+    }
+
+    public static void updateOpacity(IntState revision, int amount, Object owner) {
+        increment(revision, amount, owner);
     }
 
     public static IllegalStateException illegalState(String message) {

@@ -47,6 +47,8 @@ public final class HookCallback implements XposedInterface.Hooker {
                 hook.onKeyguardChanged(self);
                 break;
             case 5: {
+                // setIsAodAnimate(aod) and toggleAodMode(aod) on the battery view.
+                hook.module.aodViews.put((View) self, (Boolean) chain.getArg(0));
                 BatteryIslandHost host = hook.module.batteries.get(self);
                 if (host != null) {
                     host.refresh();

@@ -45,7 +45,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                             self.updateLockLayout();
                             // If the refresh left a layout pending on the host group, this frame
                             // is skipped so the next draw uses the new layout.
-                            return !self.hostGroup.isLayoutRequested();
+                            return !self.parentGroup.isLayoutRequested();
                         }
                         self.updateLockLayout();
                         return true;
@@ -63,7 +63,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
             }
             case 1: {
                 final BatteryIslandHost self = (BatteryIslandHost) target;
-                final ViewGroup group = self.hostGroup;
+                final ViewGroup group = self.parentGroup;
                 final View view = self.hostView;
                 final ModuleMain mod = self.module;
                 if (!self.detached) {
@@ -87,9 +87,9 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                     }
                     final ViewGroup parent = self.parentGroup;
                     final FrameClock frameClock = self.frameClock;
-                    final int phase = self.phase;
-                    final AttachController attach = self.attachController;
-                    final int[] screen = self.screenLocation;
+                    final int phase = self.hostType;
+                    final AttachController attach = self.transform;
+                    final int[] screen = self.windowLocation;
                     if (phase == 5 && mod.stackedOn()) {
                         // Capturing anchors needs an attached, force-hidden, left-to-right view
                         // with no layout pending on the view or its group.
@@ -142,10 +142,10 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                     BatteryIslandHost attachedHost = mod.preferredAttachedControlCenterHost();
                                     // anchorY is a correction only while the attached host is in
                                     // phase 6; otherwise NaN, which later disables animation.
-                                    self.anchorY = attachedHost != null && attachedHost.phase == 6 ? attach.computeCorrection(attachedHost, attachedHost.motion.currentTarget()) : Float.NaN;
+                                    self.anchorY = attachedHost != null && attachedHost.hostType == 6 ? attach.computeCorrection(attachedHost, attachedHost.motion.currentTarget()) : Float.NaN;
                                     // Settings, layout direction, configuration hash and root size
                                     // are recorded together with the anchors.
-                                    self.cachedSettings = mod.controlCenterSettings();
+                                    self.controlSettings = mod.controlCenterSettings();
                                     self.shown = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                                     self.columnCount = view.getResources().getConfiguration().hashCode();
                                     self.slotWidth = view.getRootView().getWidth();
@@ -162,17 +162,17 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                             // values that differ, finite anchors and left-to-right layout. It also
                             // needs either values not both past the threshold or motion running
                             // backwards.
-                            boolean shouldAnimate = attachedHost != null && attachedHost.phase == 6 && !alignedControl && Float.isFinite(self.anchorY) && Float.isFinite(self.anchorX) && view.getLayoutDirection() != View.LAYOUT_DIRECTION_RTL && (!UiHelpers.bothAboveThreshold(mod.control, mod.morphValue()) || frameClock.reversed);
+                            boolean shouldAnimate = attachedHost != null && attachedHost.hostType == 6 && !alignedControl && Float.isFinite(self.anchorY) && Float.isFinite(self.anchorX) && view.getLayoutDirection() != View.LAYOUT_DIRECTION_RTL && (!UiHelpers.bothAboveThreshold(mod.control, mod.morphValue()) || frameClock.reversed);
                             if (shouldAnimate) {
                                 final float anchorY = self.anchorY;
                                 final int hostTarget = attachedHost.motion.currentTarget();
                                 final OffsetAnchor rightAnchor = attach.rightAnchor;
                                 final OffsetAnchor leftAnchor = attach.leftAnchor;
-                                final ViewGroup hostGroup = attachedHost.hostGroup;
+                                final ViewGroup hostGroup = attachedHost.parentGroup;
                                 // A controller never attaches to itself, and both sides must still
                                 // be merged, not detached and in phases 5 and 6.
                                 if (self != attachedHost && !self.detached && !attachedHost.detached && self.merged && attachedHost.merged && phase == 5
-                                        && attachedHost.phase == 6 && hostTarget > 0 && Float.isFinite(anchorY)) {
+                                        && attachedHost.hostType == 6 && hostTarget > 0 && Float.isFinite(anchorY)) {
                                     try {
                                         if (view.isAttachedToWindow() && attachedHost.hostView.isAttachedToWindow()) {
                                             // Anchors still bound to other groups are released first
@@ -253,10 +253,10 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                             final TextLayoutHolder layoutSync = attach.layoutSync;
                             final SpringModel clipSpring = attach.edgeSpring;
                             if (attachedHost != null) {
-                                final ViewGroup peerGroup = attachedHost.hostGroup;
+                                final ViewGroup peerGroup = attachedHost.parentGroup;
                                 View peerView = peerGroup;
                                 if (peer != null) {
-                                    final ViewGroup border = peer.hostGroup;
+                                    final ViewGroup border = peer.parentGroup;
                                     // The handover needs all three hosts merged, attached, not
                                     // detached and not ambient, the stacked mode on and
                                     // left-to-right layout. Otherwise anchors are reset.
@@ -393,7 +393,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                     if (!group.isLayoutRequested() && !view.isLayoutRequested()) {
                         // The pending flag clears only once neither the group nor the view awaits
                         // layout.
-                        self.edgeState.layoutPending = false;
+                        self.edgeState.dirty = false;
                     }
                 }
                 // This mode never cancels a draw.
@@ -420,7 +420,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                 // shown.
                                 int level = -1;
                                 try {
-                                    final int slot = self.hooks.levelField.getInt(view);
+                                    final int slot = self.hooks.networkTypeField.getInt(view);
                                     // Views with a negative slot are skipped and produce no
                                     // signal.
                                     if (slot >= 0) {
@@ -466,7 +466,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                     }
                                 } catch (final Throwable t) {
                                     try {
-                                        final int slot = self.hooks.levelField.getInt(view);
+                                        final int slot = self.hooks.networkTypeField.getInt(view);
                                         // On failure -1 is stored even for a negative slot, but a
                                         // signal is sent only for slot 0 or above.
                                         final Integer prevLevel = lastLevels.put(slot, -1);

@@ -1,10 +1,23 @@
 package unnamed;
 
-/**
- * Where a control center row's icons stand: the current slot layout and the layout direction.
- */
-public interface IconAnchor {
-    SlotLayout snapshot();
+import android.view.View;
 
-    boolean isRtl();
+/**
+ * Where a control center row's icons stand: its host's measured slot layout and layout
+ * direction.
+ */
+public final class IconAnchor {
+    public final BatteryIslandHost host;
+
+    public IconAnchor(BatteryIslandHost host) {
+        this.host = host;
+    }
+
+    public final SlotLayout snapshot() {
+        return host.motion.iconState;
+    }
+
+    public final boolean isRtl() {
+        return host.hostView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
 }

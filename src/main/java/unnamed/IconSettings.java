@@ -11,8 +11,9 @@ public final class IconSettings {
     }
 
     public final Flags flags = new Flags();
+    public final PanelStyle panelStyle = new PanelStyle();
     public Style layoutStyle = Style.LAYERED;
-    public Defaults3 labelPosition = Defaults3.DEFAULT;
+    public DisplayPosition labelPosition = DisplayPosition.DEFAULT;
     public int sizeDp = 24;
     public int weight = 100;
     public int wifiScale = 100;
@@ -59,7 +60,7 @@ public final class IconSettings {
         icons.dualWifi = duo;
         icons.dualCellular = grouped || capsule || duo;
         icons.flags.duoWifiEnabled = duo;
-        icons.labelPosition = LayoutHelper.findByCode(row.getInt("battery_number_placement", Defaults3.DEFAULT.kind));
+        icons.labelPosition = LayoutHelper.findByCode(row.getInt("battery_number_placement", DisplayPosition.DEFAULT.kind));
         icons.transferEnabled = row.getBoolean("stacked_shade", true);
         icons.transferMode = row.getInt("mode", 0);
         icons.transferSource = icons.labelPosition.kind;
@@ -73,6 +74,35 @@ public final class IconSettings {
         icons.offsetY = row.getInt("center_content_offset_y_half_px", 0);
         icons.paddingTop = row.getInt("top_content_offset_y_half_px", 0);
         icons.paddingBottom = row.getInt("bottom_content_offset_y_half_px", 0);
+        // The same snapshot of the settings that the app's preview draws with.
+        PanelStyle style = icons.panelStyle;
+        style.attr0 = icons.transferMode;
+        style.attr1 = icons.sizeDp;
+        style.attr2 = icons.colour;
+        style.attr3 = row.getBoolean("lockscreen", true);
+        style.attr4 = row.getBoolean("aod", true);
+        style.attr5 = row.getBoolean("show_percent", false);
+        style.attr6 = icons.wifiScale;
+        style.attr7 = row.getInt("wifi_weight", 100);
+        style.attr8 = icons.weight;
+        style.attr9 = icons.technologyScale;
+        style.attr10 = icons.technologyWeight;
+        style.attr11 = icons.percentScale;
+        style.attr12 = icons.percentWeight;
+        style.attr13 = icons.vertical;
+        style.attr14 = row.getBoolean("keep_merged_shade", false);
+        style.attr15 = icons.transferEnabled;
+        style.attr16 = grouped;
+        style.attr17 = duo;
+        style.attr18 = capsule;
+        style.attr19 = icons.labelPosition.kind;
+        style.attr20 = icons.chargingColor;
+        style.attr21 = icons.lowColor;
+        style.attr22 = icons.saverColor;
+        style.attr23 = icons.fillColor;
+        style.attr24 = icons.lowThreshold;
+        style.attr25 = row.getString("technology_text");
+        style.attr26 = icons.layoutStyle;
         return icons;
     }
 

@@ -18,7 +18,7 @@ public final class IconStateCache
     public BatteryIslandHost owner;
     public float lastProgress;
     public boolean dirty;
-    public Defaults3 lastTouch;
+    public DisplayPosition lastTouch;
     public int lastIndex;
     public String labelText;
     public String subLabel;
@@ -26,13 +26,16 @@ public final class IconStateCache
     public boolean isArmed;
     public boolean isRunning;
     public float lastValue;
-    public int[] locations;
+    public int[] location;
     public int lastKey;
     public boolean visible;
-    public boolean[] flags;
-    public float[] offsets;
-    public float[] extents;
-    public float[] bounds;
+    public boolean[] present;
+    public float[] starts;
+    public float[] widths;
+    public float[] ends;
+    public boolean dualSim;
+    public boolean wifiVisible;
+    public boolean mobileVisible;
     public AnimationState stateHolder;
     public AnimationState pendingState;
     public AnimationState activeState;
@@ -99,7 +102,7 @@ public final class IconStateCache
         final BatteryIslandHost owner = this.owner;
         final ViewGroup parentGroup = owner.parentGroup;
         final NetworkSignalDrawable textMeasurer = owner.textMeasurer;
-        final ModuleMain moduleMain = owner.moduleMain;
+        final ModuleMain moduleMain = owner.module;
         final ControlCenterSettings cc = moduleMain.controlCenterSettings();
         final DeviceStatus state = moduleMain.state;
         final View hostView = owner.hostView;
@@ -109,7 +112,7 @@ public final class IconStateCache
         // Otherwise it starts from a fixed 23, so resizing or relayout alone does not change it.
         // Keys from the two modes are not comparable.
         if (b) {
-            n = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(17L, owner.position), hostView.getWidth()), hostView.getHeight()), owner.frameCount), owner.measuredWidth), owner.measuredHeight);
+            n = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(17L, owner.layoutSlot), hostView.getWidth()), hostView.getHeight()), owner.frameCount), owner.measuredWidth), owner.measuredHeight);
         }
         else {
             n = 23L;
@@ -202,7 +205,7 @@ public final class IconStateCache
                 final View child = parentGroup.getChildAt(i);
                 final String name = child.getClass().getName();
                 if ("com.android.systemui.statusbar.pipeline.wifi.ui.view.ModernStatusBarWifiView".equals(name) || "com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView".equals(name)) {
-                    combineHash6 = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(combineHash6, name.hashCode()), owner.isIconVisible(child) ? 1L : 0L);
+                    combineHash6 = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(combineHash6, name.hashCode()), owner.shouldDisplayChild(child) ? 1L : 0L);
                 }
             }
             return combineHash6;
@@ -218,8 +221,8 @@ public final class IconStateCache
     public final boolean isCacheValid() {
         final AnimationState pendingState = this.pendingState;
         final BatteryIslandHost owner = this.owner;
-        final int[] locationBuffer = owner.locationBuffer;
-        final ModuleMain moduleMain = owner.moduleMain;
+        final int[] locationBuffer = owner.location;
+        final ModuleMain moduleMain = owner.module;
         final View hostView = owner.hostView;
         if (this.lastKey != Integer.MIN_VALUE && hostView.isAttachedToWindow() && moduleMain.transferHostAttached(0)) {
             final long stateKey;
@@ -247,6 +250,6 @@ public final class IconStateCache
      * True only when the state is dirty and the animator is idle.
      */
     public final boolean isActive() {
-        return this.dirty && this.owner.motion.animator.isIdle();
+        return this.dirty && !this.owner.motion.group.isRunning();
     }
 }

@@ -17,10 +17,6 @@ public final class InsetsCompat {
         return compat;
     }
 
-    public final InsetsValue getInsets(int typeMask) {
-        return impl.getInsetsOfType(typeMask);
-    }
-
     public final WindowInsets toWindowInsets() {
         return impl.platformInsets;
     }

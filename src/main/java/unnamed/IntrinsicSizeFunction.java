@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IntrinsicSizeFunction implements CoroutineScope {
-    public IntrinsicItem[] items;
+    public Ruler[] items;
     public final byte mode;
 
     public IntrinsicSizeFunction(byte b) {

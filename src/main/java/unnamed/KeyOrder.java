@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /** Slot ids in composition order; a released id is taken out. */
 public final class KeyOrder {
     public Object[] items = new Object[16];
@@ -14,13 +12,6 @@ public final class KeyOrder {
             }
         }
         return -1;
-    }
-
-    public final void add(Object key) {
-        if (size == items.length) {
-            items = Arrays.copyOf(items, size * 2);
-        }
-        items[size++] = key;
     }
 
     /** Takes key out; true when it was there, so its slot is to be disposed. */

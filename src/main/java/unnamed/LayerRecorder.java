@@ -5,7 +5,7 @@ public final class LayerRecorder {
     public State state;
 
     public static final class State {
-        public EmojiTable params;
+        public DrawParams params;
     }
 
     public final void record(ShadowCache layer, long size, RecordAction action) {

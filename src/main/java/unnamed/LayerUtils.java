@@ -79,7 +79,7 @@ public abstract class LayerUtils {
         s.attr16 = p.getBoolean("dual_dots_grouped", false);
         s.attr17 = p.getBoolean("duo_dual", false);
         s.attr18 = p.getBoolean("capsule_dual", false);
-        s.attr19 = p.getInt("battery_number_placement", Defaults3.DEFAULT.kind);
+        s.attr19 = p.getInt("battery_number_placement", DisplayPosition.DEFAULT.kind);
         s.attr20 = p.getInt("charge_color", -16736256) | 0xff000000;
         s.attr21 = p.getInt("low_color", -55770) | 0xff000000;
         s.attr22 = p.getInt("saver_color", -23296) | 0xff000000;

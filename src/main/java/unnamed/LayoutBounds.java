@@ -6,7 +6,7 @@ public abstract class LayoutBounds {
 
    static {
       // Both shadows share this one packed colour; they differ only in their first two parameters.
-      long color = ElementOps.pack(0.0F, 0.0F, 0.0F, 0.05F, 16);
+      long color = ColorUtil.color(0.0F, 0.0F, 0.0F, 0.05F, 16);
       wide = new GlassShadow(2.0F, 64.0F, color);
       narrow = new GlassShadow(0.0F, 24.0F, color);
    }

@@ -10,7 +10,7 @@ import java.util.Set;
  * One class fills many small roles; kind selects the behaviour in the switches, and a few shared
  * instances are created once in the static block.
  */
-public final class LayoutHelper implements Measurable, HorizontalArrangement, VerticalArrangement, Curve, ElementKey, ResourceProvider, Marker, EmptyMarker, EmptyValue {
+public final class LayoutHelper implements HorizontalArrangement, VerticalArrangement, Curve, ElementKey, ResourceProvider, Marker, EmptyMarker, EmptyValue {
     public static final LayoutHelper instance;
     public static final Config startAdapter;
     public static final Config endAdapter;
@@ -39,19 +39,19 @@ public final class LayoutHelper implements Measurable, HorizontalArrangement, Ve
     }
 
     /**
-     * Linear scan of the entries. An unknown code returns Defaults3.fallback, never null.
+     * Linear scan of the entries. An unknown code returns DisplayPosition.fallback, never null.
      */
-    public static Defaults3 findByCode(int code) {
-        Registry entries = Defaults3.entries;
+    public static DisplayPosition findByCode(int code) {
+        Registry entries = DisplayPosition.entries;
         entries.getClass();
         ReadOnlyIterator iterator = new ReadOnlyIterator(entries);
         while (iterator.hasNext()) {
-            Defaults3 iconSizeType = (Defaults3) iterator.next();
+            DisplayPosition iconSizeType = (DisplayPosition) iterator.next();
             if (iconSizeType.code == code) {
                 return iconSizeType;
             }
         }
-        return Defaults3.fallback;
+        return DisplayPosition.fallback;
     }
 
     /**
@@ -94,6 +94,12 @@ public final class LayoutHelper implements Measurable, HorizontalArrangement, Ve
 
     public final float getFactor() {
         byte kind = this.kind;
+        return 0.0F;
+    }
+
+    /** Center and SpaceBetween put no fixed gap between children. */
+    @Override
+    public final float spacing() {
         return 0.0F;
     }
 

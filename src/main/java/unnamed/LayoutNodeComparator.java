@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Kind 5 orders semantics nodes by their traversal index (ScopeKeys.TRAVERSAL_INDEX, 0 when
+ * Kind 5 orders semantics nodes by their traversal index (PropertyKeys.traversalIndex, 0 when
  * unset), lowest first.
  */
 public final class LayoutNodeComparator implements Comparator {
@@ -14,7 +14,7 @@ public final class LayoutNodeComparator implements Comparator {
     }
 
     private static float traversalIndex(Object node) {
-        Object index = ((SemanticsItem) node).config.props.get(ScopeKeys.TRAVERSAL_INDEX);
+        Object index = ((SemanticsItem) node).config.props.get(PropertyKeys.traversalIndex);
         return index != null ? ((Number) index).floatValue() : 0.0f;
     }
 

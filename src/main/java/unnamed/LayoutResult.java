@@ -8,7 +8,7 @@ import java.util.Map;
  * or main pass) and record how many slots that pass used, 3 is a spring snapshot (values and a
  * lazily built delegate).
  */
-public class LayoutResult implements MeasureOutcome {
+public class LayoutResult implements MeasureOutcome, ResolvedAnimation {
     public byte kind;
     public LayoutState state;
     public int count;

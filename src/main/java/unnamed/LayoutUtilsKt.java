@@ -340,7 +340,7 @@ public abstract class LayoutUtilsKt {
         deviceStatus.simOneLevel = -1;
     }
 
-    public static final void setRoundRectUniforms(ShaderHolder holder, CornerShape shape, LayoutDirection direction, long size, Density2 density, float smoothing, float scale) {
+    public static final void setRoundRectUniforms(ShaderHolder holder, ShapeBase shape, LayoutDirection direction, long size, Density2 density, float smoothing, float scale) {
         direction.getClass();
         int widthBits = (int) (size >> 32);
         int heightBits = (int) (size & 4294967295L);
@@ -642,58 +642,58 @@ public abstract class LayoutUtilsKt {
     }
 
     public static BitmapImage createBitmap(int width, int height, int config) {
-        RgbSpaceModel colorSpace = ColorSpaces.SRGB;
+        RgbSpaceModel colorSpace = KnownColorSpaces.SRGB;
         ConversionUtils.toBitmapConfig(config);
         Bitmap.Config bitmapConfig = ConversionUtils.toBitmapConfig(config);
         ColorSpace space;
         resolved: {
             if (Intrinsics.areEqual(colorSpace, colorSpace)) {
                 space = ColorSpace.get(ColorSpace.Named.SRGB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.ACES)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.ACES)) {
                 space = ColorSpace.get(ColorSpace.Named.ACES);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.ACESCG)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.ACESCG)) {
                 space = ColorSpace.get(ColorSpace.Named.ACESCG);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.ADOBE_RGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.ADOBE_RGB)) {
                 space = ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.BT2020)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.BT2020)) {
                 space = ColorSpace.get(ColorSpace.Named.BT2020);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.BT709)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.BT709)) {
                 space = ColorSpace.get(ColorSpace.Named.BT709);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.CIE_LAB)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.CIE_LAB)) {
                 space = ColorSpace.get(ColorSpace.Named.CIE_LAB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.CIE_XYZ)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.CIE_XYZ)) {
                 space = ColorSpace.get(ColorSpace.Named.CIE_XYZ);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.DCI_P3)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.DCI_P3)) {
                 space = ColorSpace.get(ColorSpace.Named.DCI_P3);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.DISPLAY_P3)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.DISPLAY_P3)) {
                 space = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.EXTENDED_SRGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.EXTENDED_SRGB)) {
                 space = ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.LINEAR_EXTENDED_SRGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.LINEAR_EXTENDED_SRGB)) {
                 space = ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.LINEAR_SRGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.LINEAR_SRGB)) {
                 space = ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.NTSC_1953)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.NTSC_1953)) {
                 space = ColorSpace.get(ColorSpace.Named.NTSC_1953);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.PRO_PHOTO_RGB)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.PRO_PHOTO_RGB)) {
                 space = ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
-            } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.SMPTE_C)) {
+            } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.SMPTE_C)) {
                 space = ColorSpace.get(ColorSpace.Named.SMPTE_C);
             } else {
                 // Spaces outside the named list are built from their own parameters. OK_LAB exists
                 // only on API 36 and up. A null space falls back to sRGB.
-                boolean isHlg = Intrinsics.areEqual(colorSpace, ColorSpaces.BT2020_HLG);
+                boolean isHlg = Intrinsics.areEqual(colorSpace, KnownColorSpaces.BT2020_HLG);
                 ColorSpace.Rgb.TransferParameters parameters = null;
                 if (isHlg) {
                     space = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
-                } else if (Intrinsics.areEqual(colorSpace, ColorSpaces.BT2020_PQ)) {
+                } else if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.BT2020_PQ)) {
                     space = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
                 } else {
                     space = null;
                 }
                 if (space == null) {
                     if (Build.VERSION.SDK_INT >= 36) {
-                        if (Intrinsics.areEqual(colorSpace, ColorSpaces.OK_LAB)) {
+                        if (Intrinsics.areEqual(colorSpace, KnownColorSpaces.OK_LAB)) {
                             space = ColorSpace.get(ColorSpace.Named.OK_LAB);
                         } else {
                             space = null;
@@ -704,7 +704,7 @@ public abstract class LayoutUtilsKt {
                     }
                     if (colorSpace != null) {
                         String name = colorSpace.name;
-                        float[] whitePoint = colorSpace.whitePoint.toXyz();
+                        float[] whitePoint = colorSpace.whitePoint.getXyz();
                         TransferParams transfer = colorSpace.transferParameters;
                         if (transfer != null) {
                             parameters = new ColorSpace.Rgb.TransferParameters(transfer.coefA, transfer.coefB, transfer.coefC, transfer.coefD, transfer.coefE, transfer.coefF, transfer.gamma);
@@ -925,8 +925,7 @@ public abstract class LayoutUtilsKt {
     }
 
     public static final Registry createEnumArrayHolder(Enum[] enumArr) {
-        Registry registry = new Registry();
-        registry.entries = enumArr;
+        Registry registry = new Registry(enumArr);
         VarHandle.storeStoreFence();
         return registry;
     }

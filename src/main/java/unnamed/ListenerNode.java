@@ -4,15 +4,15 @@ public final class ListenerNode extends Frame {
     public ListenerBinding binding;
 
     /**
-     * This node is never removable.
+     * This node is not invalidated automatically when it is updated.
      */
     @Override
-    public final boolean isRemovable() {
+    public final boolean shouldAutoInvalidate() {
         return false;
     }
 
     @Override
-    public final void attach() {
+    public final void onAttach() {
         ListenerBinding binding = this.binding;
         // Unregistering before registering makes each attach start from a cleared registration.
         if (binding != null) {
@@ -25,7 +25,7 @@ public final class ListenerNode extends Frame {
     }
 
     @Override
-    public final void detach() {
+    public final void onDetach() {
         ListenerBinding binding = this.binding;
         if (binding != null) {
             // getClass() on a non-null binding has no effect.

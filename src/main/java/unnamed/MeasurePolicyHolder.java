@@ -20,7 +20,7 @@ public final class MeasurePolicyHolder extends MeasurePolicy {
             width = Math.max(width, placeable.width);
             height = Math.max(height, placeable.height);
         }
-        this.sizeHolder.size.setValue(IntSizes.box(((long) width << 32) | (height & 4294967295L)));
+        this.sizeHolder.size.setValue(PackedSize.box(((long) width << 32) | (height & 4294967295L)));
         return scope.layout(width, height, null, new ActionFunction() {
             @Override
             public Object invoke(Object placementScope) {

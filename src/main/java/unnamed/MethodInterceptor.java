@@ -173,11 +173,11 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
         module.signals.values().removeIf(value -> value == host);
         module.nativeBatteryTints.remove(view);
         module.drawingClips.release(host);
-        if (host.hostObserver != null && host.hostObserver.isAlive()) {
-            host.hostObserver.removeOnPreDrawListener(host.hostPreDrawListener);
+        if (host.treeObserver != null && host.treeObserver.isAlive()) {
+            host.treeObserver.removeOnPreDrawListener(host.stateRunnable);
         }
-        if (host.keyguardObserver != null && host.keyguardObserver.isAlive()) {
-            host.keyguardObserver.removeOnPreDrawListener(host.keyguardPreDrawListener);
+        if (host.layoutObserver != null && host.layoutObserver.isAlive()) {
+            host.layoutObserver.removeOnPreDrawListener(host.layoutRunnable);
         }
         module.scheduleBurnIn();
     }

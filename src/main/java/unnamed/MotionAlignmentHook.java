@@ -38,7 +38,7 @@ public final class MotionAlignmentHook {
     public float[] pointBuffer;
     public float[] vectorBuffer;
     public String lastTrace;
-    public TraceLog traceLog;
+    public MotionTrace traceLog;
     public int[] locationBuffer;
     public int[] parentLocationBuffer;
     public View hostView;
@@ -93,7 +93,7 @@ public final class MotionAlignmentHook {
             Field batteryIsland = this.module.batteryIsland;
             if (batteryIsland != null) {
                 BatteryIslandHost controller = this.module.containers.get(this.keyField.get(o));
-                return (controller != null) && controller.merged && !controller.ambient && !batteryIsland.getBoolean(controller.batteryView);
+                return (controller != null) && controller.merged && !controller.ambient && !batteryIsland.getBoolean(controller.hostView);
             }
         }
         return false;
@@ -122,12 +122,12 @@ public final class MotionAlignmentHook {
         float[] vector = this.vectorBuffer;
         ModuleMain module = this.module;
         boolean merged = controller.merged;
-        int host = controller.host;
+        int host = controller.hostType;
         DragState2 dragState2 = controller.translationSmoother;
-        View batteryView = controller.batteryView;
+        View batteryView = controller.hostView;
         if (merged && !controller.ambient && copy.isAttachedToWindow() && batteryView.getWidth() > 0) {
-            View view = real.batteryView;
-            View view1 = real.lockView;
+            View view = real.hostView;
+            View view1 = real.anchor;
             if ((copy.getDisplay() != null && view.getDisplay() != null)
                     && copy.getDisplay().getDisplayId() == view.getDisplay().getDisplayId()) {
                 // Samples the start edge (x 0) or the far edge (x = width) at mid height, mapped
@@ -207,7 +207,7 @@ public final class MotionAlignmentHook {
                 int round7 = Math.round(copy.getAlpha() * 100.0F);
                 boolean shown = copy.isShown();
                 boolean shown1 = view1.isShown();
-                boolean lr = controller.contentView.isLayoutRequested();
+                boolean lr = controller.parentGroup.isLayoutRequested();
                 String ss = "h=" + host + " p=" + round + " x=" + round1 + ">" + round2 + " ref=" + round3 + " exp=" + round4 + " w=" + round5 +
                         " bt=" + round6 + " a=" + round7 + " show=" + shown + " lock=" + shown1 + " lr=" + lr;
                 if (!ss.equals(controller.lastDebugText)) {
@@ -258,15 +258,15 @@ public final class MotionAlignmentHook {
             Field syncFlagField = this.syncFlagField;
             if (syncFlagField == null || !syncFlagField.getBoolean(target) || isBatteryIslandHidden(target)) {
                 BatteryIslandHost adapter = module.containers.get(this.keyField.get(target));
-                if ((adapter == null) || !adapter.merged || (adapter.batteryView.getVisibility() != View.VISIBLE)) {
+                if ((adapter == null) || !adapter.merged || (adapter.hostView.getVisibility() != View.VISIBLE)) {
                     return null;
                 }
                 BatteryIslandHost host = null;
                 // Only a single matching battery on the same display is accepted.
                 for (BatteryIslandHost p : module.batteries.values()) {
-                    int hostId = p.host;
-                    View view = p.batteryView;
-                    if (hostId == 6 && p.merged && view.getDisplay() != null && adapter.batteryView.getDisplay() != null && view.getDisplay().getDisplayId() == adapter.batteryView.getDisplay().getDisplayId()) {
+                    int hostId = p.hostType;
+                    View view = p.hostView;
+                    if (hostId == 6 && p.merged && view.getDisplay() != null && adapter.hostView.getDisplay() != null && view.getDisplay().getDisplayId() == adapter.hostView.getDisplay().getDisplayId()) {
                         if (host == null) {
                             host = p;
                             continue;
@@ -286,7 +286,7 @@ public final class MotionAlignmentHook {
      * X.
      */
     public final float getEdgeX(BatteryIslandHost controller, boolean z) {
-        View v = controller.contentView;
+        View v = controller.parentGroup;
         float edgeX = z ? (float)v.getPaddingEnd() : (float)(v.getWidth() - v.getPaddingEnd());
         float n = v.getHeight() / 2.0F;
         Matrix globalMatrix = this.globalMatrix;

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class MutationQueue {
     public final AtomicReference current = new AtomicReference(null);
-    public final MutexLock interruptHandler = new MutexLock();
+    public final LockHandle interruptHandler = new LockHandle();
 
     // Installs the new mutation unless the running one has a higher priority; the replaced one is cancelled.
     public final void replaceCurrent(Mutator mutation) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+
+import java.util.List;
+
 /**
  * The network tracker as the battery hosts read it, with the small float helpers that the row
  * and drawing code share.
@@ -25,6 +33,38 @@ public interface NetworkMonitor {
     /** The offset that centres an extent of size within total, around position. */
     static float centerWithin(float position, float size, int total) {
         return Math.max(0.0F, Math.min(total - size, position - size / 2.0F));
+    }
+
+    /** Appends the vector path elements to path. */
+    static void appendPaths(List elements, Path2 path) {
+        for (Object element : elements) {
+            ((PathElement) element).appendTo(path);
+        }
+    }
+
+    /**
+     * Strokes the shape's outline, width wide, in the stroke's colour, then each highlight as a
+     * vertical gradient from its colour at start to clear at end (fractions of the height).
+     */
+    static void drawOutline(DrawScope scope, GlassShape shape, PopupStroke stroke, float width) {
+        long size = scope.getSize();
+        float height = Float.intBitsToFloat((int) (size & 0xffffffffL));
+        Path path = ShapeBase.pathOf(shape.create(size, scope.getLayoutDirection(), scope)).path;
+        Canvas canvas = scope.getCanvas().canvas.canvas;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(width);
+        paint.setColor(ColorConversions.toArgb(stroke.color));
+        canvas.drawPath(path, paint);
+        for (StrokeHighlight highlight : new StrokeHighlight[]{stroke.first, stroke.second}) {
+            if (highlight == null) {
+                continue;
+            }
+            int color = ColorConversions.toArgb(highlight.color);
+            paint.setShader(new LinearGradient(0.0F, highlight.start * height, highlight.tilt * height, highlight.end * height,
+                    color, color & 0x00FFFFFF, Shader.TileMode.CLAMP));
+            canvas.drawPath(path, paint);
+        }
     }
 
     /** NaN becomes min. */

@@ -68,7 +68,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                         StateMap sizeMap = rootScope.sizeMap;
                         // Written on every execution, so the map holds the latest target size for
                         // this state.
-                        sizeMap.put(targetState, ((VisibilityScopeImpl) scope).targetSize);
+                        sizeMap.put(targetState, ((SizeHolder) scope).size);
                         // Created once and never rebuilt, since no input is checked for change
                         // here.
                         Object contentScope = composer.rememberedValue();

@@ -70,7 +70,7 @@ public final class NetworkSignalDrawable {
     public final RectF secondaryBounds;
     public final float[] rectValues;
     public final float[] rectDeltas;
-    public final CornerShape primaryArc;
+    public final LayoutMetrics2 primaryArc;
     public final SliderPathRenderer trailPath;
     public final Paint progressPaint;
     public int colorGood;
@@ -84,7 +84,7 @@ public final class NetworkSignalDrawable {
     public final Paint strokePaint;
     public final RectF arcBounds;
     public final Path boltPath;
-    public final CornerShape secondaryArc;
+    public final LayoutMetrics2 secondaryArc;
     public float defaultStroke;
     public final DuoRenderer duoRenderer;
 
@@ -98,18 +98,18 @@ public final class NetworkSignalDrawable {
         info.unit = "";
         renderer.labelInfo = info;
         renderer.geometry = new LabelGeometry();
-        renderer.primaryText = new TextBlock();
-        renderer.secondaryText = new TextBlock();
-        renderer.textBounds = new Rect();
-        renderer.iconBounds = new RectF();
-        renderer.labelRect = new RectF();
-        renderer.valueRect = new RectF();
-        renderer.badgeRect = new RectF();
+        renderer.textCache = new TextMeasureCache();
+        renderer.valueCache = new TextMeasureCache();
+        renderer.textRect = new Rect();
+        renderer.innerBounds = new RectF();
+        renderer.outerBounds = new RectF();
+        renderer.scratchBounds = new RectF();
+        renderer.dirtyBounds = new RectF();
         this.styleRenderer = renderer;
 
         SignalIconDrawer iconDrawer = new SignalIconDrawer((byte) 8);
-        iconDrawer.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        iconDrawer.path = new Path();
+        iconDrawer.primary = new Paint(Paint.ANTI_ALIAS_FLAG);
+        iconDrawer.secondary = new Path();
         this.dotRenderer = iconDrawer;
 
         this.labelPaint = new TextPaint2(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
@@ -135,7 +135,7 @@ public final class NetworkSignalDrawable {
         this.secondaryBounds = new RectF();
         this.rectValues = new float[16];
         this.rectDeltas = new float[16];
-        this.primaryArc = new CornerShape();
+        this.primaryArc = new LayoutMetrics2();
         this.trailPath = new SliderPathRenderer();
         this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.colorGood = 0xFF00A000;
@@ -150,7 +150,7 @@ public final class NetworkSignalDrawable {
         // The ring is a 100 × 100 box centered horizontally on the 120-unit canvas.
         this.arcBounds = new RectF(10.0F, 8.0F, 110.0F, 108.0F);
         this.boltPath = new Path();
-        this.secondaryArc = new CornerShape();
+        this.secondaryArc = new LayoutMetrics2();
         this.defaultStroke = 2.7F;
 
         DuoRenderer duo = new DuoRenderer();
@@ -158,8 +158,8 @@ public final class NetworkSignalDrawable {
         duo.dotRenderer = this.dotRenderer;
         duo.level = -1;
         duo.label = "";
-        duo.primaryText = new TextBlock();
-        duo.secondaryText = new TextBlock();
+        duo.primaryText = new TextMeasureCache();
+        duo.secondaryText = new TextMeasureCache();
         duo.valueText = "";
         duo.unitText = "";
         duo.prefixText = "";
@@ -315,8 +315,8 @@ public final class NetworkSignalDrawable {
         }
         if (state.isDualSimReady() && !isGrouped) {
             for (int i = 0; i < 3; i++) {
-                float scaledX = getInsetX(2) + OffsetUtil.computeOffsetExpanded(animationLevel, this.scale, i);
-                float scaledY = getInsetY(2) + OffsetUtil.computeOffsetCollapsed(animationLevel, this.scale, i);
+                float scaledX = getInsetX(2) + ComposeHelpers.computeOffsetExpanded(animationLevel, this.scale, i);
+                float scaledY = getInsetY(2) + ComposeHelpers.computeOffsetCollapsed(animationLevel, this.scale, i);
                 dotBounds.union(scaledX - dotScale, scaledY - dotScale, scaledX + dotScale, scaledY + dotScale);
             }
         }
@@ -363,7 +363,7 @@ public final class NetworkSignalDrawable {
                 Paint textPaint = this.textPaint;
                 textPaint.setTextSize(primaryTextSize);
 
-                String numberPortion = OffsetUtil.basePart(label);
+                String numberPortion = ComposeHelpers.normalizeNetworkType(label);
                 String prefixPortion;
                 // Whatever follows the base part is treated as the smaller trailing part. It is
                 // empty when the base is the whole label.
@@ -462,10 +462,10 @@ public final class NetworkSignalDrawable {
     }
 
     public final void setTextLevels(int primaryLevel, int secondaryLevel) {
-        int levelValue = StyleUtils.clampWeight(secondaryLevel);
+        int levelValue = UiHelpers.clampWeight(secondaryLevel);
         if (fontWeightLevel != levelValue) {
             fontWeightLevel = levelValue;
-            int levelValueRaw = StyleUtils.clampWeight(levelValue);
+            int levelValueRaw = UiHelpers.clampWeight(levelValue);
             int finalWeight;
             // Levels up to 100 map from weight 400 at level 80 to 600 at level 100. Above 100,
             // weight rises 300 per 80 levels, reaching 900 at level 180.
@@ -511,7 +511,7 @@ public final class NetworkSignalDrawable {
     public final void configureStroke(int color, int alphaLevel) {
         Paint paint = strokePaint;
         paint.setColor(color);
-        paint.setAlpha(StyleUtils.computeAlphaBlend(alpha, color, alphaLevel));
+        paint.setAlpha(UiHelpers.computeAlphaBlend(alpha, color, alphaLevel));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(7.5F * scale);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -527,12 +527,12 @@ public final class NetworkSignalDrawable {
         outBounds.setEmpty();
         // Null, empty, non-finite or non-positive input leaves outBounds empty.
         if (text != null && text.length() != 0 && Float.isFinite(textSize) && !(textSize <= 0.0F)) {
-            String sizePortion = OffsetUtil.basePart(text);
+            String sizePortion = ComposeHelpers.normalizeNetworkType(text);
             String prefixPortion = CommonUtils.remainder(text, sizePortion);
             String suffix = CommonUtils.headPart(sizePortion, prefixPortion, compact);
             String suffix1 = CommonUtils.tailPart(sizePortion, prefixPortion, compact);
             helper.prepare(mainPaint, textSize);
-            float extraRadius = StyleUtils.computeExtraRadius(weightLevel);
+            float extraRadius = UiHelpers.computeExtraRadius(weightLevel);
             helper.unionTextBounds(outBounds, primaryPaint, suffix, 0.0F, 0.0F, extraRadius);
             float boundsWidth = primaryPaint.measureText(suffix);
             if (suffix1.length() != 0) {
@@ -574,13 +574,13 @@ public final class NetworkSignalDrawable {
         boolean include = this.scaleSpecialText;
         Paint textPaint = this.textPaint;
         Paint secondaryPaint = this.secondaryTextPaint;
-        String numberPortion = OffsetUtil.basePart(text);
+        String numberPortion = ComposeHelpers.normalizeNetworkType(text);
         String prefixPortion = CommonUtils.remainder(text, numberPortion);
         String sizePortion = CommonUtils.headPart(numberPortion, prefixPortion, include);
         String suffixPortion = CommonUtils.tailPart(numberPortion, prefixPortion, include);
-        float letterSpacing = StyleUtils.computeExtraRadius(depth);
+        float letterSpacing = UiHelpers.computeExtraRadius(depth);
         textPaint.setColor(color);
-        textPaint.setAlpha(StyleUtils.computeAlphaBlend(textAlpha, color, 0xFF));
+        textPaint.setAlpha(UiHelpers.computeAlphaBlend(textAlpha, color, 0xFF));
         textPaint.setTextScaleX(1.0F);
         CommonUtils.applyExtraStroke(textPaint, letterSpacing);
         // A label with no trailing and no tail part is drawn as a single centered string.
@@ -591,7 +591,7 @@ public final class NetworkSignalDrawable {
         }
         float textSize = textPaint.getTextSize();
         secondaryPaint.setColor(color);
-        secondaryPaint.setAlpha(StyleUtils.computeAlphaBlend(textAlpha, color, 0xFF));
+        secondaryPaint.setAlpha(UiHelpers.computeAlphaBlend(textAlpha, color, 0xFF));
         secondaryPaint.setTextSize(0.75F * textSize);
         secondaryPaint.setTextScaleX((include && "5G".equals(numberPortion) && "A".equals(prefixPortion)) ? 0.8F : 1.0F);
         CommonUtils.applyExtraStroke(secondaryPaint, letterSpacing);
@@ -833,12 +833,12 @@ public final class NetworkSignalDrawable {
                                          float firstX, float firstY, float secondX, float secondY,
                                          float thirdX, float thirdY, float fourthX, float fourthY) {
         boolean withInsets = hasInsets();
-        CornerShape shape = secondaryArc;
+        LayoutMetrics2 shape = secondaryArc;
         // With no insets, the builder is rebuilt with no exclusion rectangles. The path is marked
         // changed only when rebuild reports a change.
         if (!withInsets) {
-            if (shape.geometry.rebuild(shape, EMPTY_RECTS, null, 0.0F, null, null)) {
-                shape.onPathChanged();
+            if (shape.cache.rebuild(shape, EMPTY_RECTS, null, 0.0F, null, null)) {
+                shape.recomputeCache();
             }
         } else {
             // Each rectangle uses four slots at offsets 0, 4, 8 and 12 of the 16-slot arrays, in
@@ -850,32 +850,32 @@ public final class NetworkSignalDrawable {
             // The exclusion padding is half of shape.rotation plus 2. drawPathRing uses
             // shape.rotation as its stroke width.
             float padding = shape.rotation / 2.0F + 2.0F;
-            ShapePathBuilder builder = shape.geometry;
+            LayoutCache builder = shape.cache;
             float[] deltas = rectDeltas;
             ObjectTuple snapshot;
             if (deltas != null) {
-                CornerShape source = primaryArc;
-                if (source != null && source.hasShape()) {
+                LayoutMetrics2 source = primaryArc;
+                if (source != null && source.isValid()) {
                     ObjectTuple cached = builder.cachedSnapshot;
                     // The copied primary arc is reused while its snapshot key matches. A new
-                    // CornerShape is built only when the source shape changes.
+                    // LayoutMetrics2 is built only when the source shape changes.
                     if (cached != null && Arrays.equals((float[]) cached.second, ShapeUtils.snapshotKey(source))) {
                         snapshot = builder.cachedSnapshot;
                     } else {
                         // Copy the unshifted shape together with its segment state
                         snapshot = new ObjectTuple();
-                        CornerShape copy = new CornerShape();
+                        LayoutMetrics2 copy = new LayoutMetrics2();
                         snapshot.first = copy;
                         snapshot.second = ShapeUtils.snapshotKey(source);
                         if (source.shapeType == ShapeType.CAPSULE) {
-                            copy.setCapsule(source.capsuleLeft, source.capsuleTop, source.capsuleRight, source.capsuleBottom,
-                                    source.capsuleStartGap, source.capsuleEndGap, source.rotation,
-                                    source.capsuleSecondStartGap, source.capsuleSecondEndGap, source.capsuleInset);
+                            copy.setCapsule(source.boundsWidth, source.boundsHeight, source.startRadius, source.endRadius,
+                                    source.sideRadius, source.bottomEndSize, source.rotation,
+                                    source.offsetX, source.offsetY, source.scale);
                         } else {
-                            copy.setCircular(source.style, source.left, source.top, source.right, source.bottom,
-                                    source.topStartGap, source.topEndGap, source.bottomStartGap, source.bottomEndGap, source.rotation);
+                            copy.setCircular(source.cornerType, source.originX, source.originY, source.width, source.height,
+                                    source.topStartCorner, source.topEndCorner, source.bottomEndCorner, source.bottomStartCorner, source.rotation);
                         }
-                        ShapePathBuilder sourceBuilder = source.geometry;
+                        LayoutCache sourceBuilder = source.cache;
                         int count;
                         // The segment arrays have zero length when the source builder has no
                         // segments.
@@ -888,9 +888,9 @@ public final class NetworkSignalDrawable {
                         snapshot.fourth = new float[count];
                         snapshot.fifth = new boolean[count];
                         for (int index = 0; index < count; index++) {
-                            ((float[]) snapshot.third)[index] = source.segmentStart(index);
-                            ((float[]) snapshot.fourth)[index] = source.segmentEnd(index);
-                            ((boolean[]) snapshot.fifth)[index] = source.segmentVisible(index);
+                            ((float[]) snapshot.third)[index] = source.cache.segmentStart(index);
+                            ((float[]) snapshot.fourth)[index] = source.cache.segmentEnd(index);
+                            ((boolean[]) snapshot.fifth)[index] = source.cache.segmentVisible(index);
                         }
                     }
                 } else {
@@ -900,7 +900,7 @@ public final class NetworkSignalDrawable {
                 snapshot = null;
             }
             if (builder.rebuild(shape, rectValues, deltas, padding, snapshot, null)) {
-                shape.onPathChanged();
+                shape.recomputeCache();
             }
         }
     }
@@ -1005,7 +1005,7 @@ public final class NetworkSignalDrawable {
                         activeColor = 0xCC000000;
                     }
                     textPaint.setColor(activeColor);
-                    textPaint.setAlpha(StyleUtils.computeAlphaBlend(alpha, activeColor, 255));
+                    textPaint.setAlpha(UiHelpers.computeAlphaBlend(alpha, activeColor, 255));
                     textPaint.measureBounds(label, bounds);
                     canvas.drawText(label, textPaint.getStrokeWidth() / 2.0F + x, getTextBaseline(state, bounds), textPaint);
                 }
@@ -1044,7 +1044,7 @@ public final class NetworkSignalDrawable {
             paint.setTextAlign(Paint.Align.LEFT);
 
             if (state.isDualSimReady() && isCapsule) {
-                styleRenderer.measureBounds(this, state, outBounds);
+                styleRenderer.computeBounds(this, state, outBounds);
             } else if (state.isDualSimReady() && layout.enabled) {
                 layout.measureBounds(state, outBounds);
             } else {
@@ -1108,15 +1108,15 @@ public final class NetworkSignalDrawable {
 
         int save = canvas.save();
         try {
-            canvas.translate(OffsetUtil.computeSlideOffset(geometry.offsetX, geometry.scale, isMirrored),
+            canvas.translate(ComposeHelpers.computeSlideOffset(geometry.offsetX, geometry.scale, isMirrored),
                     60.0F - geometry.offsetY * geometry.scale / 2.0F);
             float fontScale = geometry.scale;
             canvas.scale(fontScale, fontScale);
             if (!hasInsets() && (skipFlags & 0x120) == 0) {
-                renderer.drawTrack(canvas, this, state, activeColor);
+                renderer.drawTrackArcs(canvas, this, state, activeColor);
             }
-            renderer.drawIcon(canvas, this, state, dimColor, skipFlags);
-            renderer.render(canvas, this, state, activeColor, dimColor, skipFlags, (skipFlags & 0x20) == 0);
+            renderer.drawDots(canvas, this, state, dimColor, skipFlags);
+            renderer.drawLabel(canvas, this, state, activeColor, dimColor, skipFlags, (skipFlags & 0x20) == 0);
         } finally {
             // Alignment is left at LEFT for both paints whatever the renderer set.
             canvas.restoreToCount(save);
@@ -1134,7 +1134,7 @@ public final class NetworkSignalDrawable {
         LabelInfo info = renderer.labelInfo;
         float x = drawableWidth / 2.0F - info.textWidth / 2.0F;
         float x1 = (info.iconHeight / 2.0F + x) * drawableHeight
-                + OffsetUtil.computeSlideOffset(drawableWidth, drawableHeight, isMirrored);
+                + ComposeHelpers.computeSlideOffset(drawableWidth, drawableHeight, isMirrored);
         return getInsetX(1) + x1;
     }
 
@@ -1262,7 +1262,7 @@ public final class NetworkSignalDrawable {
             // center.
             float canvasScale = targetWidth / 120.0F;
             canvas.scale(canvasScale, canvasScale);
-            int indicatorColor = StyleUtils.pickBadgeColor(state.batteryLevel, state.charging, state.powerSaving, state.batteryLow,
+            int indicatorColor = UiHelpers.pickBadgeColor(state.batteryLevel, state.charging, state.powerSaving, state.batteryLow,
                     isCharging, baseColor, this.iconLevel, colorGood, colorBad, colorWarning, colorIdle);
 
             if (state.isDualSimReady() && isCapsule) {
@@ -1276,7 +1276,7 @@ public final class NetworkSignalDrawable {
             } else {
                 if ((skipFlags & 0x1) != 0) {
                     drawGauge(canvas, state, baseColor, indicatorColor,
-                            StyleUtils.pickBadgeColor(state.batteryLevel, state.charging, false, false, isCharging, baseColor,
+                            UiHelpers.pickBadgeColor(state.batteryLevel, state.charging, false, false, isCharging, baseColor,
                                     this.iconLevel, colorGood, colorBad, colorWarning, 0xFF2F80ED), skipFlags);
                 }
 
@@ -1388,10 +1388,10 @@ public final class NetworkSignalDrawable {
                         boolean mobileInternet = state.secondHasSim() && state.secondRadioOn() && state.secondInService() && !state.airplaneMode;
                         boolean mobileData = state.secondShowsCross();
                         int mobileLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.simTwoLevel : state.simOneLevel));
-                        float mobileCrossY = OffsetUtil.computeOffsetCollapsed(animationLevel, this.scale, 1) + getInsetY(2);
+                        float mobileCrossY = ComposeHelpers.computeOffsetCollapsed(animationLevel, this.scale, 1) + getInsetY(2);
                         for (int i = 0; i < 3; i++) {
-                            float dx = OffsetUtil.computeOffsetExpanded(animationLevel, this.scale, i) + getInsetX(2);
-                            float dy = OffsetUtil.computeOffsetCollapsed(animationLevel, this.scale, i) + getInsetY(2);
+                            float dx = ComposeHelpers.computeOffsetExpanded(animationLevel, this.scale, i) + getInsetX(2);
+                            float dy = ComposeHelpers.computeOffsetCollapsed(animationLevel, this.scale, i) + getInsetY(2);
                             if (isClearOfArc(mobileData, dx, dy, getInsetX(2) + 60.0F, mobileCrossY, r)) {
                                 float level;
                                 if (mobileInternet) {
@@ -1408,7 +1408,7 @@ public final class NetworkSignalDrawable {
                         }
                         if (state.secondShowsCross()) {
                             drawIndicator(canvas, baseColor, getInsetX(2) + 60.0F,
-                                    OffsetUtil.computeOffsetCollapsed(animationLevel, this.scale, 1) + getInsetY(2));
+                                    ComposeHelpers.computeOffsetCollapsed(animationLevel, this.scale, 1) + getInsetY(2));
                         }
                         if (firstCross) {
                             drawIndicator(canvas, baseColor, getInsetX(2) + 60.0F, dataY);
@@ -1432,7 +1432,7 @@ public final class NetworkSignalDrawable {
                 canvas.restoreToCount(layerCount);
             } catch (Throwable restoreError) {
                 if (error != restoreError) {
-                    CommonUtils.addSuppressed(error, restoreError);
+                    PreferenceHelper.addSuppressed(error, restoreError);
                 }
             }
             throw error;
@@ -1455,7 +1455,7 @@ public final class NetworkSignalDrawable {
 
     public final void drawPathRing(Canvas canvas, DeviceStatus state, int progressColor, int trackColor) {
         SliderPathRenderer path = trailPath;
-        CornerShape shape = secondaryArc;
+        LayoutMetrics2 shape = secondaryArc;
         path.setShape(shape);
         Paint paint = progressPaint;
         paint.setStyle(Paint.Style.STROKE);
@@ -1469,13 +1469,13 @@ public final class NetworkSignalDrawable {
         int color = capsule || level == 0 ? progressColor : trackColor;
         paint.setColor(color);
         int trackAlpha = capsule ? 0x60 : 0x30;
-        paint.setAlpha(StyleUtils.computeAlphaBlend(alpha, color, trackAlpha));
+        paint.setAlpha(UiHelpers.computeAlphaBlend(alpha, color, trackAlpha));
         if (path.hasLength()) {
             canvas.drawPath(path.path, paint);
         }
         if (state.batteryLevel > 0) {
             paint.setColor(progressColor);
-            paint.setAlpha(StyleUtils.computeAlphaBlend(alpha, progressColor, 0xFF));
+            paint.setAlpha(UiHelpers.computeAlphaBlend(alpha, progressColor, 0xFF));
             // Progress fills the path's tail. Level 40 covers 0.6..1.
             float start = 1.0F - UtilityHelpers.clamp01(UtilityHelpers.clamp01(state.batteryLevel / 100.0F));
             path.drawSegments(canvas, start, 1.0F, paint);
@@ -1498,16 +1498,16 @@ public final class NetworkSignalDrawable {
             return;
         }
 
-        String segment = OffsetUtil.basePart(text);
+        String segment = ComposeHelpers.normalizeNetworkType(text);
         String suffixSegment = CommonUtils.remainder(text, segment);
         String explicitSuffix = CommonUtils.headPart(segment, suffixSegment, includeSuffix);
         String platformSuffix = CommonUtils.tailPart(segment, suffixSegment, includeSuffix);
-        float strokeFactor = StyleUtils.computeExtraRadius(fontLevel);
+        float strokeFactor = UiHelpers.computeExtraRadius(fontLevel);
         helper.prepare(mainPaint, textSize);
         Paint.Align align = Paint.Align.LEFT;
         primaryPaint.setTextAlign(align);
         primaryPaint.setColor(color);
-        primaryPaint.setAlpha(StyleUtils.computeAlphaBlend(alpha, color, 0xFF));
+        primaryPaint.setAlpha(UiHelpers.computeAlphaBlend(alpha, color, 0xFF));
         CommonUtils.applyExtraStroke(primaryPaint, strokeFactor);
         canvas.drawText(explicitSuffix, centerX, y, primaryPaint);
         float advancedX = primaryPaint.measureText(explicitSuffix) + centerX;
@@ -1525,7 +1525,7 @@ public final class NetworkSignalDrawable {
             CommonUtils.applyExtraStroke(secondaryPaint, strokeFactor);
             secondaryPaint.setTextAlign(align);
             secondaryPaint.setColor(color);
-            secondaryPaint.setAlpha(StyleUtils.computeAlphaBlend(alpha, color, 0xFF));
+            secondaryPaint.setAlpha(UiHelpers.computeAlphaBlend(alpha, color, 0xFF));
             canvas.drawText(suffixSegment, advancedX, y - 0.03F * textSize, secondaryPaint);
             secondaryPaint.setTextScaleX(1.0F);
         }
@@ -1621,7 +1621,7 @@ public final class NetworkSignalDrawable {
                 }
                 Paint sizingPaint = drawable.labelPaint;
                 sizingPaint.setColor(activeColor);
-                sizingPaint.setAlpha(StyleUtils.computeAlphaBlend(drawable.alpha, activeColor, 255));
+                sizingPaint.setAlpha(UiHelpers.computeAlphaBlend(drawable.alpha, activeColor, 255));
                 canvas.drawText(labelPrefix, sizingPaint.getStrokeWidth() / 2.0F + leftAdjustedX, baselineStartY, sizingPaint);
             }
         }
@@ -1680,7 +1680,7 @@ public final class NetworkSignalDrawable {
     public final void setFillPaint(int color, int alphaLevel) {
         Paint paint = strokePaint;
         paint.setColor(color);
-        paint.setAlpha(StyleUtils.computeAlphaBlend(alpha, color, alphaLevel));
+        paint.setAlpha(UiHelpers.computeAlphaBlend(alpha, color, alphaLevel));
         paint.setStyle(Paint.Style.FILL);
     }
 
@@ -1696,10 +1696,10 @@ public final class NetworkSignalDrawable {
 
         float firstRowY = DotMetrics.computeScaledLevel(this.scale, 0);
         float centerY = (DotMetrics.computeScaledLevel(this.scale, 1) + firstRowY) / 2.0F;
-        float networkRingOffset = OffsetUtil.computeOffsetAlt(this.scale, 0);
-        float leftCenterX = (OffsetUtil.computeOffsetAlt(this.scale, 1) + networkRingOffset) / 2.0F;
-        float previousNetworkRingOffset = OffsetUtil.computeOffsetAlt(this.scale, 2);
-        float rightCenterX = (OffsetUtil.computeOffsetAlt(this.scale, 3) + previousNetworkRingOffset) / 2.0F;
+        float networkRingOffset = DotMetrics.computeSpacing(this.scale, 0);
+        float leftCenterX = (DotMetrics.computeSpacing(this.scale, 1) + networkRingOffset) / 2.0F;
+        float previousNetworkRingOffset = DotMetrics.computeSpacing(this.scale, 2);
+        float rightCenterX = (DotMetrics.computeSpacing(this.scale, 3) + previousNetworkRingOffset) / 2.0F;
 
         float dotRadius = 4.9F * this.scale;
         int count = GROUPED_DOT_POSITIONS.length;
@@ -1708,7 +1708,7 @@ public final class NetworkSignalDrawable {
             boolean leftPair = i < 2;
             boolean connected = leftPair ? internetActive : dropHeavy;
             int level = leftPair ? currentUnifiedLevel : bwUnified;
-            float dotX = OffsetUtil.computeOffsetAlt(this.scale, i);
+            float dotX = DotMetrics.computeSpacing(this.scale, i);
             float dotY = DotMetrics.computeScaledLevel(this.scale, i);
             boolean cross = leftPair ? secondCross : firstCross;
             float crossX = leftPair ? leftCenterX : rightCenterX;

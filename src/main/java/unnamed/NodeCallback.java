@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Callbacks of a blur node. Kind 0 applies the node's layer effects to its effect scope, kind 1
- * recomputes the node's bounds when state it read changes, kind 2 redraws the node. As a draw
- * node, any kind draws the node's overlay layer.
+ * Callbacks of a node. For a blur node: kind 0 applies its layer effects to its effect scope,
+ * kind 1 recomputes its bounds when state it read changes, kind 2 redraws it, and as a draw node
+ * any kind draws its overlay layer. For any other node the callback supplies the node.
  */
 public final class NodeCallback implements Dispatcher2, Evaluator, EffectNode {
     public final byte kind;
-    public BlurModifierNode node;
+    public Frame node;
 
     public NodeCallback(byte kind) {
         this.kind = kind;
@@ -15,17 +15,21 @@ public final class NodeCallback implements Dispatcher2, Evaluator, EffectNode {
 
     @Override
     public final Object invoke() {
+        if (!(node instanceof BlurModifierNode)) {
+            return node;
+        }
+        BlurModifierNode blur = (BlurModifierNode) node;
         if (kind == 2) {
-            node.invalidateDraw();
+            blur.invalidateDraw();
         } else {
-            node.recomputeBounds();
+            blur.recomputeBounds();
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object evaluate(Object shape) {
-        LayerShape effects = node.flagsHolder;
+        LayerShape effects = ((BlurModifierNode) node).flagsHolder;
         if (effects != null) {
             effects.evaluate(shape);
         }
@@ -34,9 +38,9 @@ public final class NodeCallback implements Dispatcher2, Evaluator, EffectNode {
 
     @Override
     public final void draw(DrawScope scope) {
-        ShadowCache overlay = node.cacheState != null ? node.cacheState.overlayLayer : null;
-        if (overlay != null) {
-            scope.drawLayer(overlay);
+        BlurCache cache = ((BlurModifierNode) node).cacheState;
+        if (cache != null && cache.overlayLayer != null) {
+            scope.drawLayer(cache.overlayLayer);
         }
     }
 }

@@ -52,7 +52,10 @@ public final class NodeChain {
         modifier.apply(new CoroutineScope() {
             @Override
             public Object invoke(Object list, Object element) {
-                ((ArrayList) list).add(element);
+                // Only node elements take part in the chain.
+                if (element instanceof Element2) {
+                    ((ArrayList) list).add(element);
+                }
                 return list;
             }
         }, next);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * it at its origin, draws it onto the view's canvas, and hit-tests touches down the tree. Nodes
  * are registered by semantics id while attached.
  */
-public final class OwnerView extends ViewGroup implements WindowInfo {
+public final class OwnerView extends ViewGroup implements WindowInfo, FocusInputMode {
     public final LayoutNode root;
     public final SparseArray layoutNodes = new SparseArray();
     public final RectManager rectManager = new RectManager();

@@ -21,7 +21,7 @@ public final class PaddingFrame extends Frame implements Relayoutable {
         placement.owner = this;
         placement.subject = placeable;
         VarHandle.storeStoreFence();
-        result = scope.layout(ConstraintMath.constrainWidth(placeable.width + horizontal, constraints), ConstraintMath.constrainHeight(placeable.height + vertical, constraints), EmptyMaps.EMPTY, placement);
+        result = scope.layout(ConstraintMath.constrainWidth(placeable.width + horizontal, constraints), ConstraintMath.constrainHeight(placeable.height + vertical, constraints), EmptyLinesMap.INSTANCE, placement);
         return result;
     }
 

@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-
 /** Semantics properties by key. */
-public final class PropertyMap extends LinkedHashMap {
+public final class PropertyMap extends MutableScatterMap {
     public final boolean contains(Object key) {
         return containsKey(key);
     }

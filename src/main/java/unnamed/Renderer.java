@@ -65,7 +65,7 @@ public final class Renderer {
     public static void drawBatteryBody(BatteryIslandHost host, Canvas canvas, int layer, float startX, float startY, float endX,
             float endY, float size, float morph, float alpha, int color) {
         ModuleMain module = host.module;
-        CapsuleRuler textMeasurer = host.textMeasurer;
+        NetworkSignalDrawable textMeasurer = host.textMeasurer;
         if (alpha <= 0.0f) {
             return;
         }
@@ -96,7 +96,7 @@ public final class Renderer {
      */
     public static void recordPaintTime(BatteryIslandHost host) {
         ModuleMain module = host.module;
-        View view = host.anchorView;
+        View view = host.anchor;
         if (view == null) {
             return;
         }
@@ -135,7 +135,7 @@ public final class Renderer {
         if (alpha <= 0.0f) {
             return;
         }
-        CapsuleRuler controlRenderer = module.capsuleRuler(module.sessionSettings());
+        NetworkSignalDrawable controlRenderer = module.capsuleRuler(module.sessionSettings());
         if (transientNumber.active) {
             this.svgRenderer.drawNumber(canvas, controlRenderer, module.state, layout.textColor, ComposeHelpers.selectSettings(host).isActive(), alpha);
             return;
@@ -149,8 +149,8 @@ public final class Renderer {
         int color = layout.textColor;
         ControlCenterSettings settings = ComposeHelpers.selectSettings(host);
         controlRenderer.drawTransferred(canvas, centerX, centerY, height, deviceStatus, color, settings.isActive(),
-                CapsuleRuler.FLAG_RING | 1 | CapsuleRuler.FLAG_BODY | CapsuleRuler.FLAG_WIFI | CapsuleRuler.FLAG_NUMBER
-                        | (transientNumber.active ? CapsuleRuler.FLAG_TRANSFER_RING : 0),
+                NetworkSignalDrawable.FLAG_RING | 1 | NetworkSignalDrawable.FLAG_BODY | NetworkSignalDrawable.FLAG_WIFI | NetworkSignalDrawable.FLAG_NUMBER
+                        | (transientNumber.active ? NetworkSignalDrawable.FLAG_TRANSFER_RING : 0),
                 alpha, controlRenderer.zoomFactor);
     }
 
@@ -162,8 +162,8 @@ public final class Renderer {
             // Per-frame outputs are cleared up front so bounds, slot visibility and hidesNumber
             // never carry over from the previous frame.
             wifiPainter.hidesNumber = false;
-            PillRenderer pill = host.bubbleRenderer;
-            int hostMode = host.hostMode;
+            TextCache pill = host.bubbleRenderer;
+            int hostMode = host.hostType;
             View hostView = host.hostView;
             TransferTrack track = host.transferTrack;
             ModuleMain module = host.module;
@@ -204,14 +204,14 @@ public final class Renderer {
                             resolved = false;
                         } else {
                             View paintView = paintHost.hostView;
-                            int paintMode = paintHost.hostMode;
+                            int paintMode = paintHost.hostType;
                             ModuleMain paintModule = paintHost.module;
                             BatteryIslandHost attached = paintModule.preferredAttachedControlCenterHost();
                             DataSource rowLayout = attached == null ? null : attached.motion.snapshot();
                             // This applies the same readiness rule as primaryReady in draw,
                             // evaluated for the paint host instead of this host.
                             boolean attachedReady = paintModule.stackedOn() && attached != null && attached != paintHost
-                                    && attached.hostMode == 6 && attached.hostView.isAttachedToWindow() && rowLayout != null && rowLayout.valid;
+                                    && attached.hostType == 6 && attached.hostView.isAttachedToWindow() && rowLayout != null && rowLayout.valid;
                             boolean attachedToWindow = paintView.isAttachedToWindow();
                             boolean useAttached = paintMode == 5 && attachedReady && attachedToWindow;
                             BatteryIslandHost rowHost;
@@ -408,10 +408,10 @@ public final class Renderer {
                     float size = EasingUtil.clampToHeight(host.dp(module.sessionSettings().icons.sizeDp()), hostView.getHeight());
                     float dotRadius;
                     if (iconStyle == IconStyle.CAPSULE) {
-                        CapsuleRuler capsule = module.capsuleRuler(module.sessionSettings());
+                        NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                         ThumbLabel thumbLabel = capsule.styleRenderer;
-                        thumbLabel.prepare(capsule, state);
-                        dotRadius = CapsuleRuler.DOT_RADIUS_BASE * capsule.scale * thumbLabel.insetScale(capsule) * size;
+                        thumbLabel.updateTextLayout(capsule, state);
+                        dotRadius = NetworkSignalDrawable.DOT_RADIUS_BASE * capsule.scale * thumbLabel.computeHeight(capsule) * size;
                     } else {
                         // The scale is floored at 0.01 so the dot radius stays positive.
                         dotRadius = Math.max(0.01f, ComposeHelpers.sizeScale(session.icons.scaleLevel())) * 4.9f * height;
@@ -468,7 +468,7 @@ public final class Renderer {
                             ((XposedModule) module).log(6, "Circular", builder.append(bars).append(" labels=true").toString());
                         }
                     }
-                    PillRenderer bubble = host.bubbleRenderer;
+                    TextCache bubble = host.bubbleRenderer;
                     // Both pill ends move left by the same inset, so the pill width is unchanged.
                     float insetStart = startX - inset;
                     float insetEnd = endX - inset;
@@ -477,7 +477,7 @@ public final class Renderer {
                     boolean controlRow = hostMode == 5 || hostMode == 6;
                     ControlCenterSettings selectedSettings = ComposeHelpers.selectSettings(host);
                     bubble.layout(insetStart, insetEnd, rowY, morph, xProgress, numberX, numberY, height, size, density, duo, dotRadius,
-                            textColor, scaleLevel, rtl, !controlRow, iconStyle, host.numberPositionCode(selectedSettings.numberPosition()));
+                            textColor, scaleLevel, rtl, !controlRow, iconStyle, host.resolveTransferPosition(selectedSettings.numberPosition()).code);
                     pill.draw(canvas, host.textMeasurer, module.capsuleRuler(module.sessionSettings()), host.signalLabelTop,
                             host.signalLabelBottom, state, topLabel, bottomLabel);
                 }
@@ -523,7 +523,7 @@ public final class Renderer {
                 float minimum = layout.minimumSize;
                 float wifiRight = rowRenderer.wifiRight;
                 Rect clip = host.clipBounds;
-                int[] location = host.screenLocation;
+                int[] location = host.windowLocation;
                 BatteryShape shape = host.batteryShape;
                 if (geometry.valid) {
                     float originX = geometry.originX;
@@ -534,7 +534,7 @@ public final class Renderer {
                     float collapse = geometry.collapse;
                     float shapeEndX = geometry.endX;
                     float shapeEndY = geometry.endY;
-                    NumberPosition position = geometry.numberPosition;
+                    DisplayPosition position = geometry.numberPosition;
                     int drawMode = geometry.drawMode;
                     AnimationStateMachine transferState = module.batteryTransferState();
                     ShapeStage previousStage = host.lastShapeStage;
@@ -582,7 +582,7 @@ public final class Renderer {
                         int wifiLevel = module.state.wifiLevel;
                         float wifiScale = TransferGeometry.wifiScale(host, 1.0f);
                         int painterMask = host.painterMask;
-                        NumberPosition outside = NumberPosition.OUTSIDE;
+                        DisplayPosition outside = DisplayPosition.OUTSIDE;
                         float numberTextSvg = position == outside ? 99.22f : 86.8175f;
                         float numberRendered = (position == outside ? 99.22f : 86.8175f) * shape.height / 94.2f;
                         int level = module.state.batteryLevel;
@@ -669,13 +669,13 @@ public final class Renderer {
                         canvas.scale(unit, unit);
                         module.markBatteryShapeDraw(hostMode);
                         BatteryPainter painter = host.batteryPainter;
-                        CapsuleRuler ruler = host.textMeasurer;
+                        NetworkSignalDrawable ruler = host.textMeasurer;
                         DeviceStatus deviceState = module.state;
                         BatteryShape batteryShape = host.batteryShape;
                         // hidesNumber is cleared at the start of paintBattery, so only a painter
                         // run earlier in this frame can hide the number.
                         if (wifiPainter.hidesNumber) {
-                            position = NumberPosition.HIDDEN;
+                            position = DisplayPosition.HIDDEN;
                         }
                         // While morphing, progress reaches smoothStep's input of 1 at morph 0.18.
                         // For example, morph 0.09 passes 0.5.
@@ -707,7 +707,7 @@ public final class Renderer {
             } else if (layout.transferLead) {
                 drawTransferRing(host, canvas, layout.textColor, params.ringX, params.batteryY, layout.minimumSize);
                 if (ComposeHelpers.selectSettings(host).icons.style() == IconStyle.CAPSULE) {
-                    CapsuleRuler ruler = host.textMeasurer;
+                    NetworkSignalDrawable ruler = host.textMeasurer;
                     float ringX = params.ringX;
                     float batteryY = params.batteryY;
                     float minimum = layout.minimumSize;
@@ -752,8 +752,8 @@ public final class Renderer {
         float y = leadY ? InlineHelpers.centerOffset(viewHeight, size, 2.0f, offsetY) : centeredY;
         // extraFlags are ORed onto the base flags, and the active look is suppressed on ambient
         // hosts.
-        int flags = layout.transferLead ? 257 : layout.transferEligible ? CapsuleRuler.FLAG_STACKED | 1 : 7;
-        CapsuleRuler ruler = host.textMeasurer;
+        int flags = layout.transferLead ? 257 : layout.transferEligible ? NetworkSignalDrawable.FLAG_STACKED | 1 : 7;
+        NetworkSignalDrawable ruler = host.textMeasurer;
         DeviceStatus state = host.module.state;
         int color = layout.textColor;
         ControlCenterSettings settings = ComposeHelpers.selectSettings(host);
@@ -775,7 +775,7 @@ public final class Renderer {
             BatteryHostState transferState = host.transferState;
             View hostView = host.hostView;
             ModuleMain module = host.module;
-            int hostMode = host.hostMode;
+            int hostMode = host.hostType;
             // Only mode-5 hosts shift by the row-align amount, scaled by their transfer offset.
             // Other modes shift by 0.
             this.rowShift = hostMode == 5 ? module.rowAlignHostShift() * host.transferOffset : 0.0f;
@@ -788,7 +788,7 @@ public final class Renderer {
             ControlCenterSettings selected = ComposeHelpers.selectSettings(host);
             // The mask is cleared each frame so painters can OR in this frame's bits.
             host.painterMask = 0;
-            CapsuleRuler ruler = host.textMeasurer;
+            NetworkSignalDrawable ruler = host.textMeasurer;
             IconSettings icons = selected.icons;
             DrawHelpers.applyIconSettings(ruler, icons, module.currentDuoWifiProgress());
             ruler.strokeWidth = 2.7f;
@@ -804,8 +804,8 @@ public final class Renderer {
             layout.textColor = currentTextColor;
             host.textColor = currentTextColor;
             layout.controlCenter = hostMode == 5 || hostMode == 6;
-            int[] location = host.locationBuf;
-            AnimationState motion = host.motion;
+            int[] location = host.windowLocation;
+            MotionController motion = host.motion;
             if (hostMode == 6) {
                 host.updateTransfer();
             }
@@ -841,8 +841,8 @@ public final class Renderer {
             if (layout.stackedOnPrimary && layout.attachedHost != null) {
                 hostView.getLocationOnScreen(location);
                 View attachedView = layout.attachedHost.hostView;
-                attachedView.getLocationOnScreen(layout.attachedHost.locationBuf);
-                delta = layout.attachedHost.locationBuf[0] - location[0];
+                attachedView.getLocationOnScreen(layout.attachedHost.windowLocation);
+                delta = layout.attachedHost.windowLocation[0] - location[0];
             } else {
                 delta = 0.0f;
             }
@@ -1003,7 +1003,7 @@ public final class Renderer {
             boolean wifiNow = layout.showWifi;
             boolean stackedWifi = eligibleNow && wifiNow;
             layout.stackedWifi = stackedWifi;
-            int paintMode = paintHost == null ? -1 : paintHost.hostMode;
+            int paintMode = paintHost == null ? -1 : paintHost.hostType;
             // Control-center hosts paint the row here only when aligned or when they are the paint
             // host's mode. All other modes always do.
             boolean paintsHere = layout.rowAligned || (hostMode != 5 && hostMode != 6) || hostMode == paintMode;
@@ -1062,7 +1062,7 @@ public final class Renderer {
             // An active transfer draws only the static capsule. It resets offset, shown state and
             // mask first, then returns.
             if (host.isTransferActive()) {
-                CapsuleRuler capsule = module.capsuleRuler(module.sessionSettings());
+                NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                 float capsuleSize = Math.min(host.dp(module.sessionSettings().icons.sizeDp()), hostView.getHeight());
                 float drawX = PositionHelpers.computeStartX(hostView.getWidth(), capsuleSize, hostView.getLayoutDirection() == 1, host.burnInOffsetX);
                 float drawY = InlineHelpers.centerOffset(hostView.getHeight(), capsuleSize, 2.0f, host.burnInOffsetY);
@@ -1139,7 +1139,7 @@ public final class Renderer {
                 }
                 TransferPhase currentPhase = layout.transfer.phase;
                 boolean withRing = currentPhase == waiting || currentPhase == TransferPhase.PATH_TO_LOWER_LEFT || layout.transfer.isPathing();
-                CapsuleRuler capsule = module.capsuleRuler(module.sessionSettings());
+                NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                 float zoom = attachedTrack ? capsule.zoomFactor : scaleY;
                 host.transferOffset = 0.0f;
                 host.wasShownLast = false;
@@ -1156,7 +1156,7 @@ public final class Renderer {
                     // After the translate and scale, the capsule and ring draw at the origin in
                     // the 120-unit box.
                     capsule.drawTransferred(canvas, 0.0f, 0.0f, 120.0f, module.state, layout.textColor, session.isActive(),
-                            7 | (withRing ? CapsuleRuler.FLAG_TRANSFER_RING : 0), 1.0f, zoom);
+                            7 | (withRing ? NetworkSignalDrawable.FLAG_TRANSFER_RING : 0), 1.0f, zoom);
                     if (withRing) {
                         TransferRingPainter ringPainter = host.transferRingPainter;
                         AnimationStateMachine machine = layout.transfer;
@@ -1274,21 +1274,21 @@ public final class Renderer {
                     if (transferState.dirty) {
                         transferState.dirty = false;
                         ModuleMain ownerModule = owner.module;
-                        CapsuleRuler ownerRuler = owner.textMeasurer;
+                        NetworkSignalDrawable ownerRuler = owner.textMeasurer;
                         BatteryPainter painter = owner.batteryPainter;
                         View ownerView = owner.hostView;
-                        NumberPosition position = ownerModule.sessionSettings().numberPosition();
+                        DisplayPosition position = ownerModule.sessionSettings().numberPosition();
                         float numberSize = owner.dp(ownerModule.sessionSettings().icons.numberSizeDp());
                         float textHeight = LabelMetrics.textHeight(numberSize);
                         float inset = LabelMetrics.inset(numberSize);
                         float labelStart = LabelMetrics.startX(batteryX, minimum, inset, textHeight, position,
                                 ownerView.getResources().getDisplayMetrics().density);
-                        String[] labels = CapsuleRuler.PERCENT_LABELS;
+                        String[] labels = NetworkSignalDrawable.PERCENT_LABELS;
                         // The level is capped at 100, the highest index this code reads from the
                         // label table.
                         String text = labels[Math.min(100, ownerModule.state.batteryLevel)];
                         float measureText;
-                        if (position == NumberPosition.OUTSIDE) {
+                        if (position == DisplayPosition.OUTSIDE) {
                             painter.applyTextStyle(ownerRuler);
                             measureText = painter.numberPaint.measureText(text);
                             DeviceStatus ownerState = ownerModule.state;

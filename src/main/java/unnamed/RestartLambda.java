@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * Update block that composes a group again, by kind: 0 the root content of a compose view, which
- * gets the owner view, its context, configuration, density, direction and window; 2 the themed content; 6 provided content, or the
+ * gets the owner view, its context, configuration, density, direction, input mode and window; 2 the themed content; 6 provided content, or the
  * saved-state content of a holder under a key.
  */
 public final class RestartLambda implements CoroutineScope {
@@ -37,6 +37,7 @@ public final class RestartLambda implements CoroutineScope {
                 provided.put(CompositionLocals.localDensity, owner.density);
                 provided.put(CompositionLocals.layoutDirection, owner.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
                 provided.put(CompositionLocals.windowInfo, owner);
+                provided.put(CompositionLocals.localInputMode, owner);
                 composer.startProviders(new CompositionLocalMap(provided));
                 ((CoroutineScope) content).invoke(composer, 0);
                 composer.endProviders();

@@ -15,7 +15,7 @@ public final class ResumeContinuation extends ViewCallbackContext {
     }
 
     @Override
-    public final Object resumeWith(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Flags the call as a resumption of this continuation
         label |= Integer.MIN_VALUE;

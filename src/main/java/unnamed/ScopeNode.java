@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Semantics configuration of a node: its properties by key (props), and by scope key (values).
- * data is the value a configuration block maps; current the value last resolved for its scope.
+ * Semantics configuration of a node: its properties by key (props, also read as config), and by
+ * scope key (values). data is the value a configuration block maps; current the value last
+ * resolved for its scope.
  */
 public final class ScopeNode implements ScopeBase, SemanticsEntry, PropertyReceiver {
     public final PropertyMap props = new PropertyMap();
     public final PropertyMap values = new PropertyMap();
-    public MutableScatterMap config;
+    public final MutableScatterMap config = props;
     public Object data;
     public Object current;
     public boolean isMergingSemanticsOfDescendants;

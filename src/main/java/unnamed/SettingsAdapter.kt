@@ -9,7 +9,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import java.util.ArrayList
 import java.util.HashMap
 
-class SettingsAdapter : ValueStore, TimestampProvider, ProfileLoader, ProfileCallbacks, VectorAnimation, IndexedSource {
+class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks, VectorAnimation, IndexedSource {
 
     val kind: Byte
     var target: Any? = null
@@ -399,7 +399,7 @@ class SettingsAdapter : ValueStore, TimestampProvider, ProfileLoader, ProfileCal
     }
 
     override fun getTimestamp(): Long {
-        val timestampSource = target as TimestampSource
+        val timestampSource = target as Timestamped
       return  timestampSource.timestamp
     }
 

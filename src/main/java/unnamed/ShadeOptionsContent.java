@@ -29,7 +29,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                 ThemeSettings themeSettings = this.settings;
                 List list = (List) this.payload;
                 int index = this.index;
-                AnimatedScope animatedScope = (AnimatedScope) obj;
+                VisibilityScope animatedScope = (VisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = (Integer) obj3;
                 animatedScope.getClass();
@@ -128,7 +128,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                     SlideOffsetWrapper enterSlide = new SlideOffsetWrapper((byte) 2);
                     enterSlide.offset = enterOffsetFunction;
                     VarHandle.storeStoreFence();
-                    EnterSpec enterTransition = new EnterSpec(new TransitionParts(null, new SlideSpec(enterSlide, slideInSpec), null, null, null, null, 125))
+                    EnterTransition enterTransition = new EnterTransition(new EnterExitData(null, new SlideData(enterSlide, slideInSpec), null, null, null, null, 125))
                             .plus(Transitions.fadeIn(Comparisons.tween(220, null, 6), 0.0f, 2));
                     DurationSpec slideOutSpec = Comparisons.tween(280, easing, 2);
                     Object exitOffset = composer2.M();
@@ -140,7 +140,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                     SlideOffsetWrapper exitSlide = new SlideOffsetWrapper((byte) 3);
                     exitSlide.offset = exitOffsetFunction;
                     VarHandle.storeStoreFence();
-                    ExitSpec exitTransition = new ExitSpec(new TransitionParts(null, new SlideSpec(exitSlide, slideOutSpec), null, null, null, null, 125))
+                    ExitTransition exitTransition = new ExitTransition(new EnterExitData(null, new SlideData(exitSlide, slideOutSpec), null, null, null, null, 125))
                             .plus(Transitions.fadeOut(Comparisons.tween(180, null, 6), 0.0f, 2));
                     // The fence orders the scope and settings writes before content is wrapped and
                     // passed on.

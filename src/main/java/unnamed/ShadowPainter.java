@@ -206,7 +206,7 @@ public final class ShadowPainter {
             // threshold. Threshold 0.5 with curvature 1 gives 0.5.
             float cutoff = HashUtil.interpolate(end, start,
                     (float) (0.5
-                    - Math.sin(Math.asin(1.0 - MathUtil.clampDouble(Math.pow(thresholdValue, 1.0 / MathUtil.clampFloat(curvature, 0.05F, 20.0F)), 0.0, 1.0) * 2.0) / 3.0)),
+                    - Math.sin(Math.asin(1.0 - UtilityHelpers.coerceInDouble(Math.pow(thresholdValue, 1.0 / UtilityHelpers.coerceInFloat(curvature, 0.05F, 20.0F)), 0.0, 1.0) * 2.0) / 3.0)),
                     start);
             float direction;
             if (end >= start) {
@@ -295,7 +295,7 @@ public final class ShadowPainter {
                     float gradX = layerCos * invSpan * scale;
                     float gradY = layerSin * invSpan * scale;
                     float gradOffset = -gradientStart * invSpan;
-                    float curve = MathUtil.clampFloat(curvature, 0.05F, 20.0F);
+                    float curve = UtilityHelpers.coerceInFloat(curvature, 0.05F, 20.0F);
                     int variant = MaskShaders.curveIndex(curve);
                     // Maps the range [threshold, 1] onto [0, 1]. Threshold 0.6 gives 2.5.
                     float invSharpSpan = 1.0F / (1.0F - threshold);

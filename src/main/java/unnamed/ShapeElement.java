@@ -7,7 +7,7 @@ package unnamed;
 public final class ShapeElement extends Element2 {
    public static final KeyFactory defaults;
    public qs shape;
-   public xz0 fillType;
+   public Axis fillType;
    public boolean antiAlias;
    public TripleArgLambda startInset;
    public TripleArgLambda endInset;
@@ -19,7 +19,7 @@ public final class ShapeElement extends Element2 {
    @Override
    public final Frame createNode() {
       qs shape = this.shape;
-      xz0 fillType = this.fillType;
+      Axis fillType = this.fillType;
       boolean antiAlias = this.antiAlias;
       TripleArgLambda startInset = this.startInset;
       TripleArgLambda endInset = this.endInset;
@@ -54,7 +54,7 @@ public final class ShapeElement extends Element2 {
    public final void updateNode(Frame frame) {
       my node = (my) frame;
       qs shape = this.shape;
-      xz0 fillType = this.fillType;
+      Axis fillType = this.fillType;
       boolean antiAlias = this.antiAlias;
       TripleArgLambda startInset = this.startInset;
       TripleArgLambda endInset = this.endInset;

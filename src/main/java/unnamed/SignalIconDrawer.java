@@ -284,7 +284,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     @Override
-    public final Object c(i30 collector, tp continuation) {
+    public final Object c(i30 collector, Continuation2 continuation) {
         // Returns COROUTINE_SUSPENDED unchanged so the caller suspends; any other result from the
         // source becomes ix1.a.
         kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();

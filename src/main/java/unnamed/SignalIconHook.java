@@ -168,7 +168,7 @@ public final class SignalIconHook {
         if (compatibility != null) {
             return compatibility;
         }
-        EasingSupport.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return null;
     }
 
@@ -283,16 +283,16 @@ public final class SignalIconHook {
                                 }
                                 if (keyguardParent != null) {
                                     module.keyguards.put(keyguardParent, controller);
-                                    View keyguardView = controller.keyguardView;
+                                    View keyguardView = controller.anchor;
                                     ViewTreeObserver keyguardObserver = keyguardView.getViewTreeObserver();
                                     // The observer is kept on the controller next to the listener
                                     // registered on it.
-                                    controller.keyguardObserver = keyguardObserver;
-                                    keyguardObserver.addOnPreDrawListener(controller.keyguardPreDrawListener);
+                                    controller.layoutObserver = keyguardObserver;
+                                    keyguardObserver.addOnPreDrawListener(controller.layoutRunnable);
                                 }
                                 ViewTreeObserver hostObserver = controller.hostView.getViewTreeObserver();
-                                controller.hostObserver = hostObserver;
-                                hostObserver.addOnPreDrawListener(controller.hostPreDrawListener);
+                                controller.treeObserver = hostObserver;
+                                hostObserver.addOnPreDrawListener(controller.stateRunnable);
                                 Context context = view.getContext();
                                 module.ensureContext(context);
                                 Field powerSaveField = module.powerSaveField;
@@ -663,7 +663,7 @@ public final class SignalIconHook {
         }
         Field vmSignalResource = module.vmSignalResource;
         if (vmSignalResource == null) {
-            EasingSupport.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return;
         }
         // lastSignalId and subId must be int, and a present context field must hold a Context. Any
@@ -671,7 +671,7 @@ public final class SignalIconHook {
         if (Comparisons.areEqual(vmSignalResource.getType(), int.class)) {
             Field vmSignalSub = module.vmSignalSub;
             if (vmSignalSub == null) {
-                EasingSupport.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             if (Comparisons.areEqual(vmSignalSub.getType(), int.class)) {
@@ -685,6 +685,6 @@ public final class SignalIconHook {
                 }
             }
         }
-        EasingSupport.throwIllegalArgument("signal field types");
+        Checks.illegalArgument("signal field types");
     }
 }

@@ -31,7 +31,7 @@ public final class SliderLayout {
     public float baseline;
     public float targetX;
     public float targetY;
-    public Defaults3 position;
+    public DisplayPosition position;
 
     /**
      * Lays out the pill in view pixels and fills result. Returns false when size, the transform or
@@ -47,8 +47,8 @@ public final class SliderLayout {
             return false;
         }
         ModuleMain bridge = host.module;
-        int mode = host.mode;
-        View view = host.view;
+        int mode = host.hostType;
+        View view = host.hostView;
         final BatteryIslandHost stateSnapshot = bridge.transferHost(0);
         final CornerShape state = bridge.transferRingGeometry(bridge.state);
         final RectParams snapshot = host.renderer.params;
@@ -56,7 +56,7 @@ public final class SliderLayout {
             return false;
         }
         // Modes 5 and 6 take their settings from the control center.
-        BatterySettings settings = mode != 5 && mode != 6 ? bridge.sessionSettings() : bridge.controlCenterSettings();
+        ControlCenterSettings settings = mode != 5 && mode != 6 ? bridge.sessionSettings() : bridge.controlCenterSettings();
         final float pillWidth = ColorMatrices.pillWidth(host.dp(settings.sizeDp.get()));
         if (pillWidth <= 0.0f) {
             return false;
@@ -66,7 +66,7 @@ public final class SliderLayout {
         float scale = pillWidth / 120.0f;
         // 1 is View.LAYOUT_DIRECTION_RTL.
         boolean rtl = view.getLayoutDirection() == 1;
-        final Defaults3 positionFromStaticStore = host.resolveTransferPosition((mode != 5 && mode != 6 ? bridge.sessionSettings() : bridge.controlCenterSettings()).position());
+        final DisplayPosition positionFromStaticStore = host.resolveTransferPosition((mode != 5 && mode != 6 ? bridge.sessionSettings() : bridge.controlCenterSettings()).position());
         int batteryLevel = bridge.state.batteryLevel;
         IconStateCache iconStateCache = host.transferState;
         int level = iconStateCache.lastIndex;
@@ -79,8 +79,8 @@ public final class SliderLayout {
                 - ColorMatrices.positionInset(positionFromStaticStore, view.getResources().getDisplayMetrics().density) / scale;
         // The outside position shifts the offset by the gap between the widest label and the
         // current level's text, then by both insets.
-        if (positionFromStaticStore == Defaults3.OUTSIDE) {
-            PillRenderer pillRenderer = host.textCache;
+        if (positionFromStaticStore == DisplayPosition.OUTSIDE) {
+            TextCache pillRenderer = host.textCache;
             NetworkSignalDrawable networkSignalDrawable = host.textMeasurer;
             pillRenderer.getClass();
             networkSignalDrawable.getClass();

@@ -134,8 +134,8 @@ public final class SliderPathRenderer {
             this.shapeHash = newShape.changeCount;
             Path path = this.path;
             path.reset();
-            if (newShape.cache.enabled) {
-                int pointCount = newShape.cache.pointCount;
+            if (newShape.cache.dirty) {
+                int pointCount = newShape.cache.size;
                 for (int index = 0; index < pointCount; index++) {
                     // A flagged point starts a new contour.
                     if (newShape.isCachedFlag(index)) {

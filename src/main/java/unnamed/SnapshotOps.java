@@ -3,18 +3,20 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The state objects' one snapshot, the global one: every read sees the latest write. A read made
  * while composing records the composer's current scope in the state, and a read made inside
- * observeReads records its observer; a write invalidates the scopes and runs the observers on the
- * main looper.
+ * observeReads, or by a derived state's calculation, records its observer; a write invalidates
+ * the scopes and derived states at once and runs the other observers on the main looper.
  */
 public abstract class SnapshotOps {
     public static final Object LOCK = new Object();
     public static final GlobalSnapshotView GLOBAL = new GlobalSnapshotView(1L);
-    static final ThreadLocal<Runnable> OBSERVER = new ThreadLocal<>();
+    static final ThreadLocal<Object> OBSERVER = new ThreadLocal<>();
     static Handler handler;
 
     public static final SnapshotView current() {
@@ -63,23 +65,40 @@ public abstract class SnapshotOps {
         for (Object reader : readers) {
             if (reader instanceof RecomposeScope) {
                 ((RecomposeScope) reader).invalidate();
+            } else if (reader instanceof ChildScope) {
+                ((ChildScope) reader).invalidate();
             } else {
                 if (handler == null) {
                     handler = new Handler(Looper.getMainLooper());
                 }
-                handler.post((Runnable) reader);
+                handler.post(reader instanceof Runnable ? (Runnable) reader : () -> {
+                    Map.Entry observed = (Map.Entry) reader;
+                    ((Evaluator) observed.getValue()).invoke(observed.getKey());
+                });
             }
         }
     }
 
     /** Runs block; a later write of a state it read posts onChange to the main looper once. */
     public static final Object observeReads(Runnable onChange, Dispatcher2 block) {
-        Runnable previous = OBSERVER.get();
-        OBSERVER.set(onChange);
+        return observe(onChange, block);
+    }
+
+    static Object observe(Object reader, Dispatcher2 block) {
+        Object previous = OBSERVER.get();
+        OBSERVER.set(reader);
         try {
             return block.invoke();
         } finally {
             OBSERVER.set(previous);
         }
+    }
+
+    /**
+     * Runs block for scope; a later write of a state it read calls onChanged with scope on the
+     * main looper. Observing the same scope with the same callback again adds no second reader.
+     */
+    public static final Object observeReads(Object scope, Evaluator onChanged, Dispatcher2 block) {
+        return observe(new AbstractMap.SimpleImmutableEntry<>(scope, onChanged), block);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A saver of a value class: scope saves (never to null) and action restores.
  */
-public final class SpecEntry implements ub1 {
+public final class SpecEntry implements jj {
     public BinaryFunction scope;
     public ActionFunction action;
 

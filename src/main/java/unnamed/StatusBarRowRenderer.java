@@ -84,18 +84,18 @@ public final class StatusBarRowRenderer {
      * The item spacing is read through a reflected field, so IllegalAccessException propagates to
      * the caller.
      */
-    public final void drawRow(BatteryIslandHost controller, Canvas canvas, CircularBatteryPainter painter, RowState rowState, RowLayout layout) throws IllegalAccessException {
+    public final void drawRow(BatteryIslandHost controller, Canvas canvas, Renderer painter, RowState rowState, RowLayout layout) throws IllegalAccessException {
         ArrayList children = controller.visibleChildren;
-        CapsuleRuler ruler = controller.textMeasurer;
+        NetworkSignalDrawable ruler = controller.textMeasurer;
         View host = controller.hostView;
         this.rowShift = painter.rowShift;
         ModuleMain module = controller.module;
         Field spacingField = module.spacingField;
-        int spacing = spacingField.getInt(controller.statusBar);
+        int spacing = spacingField.getInt(controller.iconContainer);
         // The cursor starts startInset from the left edge, or from the right edge when
         // startFromLeft is false, and then moves inward.
         float cursor = layout.startFromLeft ? rowState.startInset : layout.width - rowState.startInset;
-        int mode = controller.mode;
+        int mode = controller.hostType;
         float mobileY;
         // Modes 5 and 6 use the control center settings; every other mode uses the session
         // settings.
@@ -142,7 +142,7 @@ public final class StatusBarRowRenderer {
                 // The 2-unit lift applies only when dual SIM is ready. It scales with height /
                 // 120; at height 60 it raises the ring by 1.
                 float centerY = mobileY - lift * height / 120.0F;
-                CapsuleRuler capsule = module.capsuleRuler(module.sessionSettings());
+                NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                 float iconX = capsule.getIconX(module.state) * unit + offsetX;
                 float labelY = capsule.getLabelY(module.state) * unit + offsetY;
                 slot.geometry.configure(centerX, centerY, radius, iconX, labelY, scale, ringWidth, ringHeight, progress, stacked);
@@ -163,7 +163,7 @@ public final class StatusBarRowRenderer {
                 View view = (View) children.get(index);
                 float width = view.getMeasuredWidth();
                 // An entry in alphaTargets replaces the measured width of that view.
-                Float override = (Float) controller.alphaTargets.get(view);
+                Float override = (Float) controller.displayOverrides.get(view);
                 if (override != null) {
                     width = override;
                 }
@@ -242,10 +242,10 @@ public final class StatusBarRowRenderer {
                     // and wifiDrawn is set, so it is not repeated.
                     if (mobileSubId.getInt(view) == module.state.networkLevel) {
                         if (!rowState.wifiInRing && !this.wifiDrawn) {
-                            CircularBatteryPainter.drawBatteryBody(controller, canvas, 1, layout.cursorX, layout.mobileY, center, layout.top, rowState.iconHeight, layout.progress, layout.accent, rowState.color);
+                            Renderer.drawBatteryBody(controller, canvas, 1, layout.cursorX, layout.mobileY, center, layout.top, rowState.iconHeight, layout.progress, layout.accent, rowState.color);
                             this.wifiDrawn = true;
                         }
-                        CircularBatteryPainter.drawBatteryBody(controller, canvas, kind, layout.cursorX, iconY, center, layout.top, rowState.iconHeight, layout.progress, layout.accent, rowState.color);
+                        Renderer.drawBatteryBody(controller, canvas, kind, layout.cursorX, iconY, center, layout.top, rowState.iconHeight, layout.progress, layout.accent, rowState.color);
                         this.mobileDrawn = true;
                     }
                 }
@@ -300,7 +300,7 @@ public final class StatusBarRowRenderer {
      * its bounds, logs progress steps and draws it.
      */
     public final void drawWifiIcon(BatteryIslandHost controller, Canvas canvas, RowState rowState, RowLayout layout, float iconY, float center) {
-        int mode = controller.mode;
+        int mode = controller.hostType;
         ModuleMain module = controller.module;
         MatrixScratch matrices = this.matrices;
         float wifiEnd;
@@ -319,7 +319,7 @@ public final class StatusBarRowRenderer {
         float top = layout.top;
         IconSlot slot = controller.iconSlot;
         int[] location = controller.location;
-        CapsuleRuler ruler = controller.textMeasurer;
+        NetworkSignalDrawable ruler = controller.textMeasurer;
         View host = controller.hostView;
         float wifiY = top + ((mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).usesCapsule() ? rowState.iconHeight * 0.0F / 120.0F
                 : 0.0F);
@@ -333,9 +333,9 @@ public final class StatusBarRowRenderer {
         BatteryIslandHost floating = rowState.floatingController;
         // Follow the wifi slot of the floating control center row when it is attached.
         if (rowState.floating && floating != null) {
-            IconAnchor anchor = floating.anchor;
+            IconAnchor anchor = new IconAnchor(floating);
             View floatingHost = floating.hostView;
-            if (floating.mode == 6 && floatingHost.isAttachedToWindow()) {
+            if (floating.hostType == 6 && floatingHost.isAttachedToWindow()) {
                 SlotLayout anchorState = anchor.snapshot();
                 if (anchorState.valid) {
                     SlotKind wifi = SlotKind.WIFI;
@@ -346,10 +346,10 @@ public final class StatusBarRowRenderer {
                         } else {
                             base = 0.0F;
                         }
-                        float slide = floating.lastAlpha;
+                        float slide = floating.slideOffset;
                         // For example, lastAlpha 40 at progress 0.25 gives base + 30; at progress
                         // 1 it gives just base.
-                        float startValue = UtilityHelpers.clamp01(1.0F - UtilityHelpers.clamp01(controller.lastIconProgress)) * slide + base;
+                        float startValue = UtilityHelpers.clamp01(1.0F - UtilityHelpers.clamp01(controller.progress)) * slide + base;
                         float wifiStart = anchorState.startOf(wifi);
                         points[0] = (anchorState.endOf(wifi) + wifiStart) / 2.0F + startValue;
                         float size = Math.min(floating.dp(27), floatingHost.getHeight());
@@ -500,7 +500,7 @@ public final class StatusBarRowRenderer {
             }
         } else {
             ControlCenterSettings settings = module.sessionSettings();
-            CapsuleRuler capsule = module.capsuleRuler(module.sessionSettings());
+            NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
             IconSettings sizeIcons = settings.icons;
             IconSettings levelIcons = settings.icons;
             float unitY = NetworkMonitor.safeRatio(controller.dp(sizeIcons.sizeDp()), host.getHeight());

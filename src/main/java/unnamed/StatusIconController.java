@@ -65,7 +65,7 @@ public final class StatusIconController {
     public final boolean needsHold(BatteryIslandHost battery) {
         ModuleMain module = this.module;
         if (battery == null) return false;
-        int state = battery.state;
+        int state = battery.hostType;
         boolean merged = battery.merged;
         boolean mergedHold = battery.mergedHold;
         boolean charging = module.stackedOn() && module.mode == 2;
@@ -79,7 +79,7 @@ public final class StatusIconController {
     public final void refreshBatteries(boolean resetMerge) {
         ModuleMain module = this.module;
         for (BatteryIslandHost battery : module.batteries.values()) {
-            int state = battery.state;
+            int state = battery.hostType;
             // Only states 0, 1, 5 and 6 are refreshed; resetMerge clears the merge hold and motion
             // before the refresh.
             if (state == 0 || state == 1 || state == 5 || state == 6) {

@@ -59,4 +59,24 @@ public abstract class Strings {
     public static float toPixels(float length) {
         return Float.isFinite(length) && length > 0.0F ? length : 0.0F;
     }
+
+    /**
+     * Runs effect after every composition pass that reaches it.
+     */
+    public static void k(n60 effect, Composer composer) {
+        Effects.sideEffect(effect, composer);
+    }
+
+    /**
+     * Runs registration when key enters the composition or changes; what it returns is disposed
+     * of when key leaves or changes.
+     */
+    public static void d(Object key, y60 registration, Composer composer) {
+        Effects.disposableEffect(key, new ActionFunction() {
+            @Override
+            public Object invoke(Object scope) {
+                return registration.g(scope);
+            }
+        }, composer);
+    }
 }

@@ -55,6 +55,11 @@ public final class SuspendedContinuation implements Continuation2, WaitingContin
         this.delegate.h(value);
     }
 
+    @Override
+    public void resume(Object value) {
+        resumeWith(value);
+    }
+
     /**
      * Resumes with value; onCancellation is not kept, as a resumed continuation is not cancelled.
      */

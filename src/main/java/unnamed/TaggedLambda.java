@@ -127,11 +127,11 @@ public final class TaggedLambda implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                HostRef exception = (HostRef) receiver;
+                AnimationHost exception = (AnimationHost) receiver;
                 Subscriber info = (Subscriber) argument;
                 Throwable failureCause = (Throwable) value;
-                // payload must hold an ItemVector here.
-                ItemVector messenger = (ItemVector) exception.payload;
+                // delegate must hold an ItemVector here.
+                ItemVector messenger = (ItemVector) exception.delegate;
                 messenger.remove(info);
                 return Unit.INSTANCE;
             }
@@ -185,12 +185,12 @@ public final class TaggedLambda implements ActionFunction {
                 final FontSpec request = (FontSpec) argument;
                 ActionFunction onSuccess = (ActionFunction) value;
                 FamilySpec realFamily = request.family;
-                HostRef host = resource.host;
+                AnimationHost host = resource.host;
                 TypefaceHolder cached;
                 if (realFamily != null && !(realFamily instanceof FamilySpec)) {
                     cached = null;
                 } else {
-                    TypefaceLoader loader = (TypefaceLoader) host.payload;
+                    TypefaceLoader loader = (TypefaceLoader) host.delegate;
                     WeightSpec weight = request.weight;
                     int style = request.style;
                     Typeface loaded;

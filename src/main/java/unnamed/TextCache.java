@@ -120,7 +120,7 @@ public final class TextCache {
      */
     public final void drawPill(Canvas canvas, NetworkSignalDrawable owner, DeviceStatus batteryState, Dimensions dimensions, DisplayPosition displayPosition, int displayLevel, int pillColor, float pillAlpha, ContourBuilder morph) {
         Paint textPaint = owner.labelPaint;
-        float clampedA = MathUtil.clamp01(pillAlpha);
+        float clampedA = UtilityHelpers.clamp01(pillAlpha);
         if (clampedA <= 0f || dimensions.top <= 0f || dimensions.bottom <= 0f) {
             return;
         }
@@ -233,7 +233,7 @@ public final class TextCache {
             try {
                 // With a morph, the tip and label alpha follows morph.morphStart instead of the
                 // pill alpha.
-                float cutoutAlpha = morph == null ? dimensions.alpha * clampedA : MathUtil.clamp01(morph.morphStart);
+                float cutoutAlpha = morph == null ? dimensions.alpha * clampedA : UtilityHelpers.clamp01(morph.morphStart);
                 drawFill(canvas, owner, batteryState, displayLevel, pillColor, displayPosition, clampedA, cutoutAlpha, morph, scaleY / scaleX);
             } finally {
                 if (textLayer >= 0) {
@@ -341,7 +341,7 @@ public final class TextCache {
             if (displayPosition == DisplayPosition.INSIDE && morph == null) {
                 // This removes the pill alpha factor. For example, arrowAlpha 0.3 with fillAlpha
                 // 0.6 gives 0.5.
-                labelAlpha = MathUtil.clamp01(arrowAlpha / fillAlpha);
+                labelAlpha = UtilityHelpers.clamp01(arrowAlpha / fillAlpha);
             } else {
                 labelAlpha = arrowAlpha;
             }

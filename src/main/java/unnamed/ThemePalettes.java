@@ -100,8 +100,8 @@ public abstract class ThemePalettes {
             // The custom color area shows only when custom colors are on and dynamic colors are
             // off.
             boolean visible = themeState.customColor && !themeState.dynamicColor;
-            EnterAnimation enter = Transitions.fadeIn(Comparisons.tween(220, null, 6), 0.0f, 2).plus(Transitions.expandVertically(Comparisons.tween(300, null, 6), 14));
-            ExitAnimation exit = Transitions.fadeOut(Comparisons.tween(180, null, 6), 0.0f, 2).plus(Transitions.shrinkVertically(Comparisons.tween(260, null, 6), 14));
+            EnterTransition enter = Transitions.fadeIn(Comparisons.tween(220, null, 6), 0.0f, 2).plus(Transitions.expandVertically(Comparisons.tween(300, null, 6), 14));
+            ExitTransition exit = Transitions.fadeOut(Comparisons.tween(180, null, 6), 0.0f, 2).plus(Transitions.shrinkVertically(Comparisons.tween(260, null, 6), 14));
             VisibilityContent visibilityContent = new VisibilityContent((byte) 0);
             visibilityContent.first = themeState;
             visibilityContent.second = themeSettings;
@@ -134,7 +134,7 @@ public abstract class ThemePalettes {
                     composer.updateRememberedValue(setterValue);
                 }
                 // The default color equals the first themeColors entry.
-                ThemedComponents.hsvColorPicker("主题颜色", keyColor, -13335809, dispatcher2, (Evaluator) (FunctionReferenceBase) setterValue, composer, 390);
+                ThemedComponents.hsvPicker("主题颜色", keyColor, -13335809, dispatcher2, (Evaluator) (FunctionReferenceBase) setterValue, composer, 390);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-957729465);

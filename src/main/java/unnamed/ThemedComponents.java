@@ -256,7 +256,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(hueFactory);
             }
-            MutableFloatState hueState = (MutableFloatState) MathUtil.rememberCached(hueKeys, (Dispatcher2) hueFactory, composer, 0);
+            MutableFloatState hueState = (MutableFloatState) UtilityHelpers.rememberCached(hueKeys, (Dispatcher2) hueFactory, composer, 0);
             Object[] saturationKeys = new Object[0];
             boolean saturationChanged = composer.changedInstance(initialFloats);
             Object saturationFactory = composer.rememberedValue();
@@ -267,7 +267,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(saturationFactory);
             }
-            MutableFloatState saturationState = (MutableFloatState) MathUtil.rememberCached(saturationKeys, (Dispatcher2) saturationFactory, composer, 0);
+            MutableFloatState saturationState = (MutableFloatState) UtilityHelpers.rememberCached(saturationKeys, (Dispatcher2) saturationFactory, composer, 0);
             Object[] valueKeys = new Object[0];
             boolean valueChanged = composer.changedInstance(initialFloats);
             Object valueFactory = composer.rememberedValue();
@@ -278,7 +278,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(valueFactory);
             }
-            MutableFloatState valueState = (MutableFloatState) MathUtil.rememberCached(valueKeys, (Dispatcher2) valueFactory, composer, 0);
+            MutableFloatState valueState = (MutableFloatState) UtilityHelpers.rememberCached(valueKeys, (Dispatcher2) valueFactory, composer, 0);
             Object[] textKeys = new Object[0];
             // The hex text follows the same rule as the seed array: it is rebuilt only when
             // argbInit changes.
@@ -291,7 +291,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(textFactory);
             }
-            MutableState colorText = (MutableState) MathUtil.rememberCached(textKeys, (Dispatcher2) textFactory, composer, 0);
+            MutableState colorText = (MutableState) UtilityHelpers.rememberCached(textKeys, (Dispatcher2) textFactory, composer, 0);
             Object[] editingKeys = new Object[0];
             Object editingFactory = composer.rememberedValue();
             // Created once and never rebuilt, because no input is compared here.
@@ -299,7 +299,7 @@ public abstract class ThemedComponents {
                 editingFactory = new StateInitLambda((byte) 10);
                 composer.updateRememberedValue(editingFactory);
             }
-            MutableState editing = (MutableState) MathUtil.rememberCached(editingKeys, (Dispatcher2) editingFactory, composer, 48);
+            MutableState editing = (MutableState) UtilityHelpers.rememberCached(editingKeys, (Dispatcher2) editingFactory, composer, 48);
             PickerState picker = new PickerState((byte) 0);
             picker.saturation = saturationState;
             picker.value = valueState;
@@ -336,7 +336,7 @@ public abstract class ThemedComponents {
      */
     public static final void applyHsv(MutableFloatState hueState, MutableFloatState saturationState, MutableFloatState valueState,
             MutableState colorHex, MutableState pickerKey) {
-        colorHex.setValue(MathUtil.toHexColorString(Color.HSVToColor(new float[]{hueState.getCurrentValue(), saturationState.getCurrentValue(), valueState.getCurrentValue()})));
+        colorHex.setValue(UtilityHelpers.toHexColorString(Color.HSVToColor(new float[]{hueState.getCurrentValue(), saturationState.getCurrentValue(), valueState.getCurrentValue()})));
         pickerKey.setValue(Boolean.FALSE);
     }
 
@@ -443,7 +443,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedValue);
             }
-            LayoutHelper.bind(onChangeValue, (ActionFunction) rememberedValue, composer);
+            Effects.disposableEffect(onChangeValue, (ActionFunction) rememberedValue, composer);
             // The formatter may decline a value by returning null
             String partText;
             // Without a usable formatter, a value of 40 with the default suffix reads "40%".
@@ -665,7 +665,7 @@ public abstract class ThemedComponents {
             if (subtitleDefault != 0) {
                 subtitle = null;
             }
-            MeasurePolicy rowChildren = EasingUtil.rowChildren(ArrangeUtil.rowSpacing(8.0F), LayoutKeys.rowStart, composer, 6);
+            MeasurePolicy rowChildren = EasingUtil.rowChildren(ArrangeUtil.spacedBy(8.0F), LayoutKeys.rowStart, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposerSnapshot snapshot = composer.snapshot();
             Combinable emptyModifier = NoOpModifier.INSTANCE;

@@ -799,7 +799,7 @@ public final class ThumbLabel {
         float scale = info.scale;
         // Same vertical anchor as computeBounds.
         float centerY = 60.0f - height * scale / 2.0f;
-        CornerShape primary = drawable.primaryArc;
+        LayoutMetrics2 primary = drawable.primaryArc;
         float availableWidth = info.width;
         float primaryOffset = info.primaryOffset;
         float secondaryOffset = info.secondaryOffset;
@@ -839,7 +839,7 @@ public final class ThumbLabel {
                 scale
         );
 
-        CornerShape secondary = drawable.secondaryArc;
+        LayoutMetrics2 secondary = drawable.secondaryArc;
 
         float centerX = info.centerX;
         float primaryPosition = info.primaryOffsetX + centerX;

@@ -1,28 +1,76 @@
 package unnamed;
 
-/** The color roles of a scheme spec that tone rules refer to, and the palette tone searches they use. */
+/**
+ * The color roles of a scheme spec that tone rules refer to, under the names the rules use, and
+ * the palette tone searches they use. A scheme spec (TokenSet) has every getter.
+ */
 public interface ToneRules {
-    Branch error();
+    Branch getError();
 
-    Branch errorContainer();
+    Branch getErrorContainer();
 
-    Branch errorDim();
+    Branch getErrorDim();
 
-    Branch fixedColor();
+    Branch getPrimaryContainer();
 
-    Branch fixedDimColor();
+    Branch getPrimaryFixed();
 
-    Branch fixedToneSource();
+    Branch getPrimaryFixedDim();
 
-    Branch surfaceBright();
+    Branch getSurfaceBright();
 
-    Branch surfaceContainerHigh();
+    Branch getSurfaceContainerHigh();
 
-    Branch surfaceDim();
+    Branch getSurfaceDim();
 
-    Branch tertiaryContainer();
+    Branch getTertiaryContainer();
 
-    Branch tertiaryDim();
+    Branch getTertiaryDim();
+
+    default Branch error() {
+        return getError();
+    }
+
+    default Branch errorContainer() {
+        return getErrorContainer();
+    }
+
+    default Branch errorDim() {
+        return getErrorDim();
+    }
+
+    // The fixed roles, and the role whose light-scheme tone the fixed role takes.
+    default Branch fixedColor() {
+        return getPrimaryFixed();
+    }
+
+    default Branch fixedDimColor() {
+        return getPrimaryFixedDim();
+    }
+
+    default Branch fixedToneSource() {
+        return getPrimaryContainer();
+    }
+
+    default Branch surfaceBright() {
+        return getSurfaceBright();
+    }
+
+    default Branch surfaceContainerHigh() {
+        return getSurfaceContainerHigh();
+    }
+
+    default Branch surfaceDim() {
+        return getSurfaceDim();
+    }
+
+    default Branch tertiaryContainer() {
+        return getTertiaryContainer();
+    }
+
+    default Branch tertiaryDim() {
+        return getTertiaryDim();
+    }
 
     // The tone between lower and upper (0 and 100 where mask bits 2 and 4 are set) whose color has
     // the most chroma; the lowest such tone on a tie.

@@ -65,7 +65,7 @@ public final class TreeNode extends Frame implements NodeProvider, FrameListener
      * The current primary is kept while the host position lies inside its bounds. Otherwise
      * children are searched for a new one, and none is searched while node is not attached.
      */
-    public final void attach(HostRef hostRef) {
+    public final void attach(AnimationHost hostRef) {
         TreeNode current = this.primary;
         TreeNode next;
         if (current != null && LayoutUtilsKt.isPointInBounds(current, PreferenceHelper.position(hostRef))) {

@@ -13,7 +13,7 @@ public final class VGroup extends DelegatingHandler {
     public final DispatchFunction invalidateHandler;
     public final ArrayList children = new ArrayList();
     public boolean uniformColor = true;
-    public long color = ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaces.SRGB);
+    public long color = ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, KnownColorSpaces.SRGB);
     public float scaleX;
     public float scaleY;
     public float translateX;
@@ -162,7 +162,7 @@ public final class VGroup extends DelegatingHandler {
         // replaced child's colour is not taken back out.
         this.updateBrushFrom(ux);
         ux.setDelegate(this.invalidateHandler);
-        this.invalidate();
+        this.dispatch();
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class VGroup extends DelegatingHandler {
                     this.updateColor(((SolidBrush) fill).color);
                 } else {
                     this.uniformColor = false;
-                    this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.SRGB);
+                    this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.SRGB);
                 }
             }
             final Brush stroke = brushedNode.stroke;
@@ -207,7 +207,7 @@ public final class VGroup extends DelegatingHandler {
                     this.updateColor(((SolidBrush) stroke).color);
                 } else {
                     this.uniformColor = false;
-                    this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.SRGB);
+                    this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.SRGB);
                 }
             }
         } else if (ux instanceof VGroup) {
@@ -216,7 +216,7 @@ public final class VGroup extends DelegatingHandler {
                 this.updateColor(group.color);
             } else {
                 this.uniformColor = false;
-                this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.SRGB);
+                this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.SRGB);
             }
         }
     }
@@ -238,7 +238,7 @@ public final class VGroup extends DelegatingHandler {
                 final float blue2 = Colors.blue(color);
                 if (red != red2 || green != green2 || blue != blue2) {
                     this.uniformColor = false;
-                    this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.SRGB);
+                    this.color = ColorPacking.pack(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.SRGB);
                 }
                 return;
             }

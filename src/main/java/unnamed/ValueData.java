@@ -180,6 +180,24 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
         return value != null ? value : Integer.MIN_VALUE;
     }
 
+    public final boolean isAttached() {
+        return this.attached;
+    }
+
+    /** The measured size: width in the high, height in the low 32 bits. */
+    public final long getSize() {
+        return ((long) this.measuredWidth << 32) | (this.measuredHeight & 4294967295L);
+    }
+
+    /** Where position (packed floats) in source lies in this coordinator's space. */
+    public final long localPositionOf(ValueData source, long position) {
+        long point = source.localToRoot(position);
+        long origin = localToRoot(0L);
+        float x = Float.intBitsToFloat((int) (point >> 32)) - Float.intBitsToFloat((int) (origin >> 32));
+        float y = Float.intBitsToFloat((int) (point & 4294967295L)) - Float.intBitsToFloat((int) (origin & 4294967295L));
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
+    }
+
     /** local packs float x high and float y low; the result is in the root's coordinates. */
     public final long localToRoot(long local) {
         float x = Float.intBitsToFloat((int) (local >> 32));

@@ -101,16 +101,16 @@ public final class VectorIconFactory implements Evaluator {
             case 5: {
                 TransitionScope scope = (TransitionScope) frame;
                 // On enter, content fades in from 0 and scales up from 0.65 at the same time.
-                EnterEffect primary = Transitions.fadeIn(Comparisons.tweenSpec(180, null, 6), 0f, 2)
+                EnterTransition primary = Transitions.fadeIn(Comparisons.tweenSpec(180, null, 6), 0f, 2)
                         .plus(Transitions.scaleIn(Comparisons.tweenSpec(260, null, 6), 0.65f, 4));
-                ExitEffect overlay = Transitions.fadeOut(Comparisons.tweenSpec(120, null, 6), 0f, 2);
+                ExitTransition overlay = Transitions.fadeOut(Comparisons.tweenSpec(120, null, 6), 0f, 2);
                 // Evaluated, but the scale-out uses the default spec
                 Comparisons.tweenSpec(180, null, 6);
                 // Both 0.5 coordinates pin the scale-out to the centre of the content.
                 long origin = Origins.pack(0.5f, 0.5f);
                 // On exit, content fades to 0 and shrinks to the same 0.65 that enter starts from.
-                return ColorMatrices.combine(primary, overlay.plus(new ExitEffect(new TransitionData(null, null, null,
-                        new ScaleEffect(0.65f, origin, Transitions.DEFAULT_SPEC), null, null, 119))));
+                return ColorMatrices.combine(primary, overlay.plus(new ExitTransition(new EnterExitData(null, null, null,
+                        new ScaleData(0.65f, origin, Transitions.DEFAULT_SPEC), null, null, 119))));
             }
             case 6: {
                 EvalContext ctx = (EvalContext) frame;

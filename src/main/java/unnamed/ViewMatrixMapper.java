@@ -44,7 +44,7 @@ public final class ViewMatrixMapper
      * matrix that cannot be inverted. Fields may already be partly updated by then.
      * batteryIslandHost2 must be non-null.
      */
-    public final boolean computeTransform(final BatteryIslandHost batteryIslandHost, final CornerShape cornerShape, final BatteryIslandHost batteryIslandHost2, final float ctrlX) {
+    public final boolean computeTransform(final BatteryIslandHost batteryIslandHost, final LayoutMetrics2 cornerShape, final BatteryIslandHost batteryIslandHost2, final float ctrlX) {
         if (batteryIslandHost == null) {
             return false;
         }
@@ -52,15 +52,15 @@ public final class ViewMatrixMapper
         if (cornerShape == null || !cornerShape.isValid()) {
             return false;
         }
-        final int n = batteryIslandHost2.position;
-        final float min = Math.min((float)batteryIslandHost.dp(batteryIslandHost.moduleMain.sessionSettings().icons.getSize()), (float)hostView.getHeight());
+        final int n = batteryIslandHost2.layoutSlot;
+        final float min = Math.min((float)batteryIslandHost.dp(batteryIslandHost.module.sessionSettings().icons.getSize()), (float)hostView.getHeight());
         if (min <= 0.0f || hostView.getWidth() <= 0 || hostView.getHeight() <= 0) {
             return false;
         }
         // Shape coordinates live in a 120-unit box. For example, an icon size of 60 px gives 0.5
         // px per unit, so a start x of 40 lands 20 px from originX.
         this.unitScale = min / 120.0f;
-        this.originX = Strings.computeOriginX(hostView.getWidth(), min, hostView.getLayoutDirection() == 1, batteryIslandHost.lastAlpha);
+        this.originX = Strings.computeOriginX(hostView.getWidth(), min, hostView.getLayoutDirection() == 1, batteryIslandHost.slideOffset);
         this.originY = HashUtil.centerOffset(hostView.getHeight(), min, 2.0f, batteryIslandHost.lastProgress);
         // mapToGlobal leaves its result in pointBuffer, so the result is copied out before the
         // next call overwrites it.

@@ -37,13 +37,13 @@ public final class ViewTransferTracker {
      */
     public final void attach(BatteryIslandHost host) {
         ArrayList path = this.ancestors;
-        View targetView = host.root;
+        View targetView = host.hostView.getRootView();
         ModuleMain module = host.module;
         AnimationStateMachine state = module.batteryTransferState();
         float controlSnapshot = module.control;
         // A control value strictly between 0 and 1 counts as looping.
         boolean isLooping = controlSnapshot > 1E-4F && controlSnapshot < 0.999F;
-        if (!host.detached && host.drawing && host.merged && !host.ambient && (host.kind == 0 || host.kind == 5 || host.kind == 6) && module.mode == 2 && module.stackedOn() && module.transferHostAttached(0) && module.transferScreenInteractive() && !module.transferKeyguardVisible() && !module.transferPrivacyBlocked()) {
+        if (!host.detached && host.drawing && host.merged && !host.ambient && (host.hostType == 0 || host.hostType == 5 || host.hostType == 6) && module.mode == 2 && module.stackedOn() && module.transferHostAttached(0) && module.transferScreenInteractive() && !module.transferKeyguardVisible() && !module.transferPrivacyBlocked()) {
             // When idle, groups are kept only while waiting for a handoff whose level already
             // matches its target.
             if (!isLooping && !state.isMorphing() && !state.isRestoring()) {
@@ -60,7 +60,7 @@ public final class ViewTransferTracker {
             View hierarchyMergeAnchor = null;
             BatteryIslandHost paired = module.transferHost(0);
             if (paired != null) {
-                View pairedRoot = paired.root;
+                View pairedRoot = paired.hostView.getRootView();
 
                 // Only the parents of the two roots are compared, by identity. The first of this
                 // root's ancestors also above the paired root wins.

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A function of two arguments whose implementations name it e or invoke; each name calls the one
- * that is implemented.
+ * CoroutineScope under the short name some callers use, whose implementations name it e.
  */
 public interface c70 extends CoroutineScope {
     @Override

@@ -9,20 +9,20 @@ public final class my extends Frame {
     public KeyFactory N;
     public boolean enabled;
     public Object interactions;
-    public xz0 orientation;
+    public Axis orientation;
     public qs O;
     public TripleArgLambda P;
     public TripleArgLambda Q;
     public boolean resetPointerInput;
 
-    public my(KeyFactory canDrag, boolean enabled, Object interactions, xz0 orientation) {
+    public my(KeyFactory canDrag, boolean enabled, Object interactions, Axis orientation) {
         this.N = canDrag;
         this.enabled = enabled;
         this.interactions = interactions;
         this.orientation = orientation;
     }
 
-    public final void j1(KeyFactory canDrag, boolean enabled, Object interactions, xz0 orientation, boolean stateChanged) {
+    public final void j1(KeyFactory canDrag, boolean enabled, Object interactions, Axis orientation, boolean stateChanged) {
         boolean reset = stateChanged || this.enabled != enabled || this.orientation != orientation || this.interactions != interactions;
         this.N = canDrag;
         this.enabled = enabled;

@@ -21,7 +21,7 @@ import unnamed.Comparisons;
 import unnamed.ContentOffsets;
 import unnamed.ContextUtil;
 import unnamed.CoroutineLog;
-import unnamed.Defaults3;
+import unnamed.DisplayPosition;
 import unnamed.Failures;
 import unnamed.LayoutHelper;
 import unnamed.PreferenceHelper;
@@ -170,7 +170,7 @@ public final class ConfigProvider extends ContentProvider {
         name = "battery_number_placement";
         // The stored code is mapped through findByCode and the resulting kind is reported, not the
         // raw stored int.
-        value = (int) LayoutHelper.findByCode(preferences.getInt(name, Defaults3.DEFAULT.kind)).kind;
+        value = (int) LayoutHelper.findByCode(preferences.getInt(name, DisplayPosition.DEFAULT.kind)).kind;
         fieldSetters.assignSetting(value, name);
         name = "style_profile_duo";
         fieldSetters.assignSetting(settingsAdapter.getString(name), name);

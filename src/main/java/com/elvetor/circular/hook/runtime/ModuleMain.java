@@ -136,6 +136,9 @@ public final class ModuleMain extends XposedModule {
     public final NetworkSignalDrawable capsule = new NetworkSignalDrawable();
     public final OrientationTable burnIn = new OrientationTable();
     public final Runnable burnInTask = this::advanceBurnIn;
+    public final Runnable morphTask = this::advanceMorph;
+    /** The AOD state of each battery view, from its AOD callbacks. */
+    public final WeakHashMap<View, Boolean> aodViews = new WeakHashMap<>();
     public boolean burnInScheduled;
     public final FrameGate frameGate = new FrameGate();
     public final BatteryTransferController batteryTransfer = new BatteryTransferController();
@@ -221,7 +224,7 @@ public final class ModuleMain extends XposedModule {
         }
         ClassLoader loader = param.getClassLoader();
         classLoader = loader;
-        compatibility = checkSpecs(loader, ComposeHelpers.hookSpecs, ComposeHelpers.keyguardHookSpecs, ComposeHelpers.aodHookSpecs);
+        compatibility = checkSpecs(loader);
         if (compatibility.isEnabled(Capability.CORE)) {
             BatteryIslandHooker hooker = new BatteryIslandHooker();
             hooker.module = this;
@@ -242,27 +245,31 @@ public final class ModuleMain extends XposedModule {
     }
 
     /**
-     * Verifies every group of the spec tables. A group whose check fails makes its capability
-     * unavailable.
+     * Verifies every group of hookSpecs; a group whose check fails makes its capability
+     * unavailable. Builds whose animateFullAod takes one boolean pass the alternative keyguard
+     * and aod tables instead.
      */
-    public static Compatibility checkSpecs(ClassLoader loader, String[]... tables) {
+    public static Compatibility checkSpecs(ClassLoader loader) {
         Compatibility compatibility = new Compatibility();
         HookTarget target = new HookTarget(loader);
         LinkedHashMap<String, ArrayList<String>> groups = new LinkedHashMap<>();
-        for (String[] table : tables) {
-            for (String spec : table) {
-                groups.computeIfAbsent(new HookSpec(spec).group, g -> new ArrayList<>()).add(spec);
-            }
+        for (String spec : ComposeHelpers.hookSpecs) {
+            groups.computeIfAbsent(new HookSpec(spec).group, g -> new ArrayList<>()).add(spec);
         }
         for (Map.Entry<String, ArrayList<String>> group : groups.entrySet()) {
-            Capability capability = unnamed.LayoutHelper.findByName(group.getKey());
-            try {
-                ComposeHelpers.registerHookSpecs(target, group.getValue().toArray(new String[0]));
-            } catch (Throwable t) {
-                compatibility.report(capability, Status.UNAVAILABLE, "verify", t.toString());
+            String failure = verify(target, group.getValue().toArray(new String[0]));
+            if (failure != null) {
+                compatibility.report(unnamed.LayoutHelper.findByName(group.getKey()), Status.UNAVAILABLE, "verify", failure);
             }
         }
-        // The sub-groups carry their parent: hints need handoff, events and aod need keyguard.
+        if (!compatibility.isEnabled(Capability.AOD) && verify(target, ComposeHelpers.aodHookSpecs) == null) {
+            compatibility.report(Capability.AOD, Status.AVAILABLE, "verify", "aod alternative");
+        }
+        if (!compatibility.isEnabled(Capability.KEYGUARD) && verify(target, ComposeHelpers.keyguardHookSpecs) == null) {
+            compatibility.report(Capability.KEYGUARD, Status.AVAILABLE, "verify", "keyguard alternative");
+        }
+        // The sub-groups carry their parent: events and aod gate the keyguard, the island field
+        // gates the alignment.
         if (!compatibility.isEnabled(Capability.KEYGUARD_EVENTS) || !compatibility.isEnabled(Capability.AOD)) {
             compatibility.report(Capability.KEYGUARD, Status.UNAVAILABLE, "verify", "keyguard events");
         }
@@ -270,6 +277,16 @@ public final class ModuleMain extends XposedModule {
             compatibility.report(Capability.MOTION_ALIGNMENT, Status.UNAVAILABLE, "verify", "alignment island");
         }
         return compatibility;
+    }
+
+    /** Null when every spec verifies, else the first failure. */
+    private static String verify(HookTarget target, String[] specs) {
+        try {
+            ComposeHelpers.registerHookSpecs(target, specs);
+            return null;
+        } catch (Throwable t) {
+            return t.toString();
+        }
     }
 
     /**
@@ -322,18 +339,17 @@ public final class ModuleMain extends XposedModule {
             hooks.setSlotStateMethod = Logger.findMethod(viewClass, "setVisibleState", int.class, boolean.class);
             hooks.networkTypeField = Logger.findField(hooks.mobileViewClass, "subId");
             Class stateClass = hooks.loadClass("com.android.systemui.statusbar.StatusBarStateControllerImpl");
-            hooks.stateClass = stateClass;
             hooks.stateField = Logger.findField(stateClass, "mState");
             hooks.enabledField = Logger.findField(stateClass, "mIsDozing");
             if (oplus) {
-                hooks.hiddenField = Logger.findField(hooks.statusBarClass, "hidden");
+                hooks.collapsedField = Logger.findField(hooks.statusBarClass, "hidden");
                 hooks.dismissedField = Logger.findField(hooks.statusBarClass, "disable");
                 hooks.viewHolderField = Logger.findField(hooks.statusBarClass, "batteryIcon");
                 hooks.holderStateValueField = Logger.findField(hooks.loadClass("com.oplus.systemui.statusbar.pipeline.battery.ui.model.StatBatteryIcon"), "tintColor");
             } else {
                 hooks.stateValueField = Logger.findField(hooks.statusBarClass, "mTextColor");
                 if (checker.supports(ComposeHelpers.batteryMeterHookSpecs)) {
-                    hooks.collapsedField = Logger.findField(hooks.statusBarClass, "mIsOnAodBattery");
+                    hooks.dismissedField = Logger.findField(hooks.statusBarClass, "mIsOnAodBattery");
                 }
             }
             ArrayList handles = installed;
@@ -351,6 +367,20 @@ public final class ModuleMain extends XposedModule {
         oem = hooks;
         hooks.hookStatusBar(oplus);
         hooks.hookMobileIcons();
+        if (hooks.mobileHooked) {
+            // The painters read each mobile view's level through its view model's icon flow.
+            hooks.holderRefs = new WeakHashMap();
+            hooks.innerGetter = hooks.iconGetter;
+            hooks.innerClass = hooks.stateFlowClass;
+            hooks.resolveGetter = hooks.stateFlowGetValue;
+            hooks.wrapperField = hooks.commonImplField;
+            hooks.interactorGetter = hooks.signalLevelIconMethod;
+            hooks.stateClass = hooks.cellularModelClass;
+            hooks.countField = hooks.levelField;
+            hooks.maxField = hooks.numberOfLevelsField;
+            hooks.visibleField = hooks.showSignalField;
+            hooks.activeField = hooks.isInServiceField;
+        }
         log(4, "Circular", "hooks=" + (oplus ? "oplus" : "aosp") + " statusBar=" + hooks.statusBarHooked + " mobile=" + hooks.mobileHooked);
     }
 
@@ -675,13 +705,20 @@ public final class ModuleMain extends XposedModule {
         batteryTransfer.invalidateBatteries();
     }
 
-    /** Moves the morph value a step toward the larger panel level. */
+    /**
+     * Moves the morph value a step toward the larger panel level, then once a frame until it
+     * arrives; the hosts redraw with each step.
+     */
     public final void advanceMorph() {
         float target = UtilityHelpers.clamp01(Math.max(control, shade));
         float next = morph + (target - morph) * 0.35F;
         morph = Math.abs(target - next) < 0.002F ? target : next;
+        main.removeCallbacks(morphTask);
         if (morph != target) {
-            main.post(this::advanceMorph);
+            main.postDelayed(morphTask, 16L);
+        }
+        for (BatteryIslandHost host : batteries.values()) {
+            host.hostView.invalidate();
         }
     }
 
@@ -757,16 +794,9 @@ public final class ModuleMain extends XposedModule {
         return globalEdge(host.iconContainer, !rtl);
     }
 
-    /** On the keyguard, a bright (not dozing) anchor while the host's state is the keyguard. */
+    /** Bright unless the keyguard anchor shows while the battery view is in AOD. */
     public final boolean isBrightKeyguard(View anchor, View view) {
-        if (toLockScreen == null || !anchor.isShown()) {
-            return true;
-        }
-        try {
-            return !toLockScreen.getBoolean(anchor) || statusState == null || statusState.getInt(view) != 0;
-        } catch (IllegalAccessException e) {
-            return true;
-        }
+        return !anchor.isShown() || !Boolean.TRUE.equals(aodViews.get(view));
     }
 
     public final void synchronizeAlignment(BatteryIslandHost host) {
@@ -886,12 +916,24 @@ public final class ModuleMain extends XposedModule {
         report(false);
     }
 
-    /** A mobile slot's level from the OEM view model: slot 0 is the first SIM. */
+    /**
+     * A mobile view's level from the OEM view model, by subscription id: the first one seen is
+     * the bound SIM, any other the second SIM. -1 is no service.
+     */
     public final void oemSignal(int slot, int level) {
-        if (slot == 0) {
-            state.simOneLevel = level;
-        } else {
+        DeviceStatus state = this.state;
+        if (state.networkLevel < 0 || state.networkLevel == slot) {
+            state.networkLevel = slot;
+            state.hasSim = true;
+            state.simOneRegistered = true;
+            state.simOneOk = level >= 0;
             state.simTwoLevel = level;
+        } else {
+            state.dualSimType = slot;
+            state.dualSim = true;
+            state.cardTwoRegistered = true;
+            state.simOneRoaming = level >= 0;
+            state.simOneLevel = level;
         }
         if (oem != null) {
             oem.scheduleUpdate();

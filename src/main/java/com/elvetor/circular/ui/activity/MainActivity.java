@@ -26,8 +26,8 @@ import unnamed.AnimationStateMachine;
 import unnamed.BatteryIndicatorUtils;
 import unnamed.ComponentActivity;
 import unnamed.ComponentHolder;
+import unnamed.ComposableBlock;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeLambda;
 import unnamed.ComposeView;
 import unnamed.Composer;
 import unnamed.ConfigListener;
@@ -44,7 +44,7 @@ import unnamed.ErrorUtils;
 import unnamed.FullyDrawnReporter;
 import unnamed.HookBuilder;
 import unnamed.HostBinding;
-import unnamed.HostRef;
+import unnamed.AnimationHost;
 import unnamed.IntState;
 import unnamed.LayerUtils;
 import unnamed.LazyValue;
@@ -265,7 +265,7 @@ public final class MainActivity extends ComponentActivity {
         // Masks uiMode with UI_MODE_NIGHT_MASK (0x30) and compares with UI_MODE_NIGHT_YES (0x20),
         // so this is true only when the system is in night mode.
         settings.darkEnabled = UtilityHelpers.stateOf((context.getResources().getConfiguration().uiMode & 48) == 32);
-        settings.amoledEnabled = UtilityHelpers.stateOf(MathUtil.checkEnabled(context));
+        settings.amoledEnabled = UtilityHelpers.stateOf(UtilityHelpers.hasDualSim(context));
         settings.customColorEnabled = UtilityHelpers.stateOf(settings.isLauncherDisabled());
         DeviceStatus deviceState = new DeviceStatus();
         settings.sceneConfig = deviceState;
@@ -278,8 +278,8 @@ public final class MainActivity extends ComponentActivity {
         SettingsAdapter settingsAdapter_clone2 = new SettingsAdapter((byte) 2);
         settingsAdapter_clone2.target = motion;
         VarHandle.storeStoreFence();
-        HostRef asProvider = new HostRef((byte) 6);
-        asProvider.target = settingsAdapter_clone2;
+        AnimationHost asProvider = new AnimationHost((byte) 6);
+        asProvider.delegate = settingsAdapter_clone2;
         VarHandle.storeStoreFence();
         motion.stateMachine = new AnimationStateMachine(asProvider);
         VarHandle.storeStoreFence();
@@ -469,7 +469,7 @@ public final class MainActivity extends ComponentActivity {
         UpdateScopeBlock appTheme = new UpdateScopeBlock((byte) 1);
         appTheme.activity = this;
         VarHandle.storeStoreFence();
-        final ComposeLambda em1 = new ComposeLambda(-1870275304, true, appTheme);
+        final ComposableBlock em1 = new ComposableBlock(-1870275304, true, appTheme);
         final ViewGroup.LayoutParams layoutParams = EmptyState.layoutParams;
         // An existing ComposeView under the content root is reused, so recreating content does not
         // stack a second view.
@@ -583,7 +583,7 @@ public final class MainActivity extends ComponentActivity {
             controller.activeState.setValue(Boolean.TRUE);
             Context context = controller.context;
             context.getClass();
-            boolean enabled = MathUtil.checkEnabled(context);
+            boolean enabled = UtilityHelpers.hasDualSim(context);
             controller.amoledEnabled.setValue(enabled);
             SettingsAdapter styleAdapter = controller.sizeProvider;
             boolean allStyles = controller.isAmoledEnabled();
@@ -677,9 +677,9 @@ public final class MainActivity extends ComponentActivity {
         VarHandle.storeStoreFence();
         this.contextHolder = contextHolder;
 
-        HostRef hostRef = new HostRef((byte) 23);
+        AnimationHost hostRef = new AnimationHost((byte) 23);
         CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
-        hostRef.target = copyOnWriteArrayList;
+        hostRef.delegate = copyOnWriteArrayList;
         VarHandle.storeStoreFence();
         this.hostRef = hostRef;
 

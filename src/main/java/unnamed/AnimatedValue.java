@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+/**
+ * A value that animates toward its target on display frames. Each component of the converter's
+ * vector follows the spec from where the value stood, keeping its velocity when retargeted;
+ * readers see the value as a state, so each frame invalidates them.
+ */
+public final class AnimatedValue implements AnimatedState, AnimatedFloat, ObservableState, ValueState, Choreographer.FrameCallback {
+    public final TransformSpec converter;
+    public final MutableValue state;
+    public Object targetValue;
+    public AnimSpec spec;
+    public boolean running;
+    public float[] start;
+    public float[] end;
+    public float[] velocity;
+    public long startNanos = Long.MIN_VALUE;
+    public long playNanos;
+
+    public AnimatedValue(Object initial, TransformSpec converter) {
+        this.converter = converter;
+        this.state = new MutableValue(initial);
+        this.targetValue = initial;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.state.getValue();
+    }
+
+    public final Object value() {
+        return getValue();
+    }
+
+    /** Starts a run from the current value and velocity to target, unless it is already headed there. */
+    public final void animateTo(Object target, AnimSpec spec) {
+        if (Comparisons.equal(target, this.targetValue) && Comparisons.equal(spec, this.spec)
+                && (this.running || Comparisons.equal(target, this.state.value))) {
+            return;
+        }
+        float[] now = this.converter.toVector(this.state.value);
+        float[] speed = new float[now.length];
+        if (this.running) {
+            for (int i = 0; i < now.length; i++) {
+                speed[i] = this.spec.velocityAt(this.playNanos, this.start[i], this.end[i], this.velocity[i]);
+            }
+        }
+        this.start = now;
+        this.velocity = speed;
+        this.end = this.converter.toVector(target);
+        this.targetValue = target;
+        this.spec = spec;
+        this.startNanos = Long.MIN_VALUE;
+        this.playNanos = 0L;
+        if (!this.running) {
+            this.running = true;
+            Choreographer.getInstance().postFrameCallback(this);
+        }
+    }
+
+    /** Jumps to value and stops any run. */
+    public final void snapTo(Object value) {
+        if (this.running) {
+            Choreographer.getInstance().removeFrameCallback(this);
+            this.running = false;
+        }
+        this.targetValue = value;
+        this.state.setValue(value);
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        if (!this.running) {
+            return;
+        }
+        if (this.startNanos == Long.MIN_VALUE) {
+            this.startNanos = frameTimeNanos;
+        }
+        long play = frameTimeNanos - this.startNanos;
+        this.playNanos = play;
+        boolean done = true;
+        float[] values = new float[this.end.length];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = this.spec.valueAt(play, this.start[i], this.end[i], this.velocity[i]);
+            if (play < this.spec.durationNanos(this.start[i], this.end[i], this.velocity[i])) {
+                done = false;
+            }
+        }
+        if (done) {
+            this.running = false;
+            this.state.setValue(this.targetValue);
+        } else {
+            this.state.setValue(this.converter.fromVector(values));
+            Choreographer.getInstance().postFrameCallback(this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function object that tells how many arguments it takes.
+ */
+public interface ArityOwner {
+    int getType();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Merged holder. Kinds 2, 3 and 5 are LayoutHelper's shared adapters; layer is the z-index that
+ * placement reads; fail reports an index past the end.
+ */
+public final class Config {
+    public final byte kind;
+    public float layer;
+
+    public Config(byte kind) {
+        this.kind = kind;
+    }
+
+    public static void fail(String prefix, int index, String middle, int size, String suffix) {
+        throw new IndexOutOfBoundsException(prefix + index + middle + size + suffix);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a linked list of handlers; the head of a list is one too.
+ */
+public abstract class ConstrainedContentScrollCaptureWrapper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The curve of a shape's corners. */
+public interface Curve {
+}

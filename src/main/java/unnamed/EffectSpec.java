@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The visual effect a node draws while it moves, such as overscroll. */
+public interface EffectSpec {
+}

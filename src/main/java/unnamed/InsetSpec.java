@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Insets of the mapped bounds. */
-public final class InsetSpec {
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of Easing; EasingSupport implements it. */
+public interface Interpolation extends Easing {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of an animation spec (DurationSpec implements it). */
+public interface Keyframes extends AnimSpec {
+}

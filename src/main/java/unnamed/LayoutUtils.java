@@ -1,0 +1,179 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Static helpers merged into one holder: the signal-dot geometry in the icon's 120-unit box,
+ * packed hit distances, the arc crossing of the ring gap, and small state and node helpers.
+ *
+ * The dots have radius 4.9 × scale and stand in rows of four, 17 × scale apart and centred on
+ * x 60; a single row sits on y 60, two rows sit 8.5 × scale above and below their centre.
+ */
+public final class LayoutUtils {
+    static final float PITCH = 17.0F;
+    static final float ROW_OFFSET = 8.5F;
+
+    private LayoutUtils() {
+    }
+
+    /** The scale of a percent level: 100 gives 1. */
+    public static float computeDensityScale(int level) {
+        return level / 100.0F;
+    }
+
+    /** x of dot index (0..3) in a row of four. */
+    public static float computeSpacing(float scale, int index) {
+        return 60.0F + (index - 1.5F) * PITCH * scale;
+    }
+
+    /** y of dot index in the single row. */
+    public static float computeScaledLevel(float scale, int index) {
+        return 60.0F;
+    }
+
+    /** x of a level (0..2) in the three-column layered layout. */
+    public static float spacingForLevel(float scale, int level) {
+        return 60.0F + (level - 1) * PITCH * scale;
+    }
+
+    /** x of a column in a duo row. */
+    public static float duoDotX(float scale, int column) {
+        return computeSpacing(scale, column);
+    }
+
+    /** y of a duo row: the rows part from the centre as blend runs to 1. */
+    public static float duoDotY(float blend, float scale, int row) {
+        return computeBlendValue(60.0F, scale * blend, row);
+    }
+
+    /** x of a dot of the second row. */
+    public static float secondaryDotX(float scale, int dot) {
+        return computeSpacing(scale, dot);
+    }
+
+    /** y of the second row. */
+    public static float secondaryDotY(float scale, int dot) {
+        return computeBlendValue(60.0F, scale, 1);
+    }
+
+    /** y of row 0 (above) or row 1 (below) of two rows around centerY. */
+    public static float computeBlendValue(float centerY, float scale, int row) {
+        return centerY + (row == 0 ? -ROW_OFFSET : ROW_OFFSET) * scale;
+    }
+
+    /** x of a column of the dot rows. */
+    public static float computeTierOffset(float scale, int column) {
+        return computeSpacing(scale, column);
+    }
+
+    /** A size that is finite and positive, else 0. */
+    public static float normalizeValue(float value) {
+        return Float.isFinite(value) && value > 0.0F ? value : 0.0F;
+    }
+
+    /**
+     * The angle in degrees, from the bottom of the ellipse (cx, cy, rx, ry), at which the ring leaves
+     * the content bounds grown by spacing. With usePrimaryBounds the whole rectangle counts,
+     * otherwise only its horizontal extent; outer measures on the right side, else the left.
+     */
+    public static float computeArcCrossing(float cx, float cy, float rx, float ry, float left, float top, float right,
+            float bottom, float spacing, boolean usePrimaryBounds, boolean outer) {
+        float l = left - spacing;
+        float t = top - spacing;
+        float r = right + spacing;
+        float b = bottom + spacing;
+        float side = outer ? -1.0F : 1.0F;
+        float low = 0.0F;
+        float high = 180.0F;
+        if (!inside(cx, cy, rx, ry, 0.0F, side, l, t, r, b, usePrimaryBounds)) {
+            return 0.0F;
+        }
+        // The ring is inside the bounds from the bottom up to the crossing; bisect for it.
+        for (int i = 0; i < 24; i++) {
+            float mid = (low + high) / 2.0F;
+            if (inside(cx, cy, rx, ry, mid, side, l, t, r, b, usePrimaryBounds)) {
+                low = mid;
+            } else {
+                high = mid;
+            }
+        }
+        return low;
+    }
+
+    private static boolean inside(float cx, float cy, float rx, float ry, float fromBottom, float side, float l, float t,
+            float r, float b, boolean wholeRect) {
+        double angle = Math.toRadians(90.0 + side * fromBottom);
+        float x = cx + rx * (float) Math.cos(angle);
+        float y = cy + ry * (float) Math.sin(angle);
+        return x >= l && x <= r && (!wholeRect || y >= t && y <= b);
+    }
+
+    /** The distance in the high 32 bits of a packed hit distance. */
+    public static float unpackHighFloat(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /** Whether the hit was inside the node's bounds. */
+    public static boolean isFlagASet(long packed) {
+        return (packed & 1L) != 0;
+    }
+
+    /** Whether the hit is in an extended touch area. */
+    public static boolean isFlagBSet(long packed) {
+        return (packed & 2L) != 0;
+    }
+
+    public static void requirePositiveParallelism(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
+    }
+
+    public static MutableValue mutableStateOf(Object value) {
+        return UtilityHelpers.stateOf(value);
+    }
+
+    public static void invalidateNode(Frame node) {
+        LayoutUtilsKt.invalidateNode(node);
+    }
+
+    public static LinkedHashMap createMap() {
+        return new LinkedHashMap();
+    }
+
+    /** A state remembered in the composition that always holds the latest value. */
+    public static StateHolder rememberMutableState(Object value, Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new MutableValue(value);
+            composer.updateRememberedValue(slot);
+        }
+        StateHolder state = (StateHolder) slot;
+        state.setValue(value);
+        return state;
+    }
+
+    /** The coordinator's bounds in the root; with clip, limited to the root's size. */
+    public static Rect2 clampedNodeBounds(ValueData coordinator, boolean clip) {
+        long origin = coordinator.localToRoot(0L);
+        float left = Float.intBitsToFloat((int) (origin >> 32));
+        float top = Float.intBitsToFloat((int) origin);
+        long size = coordinator.getSize();
+        float right = left + (int) (size >> 32);
+        float bottom = top + (int) size;
+        if (clip) {
+            LayoutNode root = coordinator.layoutNode;
+            while (root.parent != null) {
+                root = root.parent;
+            }
+            long rootSize = root.innerCoordinator.getSize();
+            float width = (int) (rootSize >> 32);
+            float height = (int) rootSize;
+            left = Math.max(0.0F, Math.min(left, width));
+            right = Math.max(0.0F, Math.min(right, width));
+            top = Math.max(0.0F, Math.min(top, height));
+            bottom = Math.max(0.0F, Math.min(bottom, height));
+        }
+        return new Rect2(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node reference that has no children of its own.
+ */
+public interface LeafNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callbacks a node reports its changes to. */
+public interface NodeCallbacks {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Ends the press without a release. */
+public final class PressCancelled implements InteractionEvent {
+    public final PressStarted press;
+
+    public PressCancelled(PressStarted press) {
+        this.press = press;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The process-wide shared instance that SingletonHolder publishes. */
+public final class ProcessState {
+}

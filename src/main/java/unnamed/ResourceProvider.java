@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The easing that a tween spec carries. */
+public interface ResourceProvider {
+}

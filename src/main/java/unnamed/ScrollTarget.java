@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state that a scroll node moves. */
+public interface ScrollTarget {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The painter's shadow. */
-public final class ShadowSpec {
-}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What a LayoutMetrics2 outline is: none yet, a ring of two arcs, or a capsule. */
+public enum ShapeType {
+    INVALID,
+    CIRCULAR,
+    CAPSULE
+}

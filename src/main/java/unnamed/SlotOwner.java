@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A shared flow, owner of its collectors' slots.
+ */
+public interface SlotOwner {
+}

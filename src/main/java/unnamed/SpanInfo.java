@@ -1,5 +1,0 @@
-package unnamed;
-
-/** One measured span of a slot row. */
-public final class SpanInfo {
-}

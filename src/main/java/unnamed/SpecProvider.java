@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the animation spec for an index. */
+public interface SpecProvider {
+    SpecBase get(int i);
+}

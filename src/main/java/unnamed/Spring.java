@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of an animation spec (FloatSpec, the spring, implements it). */
+public interface Spring extends AnimSpec {
+}

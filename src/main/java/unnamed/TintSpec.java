@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The painter's tint. */
-public final class TintSpec {
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver of animated-visibility content; SizeHolder implements it. */
+public interface VisibilityScope {
+}

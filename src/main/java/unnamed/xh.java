@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A flow under another short name.
+ */
+public interface xh extends sh {
+}
