@@ -5,7 +5,7 @@ public final class ActionLambda implements BiCallback {
     public boolean checked;
     public String subtitle;
     public boolean enabled;
-    public Evaluator onCheckedChange;
+    public ActionFunction onCheckedChange;
     public short changed;
     public byte defaultFlags;
 
@@ -14,6 +14,6 @@ public final class ActionLambda implements BiCallback {
         // Bit 0 of changed is always set before encoding. The composer argument must be a
         // Composer.
         ThemedComponents.toggleRow(this.title, this.checked, this.subtitle, this.enabled, this.onCheckedChange, (Composer) composer, LayoutUtilsKt.mortonEncode(this.changed | 1), this.defaultFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

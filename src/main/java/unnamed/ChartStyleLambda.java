@@ -13,7 +13,7 @@ public final class ChartStyleLambda implements TwoArgLambda {
         // Replays drawGlassIndicator with the captured fields. The second argument i is ignored,
         // and changed is always updateChangedFlags(1).
         BatteryIndicatorUtils.drawGlassIndicator(flag, color, width, start, end, enabled, (Composer) composer,
-                ComposeFlags.updateChangedFlags(1));
+                LayoutUtilsKt.mortonEncode(1));
         return Unit.INSTANCE;
     }
 }

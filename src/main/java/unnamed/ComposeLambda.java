@@ -19,7 +19,7 @@ public final class ComposeLambda implements ComposableCallback {
         Composer composer = (Composer) it;
         // The captured fields are passed on to shapedButton. The low bit of flags is set before
         // mortonEncode.
-        ThemedComponents.shapedButton(tag, enabled, visible, content, composer, ComposeFlags.updateChangedFlags(flags | 1), mode);
-        return EmptyResult.INSTANCE;
+        ThemedComponents.shapedButton(tag, enabled, visible, content, composer, LayoutUtilsKt.mortonEncode(flags | 1), mode);
+        return Unit.INSTANCE;
     }
 }

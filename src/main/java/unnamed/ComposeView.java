@@ -25,7 +25,7 @@ public final class ComposeView extends ViewGroup {
         this.parentContext = parentContext;
     }
 
-    public final void setContent(ComposeLambda content) {
+    public final void setContent(CoroutineScope content) {
         contentState.setValue(content);
         if (isAttachedToWindow()) {
             compose();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -378,6 +379,14 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
         }
         updateRememberedValue(provided);
         locals = locals.plus(provided);
+    }
+
+    public final void startProviders(ProvidedEntry[] values) {
+        HashMap<LocalKey, Object> provided = new HashMap<>();
+        for (ProvidedEntry entry : values) {
+            provided.put((LocalKey) entry.local, entry.value);
+        }
+        startProviders(new CompositionLocalMap(provided));
     }
 
     public final void endProviders() {

@@ -41,13 +41,12 @@ public final class EasingUtil {
 
     /** Where value lies between start and end, as a fraction in [0, 1]. */
     public static float remap(float value, float start, float end) {
-        return end == start ? (value >= end ? 1.0f : 0.0f) : clampValue((value - start) / (end - start), 0.0f, 1.0f);
+        return MotionMath.rangeProgress(value, start, end);
     }
 
-    /** The move curve of the signal morph: eases out of the clamped signal (cubic). */
+    /** The move curve of the signal morph. */
     public static float easeMove(float signal) {
-        float inverse = 1.0f - clampValue(signal, 0.0f, 1.0f);
-        return 1.0f - inverse * inverse * inverse;
+        return MotionMath.easeProgress(signal);
     }
 
     /** Whether an alpha is visible. */

@@ -13,4 +13,9 @@ public class LocalKey implements CompositionLocalKey {
     public final Object defaultValue() {
         return factory.invoke();
     }
+
+    /** This local given value, for the content below a provider. */
+    public final ProvidedEntry provides(Object value) {
+        return new ProvidedEntry(this, value);
+    }
 }

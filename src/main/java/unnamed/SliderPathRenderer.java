@@ -139,9 +139,9 @@ public final class SliderPathRenderer {
                 for (int index = 0; index < pointCount; index++) {
                     // A flagged point starts a new contour.
                     if (newShape.isCachedFlag(index)) {
-                        path.moveTo(newShape.getCachedA(index), newShape.getCachedB(index));
+                        path.moveTo(newShape.getCachedX(index), newShape.getCachedY(index));
                     } else {
-                        path.lineTo(newShape.getCachedA(index), newShape.getCachedB(index));
+                        path.lineTo(newShape.getCachedX(index), newShape.getCachedY(index));
                     }
                 }
             } else if (newShape.shapeType == ShapeType.CAPSULE) {

@@ -555,7 +555,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
             int progressColor) {
         Path progressPath = (Path) this.spans;
         PathMeasure measure = (PathMeasure) this.counter;
-        ContourLengths contours = (ContourLengths) this.lines;
+        LengthList contours = (LengthList) this.lines;
         Paint paint = (Paint) this.slots;
         Path path = (Path) this.source;
         path.reset();
@@ -607,9 +607,9 @@ public final class TextLayoutHolder implements TextIntrinsics {
         // Copies the part of each contour that lies past the skipped length.
         for (; contour < count; contour++) {
             float start = Math.max(0.0F, skipped - contours.startOf(contour));
-            if (start < (contour >= 0 && contour < contours.count ? ((float[]) contours.lengths)[contour] : 0.0F)) {
+            if (start < (contour >= 0 && contour < contours.count ? ((float[]) contours.values)[contour] : 0.0F)) {
                 measure.getSegment(start,
-                        contour >= 0 && contour < contours.count ? ((float[]) contours.lengths)[contour] : 0.0F,
+                        contour >= 0 && contour < contours.count ? ((float[]) contours.values)[contour] : 0.0F,
                         progressPath, true);
             }
             if (!measure.nextContour()) {
@@ -1085,7 +1085,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 this.counter = new PathMeasure();
                 // Flag 1 is Paint.ANTI_ALIAS_FLAG.
                 this.slots = new Paint(1);
-                this.lines = new ContourLengths();
+                this.lines = new LengthList();
                 return;
             default:
                 this.source = new Object();

@@ -53,13 +53,13 @@ public abstract class ThemedComponents {
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         // A null result means there is no scope to attach a restart block to, so none is built.
         if (endRestartGroup != null) {
-            ShapedButtonScope scope = new ShapedButtonScope();
-            scope.text = label;
+            ComposeLambda scope = new ComposeLambda();
+            scope.tag = label;
             scope.enabled = enabled;
-            scope.fill = accent;
-            scope.onClick = onClick;
-            scope.changed = (short) changed;
-            scope.defaultsChanged = (byte) defaults;
+            scope.visible = accent;
+            scope.content = onClick;
+            scope.flags = (short) changed;
+            scope.mode = (byte) defaults;
             // Orders the field stores above before the scope reference is published. Another
             // thread that sees the block therefore also sees its fields filled.
             VarHandle.storeStoreFence();
@@ -794,14 +794,14 @@ public abstract class ThemedComponents {
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            ToggleRowScope scope = new ToggleRowScope();
-            scope.text = label;
+            ActionLambda scope = new ActionLambda();
+            scope.title = label;
             scope.checked = toggleState;
             scope.subtitle = subtitleValue;
             scope.enabled = enabledValue;
-            scope.onToggle = onToggle;
+            scope.onCheckedChange = onToggle;
             scope.changed = (short) changed;
-            scope.defaultsChanged = (byte) defaults;
+            scope.defaultFlags = (byte) defaults;
             VarHandle.storeStoreFence();
             endRestartGroup.block = scope;
         }
