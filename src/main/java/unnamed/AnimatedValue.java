@@ -7,7 +7,7 @@ import android.view.Choreographer;
  * vector follows the spec from where the value stood, keeping its velocity when retargeted;
  * readers see the value as a state, so each frame invalidates them.
  */
-public final class AnimatedValue implements AnimatedState, AnimatedFloat, ObservableState, ValueState, Choreographer.FrameCallback {
+public final class AnimatedValue implements AnimatedState, AnimatedFloat, ObservableState, ValueState, AnimationValue, RememberListener, Choreographer.FrameCallback {
     public final TransformSpec converter;
     public final MutableValue state;
     public Object targetValue;
@@ -31,6 +31,11 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
     }
 
     public final Object value() {
+        return getValue();
+    }
+
+    @Override
+    public final Object current() {
         return getValue();
     }
 
@@ -68,6 +73,21 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
         }
         this.targetValue = value;
         this.state.setValue(value);
+    }
+
+    @Override
+    public final void onRemembered() {
+    }
+
+    /** A value that leaves the composition stops at once. */
+    @Override
+    public final void onForgotten() {
+        snapTo(this.targetValue);
+    }
+
+    @Override
+    public final void onAbandoned() {
+        onForgotten();
     }
 
     @Override

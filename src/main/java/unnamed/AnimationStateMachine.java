@@ -101,6 +101,11 @@ public final class AnimationStateMachine {
         return 1f - morph.morphProgress;
     }
 
+    /** A transfer is running while the ring is anywhere but its plain shape. */
+    public final boolean isRunning() {
+        return phase != RingPhase.NORMAL_RING;
+    }
+
     public final boolean isRestoring() {
         return phase == RingPhase.PATH_TO_LOWER_LEFT || phase == RingPhase.REAL_BATTERY_RESTORE;
     }

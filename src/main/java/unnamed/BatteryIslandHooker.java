@@ -43,7 +43,7 @@ public final class BatteryIslandHooker {
         ModuleMain module = this.module;
         float oldControl = module.control;
         float oldShade = module.shade;
-        boolean transferring = module.batteryTransferState().ring != RingPhase.NORMAL_RING;
+        boolean transferring = module.batteryTransferState().phase != RingPhase.NORMAL_RING;
         boolean recalc;
         if (!recalcAll && !(oldControl > 0.0001F) && !transferring) {
             float oldLevel = UtilityHelpers.clamp01(oldShade);
@@ -115,9 +115,9 @@ public final class BatteryIslandHooker {
                     controller.mergedHold = true;
                 }
                 if (controller.hostView != null) {
-                    controller.updateLayout();
+                    controller.updateLockLayout();
                 }
-                float progress = controller.targetProgress();
+                float progress = controller.computeCollapse();
                 // progress is written and repainted only when the target changed. progressState
                 // keeps the clamped value and is marked dirty only if that changes. Going from 1.1
                 // to 1.2 updates progress but leaves progressState at 1.0 and clean.
@@ -131,7 +131,7 @@ public final class BatteryIslandHooker {
                     }
                     // Only attached controllers repaint; detached ones just keep the new values.
                     if (controller.attached) {
-                        controller.refreshPaint();
+                        controller.invalidateChildren();
                         controller.hostView.invalidate();
                     }
                 }
@@ -443,9 +443,9 @@ public final class BatteryIslandHooker {
      */
     public final void installHooks(ClassLoader classLoader) {
         ArrayList list = new ArrayList<>();
-        DurationHeader coreHooks = new DurationHeader();
-        coreHooks.owner = this;
-        coreHooks.target = classLoader;
+        StatusBarBatteryHooks coreHooks = new StatusBarBatteryHooks();
+        coreHooks.state = this;
+        coreHooks.classLoader = classLoader;
         list.add(coreHooks);
         StateSource[] stages = new StateSource[14];
         Capability batteryPower = Capability.BATTERY_POWER;

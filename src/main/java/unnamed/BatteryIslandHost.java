@@ -125,6 +125,24 @@ public final class BatteryIslandHost {
     public final MotionController motion;
     public final IconStateCache transferState;
     public final SignalIconDrawer postLayoutTask;
+    // Drawing state that Renderer keeps per host.
+    public final ProgressState progressState = new ProgressState();
+    public final BatteryShape batteryShape = new BatteryShape();
+    public final TransferTrack transferTrack = new TransferTrack();
+    public final TransferRingPainter transferRingPainter = new TransferRingPainter();
+    public final SignalAnimator signalAnimator = new SignalAnimator();
+    public final HookChain drawChains = new HookChain();
+    public final Rect clipBounds = new Rect();
+    public float burnInOffsetX;
+    public float burnInOffsetY;
+    public int painterMask;
+    public float transferOffset;
+    public ShapeStage lastShapeStage;
+    public boolean pointFrameLogged;
+    public boolean shapeFrameLogged;
+    public int textColor;
+    public int lastLoggedStep = -1;
+    public boolean shown;
 
     public BatteryIslandHost(
             ModuleMain module,
@@ -755,6 +773,11 @@ public final class BatteryIslandHost {
             }
         }
         return false;
+    }
+
+    /** Hosts other than the control-center rows (5 and 6) follow the session settings. */
+    public final boolean isSessionHost() {
+        return hostType != 5 && hostType != 6;
     }
 
     public final int dp(int dp) {
@@ -1747,7 +1770,7 @@ public final class BatteryIslandHost {
                         module.control, visual)
                         && module.panelGestureReleased()))) {
             motion.finish();
-            if (transfer.pending && current.valid) armed.commit(current);
+            if (transfer.pending && current.valid) armed.copyFrom(current);
             transfer.clearState();
         }
     }

@@ -369,6 +369,29 @@ public abstract class CapsuleLayoutUtils {
       slots[base + secondIndex] = secondValue;
    }
 
+   /** Half the bottom gap, in degrees from the bottom, that the single-SIM dot row takes. */
+   public static final float defaultSignalGapAngle(float scale) {
+      return computeAngleLimit(scale);
+   }
+
+   /** Half the bottom gap of the dual-SIM dots: the straight rows' width for GROUPED and LAYERED. */
+   public static final float signalGapAngle(Style style, float scale) {
+      float width = spacingFor(style, scale);
+      return width > 0.0F ? Math.max(defaultSignalGapAngle(scale), ContextUtil.toGapAngle(width, 1.2F)) : defaultSignalGapAngle(scale);
+   }
+
+   /**
+    * The x, in the host view, of the ring's outer left edge when the icon of size px is drawn at
+    * originX: what a row item on its left must stay clear of. NaN for no usable size.
+    */
+   public static final float availableRight(BatteryIslandHost controller, float originX, float size) {
+      if (!(size > 0.0F) || !Float.isFinite(originX)) {
+         return Float.NaN;
+      }
+      NetworkSignalDrawable drawable = controller.textMeasurer;
+      return originX + (drawable.arcBounds.left - drawable.scale * 3.75F) * size / 120.0F;
+   }
+
    public static final float computeAngleLimit(float scale) {
       float clamped = Math.max(0.01F, scale);
       // The asin argument is capped at 1 so large scales do not produce NaN. Example at scale 1:

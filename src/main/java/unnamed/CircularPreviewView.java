@@ -276,8 +276,8 @@ public final class CircularPreviewView extends View {
             // The level is known to be non-negative here. Levels above 100 reuse the label at
             // index 100.
             String label = NetworkSignalDrawable.NUMBER_LABELS[Math.min(100, level)];
-            textCache.configure(secondaryPanel);
-            batteryLabelWidth = textCache.paint.measureText(label);
+            textCache.configureTextPaint(secondaryPanel);
+            batteryLabelWidth = textCache.textPaint.measureText(label);
         } else {
             batteryLabelWidth = 0.0F;
         }
@@ -463,12 +463,12 @@ public final class CircularPreviewView extends View {
                         primaryLabelPosition, getResources().getDisplayMetrics().density);
                 if (primaryLabelPosition == outside) {
                     int batteryLevel = settings.batteryLevel;
-                    textCache.configure(secondaryPanel);
-                    Paint textPaint = textCache.paint;
+                    textCache.configureTextPaint(secondaryPanel);
+                    Paint textPaint = textCache.textPaint;
                     labelOffset = (BatteryGeometry.widest(
                             textPaint.measureText(NetworkSignalDrawable.NUMBER_LABELS[100]),
                             textPaint.measureText("0"))
-                            - textCache.measureLevel(secondaryPanel, batteryLevel)) * chargeScale + labelOffset;
+                            - textCache.measureTextWidth(secondaryPanel, batteryLevel)) * chargeScale + labelOffset;
                 }
                 float batteryStart = indicators.getStart(batterySlot);
                 float batteryEnd = indicators.getEnd(batterySlot);
@@ -497,12 +497,12 @@ public final class CircularPreviewView extends View {
                                     getResources().getDisplayMetrics().density) / chargeScale;
                     if (primaryLabelPosition == outside) {
                         int batteryLevel = settings.batteryLevel;
-                        textCache.configure(secondaryPanel);
-                        Paint textPaint = textCache.paint;
+                        textCache.configureTextPaint(secondaryPanel);
+                        Paint textPaint = textCache.textPaint;
                         labelWidth = BatteryGeometry.widest(
                                 textPaint.measureText(NetworkSignalDrawable.NUMBER_LABELS[100]),
                                 textPaint.measureText("0"))
-                                - textCache.measureLevel(secondaryPanel, batteryLevel) + labelWidth
+                                - textCache.measureTextWidth(secondaryPanel, batteryLevel) + labelWidth
                                 - BatteryGeometry.outsideGap(getResources().getDisplayMetrics().density) / chargeScale
                                 - BatteryGeometry.outsidePadding(getResources().getDisplayMetrics().density) / chargeScale;
                     }

@@ -53,6 +53,11 @@ public final class Comparisons {
             "fake|method|com.oplus.systemui.seamless.widget.StatusBarFakeFrame|setFakeView|(Landroid/view/View;Lcom/oplus/systemui/seamless/FakeType;)V",
             "fake|method|com.oplus.systemui.seamless.widget.StatusBarFakeFrame|dispatchDraw|(Landroid/graphics/Canvas;)V"};
 
+    /**
+     * Fast out, slow in: the standard motion curve.
+     */
+    public static final EasingSupport standardEasing = Easings.standard;
+
     private Comparisons() {
     }
 
@@ -168,5 +173,26 @@ public final class Comparisons {
         boolean ltr = direction == LayoutDirection.Ltr;
         return new EdgeValues(density.intToDp(ltr ? left : right), density.intToDp(insets.a(density)),
                 density.intToDp(ltr ? right : left), density.intToDp(insets.b(density)));
+    }
+
+    /**
+     * Animation over durationMillis along easing, starting at once. defaults marks the arguments
+     * left out: bit 4 the easing, which is then the standard curve.
+     */
+    public static DurationSpec tween(int durationMillis, Object easing, int defaults) {
+        return new DurationSpec(durationMillis, 0, (defaults & 4) != 0 ? null : (Easing) easing);
+    }
+
+    public static DurationSpec tweenSpec(int durationMillis, Object easing, int defaults) {
+        return tween(durationMillis, easing, defaults);
+    }
+
+    /**
+     * Spring animation. defaults marks the arguments left out: bit 1 the damping ratio (then 1, no
+     * bounce), bit 2 the stiffness (then 1500), bit 4 the visibility threshold (then none).
+     */
+    public static FloatSpec spring(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new FloatSpec((defaults & 1) != 0 ? 1.0F : dampingRatio, (defaults & 2) != 0 ? 1500.0F : stiffness,
+                (defaults & 4) != 0 ? null : visibilityThreshold);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * recompositions and only its block is replaced.
  */
 public abstract class ComposableLambdas {
-    public static final ComposableBlock lambda(int key, CoroutineScope block, Composer composer) {
+    public static final ComposableBlock lambda(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
         Object value = composer.rememberedValue();
         ComposableBlock lambda;
@@ -20,7 +20,7 @@ public abstract class ComposableLambdas {
         return lambda;
     }
 
-    public static final ComposableBlock rememberLambda(int key, CoroutineScope block, Composer composer) {
+    public static final ComposableBlock rememberLambda(int key, Object block, Composer composer) {
         return lambda(key, block, composer);
     }
 }

@@ -2561,17 +2561,17 @@ public abstract class ComposeHelpers {
 
     /**
      * Returns 0 for normalized values at or below 0. Otherwise the base is normalized × 112 / 120.
-     * For Placement.OUTSIDE with a finite, non-negative extra, (extra × 112 / 198.44 + 5.3333335)
+     * For DisplayPosition.OUTSIDE with a finite, non-negative extra, (extra × 112 / 198.44 + 5.3333335)
      * × normalized / 120 is added; for example, normalized 120 and extra 0 give 112 + 5.3333335.
      */
-    public static final float computeScaledHeight(float value, Placement placement, float extra) {
+    public static final float computeScaledHeight(float value, DisplayPosition placement, float extra) {
         float normalized = LayoutMetrics.normalize(value);
         float none = 0.0F;
         if (normalized <= 0.0F) {
             return 0.0F;
         }
         float base = normalized * 112.0F / 120.0F;
-        if (placement != Placement.OUTSIDE) {
+        if (placement != DisplayPosition.OUTSIDE) {
             return base;
         }
         float normalizedAgain = LayoutMetrics.normalize(value);

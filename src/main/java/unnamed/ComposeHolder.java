@@ -152,9 +152,9 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
             String label = NetworkSignalDrawable.PERCENT_LABELS[Math.min(100, level)];
             // For example, a size of 40 px gives 260 px, and the result is never more than 600.
             int maxLabelWidth = Math.min(600, Math.round(Dimensions.toPixels(drawable.size) * 6.5F));
-            Paint paint = textCache.paint;
-            float textSize = TextCache.textSize(drawable, outside);
-            textCache.applyStyle(drawable);
+            Paint paint = textCache.textPaint;
+            float textSize = TextCache.textSizeFor(drawable, outside);
+            textCache.configureTextPaint(drawable);
             Typeface typeface = paint.getTypeface();
             TextWidthCache widthCache = (TextWidthCache) this.primary;
             String empty = "";
@@ -183,7 +183,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
                if (label.length() == 0) {
                   textWidth = 0.0F;
                } else {
-                  textCache.applyStyle(drawable);
+                  textCache.configureTextPaint(drawable);
                   textWidth = paint.measureText(label);
                }
                TextWidthCache.store(widthCache, label, textSize, fontScale, languageTag, maxLabelWidth, typeface, typefaceId, textWidth);

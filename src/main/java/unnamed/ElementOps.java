@@ -24,16 +24,8 @@ public abstract class ElementOps {
         return kind.ordinal();
     }
 
-    /**
-     * An sRGB colour packed as ARGB in the high 32 bits, from channels in 0..1 (clamped). Bit 4 of
-     * mask says the colour space was left at its default, sRGB, the only space built here.
-     */
+    /** A packed colour from its channels; the same function as ColorUtil.color. */
     public static final long c(float red, float green, float blue, float alpha, int mask) {
-        int argb = channel(alpha) << 24 | channel(red) << 16 | channel(green) << 8 | channel(blue);
-        return (long) argb << 32;
-    }
-
-    private static int channel(float value) {
-        return (int) (Math.max(0.0F, Math.min(1.0F, value)) * 255.0F + 0.5F);
+        return ColorUtil.color(red, green, blue, alpha, mask);
     }
 }

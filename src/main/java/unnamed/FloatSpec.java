@@ -4,7 +4,7 @@ package unnamed;
  * A spring of unit mass: damping ratio and stiffness, settling once both the distance to the end
  * and the speed fall below the visibility threshold.
  */
-public final class FloatSpec implements Spring {
+public final class FloatSpec implements Spring, SpringConfig, SpringCurve {
     public final float dampingRatio;
     public final float stiffness;
     public final float threshold;

@@ -3,67 +3,67 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /**
- * Static helpers merged into one holder: the signal-dot geometry in the icon's 120-unit box,
- * packed hit distances, the arc crossing of the ring gap, and small state and node helpers.
- *
- * The dots have radius 4.9 × scale and stand in rows of four, 17 × scale apart and centred on
- * x 60; a single row sits on y 60, two rows sit 8.5 × scale above and below their centre.
+ * Static helpers merged into one holder: the signal-dot geometry in the icon's 120-unit box (the
+ * ring rows are DotMetrics'; duo and cross rows are straight, centred on x 60), packed hit
+ * distances, the arc crossing of the ring gap, and small state and node helpers.
  */
 public final class LayoutUtils {
-    static final float PITCH = 17.0F;
-    static final float ROW_OFFSET = 8.5F;
-
     private LayoutUtils() {
     }
 
-    /** The scale of a percent level: 100 gives 1. */
     public static float computeDensityScale(int level) {
-        return level / 100.0F;
+        return DotMetrics.computeDensityScale(level);
     }
 
-    /** x of dot index (0..3) in a row of four. */
+    /** x of dot index of the ring row. */
     public static float computeSpacing(float scale, int index) {
-        return 60.0F + (index - 1.5F) * PITCH * scale;
+        return DotMetrics.computeSpacing(scale, index);
     }
 
-    /** y of dot index in the single row. */
+    /** y of dot index of the ring row. */
     public static float computeScaledLevel(float scale, int index) {
-        return 60.0F;
+        return DotMetrics.computeScaledLevel(scale, index);
     }
 
-    /** x of a level (0..2) in the three-column layered layout. */
+    /** x of a level (0..2) of the three layered dots: the grouped pitch, centred on x 60. */
     public static float spacingForLevel(float scale, int level) {
-        return 60.0F + (level - 1) * PITCH * scale;
+        float pitch = DotMetrics.computeSpacing(scale, 1) - DotMetrics.computeSpacing(scale, 0);
+        return 60.0F + (Math.max(0, Math.min(2, level)) - 1) * pitch;
     }
 
     /** x of a column in a duo row. */
     public static float duoDotX(float scale, int column) {
-        return computeSpacing(scale, column);
+        return DotMetrics.computeSpacing(scale, column);
     }
 
-    /** y of a duo row: the rows part from the centre as blend runs to 1. */
+    /** y of a duo row around y 60: the rows part from each other as blend runs to 1. */
     public static float duoDotY(float blend, float scale, int row) {
-        return computeBlendValue(60.0F, scale * blend, row);
+        return 60.0F + (row == 0 ? -1.0F : 1.0F) * rowHalfGap(scale) * blend;
     }
 
-    /** x of a dot of the second row. */
+    /** x of a dot of the second SIM's row, the ring row. */
     public static float secondaryDotX(float scale, int dot) {
-        return computeSpacing(scale, dot);
+        return DotMetrics.computeSpacing(scale, dot);
     }
 
-    /** y of the second row. */
+    /** y of a dot of the second SIM's row, the ring row. */
     public static float secondaryDotY(float scale, int dot) {
-        return computeBlendValue(60.0F, scale, 1);
+        return DotMetrics.computeScaledLevel(scale, dot);
     }
 
-    /** y of row 0 (above) or row 1 (below) of two rows around centerY. */
+    /** y of row 0 (above) or row 1 (below) of two straight rows around centerY. */
     public static float computeBlendValue(float centerY, float scale, int row) {
-        return centerY + (row == 0 ? -ROW_OFFSET : ROW_OFFSET) * scale;
+        return centerY + (row == 0 ? -1.0F : 1.0F) * rowHalfGap(scale);
     }
 
-    /** x of a column of the dot rows. */
+    /** x of a column of the straight rows. */
     public static float computeTierOffset(float scale, int column) {
-        return computeSpacing(scale, column);
+        return DotMetrics.computeSpacing(scale, column);
+    }
+
+    /** Half the distance between two straight rows: a dot radius and half of a 2.5 gap. */
+    private static float rowHalfGap(float scale) {
+        return 4.9F * scale + 1.25F;
     }
 
     /** A size that is finite and positive, else 0. */

@@ -759,7 +759,7 @@ public abstract class LayoutUtilsKt {
         return frameState;
     }
 
-    public static void appendFormatted(StringBuilder sb, Object obj, Evaluator evaluator) throws IOException {
+    public static void appendFormatted(StringBuilder sb, Object obj, Evaluator evaluator) {
         // A non-null evaluator takes precedence, and its result must be a CharSequence. A null obj
         // is appended through StringBuilder, which writes "null".
         if (evaluator != null) {

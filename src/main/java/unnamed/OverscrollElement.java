@@ -14,7 +14,7 @@ final class OverscrollElement extends Element2 {
         boolean useVertical = this.isVertical;
         OverscrollNode node = new OverscrollNode();
         node.vertical = useVertical;
-        node.velocitySampler = new VelocitySampler();
+        node.velocitySampler = new VelocityComputer();
         node.scale = 1.0F;
 
         NodeCallback wrapper = new NodeCallback((byte) 1);

@@ -162,14 +162,14 @@ public final class Renderer {
             // Per-frame outputs are cleared up front so bounds, slot visibility and hidesNumber
             // never carry over from the previous frame.
             wifiPainter.hidesNumber = false;
-            TextCache pill = host.bubbleRenderer;
+            BubbleLabelRenderer pill = host.bubbleRenderer;
             int hostMode = host.hostType;
             View hostView = host.hostView;
             TransferTrack track = host.transferTrack;
             ModuleMain module = host.module;
             pill.measureRect.setEmpty();
             pill.layer = null;
-            PillSlot[] slots = pill.slots;
+            LabelSlot[] slots = pill.slots;
             slots[0].visible = false;
             slots[1].visible = false;
             SliderLayout geometry = this.geometry;
@@ -328,7 +328,7 @@ public final class Renderer {
                 }
             }
             if (layout.rowAligned) {
-                SignalKind cellular = SignalKind.CELLULAR;
+                SlotKind cellular = SlotKind.CELLULAR;
                 boolean hasCellular = layout.rowLayout.has(cellular);
                 float cellularEnd = Float.NaN;
                 float cellularStart;
@@ -396,7 +396,7 @@ public final class Renderer {
                     boolean grouped = ComposeHelpers.selectSettings(host).icons.panelStyle.grouped;
                     boolean layered = ComposeHelpers.selectSettings(host).isLayered();
                     boolean leading = ComposeHelpers.selectSettings(host).icons.panelStyle.leading;
-                    IconStyle iconStyle = IconStyleCompanion.resolve(grouped, layered, leading);
+                    Style iconStyle = LayoutHelper.pickStyle(grouped, layered, leading);
                     float density = hostView.getResources().getDisplayMetrics().density;
                     ControlCenterSettings session = module.sessionSettings();
                     float height;
@@ -407,7 +407,7 @@ public final class Renderer {
                     }
                     float size = EasingUtil.clampToHeight(host.dp(module.sessionSettings().icons.sizeDp()), hostView.getHeight());
                     float dotRadius;
-                    if (iconStyle == IconStyle.CAPSULE) {
+                    if (iconStyle == Style.CAPSULE) {
                         NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                         ThumbLabel thumbLabel = capsule.styleRenderer;
                         thumbLabel.updateTextLayout(capsule, state);
@@ -423,7 +423,7 @@ public final class Renderer {
                         // The inset applies only to capsule icons in modes 5 and 6 with dual SIM,
                         // left-to-right, and no pending relayout. It grows with smoothStep(morph)
                         // up to 4 dp, for example 11 px at density 2.75.
-                        if (iconStyle == IconStyle.CAPSULE && (hostMode == 5 || hostMode == 6) && dualSim && !rtl
+                        if (iconStyle == Style.CAPSULE && (hostMode == 5 || hostMode == 6) && dualSim && !rtl
                                 && Float.isFinite(maxInset) && !(maxInset <= 0.0f)) {
                             inset = UtilityHelpers.smoothStep(UtilityHelpers.clamp01(morph)) * maxInset;
                         } else {
@@ -452,7 +452,7 @@ public final class Renderer {
                         if (host.lastState != bucket) {
                             host.lastState = bucket;
                             float signal = UtilityHelpers.smoothStep(morph);
-                            IconStyle labelStyle = module.controlCenterSettings().icons.style();
+                            Style labelStyle = module.controlCenterSettings().icons.style();
                             float trim = EasingUtil.remap(1.0f - UtilityHelpers.clamp01(signal), 0.0f, 0.3f);
                             float move = EasingUtil.easeMove(signal);
                             float row = EasingUtil.remap(1.0f - UtilityHelpers.clamp01(signal), 0.75f, 1.0f);
@@ -468,7 +468,7 @@ public final class Renderer {
                             ((XposedModule) module).log(6, "Circular", builder.append(bars).append(" labels=true").toString());
                         }
                     }
-                    TextCache bubble = host.bubbleRenderer;
+                    BubbleLabelRenderer bubble = host.bubbleRenderer;
                     // Both pill ends move left by the same inset, so the pill width is unchanged.
                     float insetStart = startX - inset;
                     float insetEnd = endX - inset;
@@ -476,8 +476,8 @@ public final class Renderer {
                     int scaleLevel = session.icons.scaleLevel();
                     boolean controlRow = hostMode == 5 || hostMode == 6;
                     ControlCenterSettings selectedSettings = ComposeHelpers.selectSettings(host);
-                    bubble.layout(insetStart, insetEnd, rowY, morph, xProgress, numberX, numberY, height, size, density, duo, dotRadius,
-                            textColor, scaleLevel, rtl, !controlRow, iconStyle, host.resolveTransferPosition(selectedSettings.numberPosition()).code);
+                    bubble.configure(insetStart, insetEnd, rowY, morph, xProgress, numberX, numberY, height, size, density, duo, dotRadius,
+                            textColor, scaleLevel, rtl, !controlRow, iconStyle, host.resolveTransferPosition(selectedSettings.numberPosition()));
                     pill.draw(canvas, host.textMeasurer, module.capsuleRuler(module.sessionSettings()), host.signalLabelTop,
                             host.signalLabelBottom, state, topLabel, bottomLabel);
                 }
@@ -706,7 +706,7 @@ public final class Renderer {
                 }
             } else if (layout.transferLead) {
                 drawTransferRing(host, canvas, layout.textColor, params.ringX, params.batteryY, layout.minimumSize);
-                if (ComposeHelpers.selectSettings(host).icons.style() == IconStyle.CAPSULE) {
+                if (ComposeHelpers.selectSettings(host).icons.style() == Style.CAPSULE) {
                     NetworkSignalDrawable ruler = host.textMeasurer;
                     float ringX = params.ringX;
                     float batteryY = params.batteryY;
@@ -887,16 +887,16 @@ public final class Renderer {
                 // Invalid rows hash with generation 0 and all slots absent, so repeated invalid
                 // frames log once.
                 long generation = currentRow.valid ? currentRow.generation : 0L;
-                IconStyle frameStyle = icons.style();
-                int batteryFlag = currentRow.valid && currentRow.has(SignalKind.BATTERY) ? 1 : 0;
-                int wifiFlag = currentRow.valid && currentRow.has(SignalKind.WIFI) ? 1 : 0;
-                int cellularFlag = currentRow.valid && currentRow.has(SignalKind.CELLULAR) ? 1 : 0;
+                Style frameStyle = icons.style();
+                int batteryFlag = currentRow.valid && currentRow.has(SlotKind.BATTERY) ? 1 : 0;
+                int wifiFlag = currentRow.valid && currentRow.has(SlotKind.WIFI) ? 1 : 0;
+                int cellularFlag = currentRow.valid && currentRow.has(SlotKind.CELLULAR) ? 1 : 0;
                 // Logs the row geometry only when any of its inputs change.
                 long rowHash = (((((hostMode * 31L + generation) * 31L + frameStyle.ordinal()) * 31L + batteryFlag) * 31L + wifiFlag) * 31L
                         + cellularFlag) * 31L + reason.hashCode();
                 if (rowHash != motion.lastRowHash) {
                     motion.lastRowHash = rowHash;
-                    IconStyle loggedStyle = icons.style();
+                    Style loggedStyle = icons.style();
                     DataSource snapshot = layout.rowLayout;
                     StringBuilder builder = new StringBuilder(256);
                     builder.append("controlCenterRow host=");
@@ -907,11 +907,11 @@ public final class Renderer {
                     if (snapshot != null && snapshot.valid) {
                         builder.append(" generation=");
                         builder.append(snapshot.generation);
-                        SignalKind battery = SignalKind.BATTERY;
+                        SlotKind battery = SlotKind.BATTERY;
                         EasingUtil.appendRect(builder, "batteryRect", snapshot, battery);
-                        SignalKind wifi = SignalKind.WIFI;
+                        SlotKind wifi = SlotKind.WIFI;
                         EasingUtil.appendRect(builder, "wifiRect", snapshot, wifi);
-                        SignalKind cellular = SignalKind.CELLULAR;
+                        SlotKind cellular = SlotKind.CELLULAR;
                         EasingUtil.appendRect(builder, "cellularRect", snapshot, cellular);
                         String missing = "nan";
                         StringBuilder gaps = builder.append(" batteryWifiGap=")
@@ -922,9 +922,9 @@ public final class Renderer {
                                         ? EasingUtil.format(snapshot.leftOf(wifi) - snapshot.rightOf(cellular)) : "nan");
                         // outerLeft is measured from the leftmost present slot, checked in the
                         // order cellular, wifi, battery.
-                        SignalKind[] order = {cellular, wifi, battery};
+                        SlotKind[] order = {cellular, wifi, battery};
                         float outerLeft = Float.NaN;
-                        for (SignalKind kind : order) {
+                        for (SlotKind kind : order) {
                             if (snapshot.has(kind)) {
                                 outerLeft = snapshot.leftOf(kind) - snapshot.rowLeft;
                                 break;
@@ -990,15 +990,13 @@ public final class Renderer {
             boolean showWifi = module.state.isWifiReady();
             boolean wifiVisible = transferState.isActive() ? transferState.showWifi : showWifi;
             boolean rowAligned = layout.rowAligned;
-            boolean hasWifi = layout.rowLayout.has(SignalKind.WIFI);
+            boolean hasWifi = layout.rowLayout.has(SlotKind.WIFI);
             // On aligned rows, wifi shows only if the row snapshot has a wifi slot.
             layout.showWifi = wifiVisible && (!rowAligned || hasWifi);
-            IconStyle rowStyle = icons.style();
-            layout.splitStyle = icons.isSplit() && (rowStyle == IconStyle.LAYERED || rowStyle == IconStyle.GROUPED);
+            Style rowStyle = icons.style();
+            layout.splitStyle = icons.isSplit() && (rowStyle == Style.LAYERED || rowStyle == Style.GROUPED);
             icons.style();
-            if (module.sessionSettings().icons.isSplit()) {
-                IconStyleCompanion companion = IconStyle.Companion;
-            }
+            module.sessionSettings().icons.isSplit();
             boolean eligibleNow = layout.transferEligible;
             boolean wifiNow = layout.showWifi;
             boolean stackedWifi = eligibleNow && wifiNow;
@@ -1028,22 +1026,22 @@ public final class Renderer {
             boolean holding = module.nativeStatusIconHold.holdUntil > SystemClock.uptimeMillis();
             layout.holdingNative = holding;
             layout.holdingWithHost = holding && paintHost != null;
-            IconStyle holdStyle = icons.style();
+            Style holdStyle = icons.style();
             boolean running = layout.transfer.isRunning();
             boolean leadNow = layout.transferLead;
             boolean awaitingNow = layout.awaitingHandoff;
             float progress = host.progress;
             boolean morphing = leadNow || awaitingNow || running && UtilityHelpers.clamp01(progress) < 0.999f;
             boolean split = module.sessionSettings().icons.isSplit();
-            if (morphing && split && holdStyle != IconStyle.LAYERED) {
-                IconStyle grouped = IconStyle.GROUPED;
+            if (morphing && split && holdStyle != Style.LAYERED) {
+                Style grouped = Style.GROUPED;
             }
             boolean controlling = module.control > 0.0001f;
-            IconStyle signalStyle = icons.style();
+            Style signalStyle = icons.style();
             boolean controlCenter = layout.controlCenter;
             boolean leadSignal = layout.transferLead;
             boolean sessionHost = host.isSessionHost();
-            layout.forceSignal = module.stackedOn() && signalStyle == IconStyle.CAPSULE && sessionHost
+            layout.forceSignal = module.stackedOn() && signalStyle == Style.CAPSULE && sessionHost
                     && (leadSignal || controlCenter && controlling);
             if (layout.ownsBatteryShape) {
                 module.markBatteryShapeOwner(hostMode);
@@ -1204,11 +1202,11 @@ public final class Renderer {
                 float ringX = params.ringX;
                 float ringInset = module.capsuleRuler(module.sessionSettings()).ringInset(module.state);
                 float capsuleLabelX = EasingUtil.clampToHeight(host.dp(module.sessionSettings().icons.sizeDp()), hostView.getHeight()) * ringInset + ringX;
-                IconStyle labelStyle = (hostMode != 5 && hostMode != 6 ? module.sessionSettings() : module.controlCenterSettings()).icons.style();
+                Style labelStyle = (hostMode != 5 && hostMode != 6 ? module.sessionSettings() : module.controlCenterSettings()).icons.style();
                 float start = params.startX;
                 // The capsule label x is used for capsule style when finite. Otherwise startX is
                 // used, if finite.
-                params.labelX = (labelStyle != IconStyle.CAPSULE || !Float.isFinite(capsuleLabelX)) && Float.isFinite(start) ? start : capsuleLabelX;
+                params.labelX = (labelStyle != Style.CAPSULE || !Float.isFinite(capsuleLabelX)) && Float.isFinite(start) ? start : capsuleLabelX;
                 if (params.useAlternate) {
                     params.labelX = params.altLabelX;
                 }

@@ -525,13 +525,13 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      */
     public final void drawBattery(Canvas canvas, LayoutMetrics2 pillGeometry, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx, boolean originalShowRealRestore, float originalRestoreValue, float originalOpacity, float reduceRestoreValue, boolean showReducedRing, float showScannerRestoreDotFactor) {
         SliderPathRenderer pathPainter = (SliderPathRenderer) this.primary;
-        float[] point = pathPainter.point;
+        float[] point = pathPainter.position;
         Paint paintFillPainter = (Paint) this.secondary;
         if (coverRadiusPx <= 0.0f) {
             return;
         }
-        pathPainter.update(pillGeometry);
-        if (!pathPainter.hasPath()) {
+        pathPainter.setShape(pillGeometry);
+        if (!pathPainter.hasLength()) {
             return;
         }
         paintFillPainter.setStyle(Paint.Style.STROKE);
@@ -555,19 +555,19 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
             if (originalShowRealRestore) {
                 paintFillPainter.setColor(primaryColor);
                 paintFillPainter.setAlpha(UiHelpers.computeAlphaBlend(1.0f, primaryColor, baseAlpha));
-                if (pathPainter.hasPath()) {
+                if (pathPainter.hasLength()) {
                     canvas.drawPath(pathPainter.path, paintFillPainter);
                 }
             }
             if (originalOpacity > 0.0f) {
                 paintFillPainter.setColor(primaryColor);
                 paintFillPainter.setAlpha(UiHelpers.computeAlphaBlend(1.0f * originalOpacity, primaryColor, baseAlpha));
-                pathPainter.drawSegment(canvas, 0.0f, UtilityHelpers.clamp01(originalRestoreValue), paintFillPainter);
+                pathPainter.drawSegments(canvas, 0.0f, UtilityHelpers.clamp01(originalRestoreValue), paintFillPainter);
             }
             if (reduceRestoreValue > 0.0f) {
                 paintFillPainter.setColor(secondaryColor);
                 paintFillPainter.setAlpha(UiHelpers.computeAlphaBlend(1.0f, secondaryColor, (int) (255 * 1.0f)));
-                pathPainter.drawSegment(canvas, 1.0f - UtilityHelpers.clamp01(reduceRestoreValue), 1.0f, paintFillPainter);
+                pathPainter.drawSegments(canvas, 1.0f - UtilityHelpers.clamp01(reduceRestoreValue), 1.0f, paintFillPainter);
             }
             if (showReducedRing) {
                 paintFillPainter.setStyle(Paint.Style.FILL);
@@ -575,9 +575,9 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
                 paintFillPainter.setAlpha(UiHelpers.computeAlphaBlend(1.0f, secondaryColor, (int) (255 * 1.0f)));
                 // point is an array shared with computePoint, so x is copied before the second
                 // call overwrites it.
-                pathPainter.computePoint(showScannerRestoreDotFactor);
+                pathPainter.updateTangent(showScannerRestoreDotFactor);
                 float dotX = point[0];
-                pathPainter.computePoint(showScannerRestoreDotFactor);
+                pathPainter.updateTangent(showScannerRestoreDotFactor);
                 canvas.drawCircle(dotX, point[1], pillGeometry.rotation / 2.0f, paintFillPainter);
             }
         } finally {

@@ -60,7 +60,7 @@ public final class SignalIconHook {
                             .equals(current.getClass().getName())) {
                         BatteryIslandHost owner = module.owner(view);
                         if (owner != null) {
-                            owner.requestRedraw();
+                            owner.scheduleLayoutCheck();
                         }
                         return;
                     }
@@ -348,7 +348,7 @@ public final class SignalIconHook {
                                         compatibility.report(feature, Status.UNAVAILABLE, "runtime", reason);
                                     }
                                 }
-                                controller.apply();
+                                controller.refresh();
                                 // All networks are refreshed only when the config is registered,
                                 // the apk check passed and the mode is positive. loadConfig runs
                                 // in every case.
@@ -387,7 +387,7 @@ public final class SignalIconHook {
         }
         BatteryIslandHost controller = module.keyguards.get(keyguard);
         if (controller != null) {
-            controller.apply();
+            controller.refresh();
             module.report(false);
         }
     }

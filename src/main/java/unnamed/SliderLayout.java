@@ -51,7 +51,7 @@ public final class SliderLayout {
         View view = host.hostView;
         final BatteryIslandHost stateSnapshot = bridge.transferHost(0);
         final CornerShape state = bridge.transferRingGeometry(bridge.state);
-        final RectParams snapshot = host.renderer.params;
+        final RectParams snapshot = host.batteryPainter.params;
         if (!outputConfig.computeTransform(stateSnapshot, state, host, snapshot)) {
             return false;
         }

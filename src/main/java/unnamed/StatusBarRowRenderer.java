@@ -414,7 +414,7 @@ public final class StatusBarRowRenderer {
             controller.lastLoggedStep = step;
             host.getLocationOnScreen(location);
             ControlCenterSettings settings = module.sessionSettings();
-            IconStyle style = (mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).icons.style();
+            Style style = (mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).icons.style();
             float logProgress = layout.progress;
             float control = module.control;
             float shade = module.shade;

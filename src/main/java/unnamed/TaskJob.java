@@ -23,6 +23,12 @@ public interface TaskJob extends Element, Job {
 
     Object join(Continuation continuation);
 
+    /**
+     * Calls handler with the completion cause once the job completes, or already when it is
+     * cancelled if onCancelling is set; a job already complete calls it at once if invokeImmediately.
+     */
+    Detachable addCompletionHandler(boolean onCancelling, boolean invokeImmediately, ActionFunction handler);
+
     default boolean isRunning() {
         return isActive();
     }

@@ -494,15 +494,15 @@ public abstract class ThemedComponents {
             NodeUpdates.set(modifierSetter, composer, rowModifier);
             LocalKey textKey = TextThemes.LOCAL;
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(textKey)).bodyStyle();
-            SliderInputs stepsState3 = new SliderInputs();
-            stepsState3.weight = 1.0F;
+            ScaleModifier stepsState3 = new ScaleModifier();
+            stepsState3.scale = 1.0F;
             stepsState3.fill = true;
             VarHandle.storeStoreFence();
             int labelBits = $dirty & 0xe;
-            SliderCore.core(label, stepsState3, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, labelBits, 0, 131068);
+            TextComponent.text(label, stepsState3, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, labelBits, 0, 131068);
             TextStyleSpec labelStyle3 = ((TypographySet) composer.consume(textKey)).labelStyle();
             long textColor3 = ((Palette) composer.consume(Palettes.LOCAL)).mutedText();
-            SliderCore.core(partText, ArrangeUtil.paddingEdges(emptyModifier, 12.0F, 0.0F, 0.0F, 0.0F, 14), textColor3, 0L, null, 0L, null, 0L,
+            TextComponent.text(partText, ArrangeUtil.paddingEdges(emptyModifier, 12.0F, 0.0F, 0.0F, 0.0F, 14), textColor3, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, null, labelStyle3, composer, 48, 0, 131064);
             composer.endReplaceableGroup(true);
             float fraction = MathUtil.normalize(value, min, max);
@@ -635,7 +635,7 @@ public abstract class ThemedComponents {
         if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
             TextStyleSpec labelStyle = ((TypographySet) composer.consume(TextThemes.LOCAL)).labelStyle();
             long textColor = ((Palette) composer.consume(Palettes.LOCAL)).textColor();
-            SliderCore.core(label, ArrangeUtil.padding(NoOpModifier.INSTANCE, 20.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextComponent.text(label, ArrangeUtil.padding(NoOpModifier.INSTANCE, 20.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     labelStyle, composer, $dirty & 0xe | 0x30, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -743,7 +743,7 @@ public abstract class ThemedComponents {
                 rememberedValue = new TitleModifierHolder((byte) 21);
                 composer.updateRememberedValue(rememberedValue);
             }
-            SliderCore.core(label, TrackModifier.apply(modifierValue, false, (ActionFunction) rememberedValue), 0L, 0L, null, 0L, null, 0L, 0,
+            TextComponent.text(label, TrackModifier.apply(modifierValue, false, (ActionFunction) rememberedValue), 0L, 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, $dirty & 0xe, 0, 131068);
         } else {
             composer.skipToGroupEnd();

@@ -603,7 +603,7 @@ public abstract class UtilityHelpers {
                 interactionSlot = InteractionSources.create();
                 composer.storeSlot(interactionSlot);
             }
-            InteractionTracker interactions = (InteractionTracker) interactionSlot;
+            InteractionSource interactions = (InteractionSource) interactionSlot;
             PressEffects.observe(false, interactions, composer, 54);
 
             StateHolder contentState = LayoutUtils.rememberMutableState(content, composer);

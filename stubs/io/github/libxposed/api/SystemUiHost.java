@@ -4,17 +4,26 @@
 package io.github.libxposed.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
+import android.os.BatteryManager;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import com.android.systemui.battery.BatteryMeterView;
+import com.android.systemui.statusbar.StatusBarStateControllerImpl;
+import com.android.systemui.statusbar.phone.PhoneStatusBarView;
+import com.android.systemui.statusbar.phone.StatusIconContainer;
+import com.android.systemui.statusbar.pipeline.mobile.ui.binder.MiuiMobileIconBinder;
 import com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView;
 import com.android.systemui.statusbar.pipeline.shared.ui.binder.ModernStatusBarViewBinding;
 import com.android.systemui.statusbar.pipeline.shared.ui.view.ModernStatusBarView;
@@ -22,10 +31,14 @@ import com.android.systemui.statusbar.pipeline.wifi.ui.view.ModernStatusBarWifiV
 import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.android.systemui.statusbar.views.MiuiStatusBatteryContainer;
 import com.android.systemui.statusbar.views.MiuiStatusIconContainer;
+import com.miui.systemui.statusbar.views.MobileTypeDrawable;
 
 import java.lang.reflect.Method;
 
 public final class SystemUiHost {
+    /** The AOSP bar's state controller, held for the process as System UI holds it. */
+    public static StatusBarStateControllerImpl stateController;
+
     private SystemUiHost() {
     }
 
@@ -39,26 +52,85 @@ public final class SystemUiHost {
     }
 
     /**
-     * Loads the module for System UI, then shows a status bar in a status bar window: the battery
-     * container with the icon row (Wi-Fi and mobile icons) and the battery view. The battery gets
-     * the level, the charge state and a white tint, as System UI's controllers hand them on. frame
-     * runs the main looper's pending work (window traversal, attach, posted updates); in a
-     * Robolectric test that is ShadowLooper::idleMainLooper. Returns the drawn status bar.
+     * Loads the module for System UI, then shows a status bar in a status bar window. A MIUI bar
+     * is the battery container holding the icon row (Wi-Fi and mobile icons) and the battery view;
+     * its battery gets the level and charge state of the sticky battery broadcast, if any, and a
+     * white tint, and the mobile icon its network type label, as System UI's controllers hand
+     * them on. An AOSP bar, whose class loader lacks
+     * the MIUI classes, is the status bar view holding the icon row and the battery view, with a
+     * state controller in state 0. frame runs the main looper's pending work (window traversal,
+     * attach, posted updates); in a Robolectric test that is ShadowLooper::idleMainLooper. Returns
+     * the drawn status bar.
      */
-    public static Bitmap start(Context context, int level, boolean charging, Runnable frame) throws Exception {
-        XposedHost.load("com.android.systemui", SystemUiHost.class.getClassLoader());
+    public static Bitmap start(Context context, boolean miui, Runnable frame) throws Exception {
+        ClassLoader loader = SystemUiHost.class.getClassLoader();
+        XposedHost.load("com.android.systemui", miui ? loader : new AospLoader(loader));
         float density = context.getResources().getDisplayMetrics().density;
-        int height = Math.round(24 * density);
-        FrameLayout statusBar = new FrameLayout(context);
-        MiuiStatusBatteryContainer container = new MiuiStatusBatteryContainer(context);
-        container.setGravity(Gravity.CENTER_VERTICAL);
-        MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
-        icons.iconSpacing = Math.round(4 * density);
-        icons.setGravity(Gravity.CENTER_VERTICAL);
-        ModernStatusBarWifiView wifi = new ModernStatusBarWifiView(context, "wifi");
+        ViewGroup statusBar;
+        MiuiBatteryMeterView miuiBattery = null;
+        ImageView mobileType = null;
+        BatteryMeterView aospBattery = null;
+        if (miui) {
+            statusBar = new FrameLayout(context);
+            MiuiStatusBatteryContainer container = new MiuiStatusBatteryContainer(context);
+            container.setGravity(Gravity.CENTER_VERTICAL);
+            MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
+            icons.iconSpacing = Math.round(4 * density);
+            ModernStatusBarMobileView mobile = addIcons(icons, density);
+            container.addView(icons);
+            mobileType = new ImageView(context);
+            mobile.addView(mobileType);
+            miuiBattery = new MiuiBatteryMeterView(context, 0);
+            miuiBattery.setGravity(Gravity.CENTER_VERTICAL);
+            container.addView(miuiBattery);
+            statusBar.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+        } else {
+            statusBar = new PhoneStatusBarView(context);
+            LinearLayout systemIcons = new LinearLayout(context);
+            systemIcons.setGravity(Gravity.CENTER_VERTICAL);
+            StatusIconContainer icons = new StatusIconContainer(context);
+            icons.mIconSpacing = Math.round(4 * density);
+            addIcons(icons, density);
+            systemIcons.addView(icons);
+            aospBattery = new BatteryMeterView(context);
+            systemIcons.addView(aospBattery, new LinearLayout.LayoutParams(Math.round(24 * density), ViewGroup.LayoutParams.MATCH_PARENT));
+            statusBar.addView(systemIcons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+            stateController = new StatusBarStateControllerImpl();
+            stateController.setState(0, true);
+        }
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(24 * density), WindowManager.LayoutParams.TYPE_STATUS_BAR, 0, PixelFormat.TRANSLUCENT);
+        context.getSystemService(WindowManager.class).addView(statusBar, params);
+        frame.run();
+        if (miui) {
+            Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            int level = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = battery == null ? 100 : battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+            int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+            if (level >= 0 && scale > 0) {
+                miuiBattery.onBatteryLevelChanged(level * 100 / scale, charging, charging);
+            }
+            miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
+            MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "5G", mobileType);
+        } else {
+            aospBattery.updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
+        }
+        frame.run();
+        Bitmap bitmap = Bitmap.createBitmap(statusBar.getWidth(), statusBar.getHeight(), Bitmap.Config.ARGB_8888);
+        statusBar.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Adds the Wi-Fi and mobile (subscription 1) icons, each with a plain 14 dp icon image. */
+    private static ModernStatusBarMobileView addIcons(LinearLayout row, float density) {
+        Context context = row.getContext();
+        row.setGravity(Gravity.CENTER_VERTICAL);
         ModernStatusBarMobileView mobile = new ModernStatusBarMobileView(context, "mobile");
         mobile.subId = 1;
-        for (ModernStatusBarView icon : new ModernStatusBarView[]{wifi, mobile}) {
+        for (ModernStatusBarView icon : new ModernStatusBarView[]{new ModernStatusBarWifiView(context, "wifi"), mobile}) {
             icon.binding = new ModernStatusBarViewBinding();
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.WHITE);
@@ -66,23 +138,23 @@ public final class SystemUiHost {
             ImageView image = new ImageView(context);
             image.setImageDrawable(shape);
             icon.addView(image);
-            icons.addView(icon);
+            row.addView(icon);
         }
-        container.addView(icons);
-        MiuiBatteryMeterView battery = new MiuiBatteryMeterView(context, 0);
-        battery.setGravity(Gravity.CENTER_VERTICAL);
-        container.addView(battery);
-        statusBar.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height,
-                WindowManager.LayoutParams.TYPE_STATUS_BAR, 0, PixelFormat.TRANSLUCENT);
-        context.getSystemService(WindowManager.class).addView(statusBar, params);
-        frame.run();
-        battery.onBatteryLevelChanged(level, charging, charging);
-        battery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
-        frame.run();
-        Bitmap bitmap = Bitmap.createBitmap(statusBar.getWidth(), statusBar.getHeight(), Bitmap.Config.ARGB_8888);
-        statusBar.draw(new Canvas(bitmap));
-        return bitmap;
+        return mobile;
+    }
+
+    /** An AOSP System UI's class loader: the stand-ins without the MIUI classes. */
+    private static final class AospLoader extends ClassLoader {
+        AospLoader(ClassLoader parent) {
+            super(parent);
+        }
+
+        @Override
+        protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+            if (name.startsWith("com.android.systemui.") && name.substring(name.lastIndexOf('.') + 1).startsWith("Miui")) {
+                throw new ClassNotFoundException(name);
+            }
+            return super.loadClass(name, resolve);
+        }
     }
 }

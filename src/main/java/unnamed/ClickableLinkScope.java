@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Kind 1: restart block of ThemedComponents.clickableLink.
+ */
+public final class ClickableLinkScope implements CoroutineScope {
+    public final byte kind;
+    public String text;
+    public String url;
+    public Dispatcher2 onClick;
+
+    public ClickableLinkScope(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        ThemedComponents.clickableLink(text, url, onClick, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        return Unit.INSTANCE;
+    }
+}

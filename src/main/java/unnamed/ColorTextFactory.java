@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The initial hex text state of the colour picker, "#RRGGBB" of color.
+ */
+public final class ColorTextFactory implements Dispatcher2 {
+    public int color;
+
+    @Override
+    public final Object invoke() {
+        return UtilityHelpers.stateOf(UtilityHelpers.toHexColorString(color));
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Message building for exceptions and type descriptors, and the settings revision bump; the
+ * same functions as HashUtil's.
+ */
+public final class MessageFormatter {
+    private MessageFormatter() {
+    }
+
+    /** A builder that starts with the five parts, for the caller to finish. */
+    public static StringBuilder format(String first, int a, String second, int b, String third) {
+        return HashUtil.startBuilder(first, a, second, b, third);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return HashUtil.concat(first, second, third);
+    }
+
+    public static IllegalStateException createException(String message) {
+        return HashUtil.illegalState(message);
+    }
+
+    /** Raises the revision by amount, so the screens that read it recompose. */
+    public static void dispatch(IntState revision, int amount, Object owner) {
+        HashUtil.increment(revision, amount, owner);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The local that carries the nested-scroll interop connection of the host view; none by default. */
+public final class NestedScrollLocals {
+    public static final LocalKey interop = new LocalKey(new Dispatcher2() {
+        @Override
+        public Object invoke() {
+            return null;
+        }
+    });
+
+    private NestedScrollLocals() {
+    }
+}

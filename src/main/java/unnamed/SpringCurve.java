@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of a spring spec; FloatSpec implements it. */
+public interface SpringCurve extends AnimSpec {
+}
