@@ -70,7 +70,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
                 return unit;
             }
             case 19: {
-                KeyEvent keyEvent = ((KeyEventWrapper) event).event;
+                KeyEvent keyEvent = ((KeyEventWrapper) event).keyEvent;
                 TextFieldKeyInput fieldState = (TextFieldKeyInput) receiver;
                 SelectionState layoutResult = fieldState.preparedSelection;
                 boolean isEditable = fieldState.editable;
@@ -266,7 +266,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
                 long offset = ((PackedOffset) event).packed;
                 GestureNode cacheIntrinsicSize = (GestureNode) receiver;
                 cacheIntrinsicSize.getClass();
-                GestureListener listener = (GestureListener) ComposeHelpers.currentValueOf(cacheIntrinsicSize, GestureLocals.listener);
+                GestureListener listener = (GestureListener) CompositionLocals.currentValueOf(cacheIntrinsicSize, GestureLocals.listener);
                 // The gesture task is launched only when a listener is provided at this node.
                 if (listener != null) {
                     OffsetHolder decoder = new OffsetHolder();

@@ -18,6 +18,11 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
     public float[] velocity;
     public long startNanos = Long.MIN_VALUE;
     public long playNanos;
+    /** The transition whose states this value follows, if it is a transition's child animation. */
+    public TransitionState transition;
+    /** -2 asks the next animate to restart from the current value; -1 otherwise. */
+    public final MutableFloatState resetValue = new MutableFloatState(-1.0F);
+    public boolean started;
 
     public AnimatedValue(Object initial, TransformSpec converter) {
         this.converter = converter;
@@ -65,6 +70,30 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
         }
     }
 
+    /**
+     * As a child animation: heads for targetByState of the transition's target state with the spec
+     * for its segment, starting the first time from targetByState of its current state; while the
+     * transition seeks, jumps there.
+     */
+    public final AnimatedValue animate(ActionFunction specBySegment, Object unusedLabel, Object unusedOwner, ActionFunction targetByState) {
+        TransitionState transition = this.transition;
+        Object target = targetByState.invoke(transition.targetStateValue.getValue());
+        if (!this.started) {
+            this.started = true;
+            snapTo(targetByState.invoke(transition.getCurrentState()));
+        }
+        if (transition.isSeeking()) {
+            snapTo(target);
+        } else {
+            if (this.resetValue.getFloatValue() == -2.0F) {
+                this.resetValue.setFloatValue(-1.0F);
+                this.targetValue = null;
+            }
+            animateTo(target, (AnimSpec) specBySegment.invoke(transition.segmentValue.getValue()));
+        }
+        return this;
+    }
+
     /** Jumps to value and stops any run. */
     public final void snapTo(Object value) {
         if (this.running) {
@@ -83,6 +112,9 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
     @Override
     public final void onForgotten() {
         snapTo(this.targetValue);
+        if (this.transition != null) {
+            this.transition.animations.remove(this);
+        }
     }
 
     @Override

@@ -79,4 +79,74 @@ public final class ArrangeUtil {
             current += sizes[index] + gap;
         }
     }
+
+    /**
+     * Post-multiplies the 4x4 column-major matrix m by a translation (x, y), so the translation
+     * applies to points first.
+     */
+    public static void translatePoints(float[] m, float x, float y, float[] scratch) {
+        MatrixUtils.translate(m, x, y);
+    }
+
+    /** Post-multiplies the 4x4 matrix m by an android.graphics.Matrix given as its 9 values. */
+    public static void applyMatrix(float[] m, float[] values) {
+        float[] v = new float[16];
+        v[0] = values[0];
+        v[1] = values[3];
+        v[3] = values[6];
+        v[4] = values[1];
+        v[5] = values[4];
+        v[7] = values[7];
+        v[10] = 1.0F;
+        v[12] = values[2];
+        v[13] = values[5];
+        v[15] = values[8];
+        float[] result = new float[16];
+        for (int col = 0; col < 4; col++) {
+            for (int row = 0; row < 4; row++) {
+                float sum = 0.0F;
+                for (int k = 0; k < 4; k++) {
+                    sum += m[k * 4 + row] * v[col * 4 + k];
+                }
+                result[col * 4 + row] = sum;
+            }
+        }
+        System.arraycopy(result, 0, m, 0, 16);
+    }
+
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    public static java.util.List listOf(Object[] elements) {
+        return elements.length == 0 ? java.util.Collections.emptyList() : java.util.Arrays.asList(elements);
+    }
+
+    public static java.util.List asList(Object[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
+
+    public static java.util.List toSingletonList(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    public static java.util.List listOfOne(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    public static java.util.ArrayList arrayListOf(Object[] elements) {
+        return new java.util.ArrayList(java.util.Arrays.asList(elements));
+    }
+
+    public static boolean isWhitespace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static int u(int radix) {
+        return MiscOps.checkRadix(radix);
+    }
 }

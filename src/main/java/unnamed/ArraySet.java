@@ -14,8 +14,8 @@ import java.util.Set;
 public final class ArraySet implements Collection, Set, MutableSetMarker, ExtendedScope {
 
     public int size;
-    public int[] hashes = ComposeHelpers.EMPTY_INTS;
-    public Object[] values = ComposeHelpers.EMPTY_OBJECTS;
+    public int[] hashes = ComposeHelpers.emptyIntArray;
+    public Object[] values = ComposeHelpers.emptyObjectArray;
 
     public final Object removeAt(int index) {
         int cachedSize = this.size;
@@ -162,8 +162,8 @@ public final class ArraySet implements Collection, Set, MutableSetMarker, Extend
         int cachedSize = size;
         // Switches to the shared empty arrays rather than nulling each slot.
         if (cachedSize != 0) {
-            hashes = ComposeHelpers.EMPTY_INTS;
-            values = ComposeHelpers.EMPTY_OBJECTS;
+            hashes = ComposeHelpers.emptyIntArray;
+            values = ComposeHelpers.emptyObjectArray;
             cachedSize = 0;
             size = 0;
         }

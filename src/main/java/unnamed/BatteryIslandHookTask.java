@@ -41,7 +41,7 @@ public final class BatteryIslandHookTask implements HookStep {
                     int size = module.installed.size();
                     try {
                         ModuleMain.Companion.getClass();
-                        Class<?> batteryClass = hooker.batteryClass;
+                        Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             Field islandField = Logger.findField(batteryClass, "mIsAddBatteryIsland");
                             boolean isBoolean = Comparisons.areEqual(islandField.getType(), cls);
@@ -67,7 +67,7 @@ public final class BatteryIslandHookTask implements HookStep {
                     // out of run instead of being reported.
                     ArrayList installed = module.installed;
                     ModuleMain.Companion.getClass();
-                    Class<?> batteryClass = hooker.batteryClass;
+                    Class<?> batteryClass = hooker.batteryIslandClass;
                     if (batteryClass != null) {
                         XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(batteryClass, "enableAnimation", new Class[0]));
                         MethodInterceptor interceptor = new MethodInterceptor((byte) 11);
@@ -76,7 +76,7 @@ public final class BatteryIslandHookTask implements HookStep {
                         // published into the installed list.
                         VarHandle.storeStoreFence();
                         installed.add(builder.intercept(interceptor));
-                        Class<?> iconsClass = hooker.iconsClass;
+                        Class<?> iconsClass = hooker.controlCenterClass;
                         if (iconsClass != null) {
                             // "()Z" is the JVM descriptor for a method with no arguments that
                             // returns boolean.
@@ -102,10 +102,10 @@ public final class BatteryIslandHookTask implements HookStep {
                 if (hooker.getCompatibility().isEnabled(Capability.HANDOFF) && hooker.getCompatibility().isEnabled(Capability.HANDOFF_HINTS)) {
                     try {
                         ModuleMain.Companion.getClass();
-                        Class<?> batteryClass = hooker.batteryClass;
+                        Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             ((XposedModule) module).deoptimize(Logger.findMethod(batteryClass, "isNeedAnimateIsland", new Class[0]));
-                            Class<?> listenerOwner = hooker.batteryClass;
+                            Class<?> listenerOwner = hooker.batteryIslandClass;
                             if (listenerOwner != null) {
                                 Field listenerField = Logger.findField(listenerOwner, "onLayoutChangeListener");
                                 module.batteryLayoutListener = listenerField;
@@ -135,7 +135,7 @@ public final class BatteryIslandHookTask implements HookStep {
                 if (hooker.getCompatibility().isEnabled(Capability.CHARGING_ISLAND)) {
                     int size = module.installed.size();
                     try {
-                        Class<?> batteryClass = hooker.batteryClass;
+                        Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             hooker.hookBatteryIsland(batteryClass);
                         } else {
@@ -159,11 +159,11 @@ public final class BatteryIslandHookTask implements HookStep {
                     int size = module.installed.size();
                     try {
                         ModuleMain.Companion.getClass();
-                        Class<?> batteryClass = hooker.batteryClass;
+                        Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             module.homeBlock = Logger.findField(batteryClass, "mHomeBlock");
                             ArrayList installed = module.installed;
-                            Class<?> homeBlockClass = hooker.batteryClass;
+                            Class<?> homeBlockClass = hooker.batteryIslandClass;
                             if (homeBlockClass != null) {
                                 // The hook target is updateHomeBlock(boolean).
                                 XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(homeBlockClass, "updateHomeBlock", cls));
@@ -172,7 +172,7 @@ public final class BatteryIslandHookTask implements HookStep {
                                 VarHandle.storeStoreFence();
                                 installed.add(builder.intercept(interceptor));
                                 ArrayList visibilityInstalled = module.installed;
-                                Class<?> visibilityClass = hooker.batteryClass;
+                                Class<?> visibilityClass = hooker.batteryIslandClass;
                                 if (visibilityClass != null) {
                                     XposedInterface.HookBuilder visibilityBuilder = ((XposedModule) module).hook(ComposeHelpers.findDeclaredMethod(visibilityClass, "updateVisibility$6,updateVisibility$1$1", "()V"));
                                     MethodInterceptor visibilityInterceptor = new MethodInterceptor((byte) 14);
@@ -207,12 +207,12 @@ public final class BatteryIslandHookTask implements HookStep {
                 BatteryIslandHooker hooker = this.hooker;
                 XposedModule module = hooker.module;
                 ModuleMain.Companion.getClass();
-                Class<?> iconsClass = hooker.iconsClass;
+                Class<?> iconsClass = hooker.controlCenterClass;
                 if (iconsClass != null) {
                     Class[] measureArgs = {Integer.TYPE, Integer.TYPE};
                     cls.getClass();
                     module.deoptimize(Logger.findMethod(iconsClass, "onMeasure", measureArgs));
-                    Class<?> layoutClass = hooker.iconsClass;
+                    Class<?> layoutClass = hooker.controlCenterClass;
                     if (layoutClass != null) {
                         module.deoptimize(Logger.findMethod(layoutClass, "onLayout", new Class[]{cls, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}));
                         return;
@@ -231,11 +231,11 @@ public final class BatteryIslandHookTask implements HookStep {
                     int size = module.installed.size();
                     try {
                         ModuleMain.Companion.getClass();
-                        Class<?> batteryClass = hooker.batteryClass;
+                        Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             module.powerSaveField = Logger.findField(batteryClass, "mPowerSave");
                             ArrayList installed = module.installed;
-                            Class<?> powerSaveClass = hooker.batteryClass;
+                            Class<?> powerSaveClass = hooker.batteryIslandClass;
                             if (powerSaveClass != null) {
                                 XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(powerSaveClass, "onPowerSaveChanged", cls));
                                 MethodInterceptor interceptor = new MethodInterceptor((byte) 16);
@@ -263,7 +263,7 @@ public final class BatteryIslandHookTask implements HookStep {
                 ModuleMain module = hooker.module;
                 try {
                     ModuleMain.Companion.getClass();
-                    Class<?> batteryClass = hooker.batteryClass;
+                    Class<?> batteryClass = hooker.batteryIslandClass;
                     if (batteryClass != null) {
                         module.performanceField = Logger.findField(batteryClass, "mPerformanceMode");
                     } else {
@@ -286,7 +286,7 @@ public final class BatteryIslandHookTask implements HookStep {
                     if (isBoolean && !Modifier.isStatic(field.getModifiers())) {
                         ArrayList installed = module.installed;
                         ModuleMain.Companion.getClass();
-                        Class<?> batteryClass = hooker.batteryClass;
+                        Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(batteryClass, "onPerformanceModeChanged", new Class[]{cls}));
                             MethodInterceptor interceptor = new MethodInterceptor((byte) 15);
@@ -310,7 +310,7 @@ public final class BatteryIslandHookTask implements HookStep {
             // exist, nothing is installed or reported. A hook failure propagates.
             case 6: {
                 BatteryIslandHooker hooker = this.hooker;
-                Class<?> containerClass = hooker.containerClass;
+                Class<?> containerClass = hooker.shadeClass;
                 if (containerClass != null) {
                     Method[] declaredMethods = containerClass.getDeclaredMethods();
                     declaredMethods.getClass();

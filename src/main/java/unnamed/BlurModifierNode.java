@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * blur and two shadow passes. It keeps the per-layer state in cacheState and the resolved effect
  * settings in drawState.
  */
-public final class BlurModifierNode extends Frame implements NodeLifecycle, Relayoutable, Observer, SemanticsNode, Bindable {
+public final class BlurModifierNode extends Frame implements NodeLifecycle, Relayoutable, ObserverNode, SemanticsNode, Bindable {
     public NodeTask invalidateTask;
     public NodeCallback contentNode;
     public ActionFunction overlayNode;
@@ -92,7 +92,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
     }
 
     @Override
-    public final boolean isClipping() {
+    public final boolean shouldAutoInvalidate() {
         return false;
     }
 

@@ -53,7 +53,7 @@ public final class BubbleLabelRenderer {
             HeaderSpec headerSpec, FooterSpec footerSpec, DeviceStatus deviceStatus, String primaryLabel,
             String secondaryLabel) {
         NetworkSignalDrawable styleRenderer = secondaryRenderer;
-        ThumbLabelStyleRenderer glassStyleRenderer = secondaryRenderer.glassStyleRenderer;
+        ThumbLabel glassStyleRenderer = secondaryRenderer.styleRenderer;
         float[] centerYs = footerSpec.centerYs;
         float[] centerXs = footerSpec.centerXs;
         boolean[] flipped = footerSpec.flipped;
@@ -205,19 +205,19 @@ public final class BubbleLabelRenderer {
                 Paint textPaint = secondaryRenderer.textPaint;
                 // This changes the text size on the secondary renderer's shared paint, and the new
                 // size persists after draw returns.
-                textPaint.setTextSize(glassStyleRenderer.labelStyle.textSize);
+                textPaint.setTextSize(glassStyleRenderer.labelInfo.labelTextSize);
                 Paint.FontMetrics metrics = secondaryRenderer.fontMetrics;
                 textPaint.getFontMetrics(metrics);
                 float insetTop = secondaryRenderer.getInsetY(1) + 60.0F;
                 float textMiddle = (metrics.ascent + metrics.descent) / 2.0F;
                 // Subtracting the scaled middle of ascent and descent places the text's vertical
                 // middle at insetTop.
-                footerSpec.textBaseY = (insetTop - glassStyleRenderer.computeScale(secondaryRenderer) * textMiddle)
+                footerSpec.textBaseY = (insetTop - glassStyleRenderer.computeHeight(secondaryRenderer) * textMiddle)
                         * this.capsuleScale + this.offsetY;
             } else if (this.style == Style.DUO) {
                 footerSpec.textBaseY = (secondaryRenderer.getInsetY(2) + 112.0F) * labelScale + this.offsetY;
             } else {
-                footerSpec.textBaseY = styleRenderer.getTextBaseOffsetY(deviceStatus) * labelScale + this.offsetY;
+                footerSpec.textBaseY = styleRenderer.getTextBaselineY(deviceStatus) * labelScale + this.offsetY;
             }
             if (isDualSimReady) {
                 Style currentStyle = this.style;
@@ -250,20 +250,20 @@ public final class BubbleLabelRenderer {
                         int step = Math.min(column, 2);
                         glassStyleRenderer.updateTextLayout(secondaryRenderer, deviceStatus);
                         float measureWidth = glassStyleRenderer.computeWidth(secondaryRenderer);
-                        float layoutScale = glassStyleRenderer.computeScale(secondaryRenderer);
-                        float unit = NetworkSignalDrawable.DOT_UNIT * secondaryRenderer.unitScale;
+                        float layoutScale = glassStyleRenderer.computeHeight(secondaryRenderer);
+                        float unit = NetworkSignalDrawable.DOT_RADIUS_BASE * secondaryRenderer.scale;
                         float doubleUnit = unit * 2.0F;
                         float pitch = doubleUnit
                                 + (row == 0 ? NetworkSignalDrawable.ICON_BASE_SIZE : NetworkSignalDrawable.ICON_BASE_HEIGHT);
                         float rowStart = (measureWidth - (2.0F * pitch + doubleUnit)) / 2.0F + unit;
                         float slideOffset = ComposeHelpers.computeSlideOffset(measureWidth, layoutScale,
-                                secondaryRenderer.mirrored);
+                                secondaryRenderer.isMirrored);
                         float stepValue = step;
                         dotXPositions[dot] = (secondaryRenderer.getInsetX(row == 0 ? 0 : 2)
                                 + ((pitch * stepValue + rowStart) * layoutScale + slideOffset)) * this.capsuleScale
                                 + this.offsetX;
                         glassStyleRenderer.updateTextLayout(secondaryRenderer, deviceStatus);
-                        float rowSpan = glassStyleRenderer.computeScale(secondaryRenderer) * 104.0F;
+                        float rowSpan = glassStyleRenderer.computeHeight(secondaryRenderer) * 104.0F;
                         float rowTop = 60.0F - rowSpan / 2.0F;
                         // Row 0 sits at rowTop and row 1 one rowSpan lower. Example: computeScale
                         // of 1 gives span 104, so rowTop is 8 and row 1 is at 112, before insets
@@ -314,9 +314,9 @@ public final class BubbleLabelRenderer {
                         alphaPerDot[secondDot] = dotCounts[1] > dot ? 1.0F : 0.188F;
                         flipped[secondDot] = false;
                         int step = Math.min(dot, 2);
-                        dotXPositions[dot] = ComposeHelpers.primaryDotX(smoothStep2, densityScale, step) * this.scale
+                        dotXPositions[dot] = ComposeHelpers.computeOffsetExpanded(smoothStep2, densityScale, step) * this.scale
                                 + this.offsetX;
-                        dotYPositions[dot] = ComposeHelpers.primaryDotY(smoothStep, densityScale, step) * this.scale
+                        dotYPositions[dot] = ComposeHelpers.computeOffsetCollapsed(smoothStep, densityScale, step) * this.scale
                                 + this.offsetY;
                         radiusPerDot[dot] = radiusPx;
                         alphaPerDot[dot] = (UtilityHelpers.clamp01((dotCounts[0] - step * 1.3333334F) / 1.3333334F)
@@ -357,7 +357,7 @@ public final class BubbleLabelRenderer {
                         if (loopStyle != Style.CAPSULE && loopStyle != Style.DUO && loopStyle != Style.GROUPED
                                 || !Float.isFinite(localX)) {
                             if (row <= 0) {
-                                localX = ComposeHelpers.primaryDotX(smoothStep2, densityScale, Math.min(2, Math.max(0, column)));
+                                localX = ComposeHelpers.computeOffsetExpanded(smoothStep2, densityScale, Math.min(2, Math.max(0, column)));
                             } else {
                                 localX = LayoutUtils.secondaryDotX(densityScale, Math.max(0, Math.min(3, column)));
                             }
@@ -410,14 +410,14 @@ public final class BubbleLabelRenderer {
                 float highlightSize;
                 if (highlightStyle == Style.CAPSULE) {
                     glassStyleRenderer.updateTextLayout(secondaryRenderer, deviceStatus);
-                    float styleTextSize = glassStyleRenderer.labelStyle.textSize;
-                    highlightSize = glassStyleRenderer.computeScale(secondaryRenderer) * styleTextSize * this.capsuleScale;
+                    float styleTextSize = glassStyleRenderer.labelInfo.labelTextSize;
+                    highlightSize = glassStyleRenderer.computeHeight(secondaryRenderer) * styleTextSize * this.capsuleScale;
                 } else {
                     float textSize;
                     if (highlightStyle == Style.DUO) {
                         // Sets scaleSpecialText on the secondary renderer as a side effect before
                         // the summary text is measured.
-                        secondaryRenderer.scaleSpecialText = deviceStatus.isDualSimReady() && !secondaryRenderer.capsuleMode;
+                        secondaryRenderer.scaleSpecialText = deviceStatus.isDualSimReady() && !secondaryRenderer.isCapsule;
                         DuoRenderer duoRenderer = secondaryRenderer.duoRenderer;
                         duoRenderer.setText(deviceStatus.getSummaryText());
                         textSize = duoRenderer.owner.textPaint.getTextSize();
@@ -451,7 +451,7 @@ public final class BubbleLabelRenderer {
             footerSpec.primaryArrangePriority = duoLayout;
             ContourBuilder contourBuilder;
             // A contour config is passed on only for DUO with dual SIM and a valid builder.
-            if (!duoLayout || (contourBuilder = this.contour) == null || !contourBuilder.valid) {
+            if (!duoLayout || (contourBuilder = this.contour) == null || !contourBuilder.isValid) {
                 contourBuilder = null;
             }
             footerSpec.rectArrangeConfig = contourBuilder;
@@ -622,7 +622,7 @@ public final class BubbleLabelRenderer {
                                 float boundsTop = footerSpec.contourTop;
                                 float boundsRight = footerSpec.contourRight;
                                 float boundsBottom = footerSpec.contourBottom;
-                                float halfStroke = config.strokeWidth / 2.0F;
+                                float halfStroke = config.borderWidth / 2.0F;
                                 float pushedX;
                                 // Each polyline segment not marked in breaks is clipped to the
                                 // dot's vertical band, widened by half the stroke. The dot is then
@@ -630,13 +630,13 @@ public final class BubbleLabelRenderer {
                                 // keep the smallest x and right-side dots the largest, so the
                                 // farthest push wins. A segment with |Δy| ≤ 0.0001 is used whole
                                 // to avoid dividing by near zero.
-                                if (config.pathProgress > 0.0F) {
-                                    int pointCount = config.points.length / 2;
+                                if (config.rectBlend > 0.0F) {
+                                    int pointCount = config.outputPoints.length / 2;
                                     pushedX = currentX;
                                     for (int point = 1; point < pointCount; point++) {
-                                        if (!config.breaks[point]) {
+                                        if (!config.outputFlags[point]) {
                                             int offset = point << 1;
-                                            float[] points = config.points;
+                                            float[] points = config.outputPoints;
                                             float fromX = points[offset - 2];
                                             float fromY = points[offset - 1];
                                             float toX = points[offset];
@@ -673,11 +673,11 @@ public final class BubbleLabelRenderer {
                                 // The outline push is blended in by outlineProgress, then combined
                                 // with the path result by again taking the value farthest out on
                                 // the dot's side.
-                                if (config.outlineProgress > 0.0F) {
+                                if (config.morphFactor > 0.0F) {
                                     float outlineX = UtilityHelpers.lerp(currentX,
                                             MotionMath.pushOutside(currentX, currentY, halfWidth, halfHeight, boundsLeft,
                                                     boundsTop, boundsRight, boundsBottom, leftSide, true),
-                                            UtilityHelpers.clamp01(config.outlineProgress));
+                                            UtilityHelpers.clamp01(config.morphFactor));
                                     currentX = leftSide ? Math.min(pushedX, outlineX) : Math.max(pushedX, outlineX);
                                 } else {
                                     currentX = pushedX;
@@ -792,11 +792,11 @@ public final class BubbleLabelRenderer {
                         lineOffset = firstLine - lineMiddle;
                     }
                     float lineY = lineOffset * this.dotScale + this.baseY;
-                    TextPaintHolder holder = primaryRenderer.textMeasurer;
+                    LazyValue2 holder = primaryRenderer.textHelper;
                     Paint textPaint = primaryRenderer.textPaint;
-                    holder.setup(textPaint, textSize);
-                    Paint measurePaint = (Paint) holder.paint;
-                    Paint.FontMetrics metrics = (Paint.FontMetrics) holder.metrics;
+                    holder.prepare(textPaint, textSize);
+                    Paint measurePaint = (Paint) holder.primaryPaint;
+                    Paint.FontMetrics metrics = (Paint.FontMetrics) holder.fontMetrics;
                     measurePaint.getFontMetrics(metrics);
                     float targetBaseline = -(metrics.ascent + metrics.descent) / 2.0F + lineY;
                     float size;
@@ -828,7 +828,7 @@ public final class BubbleLabelRenderer {
                         // Text bounds are collected only when primaryBounds is set, because they
                         // are used only to avoid it.
                         if (iconAlpha > 0.0F && !primaryBounds.isEmpty()) {
-                            secondaryRenderer.getTextBounds(label, size, this.dualMode, tempBounds);
+                            secondaryRenderer.layoutLabel(label, size, this.dualMode, tempBounds);
                             tempBounds.offset(secondaryX, labelY);
                             labelBounds.union(tempBounds);
                         }
@@ -846,7 +846,7 @@ public final class BubbleLabelRenderer {
                         primaryX = adjustX(UtilityHelpers.lerp(footerSpec.spread - primaryWidth / 2.0F, desiredX, slideEase),
                                 primaryWidth, footerSpec.spread);
                         if (!primaryBounds.isEmpty()) {
-                            primaryRenderer.getTextBounds(label, size, false, tempBounds);
+                            primaryRenderer.layoutLabel(label, size, false, tempBounds);
                             tempBounds.offset(primaryX, labelY);
                             labelBounds.union(tempBounds);
                         }
@@ -861,7 +861,7 @@ public final class BubbleLabelRenderer {
                         // below.
                         if (index == footerSpec.highlightIndex) {
                             (!LayerUtils.isBubbleStyle(this.style) && this.style != Style.CAPSULE ? primaryRenderer
-                                    : secondaryRenderer).getTextBounds(label, footerSpec.primaryRearrangeTextSize,
+                                    : secondaryRenderer).layoutLabel(label, footerSpec.primaryRearrangeTextSize,
                                             this.dualMode, tempBounds);
                             float highlightY = footerSpec.textBaseY;
                             above = tempBounds.centerY() + highlightY <= anchor.centerY();
@@ -871,12 +871,12 @@ public final class BubbleLabelRenderer {
                         if (index == footerSpec.highlightIndex) {
                             float highlightSize = footerSpec.primaryRearrangeTextSize;
                             RectF highlight = this.highlightBounds;
-                            primaryRenderer.getTextBounds(label, highlightSize, false, highlight);
+                            primaryRenderer.layoutLabel(label, highlightSize, false, highlight);
                             highlight.offset(footerSpec.spread
                                     - primaryRenderer.measureLabelWidth(label, footerSpec.primaryRearrangeTextSize, false) / 2.0F,
                                     footerSpec.textBaseY);
                             if (primaryRenderer.fontWeightLevel != secondaryRenderer.fontWeightLevel || this.dualMode) {
-                                secondaryRenderer.getTextBounds(label, footerSpec.primaryRearrangeTextSize, this.dualMode,
+                                secondaryRenderer.layoutLabel(label, footerSpec.primaryRearrangeTextSize, this.dualMode,
                                         tempBounds);
                                 tempBounds.offset(footerSpec.spread - secondaryRenderer.measureLabelWidth(label,
                                         footerSpec.primaryRearrangeTextSize, this.dualMode) / 2.0F, footerSpec.textBaseY);

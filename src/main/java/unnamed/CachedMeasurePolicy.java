@@ -14,9 +14,9 @@ public final class CachedMeasurePolicy extends MeasureNode {
     public long endValue;
     public PlacementBlock startPlacement;
     public PlacementBlock endPlacement;
-    public SizeAnimation cache;
-    public TransitionHandle transition;
-    public AnimationOwner owner;
+    public AnimatedValue cache;
+    public TransitionState transition;
+    public TransitionScope owner;
 
     @Override
     public final void onReset() {
@@ -33,7 +33,7 @@ public final class CachedMeasurePolicy extends MeasureNode {
             // Lookahead always reports the child's own size, never an animated one.
             packInts = (long) placeable.width << 32 | placeable.height & 0xffffffffL;
         } else {
-            SizeAnimation cache = this.cache;
+            AnimatedValue cache = this.cache;
             int width = placeable.width;
             if (cache == null) {
                 // Masking the height with 0xffffffffL stops a negative height from filling the

@@ -33,14 +33,14 @@ public abstract class CapsuleLayoutUtils {
       if (impl != null) {
          continuation = impl.f;
          if (continuation == null) {
-            Dispatcher dispatcher = (Dispatcher) impl.f().m(z1.C);
+            Dispatcher dispatcher = (Dispatcher) impl.f().m(EmptyKey.KEY);
             Continuation2 intercepted;
             if (dispatcher != null) {
                DispatchedContinuation dispatched = new DispatchedContinuation(-1);
                intercepted = dispatched;
                dispatched.dispatcher = dispatcher;
                dispatched.continuation = impl;
-               dispatched.result = oh.g;
+               dispatched.result = UiHelpers.undefinedMarker;
                dispatched.countOrElement = ContextUtil.e0(impl.f());
                // The fence orders the field stores before the reference is published through
                // impl.f.
@@ -455,7 +455,7 @@ public abstract class CapsuleLayoutUtils {
 
    public static Object invokeCoroutine(c70 block, Object receiver, Continuation2 completion) {
       er context = completion.f();
-      gd continuation = context == d10.d ? new sh0(completion) : new th0(completion, context);
+      gd continuation = context == EmptyContext.INSTANCE ? new sh0(completion) : new th0(completion, context);
       EmptyState.p(2, block);
       return block.e(receiver, continuation);
    }
@@ -506,7 +506,7 @@ public abstract class CapsuleLayoutUtils {
       // Only in that case is the second argument false; the body runs when composer.P returns
       // true.
       if (composer.P(dirty & 1, (dirty & 0x493) != 1170)) {
-         gs1 empty = gn.a;
+         Object empty = Composer.EMPTY;
          if (defaultCancelled != 0) {
             Object remembered = composer.M();
             if (remembered == empty) {
@@ -604,7 +604,7 @@ public abstract class CapsuleLayoutUtils {
          int stateBits = dirty & 0xe;
          boolean stateChanged = stateBits == 4;
          Object remembered = composer.M();
-         gs1 empty = gn.a;
+         Object empty = Composer.EMPTY;
          // The controller is rebuilt only on the first pass or when the state field reads 4.
          // Changes to the other arguments reuse it and reach it through the effect object below.
          if (stateChanged || remembered == empty) {
@@ -1086,12 +1086,12 @@ public abstract class CapsuleLayoutUtils {
       float center = host.hostView.getHeight() / 2.0F;
       float lift = host.lastProgress;
       // The lift fades out as collapsedRing approaches 1 and has no effect when fully collapsed.
-      return (1.0F - UtilityHelpers.clamp01(host.progress)) * lift + center - host.textMeasurer.b(0, host.module.state) * scale / 120.0F;
+      return (1.0F - UtilityHelpers.clamp01(host.progress)) * lift + center - host.textMeasurer.getRingOffset(0, host.module.state) * scale / 120.0F;
    }
 
    public static final tt0 rememberOffsetState(zs0 key, Composer composer) {
       Object remembered = composer.M();
-      gs1 empty = gn.a;
+      Object empty = Composer.EMPTY;
       if (remembered == empty) {
          remembered = LayoutUtils.mutableStateOf(Boolean.FALSE);
          composer.g0(remembered);
@@ -1284,7 +1284,7 @@ public abstract class CapsuleLayoutUtils {
       int mode = host.hostType;
       Style style = (mode != 5 && mode != 6 ? module.sessionSettings() : module.controlCenterSettings()).c.c();
       float ratio = session.c.k() / 100.0F;
-      float capsuleRatio = module.capsuleRuler(module.sessionSettings()).j(module.state);
+      float capsuleRatio = module.capsuleRuler(module.sessionSettings()).getIconWidth(module.state);
       // Non-finite available space counts as 0, and negative space is floored at 0.
       float clamped = Float.isFinite(available) ? Math.max(0.0F, available) : 0.0F;
       if (style == Style.CAPSULE) {
@@ -1304,7 +1304,7 @@ public abstract class CapsuleLayoutUtils {
       }
 
       er context = completion.f();
-      if (context == d10.d) {
+      if (context == EmptyContext.INSTANCE) {
          return new SuspendBlockContinuation(completion, receiver, block);
       }
 
@@ -1320,7 +1320,7 @@ public abstract class CapsuleLayoutUtils {
       bg0 source = r50.a;
       t50 element = u50.a;
       mc0 dispatcher = qv.a;
-      ph0.h(ElementOps.Q(element, dispatcher).i(d10.d).i(new kn1(null)));
+      ph0.h(ElementOps.Q(element, dispatcher).i(EmptyContext.INSTANCE).i(new kn1(null)));
       AnimationHost factory = new AnimationHost((byte) 29);
       factory.delegate = new f80((byte) 14);
       VarHandle.storeStoreFence();

@@ -19,7 +19,7 @@ public final class CircularPreviewView extends View {
     public RectF chargeRect;
     public RectF clipRect;
     public Path clipPath;
-    public MorphGeometry morphGeometry;
+    public ContourBuilder morphGeometry;
     public MorphLabelRenderer morphLabelRenderer;
     public MorphBodyRenderer morphBodyRenderer;
     public ChargeOverlay chargeOverlay;
@@ -67,10 +67,10 @@ public final class CircularPreviewView extends View {
         DeviceStatus settings = this.settings;
         panel.dualMode = settings.isDualSimReady() && icon.dualCellular;
         boolean dualWifi = settings.isDualSimReady() && icon.dualWifi;
-        panel.wifiStyle.enabled = dualWifi;
-        panel.baseCellPx = 2.7F;
+        panel.duoRenderer.enabled = dualWifi;
+        panel.defaultStroke = 2.7F;
         panel.standalone = false;
-        panel.setMorphProgress(0.0F);
+        panel.setAnimationLevel(0.0F);
     }
 
     /**
@@ -228,7 +228,7 @@ public final class CircularPreviewView extends View {
         renderer.apply(scene, revision, sceneId);
         NetworkSignalDrawable primaryPanel = this.primaryPanel;
         configurePanel(primaryPanel, primarySlot);
-        LayoutMetrics2 panelLayout = primaryPanel.layout;
+        LayoutMetrics2 panelLayout = primaryPanel.primaryArc;
         NetworkSignalDrawable secondaryPanel = this.secondaryPanel;
         configurePanel(secondaryPanel, secondarySlot);
 
@@ -247,9 +247,9 @@ public final class CircularPreviewView extends View {
         // Panel geometry is in a 120-unit space. For example, a 25dp cell at density 3 is 75px,
         // which gives a scale of 0.625.
         float scale = cellSize / 120.0F;
-        primaryPanel.setScale(scale);
-        secondaryPanel.setScale(scale);
-        primaryPanel.bind(settings);
+        primaryPanel.setZoomFactor(scale);
+        secondaryPanel.setZoomFactor(scale);
+        primaryPanel.updateFromState(settings);
         boolean dark = theme.dark;
         ChargeAnimation charge = theme.charge;
         int tint = dark ? -419430401 : -1090519040;
@@ -289,11 +289,11 @@ public final class CircularPreviewView extends View {
         // The tick width covers the wider of the two row labels. With a single row the second
         // label is null.
         float activeTickWidth = Math.max(
-                secondaryPanel.measureLabel(
+                secondaryPanel.measureLabelWidth(
                         !settings.isDualSimReady() ? getTopLabel()
                                 : !settings.isPrimarySim() ? getTopLabel() : getBottomLabel(),
                         batteryLabelBudget, false),
-                secondaryPanel.measureLabel(
+                secondaryPanel.measureLabelWidth(
                         !settings.isDualSimReady() ? null
                                 : !settings.isPrimarySim() ? getBottomLabel() : getTopLabel(),
                         batteryLabelBudget, false));
@@ -365,17 +365,17 @@ public final class CircularPreviewView extends View {
         float shapeRight;
         // For the capsule shape, the left and right edges pass through capsuleScale and
         // capsuleOffset before use. Other shapes use them as they are.
-        if (panelLayout.shape == PanelShape.CAPSULE) {
-            float capsuleOffset = panelLayout.capsuleOffset;
-            float left = panelLayout.left;
-            float capsuleScale = panelLayout.capsuleScale;
+        if (panelLayout.shapeType == ShapeType.CAPSULE) {
+            float capsuleOffset = panelLayout.offsetX;
+            float left = panelLayout.originX;
+            float capsuleScale = panelLayout.scale;
             shapeLeft = left * capsuleScale + capsuleOffset;
-            shapeRight = panelLayout.right * capsuleScale + capsuleOffset;
+            shapeRight = panelLayout.width * capsuleScale + capsuleOffset;
         } else {
-            shapeLeft = panelLayout.left;
-            shapeRight = panelLayout.right;
+            shapeLeft = panelLayout.originX;
+            shapeRight = panelLayout.width;
         }
-        float halfStroke = panelLayout.strokeWidth / 2.0F;
+        float halfStroke = panelLayout.rotation / 2.0F;
         float contentLeft = ScaleMath.inset(shapeLeft, halfStroke, scale, originX);
         float contentRight = (halfStroke + shapeRight) * scale + originX;
         // During an active transfer, the content bounds grow to cover the whole indicator row, so
@@ -385,7 +385,7 @@ public final class CircularPreviewView extends View {
             contentRight = Math.max(contentRight, indicators.width / 2.0F);
         }
         float contentHeight = Math.max(Math.max(cellSize, dpToPx(secondarySlot.getIconSizeDp())),
-                secondaryPanel.arcExtent(1.0F) * 2.0F);
+                secondaryPanel.getScaledHeight(1.0F) * 2.0F);
         float availableWidth = Math.max(0.0F, previewWidth - dpToPx(16.0F));
         float availableHeight = Math.max(0.0F, getHeight() - dpToPx(40.0F));
         float maxSafeScale = dpToPx(62.0F) / cellSize;
@@ -422,7 +422,7 @@ public final class CircularPreviewView extends View {
             SignalRenderer signals = this.signalRenderer;
             RectF labelBounds = this.labelRect;
             RectF chargeBounds = chargeRect;
-            MorphGeometry morph = morphGeometry;
+            ContourBuilder morph = morphGeometry;
             boolean effectsVisible;
             // Effects are drawn when progress is above 0.0001 or a pulse is running, so a pulse
             // can show with no charge progress.
@@ -431,22 +431,22 @@ public final class CircularPreviewView extends View {
             } else {
                 effectsVisible = true;
             }
-            byte horizontalFlag = NetworkSignalDrawable.horizontal_mode;
+            byte horizontalFlag = NetworkSignalDrawable.FLAG_SKIP_DOTS;
             byte textFlag = NetworkSignalDrawable.FLAG_SKIP_TEXT;
-            byte orientationFlag = NetworkSignalDrawable.orientation_mode;
-            short topFlag = NetworkSignalDrawable.top_mode;
+            byte orientationFlag = NetworkSignalDrawable.FLAG_SKIP_SHADOW;
+            short topFlag = NetworkSignalDrawable.FLAG_SKIP_LABEL;
             int skipMask = horizontalFlag | textFlag | orientationFlag | topFlag;
             if (effectsVisible) {
                 skipMask |= charge.effects.isPulsing()
                         ? NetworkSignalDrawable.FLAG_SKIP_EXTRA
-                        : (short) NetworkSignalDrawable.mix_mode;
+                        : (short) NetworkSignalDrawable.FLAG_SKIP_RING;
             }
             boolean vertical = primaryIcon.vertical;
-            primaryPanel.drawLayered(canvas, originX, originY, cellSize, settings, tint,
+            primaryPanel.drawSafely(canvas, originX, originY, cellSize, settings, tint,
                     vertical, skipMask | 7, 1.0F, Float.NaN);
             RectF target = this.targetRect;
             hasOverlay = false;
-            morph.active = false;
+            morph.isValid = false;
             signals.clipBounds.setEmpty();
             signals.morph = null;
             SignalRow[] rows = signals.rows;
@@ -454,7 +454,7 @@ public final class CircularPreviewView extends View {
             rows[1].visible = false;
             LayoutMetrics2 chargeLayout = this.chargeLayout;
             chargeLayout.copyFrom(panelLayout);
-            if (chargeLayout.isVisible()) {
+            if (chargeLayout.isValid()) {
                 float chargeCell = dpToPx(27.0F);
                 float chargeHeight = BatteryGeometry.heightFor(chargeCell);
                 float chargeScale = chargeHeight / 120.0F;
@@ -506,7 +506,7 @@ public final class CircularPreviewView extends View {
                                 - BatteryGeometry.outsideGap(getResources().getDisplayMetrics().density) / chargeScale
                                 - BatteryGeometry.outsidePadding(getResources().getDisplayMetrics().density) / chargeScale;
                     }
-                    float strokeSize = BatteryGeometry.strokeSize(chargeLayout.strokeWidth, scale, chargeScale);
+                    float strokeSize = BatteryGeometry.strokeSize(chargeLayout.rotation, scale, chargeScale);
                     // The body box is defined in the 120-unit space. At a chargeScale of 0.5, the
                     // body is 56 wide and about 26.6 tall.
                     float bodyLeft = ScaleMath.inset(labelWidth, 56.0F, chargeScale, chargeX);
@@ -563,13 +563,13 @@ public final class CircularPreviewView extends View {
                     // not paint over the charge label.
                     signals.setExclusions(labelBounds, target);
                     if (charge.effects.isMorphing()) {
-                        morphGeometry.update(chargeLayout, originX, originY, scale, scale,
+                        morphGeometry.buildOutline(chargeLayout, originX, originY, scale, scale,
                                 bodyLeft, bodyTop, bodyWidth, bodyHeight, theme.chargeProgress);
                         // When the morph takes over, the label bounds follow the morph box, so the
                         // exclusions are set again and the label placement resets to progress 0.
-                        if (morph.active) {
+                        if (morph.isValid) {
                             chargeBounds.set(bodyLeft, bodyTop, bodyRight, bodyBottom);
-                            labelBounds.set(morph.left, morph.top, morph.right, morph.bottom);
+                            labelBounds.set(morph.left, morph.top, morph.left + morph.width, morph.top + morph.height);
                             signals.setExclusions(labelBounds, target);
                             signals.morph = morph;
                             signals.morphBounds.set(chargeBounds);
@@ -596,7 +596,7 @@ public final class CircularPreviewView extends View {
             strokeMetrics.update(primaryPanel, settings);
             cellularRenderer.layout(cellularStart, cellularEnd, 0.0F, batteryProgress, fade,
                     originX, originY, scale, scale, density, duoProgress,
-                    NetworkSignalDrawable.STROKE_SCALE * primaryPanel.strokeWidth
+                    NetworkSignalDrawable.STROKE_SCALE * primaryPanel.defaultStroke
                             * strokeMetrics.scaleFor(primaryPanel) * scale,
                     tint, primarySlot.getCellularStyle(), getLayoutDirection() == 1, false,
                     cellularStyle, secondaryIcon.labelPosition);
@@ -619,10 +619,10 @@ public final class CircularPreviewView extends View {
             if (indicators.isVisible(wifiSlot)) {
                 WifiIconRenderer wifiIcon = this.wifiRenderer;
                 Style wifiLayoutStyle = settings.isDualSimReady() ? primarySlot.getStyle() : Style.LAYERED;
-                float wifiCenterX = primaryPanel.getCenterX(settings);
-                float wifiCenterY = primaryPanel.getCenterY(settings);
+                float wifiCenterX = primaryPanel.getContentCenterX(settings);
+                float wifiCenterY = primaryPanel.getContentCenterY(settings);
                 float cellWidth = (settings.isDualSimReady() && primaryPanel.dualMode
-                        ? primaryPanel.getCellWidth(settings)
+                        ? primaryPanel.getIconWidth(settings)
                         : primaryPanel.cellWidth) * scale;
                 float wifiStart = indicators.getStart(wifiSlot);
                 float wifiCenter = (indicators.getEnd(wifiSlot) + wifiStart) / 2.0F;
@@ -651,17 +651,17 @@ public final class CircularPreviewView extends View {
                     duoBlend = 1.0F;
                 }
                 WifiIconRenderer wifiPainter = this.wifiRenderer;
-                WifiStyle panelWifi = primaryPanel.wifiStyle;
+                DuoRenderer panelWifi = primaryPanel.duoRenderer;
                 wifiPainter.draw(canvas, tint, settings.isWifiReady() ? settings.wifiLevel : panelWifi.level,
                         segment.x, segment.y, segment.length() / iconWidth,
                         MotionInterpolators.lerp(MotionInterpolators.clamp(duoBlend), 1.0F,
                                 MotionInterpolators.clamp(batteryProgress)));
             }
             if (effectsVisible) {
-                if (morph.active) {
+                if (morph.isValid) {
                     morphBodyRenderer.prepare(this.primaryPanel, this.secondaryPanel, this.textMeasurer,
                             settings, settings.batteryLevel, primaryIcon.labelPosition, originX, originY,
-                            scale, morph.anchorX, morph.anchorY, morph.anchorScaleX, morph.anchorScaleY,
+                            scale, morph.left, morph.top, morph.width, morph.height,
                             batteryProgress);
                     // Restoring in finally keeps the canvas save stack balanced if the morph label
                     // draw throws.
@@ -674,20 +674,20 @@ public final class CircularPreviewView extends View {
                     }
                 }
                 ChargeEffectState effects = charge.effects;
-                if (effects.isMorphing() && morph.active) {
+                if (effects.isMorphing() && morph.isValid) {
                     morphBodyRenderer.draw(canvas, this.primaryPanel, this.settings, tint,
-                            primaryIcon.vertical, 1.0F - morph.progress);
+                            primaryIcon.vertical, 1.0F - morph.morphFactor);
                 } else if (effects.isMorphing()) {
                     boolean verticalPanel = primaryIcon.vertical;
-                    boolean morphActive = morph.active;
+                    boolean morphActive = morph.isValid;
                     int fadeMask = textFlag | 1 | horizontalFlag | orientationFlag | topFlag
                             | (morphActive ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : (short) 0);
                     // Without an active morph, the body fades out over the first 18% of battery
                     // progress.
                     float bodyAlpha = 1.0F - (morphActive
-                            ? morph.progress
+                            ? morph.morphFactor
                             : MotionInterpolators.smooth(MotionInterpolators.clamp(batteryProgress) / 0.18F));
-                    primaryPanel.drawLayered(canvas, originX, originY, cellSize, settings, tint,
+                    primaryPanel.drawSafely(canvas, originX, originY, cellSize, settings, tint,
                             verticalPanel, fadeMask, bodyAlpha, Float.NaN);
                 }
                 if (hasOverlay) {
@@ -717,8 +717,8 @@ public final class CircularPreviewView extends View {
                         int batteryLevel = settings.batteryLevel;
                         int color = overlayMode;
                         float labelAlpha;
-                        if (morph.active) {
-                            labelAlpha = morph.labelAlpha;
+                        if (morph.isValid) {
+                            labelAlpha = morph.morphStart;
                         } else if (effects.isMorphing()) {
                             labelAlpha = MotionInterpolators.smooth(
                                     MotionInterpolators.clamp(theme.chargeProgress) / 0.18F);
@@ -726,7 +726,7 @@ public final class CircularPreviewView extends View {
                             labelAlpha = 1.0F;
                         }
                         labelText.draw(canvas, textPanel, settings, placement, position, batteryLevel,
-                                color, labelAlpha, morph.active ? morph : null);
+                                color, labelAlpha, morph.isValid ? morph : null);
                     } finally {
                         // The label transform is undone before the overlay draws, and the layers
                         // close in reverse order of opening.
@@ -742,7 +742,7 @@ public final class CircularPreviewView extends View {
                             }
                         }
                     }
-                    overlay.drawForeground(canvas, settings, tint, primaryIcon.vertical);
+                    overlay.finish(canvas, settings, tint, primaryIcon.vertical);
                 }
                 if (effects.glow.strength > 0.0F) {
                     effectRenderer.drawGlow(canvas, this.chargeLayout, effects, settings.batteryLevel, tint,
@@ -758,19 +758,19 @@ public final class CircularPreviewView extends View {
                 }
             }
         } else {
-            this.primaryPanel.draw(canvas, originX, originY, cellSize, this.settings, tint, primaryIcon.vertical);
+            this.primaryPanel.drawStatic(canvas, originX, originY, cellSize, this.settings, tint, primaryIcon.vertical);
         }
         // Only the content transforms are undone here. The side sample and the caption below draw
         // in plain view coordinates.
         canvas.restoreToCount(contentSave);
 
         // Standalone sample of the primary icon at its configured size.
-        primaryPanel.setMorphProgress(0.0F);
+        primaryPanel.setAnimationLevel(0.0F);
         primaryPanel.standalone = true;
         float sampleCenterX = (getWidth() + previewWidth) / 2.0F;
         NetworkSignalDrawable samplePanel = this.primaryPanel;
         float halfSample = sideIconSize / 2.0F;
-        samplePanel.draw(canvas, sampleCenterX - halfSample, centerY - halfSample, sideIconSize,
+        samplePanel.drawStatic(canvas, sampleCenterX - halfSample, centerY - halfSample, sideIconSize,
                 this.settings, tint, primaryIcon.vertical);
         paint.setColor(theme.dark ? -1 : -16777216);
         paint.setTextSize(getResources().getDisplayMetrics().scaledDensity * 12.0F);

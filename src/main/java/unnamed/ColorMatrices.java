@@ -19,4 +19,113 @@ public final class ColorMatrices {
     public static long roundTone(double tone) {
         return Math.round(tone);
     }
+
+    // The battery pill in its 120-unit box: 112 by 53.1667 units, 26.41665 down. The box is as
+    // wide as the icon size, so the pill spans 112/120 of it. Its centre is at x 60, or at 56 (the
+    // pill's left edge on the box's) when the number stands outside, to its right. The gaps around
+    // the number are in dp.
+
+    /** Box size in px for an icon size in px. */
+    public static float pillWidth(int sizePx) {
+        return sizePx;
+    }
+
+    public static float F(int sizePx) {
+        return pillWidth(sizePx);
+    }
+
+    public static float scaleFactor(float sizePx) {
+        return sizePx;
+    }
+
+    /** Height of the pill in px for an icon size in px. */
+    public static float pillHeight(int sizePx) {
+        return sizePx * 53.1667F / 120.0F;
+    }
+
+    public static float r(int sizePx) {
+        return pillHeight(sizePx);
+    }
+
+    /** x of the pill's centre in the box, in units. */
+    public static float placementWidth(DisplayPosition position) {
+        return position == DisplayPosition.OUTSIDE ? 56.0F : 60.0F;
+    }
+
+    public static float baseOffset(DisplayPosition position) {
+        return placementWidth(position);
+    }
+
+    /** Padding at the box's start edge, 1 dp. */
+    public static float edgeInset(float density) {
+        return density;
+    }
+
+    public static float ringInset(float density) {
+        return edgeInset(density);
+    }
+
+    /** Extra room for the number's side, 1 dp when the number stands outside. */
+    public static float positionInset(DisplayPosition position, float density) {
+        return position == DisplayPosition.OUTSIDE ? density : 0.0F;
+    }
+
+    public static float placementOffset(DisplayPosition position, float density) {
+        return positionInset(position, density);
+    }
+
+    /** Gap between the pill and an outside number, 2 dp. */
+    public static float leadingInset(float density) {
+        return 2.0F * density;
+    }
+
+    public static float outsideGap(float density) {
+        return leadingInset(density);
+    }
+
+    /** Padding after an outside number, 1 dp. */
+    public static float trailingInset(float density) {
+        return density;
+    }
+
+    public static float outsidePadding(float density) {
+        return trailingInset(density);
+    }
+
+    /** The wider of two text widths: the room kept for the widest number. */
+    public static float labelWidth(float first, float second) {
+        return Math.max(first, second);
+    }
+
+    public static float selectWider(float first, float second) {
+        return labelWidth(first, second);
+    }
+
+    public static float L(float first, float second) {
+        return labelWidth(first, second);
+    }
+
+    /**
+     * Where the number starts, from the start of the slot: the box (size px) centred in what
+     * width leaves beside inset, then past the pill's right edge, the start padding and the gaps.
+     */
+    public static float s(float start, float width, float inset, float size, DisplayPosition position, float density) {
+        float boxStart = start + (width - inset) / 2.0F;
+        return boxStart + (placementWidth(position) + 56.0F) * size / 120.0F + edgeInset(density)
+                + positionInset(position, density) + (position == DisplayPosition.OUTSIDE ? leadingInset(density) : 0.0F);
+    }
+
+    /**
+     * Side of the knob square, in units: the largest square that, turned by rotation degrees, fits
+     * in length px.
+     */
+    public static float knobSize(float rotation, float length, float scale) {
+        double radians = Math.toRadians(rotation);
+        return (float) (length / (Math.abs(Math.cos(radians)) + Math.abs(Math.sin(radians)))) / scale;
+    }
+
+    /** A velocity rounded to whole pixels per second; NaN cannot be rounded. */
+    public static int S(float velocity) {
+        return MathUtils.roundToInt(velocity);
+    }
 }

@@ -8,4 +8,7 @@ public abstract class ColorValues {
     public static final boolean sameColor(long first, long second) {
         return first == second;
     }
+
+    /** The colour a veil takes when no transition names one: opaque black. */
+    public static final ColorValue defaultColor = new ColorValue(0xFF000000L << 32);
 }

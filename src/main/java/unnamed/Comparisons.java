@@ -195,4 +195,14 @@ public final class Comparisons {
         return new FloatSpec((defaults & 1) != 0 ? 1.0F : dampingRatio, (defaults & 2) != 0 ? 1500.0F : stiffness,
                 (defaults & 4) != 0 ? null : visibilityThreshold);
     }
+
+    /**
+     * Runs content with values provided to the composition locals they name; content's change
+     * flags are the bits of changed above its first slot.
+     */
+    public static void provideValues(ProvidedEntry[] values, CoroutineScope content, Composer composer, int changed) {
+        composer.startProviders(values);
+        content.invoke(composer, (changed >> 3) & 0xe);
+        composer.endProviders();
+    }
 }

@@ -1128,10 +1128,10 @@ public abstract class ComposeHelpers {
                 // EnterExitState is the resolved initial state.
                 if (childTransitionChanged != 0 || childSlot == empty) {
                     TransitionHolder holder = new TransitionHolder(initialEnterExit);
-                    childSlot = new ChildTransition(holder, transition);
+                    childSlot = new TransitionState(holder, transition);
                     composer.updateValue(childSlot);
                 }
-                ChildTransition child = (ChildTransition) childSlot;
+                TransitionState child = (TransitionState) childSlot;
                 boolean disposeChanged = (childChanged > 4 && composer.changed(transition) || (childFlags2 & 6) == 4) | composer.changed(child);
                 Object disposeSlot = composer.nextSlot();
                 // The disposable effect is rebuilt when the parent or the child changes, so the
@@ -1194,14 +1194,14 @@ public abstract class ComposeHelpers {
                         ChangeRecord segment = new ChangeRecord(previousPending, currentTarget);
                         child.segmentValue.setValue(segment);
                         child.owner.currentValue.setValue(previousPending);
-                        if (child.playTimeState.getLongValue() == Long.MIN_VALUE) {
+                        if (child.playTimeState.get() == Long.MIN_VALUE) {
                             child.updateChildrenNeeded.setValue(Boolean.TRUE);
                         }
                         AnimationList animations = child.animations;
                         ItemList items = LayoutMetrics.snapshot(animations).items;
                         int count = items.size();
                         for (int index = 0; index < count; index++) {
-                            ((NodeItem) items.get(index)).resetValue.setFloatValue(-2.0F);
+                            ((AnimatedValue) items.get(index)).resetValue.setFloatValue(-2.0F);
                         }
                     }
                     composer.endGroup(false);
@@ -1249,11 +1249,11 @@ public abstract class ComposeHelpers {
                     newGroup.currentOffset = 0L;
                     newGroup.currentOrigin = TransformOrigins.pack(0.5F, 0.5F);
                     kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-                    newGroup.alphaAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 11));
-                    newGroup.scaleAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 12));
-                    newGroup.offsetAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 13));
-                    newGroup.sizeAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 14));
-                    newGroup.originAnim = Factories.lazyOf(mode, new IndexedInitializer((byte) 15));
+                    newGroup.alphaAnim = Util.lazy(mode, new IndexedInitializer((byte) 11));
+                    newGroup.scaleAnim = Util.lazy(mode, new IndexedInitializer((byte) 12));
+                    newGroup.offsetAnim = Util.lazy(mode, new IndexedInitializer((byte) 13));
+                    newGroup.sizeAnim = Util.lazy(mode, new IndexedInitializer((byte) 14));
+                    newGroup.originAnim = Util.lazy(mode, new IndexedInitializer((byte) 15));
                     VarHandle.storeStoreFence();
                     newRecord.group = newGroup;
                     VarHandle.storeStoreFence();
@@ -1920,7 +1920,7 @@ public abstract class ComposeHelpers {
             labelValue = "AnimatedVisibility";
             // The flags shifted into updateTransition carry visible's and content's change bits
             // into the fields that updateTransition reads.
-            ChildTransition transition = Transitions.updateTransition(boxedVisible, "AnimatedVisibility", composer, dirty1 >> 3 & 0xe | dirty1 >> 12 & 0x70);
+            TransitionState transition = Transitions.updateTransition(boxedVisible, "AnimatedVisibility", composer, dirty1 >> 3 & 0xe | dirty1 >> 12 & 0x70);
             Object visibleSlot = composer.nextSlot();
             // The predicate lambda has no captured state, so it is created once and reused on
             // every composition.
@@ -2051,7 +2051,7 @@ public abstract class ComposeHelpers {
         }
         int dirty1 = ((changed & 0xc00) == 0 ? dirty | (composer.changed(exit) ? 2048 : 1024) : dirty) | 0x6000;
         if (composer.shouldExecute(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
-            ChildTransition transition = Transitions.updateTransition(visible, "AnimatedVisibility", composer, dirty1 & 0xe | 0x30);
+            TransitionState transition = Transitions.updateTransition(visible, "AnimatedVisibility", composer, dirty1 & 0xe | 0x30);
             Object visibleSlot = composer.nextSlot();
             if (visibleSlot == SlotEmpty.EMPTY) {
                 visibleSlot = new StaticDispatchFunction((byte) 19);
@@ -2215,7 +2215,7 @@ public abstract class ComposeHelpers {
                 // state's interaction flow and start, stop and drag callbacks that all capture the
                 // same state.
                 Combinable press = Comparisons.pointerInput(new PressGestureTask(state, null));
-                InteractionFlow interactions = state.interactions;
+                InteractionSource interactions = state.interactions;
                 DragStartLambda onStart = new DragStartLambda(state, null);
                 DragStopLambda onStop = new DragStopLambda(state, null, (byte) 0);
                 DragCallback callback = new DragCallback((byte) 2);
@@ -2280,7 +2280,7 @@ public abstract class ComposeHelpers {
             Object sourceSlot = composer.nextSlot();
             EmptyMarker empty = SlotEmpty.EMPTY;
             if (sourceSlot == empty) {
-                sourceSlot = Factories.interactionSource();
+                sourceSlot = new InteractionSource();
                 composer.updateValue(sourceSlot);
             }
             InteractionSource source = (InteractionSource) sourceSlot;

@@ -137,7 +137,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       if (wifiVisibility != unavailable && mobileVisibility != unavailable) {
          drawable.setColors(iconSettings.backgroundColor(), iconSettings.foregroundColor());
          drawable.setStyle(iconSettings.style());
-         drawable.iconScale = Dimensions.percentToScale(iconSettings.scale());
+         drawable.layoutScale = Dimensions.percentToScale(iconSettings.scale());
          boolean hasLevel = state.batteryLevel >= 0;
          int size = controller.dp(iconSettings.size());
          TextCache textCache = controller.textCache;
@@ -149,9 +149,9 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          if (position == outside && (level = module.state.batteryLevel) >= 0) {
             // The label index is capped at 100, and the branch is entered only for a level of 0 or
             // more.
-            String label = NetworkSignalDrawable.PERCENT_LABELS[Math.min(100, level)];
+            String label = NetworkSignalDrawable.NUMBER_LABELS[Math.min(100, level)];
             // For example, a size of 40 px gives 260 px, and the result is never more than 600.
-            int maxLabelWidth = Math.min(600, Math.round(Dimensions.toPixels(drawable.size) * 6.5F));
+            int maxLabelWidth = Math.min(600, Math.round(Strings.toPixels(drawable.size) * 6.5F));
             Paint paint = textCache.textPaint;
             float textSize = TextCache.textSizeFor(drawable, outside);
             textCache.configureTextPaint(drawable);
@@ -196,7 +196,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          }
          // The scale setting is a percentage: 150 gives a factor of 1.5, and the resulting width
          // is then doubled.
-         float wifiWidth = drawable.widthFor(1.0F * iconSettings.wifiScale() / 100.0F) * 2.0F;
+         float wifiWidth = drawable.getScaledHalfWidth(1.0F * iconSettings.wifiScale() / 100.0F) * 2.0F;
          // For example, a scaled size of 100 at density 2.0 gives 7 * 2.0 = 14 px.
          float labelSize = UiHelpers.clampScalePercent(iconSettings.labelSize()) * 7.0F / 100.0F * density;
          int labelColor = iconSettings.foregroundColor();

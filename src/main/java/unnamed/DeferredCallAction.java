@@ -4,7 +4,7 @@ package unnamed;
 public final class DeferredCallAction implements c70 {
     public byte mode;
     public String name;
-    public gr0 owner;
+    public Combinable owner;
     public int flags;
 
     /**

@@ -59,7 +59,7 @@ public final class DialElement {
             canvas.translate(secondaryTransform.translateX, secondaryTransform.translateY);
             canvas.scale(secondaryTransform.scale, secondaryTransform.scale);
             canvas.translate(-secondaryTransform.pivotX, -secondaryTransform.pivotY);
-            int flags = NetworkSignalDrawable.FLAG_SKIP_BACKGROUND | 1 | NetworkSignalDrawable.FLAG_SKIP_COMPONENTS | NetworkSignalDrawable.FLAG_SKIP_TEXT | NetworkSignalDrawable.FLAG_SKIP_EXTRA | NetworkSignalDrawable.FLAG_SKIP_DOTS;
+            int flags = NetworkSignalDrawable.FLAG_SKIP_SHADOW | 1 | NetworkSignalDrawable.FLAG_SKIP_LABEL | NetworkSignalDrawable.FLAG_SKIP_TEXT | NetworkSignalDrawable.FLAG_SKIP_EXTRA | NetworkSignalDrawable.FLAG_SKIP_DOTS;
             primaryPainter.drawSafely(canvas, posX, posY, sizeScale * 120.0f, status, slot, animate, flags, animState.z, basePadding);
         } finally {
             canvas.restoreToCount(save);
@@ -92,9 +92,9 @@ public final class DialElement {
         renderer.measureLabel(secondary, index, placement, primaryLabel);
         ListUtils.applyTransform(primaryLabel, offsetX, offsetY, zoom);
         RectF secondaryRect = this.secondaryBounds;
-        primary.measureBounds(status, secondaryRect, false);
+        primary.getBounds(status, secondaryRect, false);
         RectF tempRect = this.tempBounds;
-        primary.measureBounds(status, tempRect, true);
+        primary.getBounds(status, tempRect, true);
         // If the first measurement is empty, the second one is used.
         if (secondaryRect.isEmpty()) {
             secondaryRect.set(tempRect);

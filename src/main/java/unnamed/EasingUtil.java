@@ -2,67 +2,70 @@ package unnamed;
 
 import java.util.Locale;
 
-/**
- * Static helpers merged into one holder: clamps and ratios for the shape geometry, the transfer
- * track width, and number formatting for the row diagnostics.
- */
+/** Small clamps, ramps and log formatting for the battery renderer. */
 public final class EasingUtil {
     private EasingUtil() {
     }
 
-    /** value limited to [min, max]; NaN gives min. */
+    /** value within min..max; NaN gives min. */
     public static float clampValue(float value, float min, float max) {
         return value >= min ? Math.min(value, max) : min;
     }
 
-    /** part / whole, or 0 when whole is not positive. */
-    public static float safeRatio(float part, float whole) {
-        return whole > 0.0f ? clampValue(part / whole, 0.0f, 1.0f) : 0.0f;
-    }
-
-    /** The angle in degrees in [0, 360); a non-finite angle gives 0. */
-    public static float normalizeAngle(float degrees) {
-        if (!Float.isFinite(degrees)) {
-            return 0.0f;
-        }
-        float angle = degrees % 360.0f;
-        return angle < 0.0f ? angle + 360.0f : angle;
-    }
-
-    /** The value floored at 0; a non-finite value gives 0. */
     public static float clampNonNegative(float value) {
-        return Float.isFinite(value) ? Math.max(0.0f, value) : 0.0f;
+        return value > 0.0F ? value : 0.0F;
     }
 
-    /** The icon size in px, never taller than the view. */
-    public static float clampToHeight(int sizePx, int viewHeight) {
-        return Math.min(sizePx, viewHeight);
+    /** A finite, non-negative stroke width; anything else is 0. */
+    public static float normalizeAngle(float value) {
+        return Float.isFinite(value) && value > 0.0F ? value : 0.0F;
     }
 
-    /** Where value lies between start and end, as a fraction in [0, 1]. */
-    public static float remap(float value, float start, float end) {
-        return MotionMath.rangeProgress(value, start, end);
+    /** part / whole within 0..1, or 0 for an empty whole. */
+    public static float safeRatio(float part, float whole) {
+        return whole > 0.0F ? UtilityHelpers.clamp01(part / whole) : 0.0F;
     }
 
-    /** The move curve of the signal morph. */
+    /** An icon size in px, no taller than the view. */
+    public static float clampToHeight(float size, int height) {
+        return Math.min(size, (float) height);
+    }
+
+    /** Where value lies between from and to, as 0..1. */
+    public static float remap(float value, float from, float to) {
+        return to > from ? UtilityHelpers.clamp01((value - from) / (to - from)) : (value >= to ? 1.0F : 0.0F);
+    }
+
+    /** The middle phase of a signal morph, eased: it runs while the row has trimmed and before it settles. */
     public static float easeMove(float signal) {
-        return MotionMath.easeProgress(signal);
+        return UtilityHelpers.smoothStep(remap(1.0F - UtilityHelpers.clamp01(signal), 0.3F, 0.75F));
     }
 
-    /** Whether an alpha is visible. */
+    /** Whether an alpha is visible at all. */
     public static boolean hasAlpha(float alpha) {
-        return alpha > 0.001f;
+        return alpha > 0.001F;
     }
 
     /**
-     * The track width while the battery transfers into the control center: the host's frame width
-     * narrows to the icon size as the progress runs to 1.
+     * Width of the battery track: the native frame width, morphing to the icon size as progress
+     * rises once the transfer is eligible.
      */
-    public static int resolveWidth(int baseWidth, float size, boolean transferEligible, float progress) {
-        if (!transferEligible) {
-            return baseWidth;
+    public static int resolveWidth(int frameWidth, float size, boolean eligible, float progress) {
+        return eligible ? Math.round(UtilityHelpers.lerp(frameWidth, size, UtilityHelpers.clamp01(progress))) : frameWidth;
+    }
+
+    public static String format(float value) {
+        return Float.isFinite(value) ? String.format(Locale.US, "%.1f", value) : "nan";
+    }
+
+    /** Appends " name=left-right" for a present slot, else " name=invalid". */
+    public static void appendRect(StringBuilder builder, String name, DataSource row, SlotKind kind) {
+        builder.append(' ').append(name).append('=');
+        if (row.has(kind)) {
+            builder.append(format(row.leftOf(kind))).append('-').append(format(row.rightOf(kind)));
+        } else {
+            builder.append("invalid");
         }
-        return Math.round(UtilityHelpers.lerp(baseWidth, size, UtilityHelpers.clamp01(progress)));
     }
 
     /**
@@ -70,22 +73,6 @@ public final class EasingUtil {
      * style 2, with a battery level and both battery and signals present.
      */
     public static boolean shouldTransfer(boolean transferEnabled, int transferMode, int transferSource, DeviceStatus state) {
-        return transferEnabled && transferMode == 2 && state.batteryLevel >= 0
-                && state.batteryPresent() && state.signalsPresent();
-    }
-
-    /** A float for the diagnostics: "nan" when not finite, else with two decimals. */
-    public static String format(float value) {
-        return Float.isFinite(value) ? String.format(Locale.US, "%.2f", value) : "nan";
-    }
-
-    /** Appends " name=[left,right]" for the kind's slot in the row, or " name=missing". */
-    public static void appendRect(StringBuilder builder, String name, DataSource snapshot, SignalKind kind) {
-        builder.append(' ').append(name).append('=');
-        if (snapshot.has(kind)) {
-            builder.append('[').append(format(snapshot.leftOf(kind))).append(',').append(format(snapshot.rightOf(kind))).append(']');
-        } else {
-            builder.append("missing");
-        }
+        return transferEnabled && transferMode == 2 && state.batteryLevel >= 0 && state.batteryPresent() && state.signalsPresent();
     }
 }

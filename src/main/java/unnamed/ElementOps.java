@@ -28,4 +28,55 @@ public abstract class ElementOps {
     public static final long c(float red, float green, float blue, float alpha, int mask) {
         return ColorUtil.color(red, green, blue, alpha, mask);
     }
+
+    /**
+     * Index of key (with hash) in set, found by binary search on the sorted hashes and then among
+     * equal hashes; when absent, ~ the index to insert at.
+     */
+    public static final int findIndex(ArraySet set, Object key, int hash) {
+        int size = set.size;
+        if (size == 0) {
+            return ~0;
+        }
+        int[] hashes = set.hashes;
+        Object[] values = set.values;
+        int index = ComposeHelpers.binarySearchInt(hashes, size, hash);
+        if (index < 0 || java.util.Objects.equals(key, values[index])) {
+            return index;
+        }
+        int end = index + 1;
+        for (; end < size && hashes[end] == hash; end++) {
+            if (java.util.Objects.equals(key, values[end])) {
+                return end;
+            }
+        }
+        for (int i = index - 1; i >= 0 && hashes[i] == hash; i--) {
+            if (java.util.Objects.equals(key, values[i])) {
+                return i;
+            }
+        }
+        return ~end;
+    }
+
+    /** Whether the node's layout is not placed, so it shows nothing. */
+    public static final boolean isInvisible(SemanticsItem item) {
+        return !item.layoutNode.isPlaced();
+    }
+
+    public static final float luminance(long color) {
+        return ColorMath.luminance(color);
+    }
+
+    public static final Combinable graphicsLayer(Combinable modifier, Block block) {
+        return ModifierFactory.graphicsLayer(modifier, block);
+    }
+
+    public static final Combinable drawBehind(Combinable modifier, Block block) {
+        return ModifierFactory.decorate(modifier, block);
+    }
+
+    /** A packed colour from its channels in space. */
+    public static final long packColor(float red, float green, float blue, float alpha, android.graphics.ColorSpace space) {
+        return ColorPacking.pack(red, green, blue, alpha, space);
+    }
 }

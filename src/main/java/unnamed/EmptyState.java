@@ -19,7 +19,7 @@ public abstract class EmptyState {
     }
 
     /** Row content under key: created once, later compositions hand it the new block. */
-    public static final SettingValue wrap(int key, TripleArgLambda block, Composer composer) {
+    public static final BudgetKey wrap(int key, TripleArgLambda block, Composer composer) {
         composer.startReplaceGroup(key);
         Object value = composer.rememberedValue();
         BudgetKey lambda;

@@ -31,7 +31,7 @@ public final class HookInstaller implements HookStep {
                     try {
                         // A missing batteryClass throws inside the try, so it is rolled back and
                         // reported like any other install failure.
-                        Class cls = batteryIslandHooker.batteryClass;
+                        Class cls = batteryIslandHooker.batteryIslandClass;
                         if (cls == null) {
                             Comparisons.throwUninitialized("batteryClass");
                             throw null;

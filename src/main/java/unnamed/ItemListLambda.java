@@ -10,7 +10,7 @@ import java.util.List;
 public final class ItemListLambda implements RangeFunction {
    public List items;
    public int selectedIndex;
-   public StateHost state;
+   public Feedback state;
    public ActionFunction onSelect;
    public ActionFunction onDismiss;
 
@@ -18,7 +18,7 @@ public final class ItemListLambda implements RangeFunction {
    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
       Iterable itemList = this.items;
       int selected = this.selectedIndex;
-      StateHost stateHost = this.state;
+      Feedback stateHost = this.state;
       ActionFunction selectAction = this.onSelect;
       ActionFunction dismissAction = this.onDismiss;
       Scope scope = (Scope)scopeArg;
@@ -56,9 +56,9 @@ public final class ItemListLambda implements RangeFunction {
             Object remembered = composer.rememberedValue();
             if (stateChanged | selectChanged | indexChanged || remembered == ComposerConstants.EMPTY) {
                ResetStateAction action = new ResetStateAction();
-               action.host = stateHost;
-               action.flag = dismissAction;
-               action.counter = selectAction;
+               action.feedback = stateHost;
+               action.flagSetter = dismissAction;
+               action.valueSetter = selectAction;
                action.value = index;
                // The fence keeps the field writes ahead of storing the action in the composer.
                VarHandle.storeStoreFence();

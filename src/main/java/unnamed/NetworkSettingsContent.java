@@ -122,7 +122,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                     // editor and is rebuilt only when the editor instance changes.
                     DeviceStatus state = (DeviceStatus) this.capturedFirst;
                     StatusBarEditor editor = (StatusBarEditor) this.capturedSecond;
-                    SignalLayout layout = (SignalLayout) this.capturedThird;
+                    Style layout = (Style) this.capturedThird;
                     List networkTypes = (List) this.capturedFourth;
                     Composer composer = (Composer) p2;
                     int changed = (Integer) p3;
@@ -448,7 +448,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                         // is attached.
                         composer.startReplaceGroup(-705473241);
                         composer.endGroup(false);
-                        result = EmptyModifier.INSTANCE;
+                        result = NoOpModifier.INSTANCE;
                     }
                     composer.endGroup(false);
                     return result;

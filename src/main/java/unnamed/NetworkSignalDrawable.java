@@ -29,6 +29,8 @@ public final class NetworkSignalDrawable {
     public static final byte FLAG_SKIP_RING = 32;
     public static final short FLAG_SKIP_EXTRA = 256;
     public static final byte FLAG_SKIP_SHADOW = 64;
+    /** In capsule mode, draw the summary as text instead of reserving its icon. */
+    public static final short FLAG_SUMMARY_TEXT = 512;
     public static final float[] GROUPED_DOT_POSITIONS = new float[]{34.0F, 51.0F, 69.0F, 86.0F};
     public static final float[] EMPTY_RECTS = new float[0];
     public static final float DOT_RADIUS_BASE = 4.264F;
@@ -455,6 +457,22 @@ public final class NetworkSignalDrawable {
             zoomFactor = safeZoom;
         }
         this.zoomFactor = zoomFactor;
+    }
+
+    /** Draws every layer at full alpha and the default zoom. */
+    public final void drawStatic(Canvas canvas, float x, float y, float targetWidth, DeviceStatus state, int baseColor, boolean isCharging) {
+        drawSafely(canvas, x, y, targetWidth, state, baseColor, isCharging, 7, 1.0F, Float.NaN);
+    }
+
+    /** x of the content centre as a fraction of the 120-unit box. */
+    public final float ringInset(DeviceStatus state) {
+        return getContentCenterX(state) / 120.0F;
+    }
+
+    /** The icon scale of a dual-SIM capsule: the capsule's fitted scale times the layout scale. */
+    public final float layoutScaleFor(DeviceStatus state) {
+        styleRenderer.updateTextLayout(this, state);
+        return styleRenderer.computeHeight(this) * layoutScale;
     }
 
     public final void setAnimationLevel(float level) {
@@ -1142,7 +1160,7 @@ public final class NetworkSignalDrawable {
         ThumbLabel renderer = styleRenderer;
         renderer.updateTextLayout(this, state);
 
-        float iconHeightBase = renderer.labelInfo.labelHeight;
+        float iconHeightBase = renderer.labelInfo.iconHeight;
         float iconWidth = ringDrawable.bounds.width();
         float iconHeight = renderer.computeHeight(this);
         float iconMin = LayoutUtils.normalizeValue(iconWidth);
@@ -1215,6 +1233,12 @@ public final class NetworkSignalDrawable {
     /**
      * Order sets precedence: capsule beats duo, and duo beats grouped.
      */
+    public final void setStyle(Style style) {
+        isCapsule = style == Style.CAPSULE;
+        isGrouped = style == Style.GROUPED;
+        duoRenderer.enabled = style == Style.DUO;
+    }
+
     public final Style getStyle() {
         if (isCapsule) {
             return Style.CAPSULE;

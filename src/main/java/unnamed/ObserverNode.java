@@ -2,5 +2,5 @@ package unnamed;
 
 /** A modifier node told when state it read while observed has changed. */
 public interface ObserverNode {
-    void onObservedReadsChanged();
+    void invalidateDraw();
 }

@@ -7,7 +7,7 @@ public final class ObserverOwner {
         public Object invoke(Object owner) {
             ObserverOwner observerOwner = (ObserverOwner) owner;
             if (((Frame) observerOwner.node).isAttached) {
-                observerOwner.node.onObservedReadsChanged();
+                observerOwner.node.invalidateDraw();
             }
             return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class PointerEventFilter {
 
-    public static final CoroutineLog DEFAULT_KEY = EmptyKey.DEFAULT;
+    public static final EmptyKey DEFAULT_KEY = EmptyKey.DEFAULT;
     /**
      * Returns true for an empty list, or when every change has type 2. Otherwise only the first
      * change with another type is checked. Its native event decides: mouse or touchpad gives true,

@@ -121,4 +121,9 @@ public abstract class PreferenceHelper {
     public static final boolean isLookaheadRoot(LayoutNode node) {
         return node.lookaheadRoot == node;
     }
+    /** A drag and drop event's position in the root: its DragEvent's x and y, packed as an offset. */
+    public static final long position(AnimationHost event) {
+        android.view.DragEvent drag = (android.view.DragEvent) event.delegate;
+        return (long) Float.floatToRawIntBits(drag.getX()) << 32 | Float.floatToRawIntBits(drag.getY()) & 0xffffffffL;
+    }
 }

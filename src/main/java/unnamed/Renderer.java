@@ -22,9 +22,9 @@ import java.lang.reflect.Field;
  */
 public final class Renderer {
     public StatusBarRowRenderer ringPainter;
-    public WifiPainterHolder wifiPainter;
+    public ChargeOverlay wifiPainter;
     public TextLayoutHolder sectionRenderer;
-    public ThumbRenderer svgRenderer;
+    public MorphBodyRenderer svgRenderer;
     public RenderParams style;
     public FrameState layout;
     public SliderLayout geometry;
@@ -53,7 +53,7 @@ public final class Renderer {
             return;
         }
         TransferRingPainter ringPainter = host.transferRingPainter;
-        RingGeometry geometry = module.transferRingGeometry(module.state);
+        LayoutMetrics2 geometry = module.transferRingGeometry(module.state);
         AnimationStateMachine machine = module.batteryTransferState();
         int batteryLevel = module.state.batteryLevel;
         ControlCenterSettings selectedSettings = ComposeHelpers.selectSettings(host);
@@ -112,7 +112,7 @@ public final class Renderer {
         // is shown. The flag is then cleared so it is taken once per reflow request.
         if (host.needsReflow && module.control == 0.0f && view.isShown()) {
             long lastLockPaint = module.lastLockPaint;
-            module.firstLockReturn = InlineHelpers.join(Logger.formatTimestamp(lastLockPaint), " ", host.lastLockTrace);
+            module.firstLockReturn = HashUtil.joinWith(Logger.formatTimestamp(lastLockPaint), " ", host.lastLockTrace);
             host.needsReflow = false;
         }
     }
@@ -127,30 +127,30 @@ public final class Renderer {
         if (!machine.isMorphing() || !style.transferActive) {
             return;
         }
-        LayerRenderer number = geometry.layer;
-        LayerRenderer transientNumber = geometry.layer;
+        ContourBuilder number = geometry.renderer;
+        ContourBuilder transientNumber = geometry.renderer;
         // The number fades out as the shape's progress rises. It uses the same 0.18 ramp as
         // paintBattery unless the layer supplies its own fade.
-        float alpha = 1.0f - (number.active ? number.fade : UtilityHelpers.smoothStep(UtilityHelpers.clamp01(module.morphValue()) / 0.18f));
+        float alpha = 1.0f - (number.isValid ? number.morphStart : UtilityHelpers.smoothStep(UtilityHelpers.clamp01(module.morphValue()) / 0.18f));
         if (alpha <= 0.0f) {
             return;
         }
         NetworkSignalDrawable controlRenderer = module.capsuleRuler(module.sessionSettings());
-        if (transientNumber.active) {
-            this.svgRenderer.drawNumber(canvas, controlRenderer, module.state, layout.textColor, ComposeHelpers.selectSettings(host).isActive(), alpha);
+        if (transientNumber.isValid) {
+            this.svgRenderer.draw(canvas, controlRenderer, module.state, layout.textColor, ComposeHelpers.selectSettings(host).isActive(), alpha);
             return;
         }
         float centerX = style.numberX;
         float centerY = style.numberY;
         // scaleY is a per-unit scale of the 120-unit box, so multiplying by 120 gives the pixel
         // height. For example, scale 0.4 gives 48.
-        float height = host.transferTrack.scaleY * 120.0f;
+        float height = host.stackState.diagonalLength * 120.0f;
         DeviceStatus deviceStatus = module.state;
         int color = layout.textColor;
         ControlCenterSettings settings = ComposeHelpers.selectSettings(host);
-        controlRenderer.drawTransferred(canvas, centerX, centerY, height, deviceStatus, color, settings.isActive(),
-                NetworkSignalDrawable.FLAG_RING | 1 | NetworkSignalDrawable.FLAG_BODY | NetworkSignalDrawable.FLAG_WIFI | NetworkSignalDrawable.FLAG_NUMBER
-                        | (transientNumber.active ? NetworkSignalDrawable.FLAG_TRANSFER_RING : 0),
+        controlRenderer.drawSafely(canvas, centerX, centerY, height, deviceStatus, color, settings.isActive(),
+                NetworkSignalDrawable.FLAG_SKIP_TEXT | 1 | NetworkSignalDrawable.FLAG_SKIP_DOTS | NetworkSignalDrawable.FLAG_SKIP_SHADOW | NetworkSignalDrawable.FLAG_SKIP_LABEL
+                        | (transientNumber.isValid ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0),
                 alpha, controlRenderer.zoomFactor);
     }
 
@@ -158,26 +158,26 @@ public final class Renderer {
         try {
             StatusBarRowRenderer rowRenderer = this.ringPainter;
             RenderParams params = this.style;
-            WifiPainterHolder wifiPainter = this.wifiPainter;
+            ChargeOverlay wifiPainter = this.wifiPainter;
             // Per-frame outputs are cleared up front so bounds, slot visibility and hidesNumber
             // never carry over from the previous frame.
-            wifiPainter.hidesNumber = false;
+            wifiPainter.hideText = false;
             BubbleLabelRenderer pill = host.bubbleRenderer;
             int hostMode = host.hostType;
             View hostView = host.hostView;
-            TransferTrack track = host.transferTrack;
+            ViewMatrixMapper track = host.stackState;
             ModuleMain module = host.module;
-            pill.measureRect.setEmpty();
-            pill.layer = null;
+            pill.labelBounds.setEmpty();
+            pill.contour = null;
             LabelSlot[] slots = pill.slots;
             slots[0].visible = false;
             slots[1].visible = false;
             SliderLayout geometry = this.geometry;
-            geometry.valid = false;
-            RectF ringRect = geometry.ringRect;
-            RectF batteryRect = geometry.batteryRect;
-            RectF layerRect = geometry.layerRect;
-            LayerRenderer layer = geometry.layer;
+            geometry.laidOut = false;
+            RectF ringRect = geometry.knobRect;
+            RectF batteryRect = geometry.trackRect;
+            RectF layerRect = geometry.touchRect;
+            ContourBuilder layer = geometry.renderer;
             FrameState layout = this.layout;
             if (layout.transferEligible) {
                 AnimationStateMachine transfer = layout.transfer;
@@ -188,16 +188,16 @@ public final class Renderer {
                     // own params. Otherwise it is resolved in the paint host's space and mapped in
                     // below.
                     if (Comparisons.isSameHost(paintHost, host)) {
-                        resolved = geometry.resolve(host, params.batteryX, params.batteryY, layout.minimumSize, host.batteryShape, host.transferTrack);
+                        resolved = geometry.layout(host, params.batteryX, params.batteryY, layout.minimumSize, host.dimens, host.stackState);
                     } else {
                         float shift = this.rowShift;
-                        Matrix inverse = geometry.inverseMatrix;
-                        int[] targetLocation = geometry.targetLocation;
-                        int[] sourceLocation = geometry.sourceLocation;
-                        Matrix hostMatrix = geometry.hostMatrix;
-                        Matrix sourceMatrix = geometry.sourceMatrix;
-                        Matrix transform = geometry.transformMatrix;
-                        geometry.valid = false;
+                        Matrix inverse = geometry.invertMatrix;
+                        int[] targetLocation = geometry.spanX;
+                        int[] sourceLocation = geometry.spanY;
+                        Matrix hostMatrix = geometry.rotateMatrix;
+                        Matrix sourceMatrix = geometry.translateMatrix;
+                        Matrix transform = geometry.scaleMatrix;
+                        geometry.laidOut = false;
                         batteryRect.setEmpty();
                         ringRect.setEmpty();
                         if (paintHost == null) {
@@ -255,10 +255,10 @@ public final class Renderer {
                             float size = Math.min(paintHost.dp(Math.max(1,
                                     (paintMode != 5 && paintMode != 6 ? paintModule.sessionSettings() : paintModule.controlCenterSettings()).icons.sizeDp())),
                                     paintView.getHeight());
-                            if (geometry.resolve(paintHost,
+                            if (geometry.layout(paintHost,
                                     TransferGeometry.anchorX(paintHost, size, EasingUtil.resolveWidth(paintHost.frameCount, size, true, paintHost.progress),
                                             rowLayout, aligned, ringOffset),
-                                    TransferGeometry.anchorY(paintHost, size), size, geometry.shape, geometry.track)) {
+                                    TransferGeometry.anchorY(paintHost, size), size, geometry.target, geometry.config)) {
                                 // The transform maps the paint host's local coordinates into this
                                 // host's: source local to global (shifted by the composite layer
                                 // offset for mode 5), then the inverse of this host's
@@ -278,18 +278,18 @@ public final class Renderer {
                                     transform.mapRect(batteryRect);
                                     transform.mapRect(ringRect);
                                     transform.mapRect(layerRect);
-                                    if (layer.active) {
-                                        transform.mapPoints(layer.start);
-                                        transform.mapPoints(layer.end);
-                                        layer.radius = transform.mapRadius(layer.radius);
+                                    if (layer.isValid) {
+                                        transform.mapPoints(layer.outputPoints);
+                                        transform.mapPoints(layer.basePoints);
+                                        layer.borderWidth = transform.mapRadius(layer.borderWidth);
                                     }
                                     // The shape counts as resolved only if both the battery and
                                     // ring rects are still valid after mapping. The layer rect is
                                     // mapped but not checked.
                                     resolved = GeometryHelpers.isValidRect(batteryRect) && GeometryHelpers.isValidRect(ringRect);
-                                    geometry.valid = resolved;
+                                    geometry.laidOut = resolved;
                                 } else {
-                                    geometry.valid = false;
+                                    geometry.laidOut = false;
                                     resolved = false;
                                 }
                             } else {
@@ -299,9 +299,9 @@ public final class Renderer {
                     }
                     if (resolved) {
                         pill.setBounds(batteryRect, ringRect);
-                        if (layer.active) {
-                            pill.layer = layer;
-                            pill.layerBounds.set(layerRect);
+                        if (layer.isValid) {
+                            pill.contour = layer;
+                            pill.contourBounds.set(layerRect);
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public final class Renderer {
                     // If the span grew, slideOffset jumps to it when not yet positive, and
                     // otherwise eases toward it with factor 0.25.
                     if (span > slide) {
-                        host.slideOffset = !(slide <= 0.0f) ? InlineHelpers.approach(span, slide, 0.25f, slide) : span;
+                        host.slideOffset = !(slide <= 0.0f) ? HashUtil.interpolate(span, slide, 0.25f, slide) : span;
                     } else if (slide > span) {
                         if (params.extendRight) {
                             host.lastDisplayY = displayStart + slide;
@@ -365,7 +365,7 @@ public final class Renderer {
                         params.morph, params.fade, layout.textColor);
             }
             ComposeHelpers.selectSettings(host).icons.style();
-            pill.scale = params.transferActive ? track.scaleY : params.pillScale;
+            pill.scale = params.transferActive ? track.diagonalLength : params.pillScale;
             int textColor = layout.textColor;
             float rowY = params.rowY;
             float numberX = params.numberX;
@@ -379,13 +379,13 @@ public final class Renderer {
             if (shown && (!(morph <= 0.0f) || forced)) {
                 float startX = host.lastDisplayX;
                 float endX = host.lastDisplayY;
-                BatteryHostState transferState = host.transferState;
+                IconStateCache transferState = host.transferState;
                 if (!Float.isNaN(startX) && !Float.isNaN(endX)) {
                     DeviceStatus state = module.state;
                     // An active transfer state replaces both the device status and the dual-SIM
                     // flag with its own snapshot.
                     if (transferState.isActive()) {
-                        state = transferState.status;
+                        state = transferState.host;
                     }
                     boolean dualSim = state.isDualSimReady();
                     if (transferState.isActive()) {
@@ -401,7 +401,7 @@ public final class Renderer {
                     ControlCenterSettings session = module.sessionSettings();
                     float height;
                     if (params.transferActive) {
-                        height = track.scaleY;
+                        height = track.diagonalLength;
                     } else {
                         height = EasingUtil.clampToHeight(host.dp(session.icons.sizeDp()), hostView.getHeight());
                     }
@@ -462,9 +462,9 @@ public final class Renderer {
                             builder.append(" style=");
                             builder.append(labelStyle);
                             builder.append(" morph=");
-                            InlineHelpers.appendPair(builder, morph, " xProgress=", xProgress, " signal=");
-                            InlineHelpers.appendPair(builder, signal, " trim=", trim, " move=");
-                            InlineHelpers.appendPair(builder, move, " row=", row, " bars=");
+                            LogFormat.appendPair(builder, morph, " xProgress=", xProgress, " signal=");
+                            LogFormat.appendPair(builder, signal, " trim=", trim, " move=");
+                            LogFormat.appendPair(builder, move, " row=", row, " bars=");
                             ((XposedModule) module).log(6, "Circular", builder.append(bars).append(" labels=true").toString());
                         }
                     }
@@ -482,41 +482,41 @@ public final class Renderer {
                             host.signalLabelBottom, state, topLabel, bottomLabel);
                 }
             }
-            if (geometry.valid) {
+            if (geometry.laidOut) {
                 AnimationStateMachine transfer = layout.transfer;
                 // The settled transfer shape is drawn only after morphing ends, in a valid
                 // geometry on a control-center host.
                 if (!transfer.isMorphing() && params.transferActive && layout.controlCenter) {
-                    this.wifiPainter.drawTransfer(module.capsuleRuler(module.sessionSettings()), host.textMeasurer, host.batteryPainter,
-                            module.state, geometry.drawMode, geometry.numberPosition, params.numberX, params.numberY, track.scaleY,
+                    this.wifiPainter.update(module.capsuleRuler(module.sessionSettings()), host.textMeasurer, host.textCache,
+                            module.state, geometry.index, geometry.position, params.numberX, params.numberY, track.diagonalLength,
                             layerRect, module.morphValue());
                 }
             }
-            if (layer.active && params.transferActive && layout.controlCenter) {
-                this.svgRenderer.prepare(module.capsuleRuler(module.sessionSettings()), host.textMeasurer, host.batteryPainter,
-                        module.state, geometry.drawMode, geometry.numberPosition, params.numberX, params.numberY, track.scaleY,
+            if (layer.isValid && params.transferActive && layout.controlCenter) {
+                this.svgRenderer.prepare(module.capsuleRuler(module.sessionSettings()), host.textMeasurer, host.textCache,
+                        module.state, geometry.index, geometry.position, params.numberX, params.numberY, track.diagonalLength,
                         layerRect.left, layerRect.top, layerRect.width(), layerRect.height(), module.morphValue());
                 drawNumber(host, canvas);
             }
             if (layout.ownsBatteryShape) {
-                if (layer.active) {
+                if (layer.isValid) {
                     // restoreToCount in finally keeps the section painter's canvas changes from
                     // leaking into later drawing, even on failure.
                     int save = canvas.save();
                     try {
                         TextLayoutHolder sections = this.sectionRenderer;
-                        LayerRenderer activeLayer = geometry.layer;
+                        ContourBuilder activeLayer = geometry.renderer;
                         int batteryLevel = module.state.batteryLevel;
                         int color = layout.textColor;
                         int tint = buildDrawFlags(host, color, ComposeHelpers.selectSettings(host));
-                        sections.draw(canvas, activeLayer, batteryLevel, color, tint, layout.transfer.alpha());
+                        sections.draw(canvas, activeLayer, batteryLevel, color, tint, layout.transfer.computeAlpha(module.control, module.morphValue()));
                     } finally {
                         canvas.restoreToCount(save);
                     }
                 }
                 // With an active layer the number was already drawn above, or not at all when that
                 // branch's conditions failed.
-                if (!layer.active) {
+                if (!layer.isValid) {
                     drawNumber(host, canvas);
                 }
                 int color = layout.textColor;
@@ -524,38 +524,38 @@ public final class Renderer {
                 float wifiRight = rowRenderer.wifiRight;
                 Rect clip = host.clipBounds;
                 int[] location = host.windowLocation;
-                BatteryShape shape = host.batteryShape;
-                if (geometry.valid) {
-                    float originX = geometry.originX;
-                    float originY = geometry.originY;
-                    float unit = geometry.unit;
-                    float batteryMinimum = geometry.batteryMinimum;
-                    float batteryFrame = geometry.batteryFrame;
-                    float collapse = geometry.collapse;
-                    float shapeEndX = geometry.endX;
-                    float shapeEndY = geometry.endY;
-                    DisplayPosition position = geometry.numberPosition;
-                    int drawMode = geometry.drawMode;
+                TextLayoutSolver shape = host.dimens;
+                if (geometry.laidOut) {
+                    float originX = geometry.startX;
+                    float originY = geometry.startY;
+                    float unit = geometry.scale;
+                    float batteryMinimum = geometry.sourceValue;
+                    float batteryFrame = geometry.delta;
+                    float collapse = geometry.baseline;
+                    float shapeEndX = geometry.targetX;
+                    float shapeEndY = geometry.targetY;
+                    DisplayPosition position = geometry.position;
+                    int drawMode = geometry.index;
                     AnimationStateMachine transferState = module.batteryTransferState();
                     ShapeStage previousStage = host.lastShapeStage;
-                    ShapeStage stage = shape.stage;
+                    ShapeStage stage = shape.phase;
                     // The stage line is logged only when the shape stage changes.
                     if (previousStage != stage) {
                         host.lastShapeStage = stage;
                         float stageControl = module.control;
                         float stageMorph = module.morphValue();
-                        float stageWidth = shape.width;
-                        float stageHeight = shape.height;
-                        float stageCenterX = shape.centerX;
-                        float stageCenterY = shape.centerY;
+                        float stageWidth = shape.top;
+                        float stageHeight = shape.bottom;
+                        float stageCenterX = shape.center;
+                        float stageCenterY = shape.offset;
                         StringBuilder builder = new StringBuilder("batteryShapeStage=");
                         builder.append(stage);
                         builder.append(" collapse=");
                         builder.append(collapse);
                         builder.append(" control=");
-                        InlineHelpers.appendPair(builder, stageControl, " morph=", stageMorph, " size=");
-                        InlineHelpers.appendPair(builder, stageWidth, "x", stageHeight, " centre=");
-                        InlineHelpers.appendPair(builder, stageCenterX, ",", stageCenterY, " end=");
+                        LogFormat.appendPair(builder, stageControl, " morph=", stageMorph, " size=");
+                        LogFormat.appendPair(builder, stageWidth, "x", stageHeight, " centre=");
+                        LogFormat.appendPair(builder, stageCenterX, ",", stageCenterY, " end=");
                         ((XposedModule) module).log(5, "Circular", builder.append(shapeEndX).append(",").append(shapeEndY).toString());
                     }
                     int tint = buildDrawFlags(host, color, ComposeHelpers.selectSettings(host));
@@ -569,11 +569,11 @@ public final class Renderer {
                         int viewHeight = hostView.getHeight();
                         int screenX = location[0];
                         int screenY = location[1];
-                        float shapeWidth = shape.width;
-                        float shapeHeight = shape.height;
-                        float centerX = shape.centerX;
-                        float centerY = shape.centerY;
-                        ShapeStage currentStage = shape.stage;
+                        float shapeWidth = shape.top;
+                        float shapeHeight = shape.bottom;
+                        float centerX = shape.center;
+                        float centerY = shape.offset;
+                        ShapeStage currentStage = shape.phase;
                         int battery = module.state.batteryLevel;
                         String tintText = UtilityHelpers.toHexColorString(tint);
                         DeviceStatus deviceState = module.state;
@@ -584,23 +584,23 @@ public final class Renderer {
                         int painterMask = host.painterMask;
                         DisplayPosition outside = DisplayPosition.OUTSIDE;
                         float numberTextSvg = position == outside ? 99.22f : 86.8175f;
-                        float numberRendered = (position == outside ? 99.22f : 86.8175f) * shape.height / 94.2f;
+                        float numberRendered = (position == outside ? 99.22f : 86.8175f) * shape.bottom / 94.2f;
                         int level = module.state.batteryLevel;
                         // chargedClip is true only for levels 1 to 99, and the value is only
                         // logged.
                         boolean chargedClip = level > 0 && level < 100;
                         float clipRight = BatteryMetrics.chargedClipRight(level);
-                        StringBuilder builder = InlineHelpers.startBuilder("batteryShapeFrame host=", hostMode, " view=", viewWidth, "x");
-                        InlineHelpers.appendIntPair(builder, viewHeight, " screen=", screenX, ",");
+                        StringBuilder builder = HashUtil.startBuilder("batteryShapeFrame host=", hostMode, " view=", viewWidth, "x");
+                        LogFormat.appendIntPair(builder, viewHeight, " screen=", screenX, ",");
                         builder.append(screenY);
                         builder.append(" clip=");
                         builder.append(clip);
                         builder.append(" origin=");
-                        InlineHelpers.appendPair(builder, originX, ",", originY, " minimum=");
-                        InlineHelpers.appendPair(builder, minimum, " batteryMinimum=", batteryMinimum, " batteryFrame=");
-                        InlineHelpers.appendPair(builder, batteryFrame, " shape=", shapeWidth, "x");
-                        InlineHelpers.appendPair(builder, shapeHeight, " center=", centerX, ",");
-                        InlineHelpers.appendPair(builder, centerY, " end=", shapeEndX, ",");
+                        LogFormat.appendPair(builder, originX, ",", originY, " minimum=");
+                        LogFormat.appendPair(builder, minimum, " batteryMinimum=", batteryMinimum, " batteryFrame=");
+                        LogFormat.appendPair(builder, batteryFrame, " shape=", shapeWidth, "x");
+                        LogFormat.appendPair(builder, shapeHeight, " center=", centerX, ",");
+                        LogFormat.appendPair(builder, centerY, " end=", shapeEndX, ",");
                         builder.append(shapeEndY);
                         builder.append(" stage=");
                         builder.append(currentStage);
@@ -617,7 +617,7 @@ public final class Renderer {
                         builder.append(" wifiLevel=");
                         builder.append(wifiLevel);
                         builder.append(" wifiPaint=module wifiScale=");
-                        InlineHelpers.appendPair(builder, wifiScale, " wifiRight=", wifiRight, " painterMask=");
+                        LogFormat.appendPair(builder, wifiScale, " wifiRight=", wifiRight, " painterMask=");
                         ((XposedModule) module).log(4, "Circular",
                                 builder.append(painterMask).append(" numberTextSvg=").append(numberTextSvg)
                                         .append(" numberRendered120=").append(numberRendered)
@@ -626,41 +626,41 @@ public final class Renderer {
                                         .append(",94.2 terminalSvg=187.10057,32.91325-198.44,61.286743 batteryStroke=none terminalStroke=none")
                                         .toString());
                     }
-                    if (shape.stage == ShapeStage.POINT && !host.pointFrameLogged) {
+                    if (shape.phase == ShapeStage.POINT && !host.pointFrameLogged) {
                         host.pointFrameLogged = true;
                         hostView.getLocationOnScreen(location);
                         float screenX = location[0];
-                        float centerX = shape.centerX;
+                        float centerX = shape.center;
                         float screenY = location[1];
-                        float pointScreenY = shape.centerY * unit + originY + screenY;
-                        float ringStartX = track.ringStartX;
-                        float ringStartY = track.ringStartY;
-                        float startLocalX = track.startLocalX;
+                        float pointScreenY = shape.offset * unit + originY + screenY;
+                        float ringStartX = track.ctrlX;
+                        float ringStartY = track.ctrlY;
+                        float startLocalX = track.originX;
                         StringBuilder builder = new StringBuilder("batteryPointFrame host=");
                         builder.append(hostMode);
                         builder.append(" pointScreenX=");
                         builder.append(centerX * unit + originX + screenX);
                         builder.append(" pointScreenY=");
-                        InlineHelpers.appendPair(builder, pointScreenY, " ringStartX=", ringStartX, " ringStartY=");
-                        InlineHelpers.appendPair(builder, ringStartY, " centerX=", centerX, " startLocalX=");
-                        InlineHelpers.appendPair(builder, startLocalX, " originX=", originX, " unit=");
+                        LogFormat.appendPair(builder, pointScreenY, " ringStartX=", ringStartX, " ringStartY=");
+                        LogFormat.appendPair(builder, ringStartY, " centerX=", centerX, " startLocalX=");
+                        LogFormat.appendPair(builder, startLocalX, " originX=", originX, " unit=");
                         ((XposedModule) module).log(4, "Circular", builder.append(unit).toString());
                     }
                     module.setFastChargeBadgeStatus("disabled");
-                    float alpha = transferState.alpha();
+                    float alpha = transferState.computeAlpha(module.control, module.morphValue());
                     int noLayer = -1;
                     int alphaSave;
                     // The alpha layer is opened only for partial alpha, and -1 marks "not opened".
                     // For example, alpha 0.4 gives Math.round(102.0) = 102.
                     if (alpha < 1.0f) {
-                        alphaSave = canvas.saveLayerAlpha(null, Math.round(transferState.alpha() * 255.0f));
+                        alphaSave = canvas.saveLayerAlpha(null, Math.round(transferState.computeAlpha(module.control, module.morphValue()) * 255.0f));
                     } else {
                         alphaSave = -1;
                     }
                     // Opened after the alpha layer, so the restores below must close the inner
                     // save first, then this layer, then the alpha layer. restoreToCount also pops
                     // everything saved above the given count.
-                    int wifiSave = wifiPainter.hasLayer() ? canvas.saveLayer(batteryRect, null) : noLayer;
+                    int wifiSave = wifiPainter.needsLayer() ? canvas.saveLayer(batteryRect, null) : noLayer;
                     int save = canvas.save();
                     try {
                         // The battery painter draws in shape units, so origin and unit place and
@@ -668,28 +668,28 @@ public final class Renderer {
                         canvas.translate(originX, originY);
                         canvas.scale(unit, unit);
                         module.markBatteryShapeDraw(hostMode);
-                        BatteryPainter painter = host.batteryPainter;
+                        TextCache painter = host.textCache;
                         NetworkSignalDrawable ruler = host.textMeasurer;
                         DeviceStatus deviceState = module.state;
-                        BatteryShape batteryShape = host.batteryShape;
+                        TextLayoutSolver batteryShape = host.dimens;
                         // hidesNumber is cleared at the start of paintBattery, so only a painter
                         // run earlier in this frame can hide the number.
-                        if (wifiPainter.hidesNumber) {
+                        if (wifiPainter.hideText) {
                             position = DisplayPosition.HIDDEN;
                         }
                         // While morphing, progress reaches smoothStep's input of 1 at morph 0.18.
                         // For example, morph 0.09 passes 0.5.
-                        float progress = layer.active ? layer.progress
+                        float progress = layer.isValid ? layer.morphFactor
                                 : transferState.isMorphing() ? UtilityHelpers.smoothStep(UtilityHelpers.clamp01(module.morphValue()) / 0.18f) : 1.0f;
-                        painter.draw(canvas, ruler, deviceState, batteryShape, position, drawMode, tint, progress, layer.active ? layer : null);
+                        painter.drawPill(canvas, ruler, deviceState, batteryShape, position, drawMode, tint, progress, layer.isValid ? layer : null);
                     } finally {
                         // The translate and scale are undone before the wifi layer is drawn, so
                         // wifiPainter draws in host coordinates into the layer bounded by
                         // batteryRect.
                         canvas.restoreToCount(save);
                         try {
-                            if (wifiPainter.hasLayer()) {
-                                wifiPainter.draw(canvas, tint);
+                            if (wifiPainter.needsLayer()) {
+                                wifiPainter.drawOverlay(canvas, tint);
                             }
                         } finally {
                             // Each restore is guarded by its -1 sentinel and runs in a nested
@@ -719,9 +719,9 @@ public final class Renderer {
             }
             // A painter with a layer draws inside the battery-shape layer above. Otherwise it
             // draws here, once, after everything else.
-            if (!wifiPainter.hasLayer()) {
+            if (!wifiPainter.needsLayer()) {
                 int color = layout.textColor;
-                wifiPainter.draw(canvas, buildDrawFlags(host, color, ComposeHelpers.selectSettings(host)));
+                wifiPainter.drawOverlay(canvas, buildDrawFlags(host, color, ComposeHelpers.selectSettings(host)));
             }
             wifiPainter.finish(canvas, module.state, layout.textColor, module.sessionSettings().isActive());
         } catch (Throwable thrown) {
@@ -749,10 +749,10 @@ public final class Renderer {
         float viewHeight = view.getHeight();
         float size = layout.size;
         float offsetY = host.burnInOffsetY;
-        float y = leadY ? InlineHelpers.centerOffset(viewHeight, size, 2.0f, offsetY) : centeredY;
+        float y = leadY ? HashUtil.centerOffset(viewHeight, size, 2.0f, offsetY) : centeredY;
         // extraFlags are ORed onto the base flags, and the active look is suppressed on ambient
         // hosts.
-        int flags = layout.transferLead ? 257 : layout.transferEligible ? NetworkSignalDrawable.FLAG_STACKED | 1 : 7;
+        int flags = layout.transferLead ? 257 : layout.transferEligible ? NetworkSignalDrawable.FLAG_SKIP_SHADOW | 1 : 7;
         NetworkSignalDrawable ruler = host.textMeasurer;
         DeviceStatus state = host.module.state;
         int color = layout.textColor;
@@ -772,7 +772,7 @@ public final class Renderer {
             RenderParams params = this.style;
             FrameState layout = this.layout;
             SignalAnimator signalAnimator = host.signalAnimator;
-            BatteryHostState transferState = host.transferState;
+            IconStateCache transferState = host.transferState;
             View hostView = host.hostView;
             ModuleMain module = host.module;
             int hostMode = host.hostType;
@@ -782,7 +782,7 @@ public final class Renderer {
             BatteryIslandHost primaryHost = module.preferredAttachedControlCenterHost();
             // The primary host's transfer state is updated first so this host reads current values
             // from it below.
-            if (hostMode == 5 && primaryHost != null && primaryHost.hostMode == 6) {
+            if (hostMode == 5 && primaryHost != null && primaryHost.hostType == 6) {
                 primaryHost.updateTransfer();
             }
             ControlCenterSettings selected = ComposeHelpers.selectSettings(host);
@@ -791,7 +791,7 @@ public final class Renderer {
             NetworkSignalDrawable ruler = host.textMeasurer;
             IconSettings icons = selected.icons;
             DrawHelpers.applyIconSettings(ruler, icons, module.currentDuoWifiProgress());
-            ruler.strokeWidth = 2.7f;
+            ruler.defaultStroke = 2.7f;
             Field batteryText = module.batteryText;
             Object batteryLabel = batteryText.get(hostView);
             int currentTextColor;
@@ -817,7 +817,7 @@ public final class Renderer {
                 BatteryIslandHost candidate = layout.attachedHost;
                 // A primary is ready only when stacking is on, another host in mode 6 is attached
                 // to a window, and its row snapshot is valid.
-                primaryReady = candidate != null && candidate != host && candidate.hostMode == 6
+                primaryReady = candidate != null && candidate != host && candidate.hostType == 6
                         && layout.attachedHost.hostView.isAttachedToWindow() && attachedRow != null && attachedRow.valid;
             } else {
                 primaryReady = false;
@@ -937,7 +937,7 @@ public final class Renderer {
                                 .append(snapshot.has(battery) ? EasingUtil.format(snapshot.rightOf(battery)) : missing)
                                 .append(" fallbackReason=").append(reason).toString();
                     } else {
-                        message = InlineHelpers.finish(builder,
+                        message = HashUtil.finishString(builder,
                                 " generation=0 batteryRect=invalid wifiRect=invalid cellularRect=invalid batteryWifiGap=nan wifiCellularGap=nan outerLeft=nan outerRight=nan rowWidth=0 batteryRightAnchor=0 fallbackReason=",
                                 reason);
                     }
@@ -951,7 +951,7 @@ public final class Renderer {
             layout.size = size;
             layout.minimumSize = size;
             // Painters work in a 120-unit box, so this scale maps it to the chosen size.
-            ruler.setScale(size / 120.0f);
+            ruler.setZoomFactor(size / 120.0f);
             layout.transfer = module.batteryTransferState();
             BatteryIslandHost paintHost = module.preferredBatteryPaintHost();
             boolean transferHostAvailable = module.transferHostAvailable(hostMode);
@@ -970,8 +970,8 @@ public final class Renderer {
             AnimationStateMachine transfer = layout.transfer;
             float control = module.control;
             float morphValue = module.morphValue();
-            TransferPhase phase = transfer.phase;
-            TransferPhase waiting = TransferPhase.WAITING_FOR_HANDOFF;
+            RingPhase phase = transfer.phase;
+            RingPhase waiting = RingPhase.WAITING_FOR_HANDOFF;
             // Handoff is awaited while in the waiting phase, with control and morph nearly equal,
             // and host 0 available.
             layout.awaitingHandoff = phase == waiting && UiHelpers.isNearlyIdentical(control, morphValue) && module.transferHostAvailable(0);
@@ -988,7 +988,7 @@ public final class Renderer {
             }
             layout.ownsBatteryShape = owns;
             boolean showWifi = module.state.isWifiReady();
-            boolean wifiVisible = transferState.isActive() ? transferState.showWifi : showWifi;
+            boolean wifiVisible = transferState.isActive() ? transferState.wifiVisible : showWifi;
             boolean rowAligned = layout.rowAligned;
             boolean hasWifi = layout.rowLayout.has(SlotKind.WIFI);
             // On aligned rows, wifi shows only if the row snapshot has a wifi slot.
@@ -1063,7 +1063,7 @@ public final class Renderer {
                 NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                 float capsuleSize = Math.min(host.dp(module.sessionSettings().icons.sizeDp()), hostView.getHeight());
                 float drawX = PositionHelpers.computeStartX(hostView.getWidth(), capsuleSize, hostView.getLayoutDirection() == 1, host.burnInOffsetX);
-                float drawY = InlineHelpers.centerOffset(hostView.getHeight(), capsuleSize, 2.0f, host.burnInOffsetY);
+                float drawY = HashUtil.centerOffset(hostView.getHeight(), capsuleSize, 2.0f, host.burnInOffsetY);
                 host.transferOffset = 0.0f;
                 host.wasShownLast = false;
                 host.painterMask = 0;
@@ -1085,9 +1085,9 @@ public final class Renderer {
                 // the paths below.
                 if (ringState.ring.progress > 0.0f) {
                     float drawX = PositionHelpers.computeStartX(hostView.getWidth(), layout.size, hostView.getLayoutDirection() == 1, host.burnInOffsetX);
-                    float drawY = InlineHelpers.centerOffset(hostView.getHeight(), layout.size, 2.0f, host.burnInOffsetY);
+                    float drawY = HashUtil.centerOffset(hostView.getHeight(), layout.size, 2.0f, host.burnInOffsetY);
                     TransferRingPainter ringPainter = host.transferRingPainter;
-                    RingGeometry ringGeometry = module.transferRingGeometry(module.state);
+                    LayoutMetrics2 ringGeometry = module.transferRingGeometry(module.state);
                     AnimationStateMachine machine = layout.transfer;
                     int batteryLevel = module.state.batteryLevel;
                     int color = layout.textColor;
@@ -1113,30 +1113,30 @@ public final class Renderer {
             float orphanControl = module.control;
             float orphanMorph = module.morphValue();
             if (orphanControlCenter && !orphanAvailable && UiHelpers.isNearlyIdentical(orphanControl, orphanMorph)) {
-                TransferTrack track = host.transferTrack;
+                ViewMatrixMapper track = host.stackState;
                 ControlCenterSettings session = module.sessionSettings();
-                RingGeometry ringGeometry = module.transferRingGeometry(module.state);
+                LayoutMetrics2 ringGeometry = module.transferRingGeometry(module.state);
                 // attach runs only for modes 5 and 6 when morphing is allowed, because &&
                 // short-circuits.
                 boolean attachedTrack = !session.icons.panelStyle.noMorph && (hostMode == 5 || hostMode == 6)
-                        && track.attach(module.transferHost(0), ringGeometry, host, this.rowShift);
+                        && track.computeTransform(module.transferHost(0), ringGeometry, host, this.rowShift);
                 float trackSize = Math.min(host.dp(session.icons.sizeDp()), hostView.getHeight());
-                float left = attachedTrack ? track.left
+                float left = attachedTrack ? track.scaledX
                         : PositionHelpers.computeStartX(hostView.getWidth(), trackSize, hostView.getLayoutDirection() == 1, host.burnInOffsetX) - this.rowShift;
                 float top;
                 float scaleX;
                 float scaleY;
                 if (attachedTrack) {
-                    top = track.top;
-                    scaleX = track.scaleX;
-                    scaleY = track.scaleY;
+                    top = track.scaledY;
+                    scaleX = track.arcLength;
+                    scaleY = track.diagonalLength;
                 } else {
-                    top = InlineHelpers.centerOffset(hostView.getHeight(), trackSize, 2.0f, host.burnInOffsetY);
+                    top = HashUtil.centerOffset(hostView.getHeight(), trackSize, 2.0f, host.burnInOffsetY);
                     scaleX = trackSize / 120.0f;
                     scaleY = scaleX;
                 }
-                TransferPhase currentPhase = layout.transfer.phase;
-                boolean withRing = currentPhase == waiting || currentPhase == TransferPhase.PATH_TO_LOWER_LEFT || layout.transfer.isPathing();
+                RingPhase currentPhase = layout.transfer.phase;
+                boolean withRing = currentPhase == waiting || currentPhase == RingPhase.PATH_TO_LOWER_LEFT || layout.transfer.isPathing();
                 NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                 float zoom = attachedTrack ? capsule.zoomFactor : scaleY;
                 host.transferOffset = 0.0f;
@@ -1153,8 +1153,8 @@ public final class Renderer {
                     canvas.scale(scaleX, scaleY);
                     // After the translate and scale, the capsule and ring draw at the origin in
                     // the 120-unit box.
-                    capsule.drawTransferred(canvas, 0.0f, 0.0f, 120.0f, module.state, layout.textColor, session.isActive(),
-                            7 | (withRing ? NetworkSignalDrawable.FLAG_TRANSFER_RING : 0), 1.0f, zoom);
+                    capsule.drawSafely(canvas, 0.0f, 0.0f, 120.0f, module.state, layout.textColor, session.isActive(),
+                            7 | (withRing ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0), 1.0f, zoom);
                     if (withRing) {
                         TransferRingPainter ringPainter = host.transferRingPainter;
                         AnimationStateMachine machine = layout.transfer;
@@ -1265,7 +1265,7 @@ public final class Renderer {
                 if (params.measureLabel) {
                     float batteryX = params.batteryX;
                     float minimum = layout.minimumSize;
-                    int[] screen = transferState.screenLocation;
+                    int[] screen = transferState.location;
                     BatteryIslandHost owner = transferState.owner;
                     // dirty is cleared before measuring, so the early return below still leaves it
                     // clear until set again.
@@ -1273,7 +1273,7 @@ public final class Renderer {
                         transferState.dirty = false;
                         ModuleMain ownerModule = owner.module;
                         NetworkSignalDrawable ownerRuler = owner.textMeasurer;
-                        BatteryPainter painter = owner.batteryPainter;
+                        TextCache painter = owner.textCache;
                         View ownerView = owner.hostView;
                         DisplayPosition position = ownerModule.sessionSettings().numberPosition();
                         float numberSize = owner.dp(ownerModule.sessionSettings().icons.numberSizeDp());
@@ -1281,23 +1281,23 @@ public final class Renderer {
                         float inset = LabelMetrics.inset(numberSize);
                         float labelStart = LabelMetrics.startX(batteryX, minimum, inset, textHeight, position,
                                 ownerView.getResources().getDisplayMetrics().density);
-                        String[] labels = NetworkSignalDrawable.PERCENT_LABELS;
+                        String[] labels = NetworkSignalDrawable.NUMBER_LABELS;
                         // The level is capped at 100, the highest index this code reads from the
                         // label table.
                         String text = labels[Math.min(100, ownerModule.state.batteryLevel)];
                         float measureText;
                         if (position == DisplayPosition.OUTSIDE) {
-                            painter.applyTextStyle(ownerRuler);
-                            measureText = painter.numberPaint.measureText(text);
+                            painter.configureTextPaint(ownerRuler);
+                            measureText = painter.textPaint.measureText(text);
                             DeviceStatus ownerState = ownerModule.state;
                             int level = ownerState.batteryLevel;
-                            painter.applyTextStyle(ownerRuler);
-                            Paint numberPaint = painter.numberPaint;
+                            painter.configureTextPaint(ownerRuler);
+                            Paint numberPaint = painter.textPaint;
                             // The label start is pushed past the wider of labels[100] and "0",
                             // less the painter's offset for this level, scaled by textHeight over
                             // 120.
                             labelStart += (LabelMetrics.widest(numberPaint.measureText(labels[100]), numberPaint.measureText("0"))
-                                    - painter.numberOffset(ownerRuler, level)) * textHeight / 120.0f;
+                                    - painter.measureTextWidth(ownerRuler, level)) * textHeight / 120.0f;
                         } else {
                             measureText = 0.0f;
                         }
@@ -1307,27 +1307,27 @@ public final class Renderer {
                             labelStart -= minimum - inset;
                         }
                         float labelWidth = GeometryHelpers.labelWidth(numberSize, position, measureText);
-                        transferState.visible[0] = true;
+                        transferState.present[0] = true;
                         transferState.starts[0] = labelStart;
                         transferState.ends[0] = labelStart + labelWidth;
                         transferState.widths[0] = labelWidth;
                         ownerView.getLocationOnScreen(screen);
                         long token;
                         try {
-                            token = transferState.snapshotToken(false);
+                            token = transferState.computeStateKey(false);
                         } catch (Exception e) {
-                            transferState.registry.reset();
-                            transferState.screenX = Integer.MIN_VALUE;
+                            transferState.pendingState.reset();
+                            transferState.lastKey = Integer.MIN_VALUE;
                             recordPaintTime(host);
                             return;
                         }
                         // The screen x is kept only if the registry accepts the update. Otherwise
                         // it falls back to the MIN_VALUE mark.
-                        if (transferState.registry.update(transferState.visible, transferState.starts, transferState.ends,
+                        if (transferState.pendingState.setKeyframes(transferState.present, transferState.starts, transferState.ends,
                                 transferState.widths, token)) {
-                            transferState.screenX = screen[0];
+                            transferState.lastKey = screen[0];
                         } else {
-                            transferState.screenX = Integer.MIN_VALUE;
+                            transferState.lastKey = Integer.MIN_VALUE;
                         }
                     }
                 }

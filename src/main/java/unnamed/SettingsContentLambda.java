@@ -44,30 +44,30 @@ public final class SettingsContentLambda implements TripleArgLambda {
                     MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(8.0f), EmptyKey.startAlignment, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap locals = composer.currentLocals();
-                    Combinable materialized = ModifierMaterializer.materialize(composer, padded);
-                    UiNodeCompanion.INSTANCE.getClass();
+                    Combinable materialized = Strings.materialize(composer, padded);
+                    LayoutNode.CONSTRUCTOR.getClass();
                     // Between this call and end(true), the node is either created, when the
                     // composer is inserting, or reused, and then the setters below update it.
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(UiLayoutNode.factory);
+                        composer.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
                     // The measure policy, locals and key hash are set and flushed before the
                     // modifier is set; the modifier is always applied last.
-                    NodeUpdater.set(EmptyKey.setMeasurePolicy, composer, policy);
-                    NodeUpdater.set(EmptyKey.setLocals, composer, locals);
-                    NodeUpdater.set(EmptyKey.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdates.set(EmptyKey.setMeasurePolicy, composer, policy);
+                    NodeUpdates.set(EmptyKey.setLocals, composer, locals);
+                    NodeUpdates.set(EmptyKey.setKeyHash, composer, Integer.valueOf(keyHash));
                     NodeUpdater.flush(composer);
-                    NodeUpdater.set(EmptyKey.setModifier, composer, materialized);
-                    LocalKey typographyKey = TypographyLocals.localTypography;
+                    NodeUpdates.set(EmptyKey.setModifier, composer, materialized);
+                    LocalKey typographyKey = TextThemes.LOCAL;
                     // The title uses the title style from the typography local and leaves the
                     // color at 0L, while the two lines below take the secondary color from the
                     // palette local.
                     TextComponent.text("Circular", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (TextStyleSpec) ((TypographySet) composer.consume(typographyKey)).titleStyle.getValue(), composer, 6, 0, 131070);
                     TextStyleSpec versionStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle();
-                    LocalKey colorsKey = ColorLocals.localColors;
+                    LocalKey colorsKey = Palettes.LOCAL;
                     TextComponent.text("\u7248\u672c 3.1.0", null, ((Palette) composer.consume(colorsKey)).mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0, 131066);
                     TextStyleSpec descriptionStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle();
                     TextComponent.text("\u81ea\u5b9a\u4e49\u72b6\u6001\u680f\u56fe\u6807\uff0c\u63d0\u4f9b\u4e09\u5408\u4e00\u4e0e\u53cc\u5361\u6837\u5f0f\u3001\u5b9e\u65f6\u9884\u89c8\u548c\u4e2a\u6027\u5316\u8bbe\u7f6e\u3002", null, ((Palette) composer.consume(colorsKey)).mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 6, 0, 131066);

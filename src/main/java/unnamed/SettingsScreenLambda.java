@@ -242,7 +242,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   ColorHolder holder = new ColorHolder();
                   holder.color = color;
                   VarHandle.storeStoreFence();
-                  ColorSpec swatch = ListUtils.remember(2101268720, holder, composer);
+                  ComposableBlock swatch = ComposableLambdas.lambda(2101268720, holder, composer);
                   // The action is rebuilt when the colour state or this entry's key changes, so
                   // each row writes to its own preference key.
                   boolean entryChanged = composer.changed(colourState) | composer.changed(prefKey);

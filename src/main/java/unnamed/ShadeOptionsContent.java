@@ -54,7 +54,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                         VarHandle.storeStoreFence();
                         composer.g0(keepMergedAction);
                     }
-                    SettingSection.toggleRow("下拉后保持三合一", keepMerged, "下拉时不展开。", false, (Evaluator) keepMergedAction, composer, 390, 8);
+                    ThemedComponents.toggleRow("下拉后保持三合一", keepMerged, "下拉时不展开。", false, (Evaluator) keepMergedAction, composer, 390, 8);
                     boolean stacked = prefs.getBoolean("stacked_shade", true);
                     boolean changedStacked = composer.h(themeSettings);
                     Object stackedAction = composer.M();
@@ -65,7 +65,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                         VarHandle.storeStoreFence();
                         composer.g0(stackedAction);
                     }
-                    SettingSection.toggleRow("控制中心双排信号", stacked, "控制中心信号排成两排。", false, (Evaluator) stackedAction, composer, 390, 8);
+                    ThemedComponents.toggleRow("控制中心双排信号", stacked, "控制中心信号排成两排。", false, (Evaluator) stackedAction, composer, 390, 8);
                     boolean zIsDarkTheme = themeSettings.isDarkTheme();
                     boolean changedLabel = composer.h(themeSettings);
                     Object labelAction = composer.M();
@@ -78,7 +78,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                         VarHandle.storeStoreFence();
                         composer.g0(labelAction);
                     }
-                    SettingSection.tintedLabel("电池电量数字", list, index, zIsDarkTheme, null, false, (Evaluator) labelAction, composer, 54, 48);
+                    ThemedComponents.tintedLabel("电池电量数字", list, index, zIsDarkTheme, null, false, (Evaluator) labelAction, composer, 54, 48);
                 } else {
                     composer.S();
                 }
@@ -86,7 +86,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
             }
             default: {
                 int index = this.index;
-                ValueHolder stateHolder = (StateHolder) this.payload;
+                StateHolder stateHolder = (StateHolder) this.payload;
                 ThemeSettings themeSettings = this.settings;
                 ParentScope parentScope = (ParentScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -148,7 +148,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                     content.scope = parentScope;
                     content.settings = themeSettings;
                     VarHandle.storeStoreFence();
-                    VisibilityAnimations.animatedVisibility(visible, null, enterTransition, exitTransition, null, ListUtils.composableLambda(1129977861, content, composer2), composer2, 196608);
+                    ComposeHelpers.AnimatedVisibility(visible, null, enterTransition, exitTransition, null, EmptyState.wrap(1129977861, content, composer2), composer2, 196608);
                 } else {
                     composer2.S();
                 }

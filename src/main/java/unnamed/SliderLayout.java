@@ -50,8 +50,8 @@ public final class SliderLayout {
         int mode = host.hostType;
         View view = host.hostView;
         final BatteryIslandHost stateSnapshot = bridge.transferHost(0);
-        final CornerShape state = bridge.transferRingGeometry(bridge.state);
-        final RectParams snapshot = host.batteryPainter.params;
+        final LayoutMetrics2 state = bridge.transferRingGeometry(bridge.state);
+        final float snapshot = host.batteryPainter.rowShift;
         if (!outputConfig.computeTransform(stateSnapshot, state, host, snapshot)) {
             return false;
         }

@@ -136,16 +136,16 @@ public final class StatusBarRowRenderer {
                 ruler.getRingOffset(1, module.state);
                 float lift = module.state.isDualSimReady() ? 2.0F : 0.0F;
                 float centerBase = height / 2.0F + originX;
-                float centerX = ruler.insetW(ruler.getLayoutMode(module.state)) * height / 120.0F + centerBase;
-                float ringWidth = ruler.insetH(1.0F) * 2.0F;
+                float centerX = ruler.insetW(ruler.getLabelMode(module.state)) * height / 120.0F + centerBase;
+                float ringWidth = ruler.getScaledHalfWidth(1.0F) * 2.0F;
                 float ringHeight = ruler.getScaledHeight(1.0F) * 2.0F;
                 // The 2-unit lift applies only when dual SIM is ready. It scales with height /
                 // 120; at height 60 it raises the ring by 1.
                 float centerY = mobileY - lift * height / 120.0F;
                 NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
-                float iconX = capsule.getIconX(module.state) * unit + offsetX;
-                float labelY = capsule.getLabelY(module.state) * unit + offsetY;
-                slot.geometry.configure(centerX, centerY, radius, iconX, labelY, scale, ringWidth, ringHeight, progress, stacked);
+                float iconX = capsule.getContentCenterX(module.state) * unit + offsetX;
+                float labelY = capsule.getContentCenterY(module.state) * unit + offsetY;
+                slot.measurer.updateTransform(centerX, centerY, radius, iconX, labelY, scale, ringWidth, ringHeight, progress, stacked);
                 slot.draw(controller, canvas, color, centerX, centerY, radius, iconX, labelY, scale, ringWidth, ringHeight, progress, stacked, "base");
             }
         }
@@ -389,7 +389,7 @@ public final class StatusBarRowRenderer {
             }
         }
         if (layout.recordBounds) {
-            float boundsWidth = ruler.insetH(CapsuleLayoutUtils.computeMaxWidth(controller, 0.0F)) * 2.0F;
+            float boundsWidth = ruler.getScaledHalfWidth(CapsuleLayoutUtils.computeMaxWidth(controller, 0.0F)) * 2.0F;
             IconStateCache cache = controller.transferState;
             // Slot 1 bounds use the width at progress 0, centred on the view centre.
             if (cache.visible && Float.isFinite(center) && Float.isFinite(boundsWidth) && !(boundsWidth <= 0.0F)) {
@@ -447,7 +447,7 @@ public final class StatusBarRowRenderer {
             LogFormat.appendPair(builder, wifiStart, " wifiEnd=", wifiEnd, " wifiCentre=");
             ((XposedModule) module).log(6, "Circular", builder.append(wifiCentre).append(" wifiY=").append(wifiYPos).toString());
         }
-        float wifiHalfWidth = ruler.insetH(canvasScale);
+        float wifiHalfWidth = ruler.getScaledHalfWidth(canvasScale);
         float shiftBack;
         if (!rowState.floating) {
             float originX = layout.originX;
@@ -513,10 +513,10 @@ public final class StatusBarRowRenderer {
             } else {
                 unitX = unitY;
             }
-            float iconX = capsule.getIconX(module.state) * unitX + offsetX;
-            float labelY = offsetY + capsule.getLabelY(module.state) * unitY;
+            float iconX = capsule.getContentCenterX(module.state) * unitX + offsetX;
+            float labelY = offsetY + capsule.getContentCenterY(module.state) * unitY;
             DeviceStatus state = module.state;
-            float layoutScale = state.isDualSimReady() && capsule.dualScaled ? capsule.layoutScaleFor(state) : capsule.layoutScale;
+            float layoutScale = state.isDualSimReady() && capsule.isCapsule ? capsule.layoutScaleFor(state) : capsule.layoutScale;
             float ringScale = Math.min(unitX, unitY) * layoutScale;
             float duoProgress;
             if (levelIcons.flags.duoWifiEnabled && module.state.isDualSimReady()) {
@@ -539,7 +539,7 @@ public final class StatusBarRowRenderer {
             RectF bounds = icon.bounds;
             float width = bounds.width();
             float height = bounds.height();
-            slot.geometry.configure(wifiEnd, wifiY, wifiScale, iconX, labelY, ringScale, width, height, progress, stacked);
+            slot.measurer.updateTransform(wifiEnd, wifiY, wifiScale, iconX, labelY, ringScale, width, height, progress, stacked);
             slot.draw(controller, canvas, color, wifiEnd, wifiY, wifiScale, iconX, labelY, ringScale, width, height, progress, stacked, "module");
         }
         float edge;

@@ -15,8 +15,8 @@ import java.lang.reflect.Method;
  */
 public final class StatusIconController {
     public Handler handler;
-    public StatusIconTask updateTask;
-    public StatusIconTask hideTask;
+    public StatusIconTask updateTask = new StatusIconTask(this, (byte) 0);
+    public StatusIconTask hideTask = new StatusIconTask(this, (byte) 1);
     public ModuleMain module;
     public volatile long holdUntil;
     public boolean scheduled;

@@ -56,6 +56,34 @@ public abstract class Strings {
     /**
      * A length in layout units as drawing code uses it: non-finite and negative lengths count as 0.
      */
+    /**
+     * Lays the visible slots of a measured row out from the left in status-bar order (cellular,
+     * wifi, battery), 4 dp apart: each slot's start (leading) and the gap after it (trailing),
+     * then the row's end. The row is valid when it has width and fits maxWidth.
+     */
+    public static void finishLayout(SlotLayout row, float density) {
+        SlotKind[] order = {SlotKind.CELLULAR, SlotKind.WIFI, SlotKind.BATTERY};
+        float gap = 4.0F * (Float.isFinite(density) && density > 0.0F ? density : 1.0F);
+        float x = 0.0F;
+        int last = -1;
+        for (SlotKind kind : order) {
+            int index = kind.ordinal();
+            row.leading[index] = x;
+            row.trailing[index] = 0.0F;
+            if (row.visible[index] && row.widths[index] > 0.0F) {
+                if (last >= 0) {
+                    row.trailing[last] = gap;
+                    x += gap;
+                    row.leading[index] = x;
+                }
+                x += row.widths[index];
+                last = index;
+            }
+        }
+        row.end = x;
+        row.valid = x > 0.0F && Float.isFinite(x) && (!(row.maxWidth > 0.0F) || x <= row.maxWidth);
+    }
+
     public static float toPixels(float length) {
         return Float.isFinite(length) && length > 0.0F ? length : 0.0F;
     }

@@ -74,7 +74,7 @@ public final class TaggedLambda implements ActionFunction {
                 // it.
                 layout.setPositionProvider(position);
                 layout.updatePosition();
-                return new Marker((byte) 0);
+                return new LayoutHelper((byte) 0);
             }
             case 4: {
                 NodeHost parent = (NodeHost) receiver;
@@ -123,7 +123,7 @@ public final class TaggedLambda implements ActionFunction {
                 Placeable route = (Placeable) receiver;
                 final Config state = (Config) argument;
                 PlacementScope listener = (PlacementScope) value;
-                route.placeAt(PlacementScope.pack(0, 0), 0.0F, state.layer);
+                listener.place(route, 0, 0, state.layer);
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -18,7 +18,8 @@ public abstract class TextComponent {
     }
 
     /**
-     * Composes text in style. color 0 or unspecified (16) keeps the style's colour; a null
+     * Composes text in style. color 0 or unspecified (16) takes the style's colour, else the palette's
+     * text colour; a null
      * modifier is none; maxLines 0 is unlimited, overflow 0 clips; softWrap is on unless maxLines
      * is 1. fontSize, fontWeight, letterSpacing, textAlign, lineHeight, minLines and onTextLayout
      * come from the style, so callers leave them empty.
@@ -123,9 +124,14 @@ public abstract class TextComponent {
                 return;
             }
             long color = policy.color;
-            if (color != 0L && color != 16L) {
-                paragraph.a.i.setColor(Paint2.toArgb(color));
+            if (color == 0L || color == 16L) {
+                zk1 span = policy.style.spanStyle;
+                color = span != null && span.a != null ? span.a.getColor() : 16L;
             }
+            if (color == 16L) {
+                color = ((Palette) CompositionLocals.currentValueOf(this, Palettes.LOCAL)).textColor();
+            }
+            paragraph.a.i.setColor(Paint2.toArgb(color));
             Canvas canvas = scope.getCanvas().canvas().canvas;
             int saveCount = canvas.save();
             canvas.clipRect(0.0F, 0.0F, Float.intBitsToFloat((int) (scope.getSize() >> 32)), Float.intBitsToFloat((int) scope.getSize()));

@@ -29,7 +29,7 @@ public abstract class ThemeComponents {
                 glassIcon = glassIconBuilder.build();
                 BatteryIndicatorUtils.dispatcher = glassIcon;
             }
-            GlassIconRendererKt.GlassIconRenderer(glassIcon, "返回", SizeModifiers.size(EmptyModifier.INSTANCE, 24.0f), ((Palette) composer.consume(Scope1.LOCAL_UI_CONTEXT)).textColor(), composer, 432);
+            GlassIconRendererKt.GlassIconRenderer(glassIcon, "返回", Sizing.squareSize(NoOpModifier.INSTANCE, 24.0f), ((Palette) composer.consume(Palettes.LOCAL)).textColor(), composer, 432);
         } else {
             composer.skipToGroupEnd();
         }
@@ -103,7 +103,7 @@ public abstract class ThemeComponents {
         if (composer.shouldUpdate(dirty & 1, (dirty & 3) != 2)) {
             // Rotates to 45 degrees when enabled and back to 0 otherwise, over 320 ms.
             AnimatedFloat rotation = AnimatedValues.animateFloat(enabled ? 45.0f : 0.0f, AnimationSpecs.tween(320, Easings.DEFAULT, 2), "theme icon rotation", composer, 3072, 20);
-            Combinable rotated = UtilityHelpers.rotate(SizeModifiers.size(EmptyModifier.INSTANCE, 24.0f), ((Number) rotation.getValue()).floatValue());
+            Combinable rotated = UtilityHelpers.rotate(Sizing.squareSize(NoOpModifier.INSTANCE, 24.0f), ((Number) rotation.getValue()).floatValue());
             int enabledBits = dirty & 0xe;
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.EMPTY;
@@ -146,7 +146,7 @@ public abstract class ThemeComponents {
             composer.endGroup(false);
             return null;
         }
-        long accentColor = ((Palette) composer.consume(Scope1.LOCAL_UI_CONTEXT)).accent();
+        long accentColor = ((Palette) composer.consume(Palettes.LOCAL)).accent();
         boolean accentChanged = composer.changedLong(accentColor);
         Object remembered = composer.rememberedValue();
         // Recreated when the accent color changes, so the brush never keeps an old color.

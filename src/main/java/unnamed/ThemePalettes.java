@@ -41,7 +41,7 @@ public abstract class ThemePalettes {
         // body can be skipped when nothing did.
         int changedInstance = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16);
         if (composer.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
-            Combinable modifier = ModifierCompanion.INSTANCE;
+            Combinable modifier = NoOpModifier.INSTANCE;
             RoundedShape shape = ThemedComponents.defaultShape;
             Combinable element = SemanticsModifiers.semantics(ArrangeUtil.padding(modifier, 20.0F), false, new SemanticsBlock((byte) 14));
             ThemeItemContent content = new ThemeItemContent((byte) 2);
@@ -50,7 +50,7 @@ public abstract class ThemePalettes {
             // Keeps the field writes above ordered before the lambda object is handed on, so no
             // reader sees it half filled.
             VarHandle.storeStoreFence();
-            ComposeHelpers.runHorizontalContent(element, null, ListUtils.composableLambda(-1378439402, content, composer), composer, 3072);
+            ComposeHelpers.runHorizontalContent(element, null, EmptyState.wrap(-1378439402, content, composer), composer, 3072);
         } else {
             composer.skipToGroupEnd();
         }
@@ -91,12 +91,12 @@ public abstract class ThemePalettes {
             appearanceContent.first = themeState;
             appearanceContent.second = themeSettings;
             VarHandle.storeStoreFence();
-            ThemedComponents.infoRow("应用外观", null, ListUtils.composableLambda(-1564810877, appearanceContent, composer), composer, 390, 2);
+            ThemedComponents.infoRow("应用外观", null, EmptyState.wrap(-1564810877, appearanceContent, composer), composer, 390, 2);
             SettingsSectionContent paletteContent = new SettingsSectionContent((byte) 1);
             paletteContent.first = themeState;
             paletteContent.second = themeSettings;
             VarHandle.storeStoreFence();
-            ThemedComponents.infoRow("主题配色", null, ListUtils.composableLambda(1096657914, paletteContent, composer), composer, 390, 2);
+            ThemedComponents.infoRow("主题配色", null, EmptyState.wrap(1096657914, paletteContent, composer), composer, 390, 2);
             // The custom color area shows only when custom colors are on and dynamic colors are
             // off.
             boolean visible = themeState.customColor && !themeState.dynamicColor;
@@ -107,7 +107,7 @@ public abstract class ThemePalettes {
             visibilityContent.second = themeSettings;
             visibilityContent.third = stateHolderRememberCached;
             VarHandle.storeStoreFence();
-            ComposeHelpers.AnimatedVisibility(visible, null, enter, exit, null, ListUtils.composableLambda(1997492979, visibilityContent, composer), composer, 200064);
+            ComposeHelpers.AnimatedVisibility(visible, null, enter, exit, null, EmptyState.wrap(1997492979, visibilityContent, composer), composer, 200064);
             if ((Boolean) stateHolderRememberCached.getValue()) {
                 // Each branch uses its own group key so the composer can tell which one ran last
                 // time.

@@ -23,7 +23,7 @@ public final class ThemeSwitchAction implements Dispatcher2 {
                 this.state.phase.setValue(SwitchPhase.IDLE);
                 this.state.offset.setValue(SwitchProgress.NONE);
                 this.state.target.setValue(SwitchProgress.NONE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -150,7 +150,7 @@ public abstract class ThemedComponents {
             if (themeMode == null) {
                 modeIndex = -1;
             } else {
-                modeIndex = zq0.$SwitchMap$unnamed$wj[themeMode.ordinal()];
+                modeIndex = themeMode.ordinal();
             }
             long resolvedBorderColor;
             // Modes mapped to 1, 2 or 3 take the palette accent. All others pick one of two fixed
@@ -456,7 +456,7 @@ public abstract class ThemedComponents {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposerSnapshot snapshot = composer.snapshot();
             Combinable materialized = Strings.materialize(composer, cMerged);
-            UiNodes.COMPANION.getClass();
+            LayoutNode.CONSTRUCTOR.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             Dispatcher2 nodeFactory = LayoutNode.CONSTRUCTOR;
@@ -490,7 +490,7 @@ public abstract class ThemedComponents {
             }
             NodeUpdates.set(measurePolicy, composer, rowPolicy);
             NodeUpdates.set(snapshotSetter, composer, rowSnapshot);
-            NodeKeys.setKeyHash(rowHashCode, composer, hashSetter, composer);
+            NodeUpdates.set(hashSetter, composer, rowHashCode);
             NodeUpdates.set(modifierSetter, composer, rowModifier);
             LocalKey textKey = TextThemes.LOCAL;
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(textKey)).bodyStyle();
@@ -534,7 +534,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Combinable result = TrackModifier.apply(paddedTrack, false, (ActionFunction) rememberedValue3);
+            Combinable result = SemanticsModifiers.semantics(paddedTrack, false, (ActionFunction) rememberedValue3);
             FloatRange mathInstance = MathUtil.createFloatPair(min, max);
             // Number of stops strictly between the two ends, clamped at zero. A range of 0..100
             // with step 5 gives 100 / 5 - 1 = 19. A range of 0..3 with step 5 gives -1, which is
@@ -642,9 +642,9 @@ public abstract class ThemedComponents {
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            PlainTextScope scope = new PlainTextScope();
-            scope.text = label;
-            scope.changed = (byte) changed;
+            NamedOperation scope = new NamedOperation();
+            scope.name = label;
+            scope.flags = (byte) changed;
             VarHandle.storeStoreFence();
             endRestartGroup.block = scope;
         }
@@ -670,7 +670,7 @@ public abstract class ThemedComponents {
             ComposerSnapshot snapshot = composer.snapshot();
             Combinable emptyModifier = NoOpModifier.INSTANCE;
             Combinable materialized = Strings.materialize(composer, emptyModifier);
-            UiNodes.COMPANION.getClass();
+            LayoutNode.CONSTRUCTOR.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNode.CONSTRUCTOR);
@@ -743,18 +743,18 @@ public abstract class ThemedComponents {
                 rememberedValue = new TitleModifierHolder((byte) 21);
                 composer.updateRememberedValue(rememberedValue);
             }
-            TextComponent.text(label, TrackModifier.apply(modifierValue, false, (ActionFunction) rememberedValue), 0L, 0L, null, 0L, null, 0L, 0,
+            TextComponent.text(label, SemanticsModifiers.semantics(modifierValue, false, (ActionFunction) rememberedValue), 0L, 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, $dirty & 0xe, 0, 131068);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            TitleTextScope scope = new TitleTextScope();
-            scope.text = label;
-            scope.modifier = modifierValue;
-            scope.changed = changed;
-            scope.defaultsChanged = (byte) defaults;
+            DeferredCallAction scope = new DeferredCallAction();
+            scope.name = label;
+            scope.owner = modifierValue;
+            scope.flags = changed;
+            scope.mode = (byte) defaults;
             VarHandle.storeStoreFence();
             endRestartGroup.block = scope;
         }

@@ -59,7 +59,7 @@ public final class ThumbLabel {
             return;
         }
         paint2.setTextSize(labelInfo.labelTextSize);
-        paint2.getTextBounds(labelInfo.label, localRect);
+        paint2.measureBounds(labelInfo.label, localRect);
         paint2.getFontMetrics(metrics);
         float ascent = metrics.ascent;
         float descent = metrics.descent;

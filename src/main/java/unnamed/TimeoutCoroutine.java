@@ -17,7 +17,7 @@ public final class TimeoutCoroutine extends TypedElement implements BinaryFuncti
     @Override
     public final Object invoke(Object obj, Object continuation) {
         TimeAdvancer timeAdvancer = (TimeAdvancer) obj;
-        TimeoutCoroutine timeoutCoroutine = (TimeoutCoroutine) create((ContinuationHandle) continuation, timeAdvancer);
+        TimeoutCoroutine timeoutCoroutine = (TimeoutCoroutine) p((ContinuationHandle) continuation, timeAdvancer);
         UnitResult unit = UnitResult.INSTANCE;
         // Runs the body on the new copy, so this instance's receiver is never overwritten.
         timeoutCoroutine.invokeSuspend(unit);
@@ -25,8 +25,8 @@ public final class TimeoutCoroutine extends TypedElement implements BinaryFuncti
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
-        TimeoutCoroutine timeoutCoroutine = new TimeoutCoroutine(this.timeoutMillis, continuation);
+    public final Continuation2 p(Continuation2 continuation, Object obj) {
+        TimeoutCoroutine timeoutCoroutine = new TimeoutCoroutine(this.timeoutMillis, (ContinuationHandle) continuation);
         timeoutCoroutine.receiver = obj;
         return timeoutCoroutine;
     }

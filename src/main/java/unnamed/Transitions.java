@@ -13,6 +13,50 @@ public final class Transitions {
     private Transitions() {
     }
 
+    /** The transition remembered by the calling group, heading for target. */
+    public static TransitionState updateTransition(Object target, String label, Composer composer, int changed) {
+        composer.startReplaceGroup(-1556578127);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new TransitionState(new TransitionHolder(target), null);
+            composer.updateRememberedValue(slot);
+        }
+        TransitionState transition = (TransitionState) slot;
+        transition.updateTarget(target);
+        composer.endGroup(false);
+        return transition;
+    }
+
+    /** The transition remembered by the calling group for state, heading for its target. */
+    public static TransitionState rememberTransition(TransitionHolder state, String label, Composer composer, int changed) {
+        composer.startReplaceGroup(-1371016893);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY || ((TransitionState) slot).owner != state) {
+            slot = new TransitionState(state, null);
+            composer.updateRememberedValue(slot);
+        }
+        TransitionState transition = (TransitionState) slot;
+        transition.updateTarget(state.targetValue.getValue());
+        composer.endGroup(false);
+        return transition;
+    }
+
+    /** A child animation of transition, remembered by the calling group; its values come from animate. */
+    public static AnimatedValue createChildAnimation(TransitionState transition, TransformSpec converter, String label, Composer composer, int changed,
+            int mask) {
+        composer.startReplaceGroup(-1714122528);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY || ((AnimatedValue) slot).transition != transition) {
+            AnimatedValue animation = new AnimatedValue(null, converter);
+            animation.transition = transition;
+            transition.animations.add(animation);
+            slot = animation;
+            composer.updateRememberedValue(slot);
+        }
+        composer.endGroup(false);
+        return (AnimatedValue) slot;
+    }
+
     private static FadeData fade(AnimSpec spec, float alpha, int mask) {
         return new FadeData((mask & 2) != 0 ? 0.0F : alpha, (mask & 1) != 0 || spec == null ? defaults.floatSpec : spec);
     }

@@ -1146,4 +1146,27 @@ public abstract class UtilityHelpers {
 
     public abstract void release();
 
+    /**
+     * The app's page host: the selected page's content, then one tab button per navigation item;
+     * the selected tab is filled, and a tap selects its page (controller.opacityTarget).
+     */
+    public static final void navigationHost(ThemeSettings controller, List tabs, ComposableBlock content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1331425040);
+        content.invoke(composer, 0);
+        int page = controller.opacityTarget.getIntValue();
+        for (int index = 0; index < tabs.size(); index++) {
+            final int target = index;
+            composer.startReplaceGroup(index);
+            ThemedComponents.shapedButton(((GlassNavigationItem) tabs.get(index)).label, true, index == page, new Dispatcher2() {
+                @Override
+                public Object invoke() {
+                    controller.setSelectedPage(null);
+                    controller.opacityTarget.setIntValue(target);
+                    return Unit.INSTANCE;
+                }
+            }, composer, 0, 0);
+            composer.endGroup(false);
+        }
+        composer.endGroup(false);
+    }
 }

@@ -4,7 +4,6 @@ public final class ValueBinding extends BaseBinding implements Bindable, Observe
     public BindingTarget target;
     public MutableValue value;
 
-    @Override
     public final void setValue(ValueData valueData) {
         this.value.setValue(valueData);
     }

@@ -107,7 +107,7 @@ public final class ValueExtractor implements Evaluator {
                 ((Long) obj).getClass();
                 return Unit.INSTANCE;
             case 23:
-                TreeNode ctx = (TreeNode) obj;
+                Object ctx = obj;
                 LayoutNode node = ctx instanceof LayoutNode ? (LayoutNode) ctx : null;
                 if (node != null && node.deactivated) {
                     Logger2.report("Apply is called on deactivated node ".concat(String.valueOf(ctx)));

@@ -60,7 +60,7 @@ public final class ViewMatrixMapper
         // Shape coordinates live in a 120-unit box. For example, an icon size of 60 px gives 0.5
         // px per unit, so a start x of 40 lands 20 px from originX.
         this.unitScale = min / 120.0f;
-        this.originX = Strings.computeOriginX(hostView.getWidth(), min, hostView.getLayoutDirection() == 1, batteryIslandHost.slideOffset);
+        this.originX = PositionHelpers.computeStartX(hostView.getWidth(), min, hostView.getLayoutDirection() == 1, batteryIslandHost.slideOffset);
         this.originY = HashUtil.centerOffset(hostView.getHeight(), min, 2.0f, batteryIslandHost.lastProgress);
         // mapToGlobal leaves its result in pointBuffer, so the result is copied out before the
         // next call overwrites it.

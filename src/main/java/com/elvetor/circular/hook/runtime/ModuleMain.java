@@ -43,7 +43,7 @@ import unnamed.ComposeHelpers;
 import unnamed.ComposeHolder;
 import unnamed.ContractChecker;
 import unnamed.ControlCenterSettings;
-import unnamed.CornerShape;
+import unnamed.LayoutMetrics2;
 import unnamed.DeviceStatus;
 import unnamed.FailureLog;
 import unnamed.FrameGate;
@@ -483,7 +483,7 @@ public final class ModuleMain extends XposedModule {
     }
 
     /** The ring of the battery transfer: the session capsule's arc for the state. */
-    public final CornerShape transferRingGeometry(DeviceStatus state) {
+    public final LayoutMetrics2 transferRingGeometry(DeviceStatus state) {
         NetworkSignalDrawable ruler = capsuleRuler(session);
         ruler.updateFromState(state);
         return ruler.primaryArc;

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+/** Setup and teardown around battery drawing. */
+public final class DrawHelpers {
+    private DrawHelpers() {
+    }
+
+    /** Gives the painter the icon settings: status colours, number size and weight, and style. */
+    public static void applyIconSettings(NetworkSignalDrawable painter, IconSettings icons, float duoProgress) {
+        painter.colorGood = icons.chargingColor;
+        painter.colorBad = icons.lowColor;
+        painter.colorWarning = icons.saverColor;
+        painter.colorIdle = icons.fillColor;
+        painter.labelSizeLevel = icons.percentScale;
+        painter.labelWeightLevel = icons.percentWeight;
+        painter.setStyle(icons.style());
+        painter.duoRenderer.progress = duoProgress;
+        painter.setTextLevels(icons.technologyWeight, painter.fontWeightLevel < 0 ? 100 : painter.fontWeightLevel);
+    }
+
+    /** Restores the canvas to save; a failure here is added to the one already thrown, if any. */
+    public static void restoreLayer(Canvas canvas, int save, Throwable failure) {
+        try {
+            canvas.restoreToCount(save);
+        } catch (RuntimeException error) {
+            if (failure == null) {
+                throw error;
+            }
+            PreferenceHelper.addSuppressed(failure, error);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The local that provides the gesture listener of the nodes below; none by default. */
+public final class GestureLocals {
+    public static final LocalKey listener = new LocalKey(new Dispatcher2() {
+        @Override
+        public Object invoke() {
+            return null;
+        }
+    });
+
+    private GestureLocals() {
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elvetor.circular.hook.runtime.ModuleMain;
+
+/**
+ * Where the battery island's parts go this frame, in host-view pixels. update derives them from the
+ * host and the frame: the battery's native spot (its row slot when the row is aligned, else the
+ * view's start), the spot it morphs to (the centre of the track), and how far the morph has run.
+ */
+public final class RenderParams {
+    public float morph;
+    public float xProgress;
+    public float fade;
+    public float nativeAlpha;
+    public float startX;
+    public float endX;
+    public float targetX;
+    public float rowY;
+    public float ringX;
+    public float batteryX;
+    public float batteryY;
+    public float numberX;
+    public float numberY;
+    public float labelX;
+    public float altLabelX;
+    public float wifiY;
+    public float altWifiY;
+    public float layerWidth;
+    public float layerHeight;
+    public float pillScale;
+    public boolean useAlternate;
+    public boolean extendRight;
+    public boolean measureLabel;
+    public boolean signalForced;
+    public boolean transferActive;
+
+    public final void update(BatteryIslandHost host, FrameState frame) {
+        View view = host.hostView;
+        ModuleMain module = host.module;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        float width = view.getWidth();
+        float height = view.getHeight();
+        float size = frame.size;
+        morph = UtilityHelpers.clamp01(host.transferOffset);
+        xProgress = UtilityHelpers.smoothStep(morph);
+        // The native icons show while merging; the island's parts take over as they fade.
+        nativeAlpha = host.ambient || !host.merged ? 0.0F : UtilityHelpers.clamp01(host.progress);
+        fade = 1.0F - nativeAlpha;
+        DataSource row = frame.rowLayout;
+        if (frame.rowAligned && row != null && row.has(SlotKind.BATTERY)) {
+            startX = (row.leftOf(SlotKind.BATTERY) + row.rightOf(SlotKind.BATTERY)) / 2.0F + frame.rowOffset;
+        } else {
+            startX = PositionHelpers.computeStartX(width, size, rtl, 0.0F) + size / 2.0F;
+        }
+        float track = Math.max(size, frame.trackWidth);
+        endX = PositionHelpers.computeStartX(width, track, rtl, 0.0F) + track / 2.0F;
+        targetX = endX - frame.trackWidth / 2.0F;
+        rowY = height / 2.0F;
+        ringX = startX - size / 2.0F;
+        batteryX = ringX;
+        batteryY = (height - size) / 2.0F;
+        // An OUTSIDE number follows the battery by a tenth of its size; others sit on its centre.
+        boolean outside = module.sessionSettings().numberPosition() == DisplayPosition.OUTSIDE;
+        numberX = outside ? (rtl ? ringX - size * 0.1F : ringX + size * 1.1F) : startX;
+        numberY = rowY;
+        altLabelX = numberX;
+        // The wifi body starts 45.5 units of 120 above the row and morphs down to it; a stacked
+        // wifi row outside the control centre stays on the row.
+        wifiY = rowY - 45.5F * size / 120.0F;
+        altWifiY = rowY;
+        useAlternate = frame.stackedWifi && !frame.controlCenter;
+        layerWidth = width;
+        layerHeight = height;
+        pillScale = size / 120.0F;
+        extendRight = !rtl;
+        transferActive = frame.transferEligible && frame.transfer != null && frame.transfer.isRunning();
+        measureLabel = frame.controlCenter && frame.transferEligible;
+        signalForced = frame.transferLead;
+    }
+}

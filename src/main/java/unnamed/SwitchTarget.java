@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The theme a theme switch shows.
+ */
+public enum SwitchTarget {
+    LIGHT,
+    DARK
+}

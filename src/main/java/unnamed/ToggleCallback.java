@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called after the preview's enabled flag was flipped by a tap.
+ */
+public interface ToggleCallback {
+    void run();
+}
