@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Recomputes the left-out list: compiles src/main/java with stubs/, drops every file that fails,
 # and repeats until what is left compiles. Writes the list into pom.xml between the left-out
-# markers and prints it. Run from anywhere; needs mvn and javac.
+# markers, and into README.md with what each file waits for. Run from anywhere; needs mvn, javac
+# and python3.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
@@ -14,6 +15,7 @@ while :; do
   rm -rf "$work/out" && mkdir "$work/out"
   javac -nowarn -Xmaxerrs 100000 -proc:none -implicit:none -sourcepath "" -cp "$cp" -d "$work/out" \
     @"$work/stubs" @"$work/cur" > "$work/log" 2>&1 || true
+  [ -f "$work/full" ] || cp "$work/log" "$work/full"
   grep -oE '^(src|stubs)/[^:]+\.java' "$work/log" | sort -u > "$work/bad" || true
   if grep -q '^stubs/' "$work/bad"; then
     cat "$work/log"; echo "left-out.sh: stubs/ must compile" >&2; exit 1
@@ -22,7 +24,7 @@ while :; do
   comm -23 "$work/cur" "$work/bad" > "$work/next" && mv "$work/next" "$work/cur"
 done
 find src/main/java -name '*.java' | sort | comm -23 - "$work/cur" | sed 's|^src/main/java/||' > "$work/left"
-python3 - "$work/left" <<'PY'
+python3 - "$work/left" "$work/full" <<'PY'
 import re, sys
 left = [l.strip() for l in open(sys.argv[1]) if l.strip()]
 body = "".join(f"            <exclude>{p}</exclude>\n" for p in left)
@@ -30,5 +32,35 @@ pom = open("pom.xml").read()
 pom = re.sub(r"(<!-- left-out:begin -->\n).*?(\s*<!-- left-out:end -->)",
              lambda m: m.group(1) + body.rstrip("\n") + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
+# What each file waits for, from the first pass, which compiled every file.
+waits, first = {}, {}
+log = open(sys.argv[2]).read().split("\n")
+for i, line in enumerate(log):
+    m = re.match(r"^src/main/java/(\S+?\.java):\d+: error: (.*)", line)
+    if not m:
+        continue
+    path, message = m.group(1), m.group(2)
+    first.setdefault(path, message)
+    for follow in log[i + 1:i + 5]:
+        s = re.match(r"\s+symbol:\s+(?:class|variable|method) (\S+)", follow)
+        if s and message.startswith("cannot find symbol"):
+            waits.setdefault(path, [])
+            if s.group(1) not in waits[path]:
+                waits[path].append(s.group(1))
+            break
+lines = []
+for p in left:
+    if p in waits:
+        names = waits[p]
+        more = f" and {len(names) - 6} more" if len(names) > 6 else ""
+        lines.append(f"- `{p}`: missing {', '.join(names[:6])}{more}")
+    elif p in first:
+        lines.append(f"- `{p}`: {first[p]}")
+    else:
+        lines.append(f"- `{p}`: uses left-out files")
+readme = open("README.md").read()
+readme = re.sub(r"(<!-- left-out:begin -->\n).*?(<!-- left-out:end -->)",
+                lambda m: m.group(1) + "\n".join(lines) + "\n" + m.group(2), readme, flags=re.S)
+open("README.md", "w").write(readme)
 PY
 echo "left out: $(wc -l < "$work/left") of $(find src/main/java -name '*.java' | wc -l) Java files"

@@ -1,15 +1,5 @@
 package unnamed;
 
-/** A fixed-size vector of floats that an animation moves component by component. */
-public abstract class AnimationVectorBase {
-    public abstract float get(int index);
-
-    public abstract void set(float value, int index);
-
-    /** A vector of the same size with every component zero. */
-    public abstract AnimationVectorBase newVector();
-
-    public abstract int size();
-
-    public abstract void reset();
+/** Another name of AnimationVector, which the fixed-size vectors extend. */
+public abstract class AnimationVectorBase extends AnimationVector {
 }

@@ -21,7 +21,6 @@ public final class AttachController {
     public Matrix matrix;
     public float[] points;
     public IdentityHashMap alphaStates;
-    public ChangeBatch batch;
     public ArrayList<View> peerViews;
     public ArrayList<View> hostViews;
     public ArrayList<View> ownViews;
@@ -30,7 +29,7 @@ public final class AttachController {
     public int[] locationBuffer;
     public SpringModel morphSpring;
     public SpringModel edgeSpring;
-    public final TextLayoutHolder layoutSync = new TextLayoutHolder();
+    public TextLayoutHolder layoutSync;
     public final ArrayList<View> trackedViews = new ArrayList<>();
     public ViewGroup trackedHost;
     public View trackedView;

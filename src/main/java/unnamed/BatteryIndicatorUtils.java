@@ -32,6 +32,8 @@ public abstract class BatteryIndicatorUtils {
 	public static ScrollAnimator easeOutCubic;
 	public static OverscrollLock overscroll;
 	public static OrbitalAnimator focusLock;
+	/** The back button's icon, built on first use (ThemeComponents.BackButtonIcon). */
+	public static GlassIcon dispatcher;
 	public static final void throwUnsupported() {
 		throw new UnsupportedOperationException();
 	}
@@ -467,13 +469,13 @@ public abstract class BatteryIndicatorUtils {
 		if (handle != null) {
 			// The restart block captures every argument so the indicator can recompose with the
 			// same inputs.
-			IndicatorRestart restart = new IndicatorRestart();
-			restart.selected = selected;
-			restart.modifier = modifier;
+			ChartStyleLambda restart = new ChartStyleLambda();
+			restart.flag = selected;
+			restart.color = modifier;
 			restart.width = width;
-			restart.idleColor = idleColor;
-			restart.selectedColor = selectedColor;
-			restart.animatePress = animatePress;
+			restart.start = idleColor;
+			restart.end = selectedColor;
+			restart.enabled = animatePress;
 			VarHandle.storeStoreFence();
 			handle.updateBlock = restart;
 		}

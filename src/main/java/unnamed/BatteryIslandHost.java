@@ -127,8 +127,6 @@ public final class BatteryIslandHost {
     public final SignalIconDrawer postLayoutTask;
     // Drawing state that Renderer keeps per host.
     public final ProgressState progressState = new ProgressState();
-    public final BatteryShape batteryShape = new BatteryShape();
-    public final TransferTrack transferTrack = new TransferTrack();
     public final TransferRingPainter transferRingPainter = new TransferRingPainter();
     public final SignalAnimator signalAnimator = new SignalAnimator();
     public final HookChain drawChains = new HookChain();
@@ -179,14 +177,14 @@ public final class BatteryIslandHost {
         // Each fence orders the sub-object's field writes before its publication into a final
         // field.
         VarHandle.storeStoreFence();
-        final ChangeBatch batch = new ChangeBatch();
-        batch.added = new ArrayList<>();
-        batch.removed = new ArrayList<>();
-        batch.pending = new ArrayList<>();
-        batch.finished = new ArrayList<>();
-        batch.host = batchHost;
+        final TextLayoutHolder batch = new TextLayoutHolder();
+        batch.spans = new ArrayList<>();
+        batch.lines = new ArrayList<>();
+        batch.counter = new ArrayList<>();
+        batch.slots = new ArrayList<>();
+        batch.source = batchHost;
         VarHandle.storeStoreFence();
-        controller.batch = batch;
+        controller.layoutSync = batch;
         controller.morphSpring = new SpringModel();
         final SpringModel lastOrigin = new SpringModel();
         lastOrigin.scale = Float.NaN;
@@ -203,8 +201,8 @@ public final class BatteryIslandHost {
         frameClock = new FrameClock();
         textMeasurer = new NetworkSignalDrawable();
         final Renderer painter = new Renderer();
-        painter.ringShape = new RingGeometry();
-        painter.labelShape = new LabelGeometry();
+        painter.wifiPainter = new ChargeOverlay();
+        painter.svgRenderer = new MorphBodyRenderer();
         final StatusBarRowRenderer clip = new StatusBarRowRenderer();
         VarHandle.storeStoreFence();
         painter.ringPainter = clip;
@@ -224,8 +222,8 @@ public final class BatteryIslandHost {
         VarHandle.storeStoreFence();
         painter.geometry = mapper;
         painter.sectionRenderer = new TextLayoutHolder((byte) 6);
-        painter.tint = new TintSpec();
-        painter.shadow = new ShadowSpec();
+        painter.style = new RenderParams();
+        painter.layout = new FrameState();
         VarHandle.storeStoreFence();
         batteryPainter = painter;
         textCache = new TextCache();

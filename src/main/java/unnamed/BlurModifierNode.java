@@ -925,7 +925,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         placement.receiver = this;
         placement.argument = placeable;
         VarHandle.storeStoreFence();
-        return scope.layout(width, height, Placement.DEFAULT, placement);
+        return scope.layout(width, height, EmptyLinesMap.INSTANCE, placement);
     }
 
     @Override

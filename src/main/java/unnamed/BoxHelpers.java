@@ -12,11 +12,15 @@ public final class BoxHelpers {
 
     /** A box with no content: a layout node sized and drawn by modifier. */
     public static void box(Combinable modifier, Composer composer, int changed) {
-        emit(modifier, MeasurePolicies.EMPTY_BOX, null, composer, 0);
+        emit(modifier, MeasurePolicies.EMPTY_BOX, null, null, composer, 0);
     }
 
-    /** Emits a layout node with policy and modifier; content, if any, composes its children. */
-    static void emit(Combinable modifier, MeasurePolicy policy, BudgetKey content, Composer composer, int contentChanged) {
+    /**
+     * Emits a layout node with policy and modifier; content, if any, composes its children in
+     * scope.
+     */
+    static void emit(Combinable modifier, MeasurePolicy policy, TripleArgLambda content, Object scope, Composer composer,
+            int contentChanged) {
         int keyHash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap locals = composer.currentLocals();
         Combinable materialized = Strings.materialize(composer, modifier);
@@ -32,7 +36,7 @@ public final class BoxHelpers {
         NodeUpdater.finishSetup(composer);
         NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
         if (content != null) {
-            content.invoke(BoxScopes.INSTANCE, composer, Integer.valueOf(contentChanged));
+            content.invoke(scope, composer, Integer.valueOf(contentChanged));
         }
         composer.endNode(true);
     }

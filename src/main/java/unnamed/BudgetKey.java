@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Composable content of one parameter kept under a key (its block is a TripleArgLambda): invoking it runs the block in a restart
- * group of its own. When a tracked lambda gets a different block, the group that ran it recomposes.
+ * Composable content of one parameter kept under a key; its block is a TripleArgLambda. Invoking
+ * it runs the block in a restart group of its own. When a tracked lambda gets a different block,
+ * the group that ran it recomposes.
  */
 public final class BudgetKey implements SettingValue {
     public final int key;

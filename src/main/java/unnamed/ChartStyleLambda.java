@@ -10,9 +10,9 @@ public final class ChartStyleLambda implements TwoArgLambda {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        // Replays drawGlassIndicator with the captured fields. The second argument i is ignored,
+        // Replays GlassIndicator with the captured fields. The second argument i is ignored,
         // and changed is always updateChangedFlags(1).
-        BatteryIndicatorUtils.drawGlassIndicator(flag, color, width, start, end, enabled, (Composer) composer,
+        BatteryIndicatorUtils.GlassIndicator(flag, color, width, start, end, enabled, (Composer) composer,
                 LayoutUtilsKt.mortonEncode(1));
         return Unit.INSTANCE;
     }

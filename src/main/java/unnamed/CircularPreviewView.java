@@ -301,7 +301,7 @@ public final class CircularPreviewView extends View {
                 batteryLabelSlot, secondaryLabelPosition, batteryLabelWidth);
         preferences.ensureLoaded();
         SlotConfig signalSlot = preferences.secondary;
-        float wifiWidth = secondaryPanel.wifiExtent(signalSlot.getSignalScalePercent() * 1.0F / 100.0F) * 2.0F;
+        float wifiWidth = secondaryPanel.getScaledHalfWidth(signalSlot.getSignalScalePercent() * 1.0F / 100.0F) * 2.0F;
         float cellularWidth = PreferenceHelper.scaleByDensity(activeTickWidth, density);
         boolean showBattery = settings.batteryLevel >= 0;
         boolean showWifi;

@@ -20,27 +20,27 @@ public final class ColorMatrices {
         return Math.round(tone);
     }
 
-    // The battery pill in its 120-unit box: 112 by 53.1667 units, 26.41665 down. The box is as
-    // wide as the icon size, so the pill spans 112/120 of it. Its centre is at x 60, or at 56 (the
-    // pill's left edge on the box's) when the number stands outside, to its right. The gaps around
-    // the number are in dp.
+    // The battery pill in its 120-unit box: 112 by 53.1667 units, 26.41665 down. The box is
+    // 120/112 of the icon size, so the pill spans the icon's cell. The pill's centre is at x 60, or
+    // at 56 (its left edge on the box's) when the number stands outside, to its right. The gaps
+    // around the number are in dp.
 
-    /** Box size in px for an icon size in px. */
+    /** Box size in px for an icon size (the cell) in px. */
     public static float pillWidth(int sizePx) {
-        return sizePx;
+        return scaleFactor(sizePx);
     }
 
     public static float F(int sizePx) {
-        return pillWidth(sizePx);
+        return scaleFactor(sizePx);
     }
 
     public static float scaleFactor(float sizePx) {
-        return sizePx;
+        return sizePx * 120.0F / 112.0F;
     }
 
-    /** Height of the pill in px for an icon size in px. */
+    /** The cell in px that the pill spans, for an icon size in px. */
     public static float pillHeight(int sizePx) {
-        return sizePx * 53.1667F / 120.0F;
+        return sizePx;
     }
 
     public static float r(int sizePx) {
@@ -106,13 +106,11 @@ public final class ColorMatrices {
     }
 
     /**
-     * Where the number starts, from the start of the slot: the box (size px) centred in what
-     * width leaves beside inset, then past the pill's right edge, the start padding and the gaps.
+     * The box's origin measured back from start: the pill's offset in the box of size px, less
+     * what width leaves beside the cell (inset). The number's gaps are added by the callers.
      */
     public static float s(float start, float width, float inset, float size, DisplayPosition position, float density) {
-        float boxStart = start + (width - inset) / 2.0F;
-        return boxStart + (placementWidth(position) + 56.0F) * size / 120.0F + edgeInset(density)
-                + positionInset(position, density) + (position == DisplayPosition.OUTSIDE ? leadingInset(density) : 0.0F);
+        return start + (placementWidth(position) - 56.0F) * size / 120.0F - (width - inset);
     }
 
     /**

@@ -58,6 +58,11 @@ public final class Comparisons {
      */
     public static final EasingSupport standardEasing = Easings.standard;
 
+    /**
+     * Key of the modifier local that scroll targets provide.
+     */
+    public static final ViewUtils localKey = new ViewUtils((byte) 1);
+
     private Comparisons() {
     }
 
@@ -204,5 +209,12 @@ public final class Comparisons {
         composer.startProviders(values);
         content.invoke(composer, (changed >> 3) & 0xe);
         composer.endProviders();
+    }
+
+    /**
+     * A modifier local whose value, where nothing provides one, comes from defaultFactory.
+     */
+    public static ValueSpec specOf(Dispatcher2 defaultFactory) {
+        return new ValueSpec(defaultFactory);
     }
 }

@@ -33,6 +33,9 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
    public Object primary;
    public Object secondary;
    public Object tertiary;
+   /** Kind 26: the view that it was made for, by SettingsAdapter kind 12. */
+   public View target;
+   public View anchorView;
 
    public ComposeHolder(byte kind) {
       switch (kind) {

@@ -1,17 +1,25 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.elvetor.circular.ui.activity.MainActivity;
 
+import java.util.List;
+
 /**
  * Composable content. Kind 0 is the body of the navigation host: the open dialog, info page or
- * sub-page when one is selected, else the selected page's sections. Kind 19 is the content of a
- * link row, its address in the accent colour. As the content of an animated switch it is the
- * same for every target state.
+ * sub-page when one is selected, else the selected page's sections (1 appearance, 2 display).
+ * Kind 19 is the content of a link row, its address in the accent colour. As the content of an
+ * animated switch it is the same for every target state.
  */
 public final class ContentLambda implements CoroutineScope {
+    /** The status colours, by their settings keys and defaults. */
+    public static final List STATUS_COLORS = List.of(new ColorEntry("充电", "charge_color", -16736256),
+            new ColorEntry("低电量", "low_color", -55770), new ColorEntry("省电模式", "saver_color", -23296),
+            new ColorEntry("性能模式", "performance_color", -13664019));
+
     public final byte kind;
     public MainActivity activity;
     public String url;
@@ -52,6 +60,10 @@ public final class ContentLambda implements CoroutineScope {
         if (page == 1) {
             SimStyles.showStyleSection(settings, navigator(settings), composer, 0);
             ThemePalettes.ThemeSettings(settings, composer, 0);
+        } else if (page == 2) {
+            for (int kind : new int[]{3, 6, 4, 5}) {
+                block(new SettingsItemAction((byte) kind), settings, composer, kind);
+            }
         } else if (page < ThemeComponents.tabs.size()) {
             ThemedComponents.titleText(((GlassNavigationItem) ThemeComponents.tabs.get(page)).label, null, composer, 0, 2);
         } else {
@@ -61,13 +73,29 @@ public final class ContentLambda implements CoroutineScope {
         return Unit.INSTANCE;
     }
 
-    /** A dialog or info page shows its text and a close button; a sub-page its title and a back button. */
+    /**
+     * A dialog or info page shows its text and a close button; a sub-page its title, its settings
+     * blocks and a back button.
+     */
     private void showPage(ThemeSettings settings, Page shown, Composer composer) {
         ThemedComponents.titleText(shown.title(), null, composer, 0, 2);
         if (shown instanceof MessageDialogState dialog) {
             ThemedComponents.plainText(dialog.message(), composer, 0);
         } else if (shown instanceof InfoPage info) {
             ThemedComponents.plainText(info.message(), composer, 0);
+        } else if (shown == SettingsPage.ICON_SCALE || shown == SettingsPage.BATTERY_LAYOUT) {
+            SharedPreferences prefs = settings.prefs;
+            BatteryStyleComposable style = new BatteryStyleComposable((byte) (shown == SettingsPage.ICON_SCALE ? 0 : 1));
+            style.settings = settings;
+            style.style = LayoutHelper.pickStyle(prefs.getBoolean("dual_dots_grouped", false), prefs.getBoolean("capsule_dual", false),
+                    prefs.getBoolean("duo_dual", false));
+            style.invoke(SubtitleData.COLUMN, composer, 0);
+        } else if (shown == SettingsPage.STATUS_COLORS) {
+            statusColors(settings, composer);
+        } else if (shown == SettingsPage.CONTENT_POSITIONS) {
+            for (int kind = 0; kind < 3; kind++) {
+                block(new SettingsItemAction((byte) kind), settings, composer, kind);
+            }
         }
         ThemedComponents.shapedButton(shown instanceof SettingsPage ? "返回" : "关闭", true, false, new Dispatcher2() {
             @Override
@@ -76,6 +104,55 @@ public final class ContentLambda implements CoroutineScope {
                 return Unit.INSTANCE;
             }
         }, composer, 0, 0);
+    }
+
+    /** Composes one settings block in its own group. */
+    private static void block(SettingsItemAction block, ThemeSettings settings, Composer composer, int key) {
+        composer.startReplaceGroup(key);
+        block.host = settings;
+        block.invoke(new ContentScope(), composer, 0);
+        composer.endGroup(false);
+    }
+
+    /**
+     * The status colours: a row per colour (a tap puts its key in the remembered editing state),
+     * the switch and the low battery threshold; while a key is being edited, its colour picker.
+     */
+    private static void statusColors(ThemeSettings settings, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.EMPTY) {
+            remembered = UtilityHelpers.stateOf(null);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableValue editing = (MutableValue) remembered;
+        SettingsScreenLambda colors = new SettingsScreenLambda((byte) 2);
+        colors.settings = settings;
+        colors.state = STATUS_COLORS;
+        colors.label = editing;
+        colors.invoke(SubtitleData.COLUMN, composer, 0);
+        String key = (String) editing.getValue();
+        composer.startReplaceGroup(key == null ? 0 : 1);
+        for (Object item : STATUS_COLORS) {
+            ColorEntry entry = (ColorEntry) item;
+            if (entry.prefKey.equals(key)) {
+                int fallback = (Integer) entry.defaultValue;
+                ThemedComponents.hsvPicker((String) entry.title, settings.prefs.getInt(key, fallback) | 0xFF000000, fallback,
+                        new Dispatcher2() {
+                            @Override
+                            public Object invoke() {
+                                editing.setValue(null);
+                                return Unit.INSTANCE;
+                            }
+                        }, new ActionFunction() {
+                            @Override
+                            public Object invoke(Object color) {
+                                settings.setInt(key, (Integer) color);
+                                return Unit.INSTANCE;
+                            }
+                        }, composer, 0);
+            }
+        }
+        composer.endGroup(false);
     }
 
     /**

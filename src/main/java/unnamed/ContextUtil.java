@@ -120,4 +120,9 @@ public abstract class ContextUtil {
     public static final Frame popOrNull(NodeVector vector) {
         return vector == null || vector.isEmpty() ? null : (Frame) vector.removeAt(vector.size - 1);
     }
+
+    /** The end of a measured slot row, or NaN while the row is not laid out. */
+    public static float getIconBottom(SlotLayout layout) {
+        return layout.valid ? layout.end : Float.NaN;
+    }
 }

@@ -83,7 +83,7 @@ class CoroutineBlock : CoroutineImpl, BinaryFunction
                 val started = invoked
                 if (started) {
                     if (!started) {
-                        ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return ret
                     }
                     ResultUtils.throwOnFailure(result)

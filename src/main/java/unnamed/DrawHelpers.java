@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.graphics.Canvas;
-
-/** Setup and teardown around battery drawing. */
+/** Setup before battery drawing. */
 public final class DrawHelpers {
     private DrawHelpers() {
     }
@@ -18,17 +16,5 @@ public final class DrawHelpers {
         painter.setStyle(icons.style());
         painter.duoRenderer.progress = duoProgress;
         painter.setTextLevels(icons.technologyWeight, painter.fontWeightLevel < 0 ? 100 : painter.fontWeightLevel);
-    }
-
-    /** Restores the canvas to save; a failure here is added to the one already thrown, if any. */
-    public static void restoreLayer(Canvas canvas, int save, Throwable failure) {
-        try {
-            canvas.restoreToCount(save);
-        } catch (RuntimeException error) {
-            if (failure == null) {
-                throw error;
-            }
-            PreferenceHelper.addSuppressed(failure, error);
-        }
     }
 }

@@ -75,4 +75,9 @@ public final class EasingUtil {
     public static boolean shouldTransfer(boolean transferEnabled, int transferMode, int transferSource, DeviceStatus state) {
         return transferEnabled && transferMode == 2 && state.batteryLevel >= 0 && state.batteryPresent() && state.signalsPresent();
     }
+
+    /** The measure policy of a column of children; the same as ColumnLayout.columnMeasurePolicy. */
+    public static MeasurePolicy rowChildren(VerticalArrangement arrangement, SpecKey alignment, Composer composer, int changed) {
+        return ColumnLayout.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

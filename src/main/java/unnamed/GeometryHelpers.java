@@ -1,15 +1,8 @@
 package unnamed;
 
-import android.graphics.RectF;
-
-/** Checks and sizes for the battery's mapped rectangles. */
+/** Sizes of the battery's parts in host pixels. */
 public final class GeometryHelpers {
     private GeometryHelpers() {
-    }
-
-    public static boolean isValidRect(RectF rect) {
-        return Float.isFinite(rect.left) && Float.isFinite(rect.top) && Float.isFinite(rect.right) && Float.isFinite(rect.bottom)
-                && rect.right > rect.left && rect.bottom > rect.top;
     }
 
     /**

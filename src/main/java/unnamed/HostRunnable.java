@@ -356,7 +356,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                                     // The two phase factors split the spring value at
                                                     // 0.7. A value of 0.35 passes 0.5 and about -1.17,
                                                     // while 0.85 passes about 1.21 and 0.5.
-                                                    layoutSync.transitionViews(ownViews, hostViews, delta, (float) columns * Math.abs(clip.scaleOf(ownAnchor)), UtilityHelpers.smoothStep(spring.damping / 0.7f), UtilityHelpers.smoothStep((spring.damping - 0.7f) / 0.3f));
+                                                    layoutSync.update(ownViews, hostViews, delta, (float) columns * Math.abs(clip.scaleOf(ownAnchor)), UtilityHelpers.smoothStep(spring.damping / 0.7f), UtilityHelpers.smoothStep((spring.damping - 0.7f) / 0.3f));
                                                 } else {
                                                     layoutSync.reset();
                                                 }

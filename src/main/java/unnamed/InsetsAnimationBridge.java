@@ -12,7 +12,7 @@ import java.util.List;
  * animation keeps one InsetsAnimation wrapper from prepare to end.
  */
 public final class InsetsAnimationBridge extends WindowInsetsAnimation.Callback {
-    public HashMap animations;
+    public HashMap<WindowInsetsAnimation, InsetsAnimation> animations;
     public AnimationCallback listener;
 
     public InsetsAnimationBridge(int dispatchMode) {

@@ -12,9 +12,9 @@ public final class LabelMetrics {
         return ColorMatrices.scaleFactor(size);
     }
 
-    /** The box's own width, which the slot leaves beside it. */
+    /** The cell that the pill spans: the icon size itself (ColorMatrices.pillHeight). */
     public static float inset(float size) {
-        return ColorMatrices.scaleFactor(size);
+        return size;
     }
 
     public static float startX(float start, float width, float inset, float size, DisplayPosition position, float density) {

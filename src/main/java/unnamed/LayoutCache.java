@@ -138,7 +138,8 @@ public final class LayoutCache {
                 distance = k <= before ? Math.min(k * step, split) : Math.min((k - 1) * step, total);
                 contourStart = k == 0 || k == before + 1;
                 if (k == before + 1) {
-                    distance = split;
+                    // Just past the split, so the point lies on the second contour.
+                    distance = Math.nextUp(split);
                 }
             } else {
                 if (k > STEPS) {

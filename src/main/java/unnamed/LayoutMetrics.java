@@ -22,4 +22,57 @@ public final class LayoutMetrics {
     public static Object readLocal(CompositionLocalMap map, CompositionLocalKey key) {
         return map.get((LocalKey) key);
     }
+
+    /** modifier, then its content moved by the packed int offset (a PackedSize) that block gives. */
+    public static Combinable offsetBy(Combinable modifier, ActionFunction block) {
+        return modifier.andThen(new OffsetElement(block));
+    }
+
+    /** The element of offsetBy: the block is read while placing, so a change moves without measuring. */
+    public static final class OffsetElement extends Element2 {
+        public final ActionFunction block;
+
+        public OffsetElement(ActionFunction block) {
+            this.block = block;
+        }
+
+        @Override
+        public final Frame createNode() {
+            OffsetNode node = new OffsetNode();
+            node.block = block;
+            return node;
+        }
+
+        @Override
+        public final void updateNode(Frame node) {
+            ((OffsetNode) node).block = block;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            return other instanceof OffsetElement && ((OffsetElement) other).block == block;
+        }
+
+        @Override
+        public final int hashCode() {
+            return System.identityHashCode(block);
+        }
+    }
+
+    public static final class OffsetNode extends Frame implements Relayoutable {
+        public ActionFunction block;
+
+        @Override
+        public final LayoutResult measure(MeasureScope scope, Measurable measurable, long constraints) {
+            Placeable placeable = measurable.measure(constraints);
+            return scope.layout(placeable.width, placeable.height, EmptyLinesMap.INSTANCE, new ActionFunction() {
+                @Override
+                public Object invoke(Object placementArg) {
+                    long offset = ((PackedSize) block.invoke(scope)).packed;
+                    ((PlacementScope) placementArg).placeRelative(placeable, (int) (offset >> 32), (int) offset);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Small numeric helpers of the settings screens: clamping, slider fractions and easings.
  */
 public abstract class MathUtil {
-    /** A float state that the preview animates from value. */
-    public static final MutableFloatState animatableOf(float value) {
-        return new MutableFloatState(value);
+    /** An animatable float starting at value. */
+    public static final AnimatedValue animatableOf(float value) {
+        return new AnimatedValue(value, Converters.floatConverter);
     }
 
     /** Bounds are inclusive: clamp(7, 0, 3) is 3. */

@@ -284,9 +284,9 @@ public final class NetworkSignalDrawable {
             // Horizontal scaling is about the 120-unit canvas center at x = 60. For example, left
             // 40 at scale 0.5 becomes 50.
             targetBounds.set(leftX * scale + 60.0F,
-                    MathHelper.blend(targetBounds.top, 57.0F, scale, batteryTargetY),
-                    MathHelper.blend(targetBounds.right, 60.0F, scale, 60.0F),
-                    MathHelper.blend(targetBounds.bottom, 57.0F, scale, batteryTargetY));
+                    HashUtil.scaleAndShift(targetBounds.top, 57.0F, scale, batteryTargetY),
+                    HashUtil.scaleAndShift(targetBounds.right, 60.0F, scale, 60.0F),
+                    HashUtil.scaleAndShift(targetBounds.bottom, 57.0F, scale, batteryTargetY));
         } else if (state.networkLabel().length() != 0) {
             layoutLabel(state.networkLabel(), StyleUtils.computeVerticalPadding(textLevel), scaleSpecialText, targetBounds);
             targetBounds.offset(
@@ -771,12 +771,12 @@ public final class NetworkSignalDrawable {
                 return getInsetY(getIconMode(state)) + offset;
             }
             if (style == Style.DUO) {
-                offset = MathHelper.blend(iconCenterY, 57.0F, scale, 55.0F);
+                offset = HashUtil.scaleAndShift(iconCenterY, 57.0F, scale, 55.0F);
                 return getInsetY(getIconMode(state)) + offset;
             }
         }
         offset = compact ? centerY - (dualSim ? 2.0F : 0.0F)
-                : MathHelper.blend(iconCenterY, 57.0F, scale, dualSim && style == Style.GROUPED && !extra ? 58.0F : bottomY);
+                : HashUtil.scaleAndShift(iconCenterY, 57.0F, scale, dualSim && style == Style.GROUPED && !extra ? 58.0F : bottomY);
         return getInsetY(getIconMode(state)) + offset;
     }
 

@@ -286,7 +286,7 @@ public final class Renderer {
                                     // The shape counts as resolved only if both the battery and
                                     // ring rects are still valid after mapping. The layer rect is
                                     // mapped but not checked.
-                                    resolved = GeometryHelpers.isValidRect(batteryRect) && GeometryHelpers.isValidRect(ringRect);
+                                    resolved = ComposeHelpers.isValidRect(batteryRect) && ComposeHelpers.isValidRect(ringRect);
                                     geometry.laidOut = resolved;
                                 } else {
                                     geometry.laidOut = false;
@@ -1257,7 +1257,7 @@ public final class Renderer {
                         throw thrown;
                     } finally {
                         module.bypass = bypass;
-                        DrawHelpers.restoreLayer(canvas, layerSave, failure);
+                        LayerUtils.restoreLayer(canvas, layerSave, failure);
                     }
                 }
                 this.ringPainter.layout(host, canvas, this, this.layout, this.style);

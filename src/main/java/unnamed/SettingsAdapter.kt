@@ -12,6 +12,7 @@ import java.util.HashMap
 class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks, VectorAnimation, IndexedSource {
 
     val kind: Byte
+    @JvmField
     var target: Any? = null
 
     constructor(view: View) {
@@ -322,7 +323,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         val checked: InterceptedFrame
         if (label != 0) {
             if (label != 1) {
-                ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             checked = frame.savedCollector
@@ -419,6 +420,13 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         }
     }
 
+    /**
+     * Kind 18 holds as many values as its array; every other kind holds the one target.
+     */
+    override fun getSize(): Int {
+        return if (kind == 18.toByte()) (target as Array<*>).size else 1
+    }
+
     override fun computeOffset(
         offsetNanos: Long,
         initialValue: AnimationVector,
@@ -459,7 +467,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
 
     fun runWatched(key: ChannelKey?, action: Dispatcher2): Any? {
         if (target as ShaderHandle? == null) {
-            ResourceLog.error("Called runAndWatch on a manager that has been disposed of")
+            Checks.illegalState("Called runAndWatch on a manager that has been disposed of")
         }
         var mngr = target as ShaderHandle?
         if (mngr is ManagerWithChannel) {
@@ -483,7 +491,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
                 promoted.observerHandle = host
                 val channel = mngr.channel
                 if (channel == null) {
-                    ResourceLog.error("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
+                    Checks.illegalState("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
                 }
 
                 // Without a subscription set, the manager holds one subscription. Otherwise every

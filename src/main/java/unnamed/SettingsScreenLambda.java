@@ -93,7 +93,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                Comparisons.showTextField(null, "网络制式文本", null, "写「原=新」做替换，多条用分号隔开；「*=新」代表任何制式都显示它，留空恢复系统文本。", null, null, new RoundedShape(20.0F, 20.0F, 20.0F, 8.0F), null, null, false, false, composer, 3120, 0, 32501);
                Combinable spacing = Spacings.DEFAULT;
                Combinable padded = ArrangeUtil.paddingEdges(spacing, 20.0F, 0.0F, 20.0F, 20.0F, 2);
-               Alignment alignment = Layouts.create(ArrangeUtil.spacedBy(8.0F), EmptyKey.defaultAlignment, composer, 6);
+               MeasurePolicy alignment = Layouts.create(ArrangeUtil.spacedBy(8.0F), EmptyKey.defaultAlignment, composer, 6);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap policy = composer.currentNode();
                Combinable modifier = Strings.applyModifier(composer, padded);

@@ -32,6 +32,6 @@ public final class SharedUtils {
 
     /** A box around content: children stacked at the top start, sized and drawn by modifier. */
     public static void contentBox(Combinable modifier, BudgetKey content, Composer composer, int changed) {
-        BoxHelpers.emit(modifier, MeasurePolicies.EMPTY_BOX, content, composer, changed >> 3 & 0xe);
+        BoxHelpers.emit(modifier, MeasurePolicies.EMPTY_BOX, content, BoxScopes.INSTANCE, composer, changed >> 3 & 0xe);
     }
 }

@@ -136,7 +136,7 @@ public final class StatusBarRowRenderer {
                 ruler.getRingOffset(1, module.state);
                 float lift = module.state.isDualSimReady() ? 2.0F : 0.0F;
                 float centerBase = height / 2.0F + originX;
-                float centerX = ruler.insetW(ruler.getLabelMode(module.state)) * height / 120.0F + centerBase;
+                float centerX = ruler.getInsetX(ruler.getLabelMode(module.state)) * height / 120.0F + centerBase;
                 float ringWidth = ruler.getScaledHalfWidth(1.0F) * 2.0F;
                 float ringHeight = ruler.getScaledHeight(1.0F) * 2.0F;
                 // The 2-unit lift applies only when dual SIM is ready. It scales with height /

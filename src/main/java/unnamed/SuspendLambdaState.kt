@@ -215,7 +215,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                 return outcome
             }
             2 -> {
-                val holder = thirdArg as ObjectHolder
+                val holder = thirdArg as Holder
                 val sink = firstArg as EventSink
                 if (started) {
                     if (!started) {
@@ -224,7 +224,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                     }
                     // secondArg is the holder saved before suspending; the received event replaces
                     // its value, and the loop then re-examines it.
-                    val target = secondArg as ObjectHolder
+                    val target = secondArg as Holder
                     ResultUtils.throwOnFailure(result)
                     target.value = result as GestureEvent?
                 } else {
@@ -367,7 +367,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val current = (thirdArg as ObservableValue).getValue() as ShadeView?
+                    val current = (thirdArg as ValueProvider).getValue() as ShadeView?
                     if (current == null || !(controller.visibleState.getValue() as Boolean)) {
                         return outcome
                     }
@@ -464,17 +464,17 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                 return outcome
             }
             8 -> {
-                val holder = fourthArg as ObjectHolder
+                val holder = fourthArg as Holder
                 val logic = thirdArg as DragLogic
                 val scrollHandle = firstArg as NestedScrollHandle
-                var target: ObjectHolder
+                var target: Holder
                 var received: Any?
                 if (started) {
                     if (!started) {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    target = secondArg as ObjectHolder
+                    target = secondArg as Holder
                     ResultUtils.throwOnFailure(result)
                     received = result
                 } else {
@@ -560,7 +560,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val session = (firstArg as ObjectHolder).value as SessionInfo?
+                    val session = (firstArg as Holder).value as SessionInfo?
                     if (session != null) {
                         // The session handle is set from the loop state before the render loop
                         // starts.
@@ -616,7 +616,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
             )
             2 -> {
                 val lambda = SuspendLambdaState(
-                    thirdArg as ObjectHolder?,
+                    thirdArg as Holder?,
                     fourthArg as ChannelOwner?,
                     completion,
                     2,
@@ -659,7 +659,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
             }
             6 -> SuspendLambdaState(
                 secondArg as ShadeController?,
-                thirdArg as ObservableValue?,
+                thirdArg as ValueProvider?,
                 fourthArg as AnimatedFloat?,
                 completion,
                 6,
@@ -678,7 +678,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
             8 -> {
                 val lambda = SuspendLambdaState(
                     thirdArg as DragLogic?,
-                    fourthArg as ObjectHolder?,
+                    fourthArg as Holder?,
                     completion,
                     8,
                 )
@@ -686,7 +686,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                 lambda
             }
             else -> SuspendLambdaState(
-                firstArg as ObjectHolder?,
+                firstArg as Holder?,
                 secondArg as RenderLoop?,
                 thirdArg as Registry?,
                 fourthArg as RegistryEntry?,

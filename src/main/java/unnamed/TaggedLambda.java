@@ -123,7 +123,7 @@ public final class TaggedLambda implements ActionFunction {
                 Placeable route = (Placeable) receiver;
                 final Config state = (Config) argument;
                 PlacementScope listener = (PlacementScope) value;
-                listener.place(route, 0, 0, state.layer);
+                route.placeAt(PlacementScope.pack(0, 0), 0.0F, state.layer);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -267,7 +267,7 @@ public final class TaggedLambda implements ActionFunction {
             }
             case 17: {
                 final Drawer cacheOwner = (Drawer) receiver;
-                StateHolder shader = (MutableStateHolder) argument;
+                StateHolder shader = (MutableValue) argument;
                 DrawScope scope = (DrawScope) value;
                 Shader readyShader = null;
                 Shader isReady = (Shader) shader.getValue();

@@ -118,7 +118,7 @@ public final class TextCache {
      * dimensions.bottom. Nothing is drawn when the alpha clamps to 0 or either size is not
      * positive. labelPaint alignment is always left as LEFT.
      */
-    public final void drawPill(Canvas canvas, NetworkSignalDrawable owner, DeviceStatus batteryState, Dimensions dimensions, DisplayPosition displayPosition, int displayLevel, int pillColor, float pillAlpha, ContourBuilder morph) {
+    public final void drawPill(Canvas canvas, NetworkSignalDrawable owner, DeviceStatus batteryState, TextLayoutSolver dimensions, DisplayPosition displayPosition, int displayLevel, int pillColor, float pillAlpha, ContourBuilder morph) {
         Paint textPaint = owner.labelPaint;
         float clampedA = UtilityHelpers.clamp01(pillAlpha);
         if (clampedA <= 0f || dimensions.top <= 0f || dimensions.bottom <= 0f) {
@@ -357,7 +357,7 @@ public final class TextCache {
      */
     public final void drawLabel(Canvas canvas, NetworkSignalDrawable owner, int displayLevel, DisplayPosition displayPosition, int labelColor, float labelAlpha, boolean cutOut) {
         TextPaint2 textPaint = owner.labelPaint;
-        Paint.FontMetrics fontMetrics = owner.labelMetrics;
+        Paint.FontMetrics fontMetrics = owner.fontMetrics;
         if (labelAlpha <= 0.0f) {
             return;
         }

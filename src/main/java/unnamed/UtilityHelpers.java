@@ -1169,4 +1169,15 @@ public abstract class UtilityHelpers {
         }
         composer.endGroup(false);
     }
+
+    /** modifier, drawn rotated by degrees about its centre. */
+    public static final Combinable rotate(Combinable modifier, float degrees) {
+        return ModifierFactory.graphicsLayer(modifier, new Block() {
+            @Override
+            public Object invoke(Object layer) {
+                ((LayerScope) layer).rotationZ = degrees;
+                return Unit.INSTANCE;
+            }
+        });
+    }
 }

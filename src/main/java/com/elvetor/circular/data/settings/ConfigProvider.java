@@ -77,7 +77,7 @@ public final class ConfigProvider extends ContentProvider {
         SharedPreferences prefs = settingsStore.getPrefs(context);
         MatrixCursor matrixCursor = new MatrixCursor(SettingsSchema.KEYS);
         SettingsAdapter settingsAdapter = BatteryIndicatorUtils.createPrefsHolder(prefs);
-        SharedPreferences preferences = settingsAdapter.target;
+        SharedPreferences preferences = (SharedPreferences) settingsAdapter.target;
         SettingsRowBuilder fieldSetters = new SettingsRowBuilder();
         LinkedHashMap<String, Integer> columnIndexes = new LinkedHashMap<>();
         fieldSetters.primary = columnIndexes;

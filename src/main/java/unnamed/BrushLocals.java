@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A composition local of the host (LocalBrushProvider); a read where none is provided fails. */
+public final class BrushLocals {
+    public static final LocalKey localBrush = new LocalKey(new Dispatcher2() {
+        @Override
+        public Object invoke() {
+            throw new IllegalStateException("CompositionLocal LocalBrushProvider not present");
+        }
+    });
+
+    private BrushLocals() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key of a group's entry.
+ */
+public interface GroupContent {
+}
