@@ -4,7 +4,7 @@ package unnamed;
  * A one-axis velocity tracker: a ring of the last 20 (time, value) samples, fitted by least squares
  * to a quadratic whose slope at the newest sample is the velocity.
  */
-public class FloatAnimator {
+public class FloatAnimator implements AxisTracker {
     /** A sample: time in ms and value. */
     public static final class Sample {
         public final long time;
@@ -22,6 +22,11 @@ public class FloatAnimator {
     public final void update(long time, float value) {
         this.index = (this.index + 1) % 20;
         this.samples[this.index] = new Sample(time, value);
+    }
+
+    @Override
+    public final void addDataPoint(long timeMillis, float value) {
+        update(timeMillis, value);
     }
 
     /** Units per second; samples older than 100 ms or after a 40 ms pause are ignored. */

@@ -23,7 +23,7 @@ public final class RowColumnPolicy extends MeasurePolicy implements LinearMeasur
 
     @Override
     public final LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
-        MeasureContext context = (MeasureContext) scope;
+        MeasureContext context = scope instanceof MeasureContext ? (MeasureContext) scope : contextOf(scope);
         int mainMin = horizontal ? PackedSizeUtils.minWidth(constraints) : PackedSizeUtils.minHeight(constraints);
         int mainMax = horizontal ? PackedSizeUtils.maxWidth(constraints) : PackedSizeUtils.maxHeight(constraints);
         int crossMin = horizontal ? PackedSizeUtils.minHeight(constraints) : PackedSizeUtils.minWidth(constraints);
@@ -83,5 +83,35 @@ public final class RowColumnPolicy extends MeasurePolicy implements LinearMeasur
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    /** scope as a MeasureContext, for the lookahead scopes that are only MeasureScopes. */
+    private static MeasureContext contextOf(MeasureScope scope) {
+        return new MeasureContext() {
+            @Override
+            public float getDensity() {
+                return scope.getDensity();
+            }
+
+            @Override
+            public float getFontScale() {
+                return scope.getFontScale();
+            }
+
+            @Override
+            public LayoutDirection getLayoutDirection() {
+                return scope.getLayoutDirection();
+            }
+
+            @Override
+            public boolean isLookingAhead() {
+                return scope.isLookingAhead();
+            }
+
+            @Override
+            public LayoutResult layout(int width, int height, Object alignmentLines, Object placementBlock) {
+                return scope.layout(width, height, alignmentLines, placementBlock);
+            }
+        };
     }
 }

@@ -33,7 +33,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
     }
 
     override fun isSupported(): Boolean {
-        target as LazyValue2
+        target as VectorAnimation
         return false
     }
 
@@ -433,7 +433,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        val lv = target as LazyValue2
+        val lv = target as VectorAnimation
        return lv.computeOffset(offsetNanos, initialValue, targetValue, initialVelocity)
     }
 
@@ -442,7 +442,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        val lv = target as LazyValue2
+        val lv = target as VectorAnimation
         return lv.computeMax(initialValue, targetValue, initialVelocity)
     }
 
@@ -451,7 +451,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         target: AnimationVector,
         initialVelocity: AnimationVector
     ): Long {
-        val lv = this.target as LazyValue2
+        val lv = this.target as VectorAnimation
         return lv.measureLong(initial, target, initialVelocity)
     }
 
@@ -461,7 +461,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        val lv = target as LazyValue2
+        val lv = target as VectorAnimation
         return lv.evaluateAt(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 

@@ -148,7 +148,7 @@ public final class ShadeOptionsContent implements TripleArgLambda {
                     content.scope = parentScope;
                     content.settings = themeSettings;
                     VarHandle.storeStoreFence();
-                    ComposeHelpers.AnimatedVisibility(visible, null, enterTransition, exitTransition, null, EmptyState.wrap(1129977861, content, composer2), composer2, 196608);
+                    ComposeHelpers.runFadeVisibility(visible, null, enterTransition, exitTransition, null, EmptyState.wrap(1129977861, content, composer2), composer2, 196608);
                 } else {
                     composer2.S();
                 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A drag was cancelled. */
+public final class GestureCancel implements GestureEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told how a transition block's run ends. */
+public interface TransitionListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state a transition block moves toward. */
+public interface TransitionTarget {
+}
