@@ -16,6 +16,7 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
     public float[] start;
     public float[] end;
     public float[] velocity;
+    public long durationNanos;
     public long startNanos = Long.MIN_VALUE;
     public long playNanos;
     /** The transition whose states this value follows, if it is a transition's child animation. */
@@ -62,6 +63,11 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
         this.end = this.converter.toVector(target);
         this.targetValue = target;
         this.spec = spec;
+        long duration = 0L;
+        for (int i = 0; i < now.length; i++) {
+            duration = Math.max(duration, spec.durationNanos(now[i], this.end[i], speed[i]));
+        }
+        this.durationNanos = duration;
         this.startNanos = Long.MIN_VALUE;
         this.playNanos = 0L;
         if (!this.running) {
@@ -132,15 +138,11 @@ public final class AnimatedValue implements AnimatedState, AnimatedFloat, Observ
         }
         long play = frameTimeNanos - this.startNanos;
         this.playNanos = play;
-        boolean done = true;
         float[] values = new float[this.end.length];
         for (int i = 0; i < values.length; i++) {
             values[i] = this.spec.valueAt(play, this.start[i], this.end[i], this.velocity[i]);
-            if (play < this.spec.durationNanos(this.start[i], this.end[i], this.velocity[i])) {
-                done = false;
-            }
         }
-        if (done) {
+        if (play >= this.durationNanos) {
             this.running = false;
             this.state.setValue(this.targetValue);
         } else {

@@ -89,6 +89,26 @@ public final class AnimationStateMachine {
         return prestretch <= 0.9f ? (0.65f * prestretch) / 0.9f : UtilityHelpers.lerp(0.65f, 1f, (prestretch - 0.9f) / 0.100000024f);
     }
 
+    /** The alpha at the stored level, as computeAlpha gives it once level and target agree. */
+    public final float getAlpha() {
+        return computeAlpha(level, level);
+    }
+
+    /**
+     * How far the battery has moved off its row: 0 on the plain ring, the smaller of control and
+     * morph while the shape runs, and falling back to 0 as the restore carries it home.
+     */
+    public final float progressAt(float control, float morph) {
+        if (phase == RingPhase.NORMAL_RING) return 0f;
+        if (isRestoring()) return 1f - getRestoreValue();
+        return Math.min(UtilityHelpers.clamp01(control), UtilityHelpers.clamp01(morph));
+    }
+
+    /** The ring shows apart from the battery: waiting for the handoff or on its way back. */
+    public final boolean isPulsing() {
+        return phase == RingPhase.WAITING_FOR_HANDOFF || isRestoring();
+    }
+
     public final boolean isShapePhase() {
         return phase == RingPhase.BATTERY_SHAPE || phase == RingPhase.WAITING_FOR_HANDOFF;
     }

@@ -7,6 +7,52 @@ public final class ArrangeUtil {
     private ArrangeUtil() {
     }
 
+    /** Padding from four sizes kept as a RoundedShape's corners: start, top, end, bottom. */
+    public static Combinable withPadding(Combinable modifier, RoundedShape padding) {
+        return modifier.andThen(new PaddingElement(((DpCornerValue) padding.topStart).size, ((DpCornerValue) padding.topEnd).size,
+                ((DpCornerValue) padding.bottomEnd).size, ((DpCornerValue) padding.bottomStart).size));
+    }
+
+    /**
+     * A button: label centred on a rounded fill of the container colour, in the content colour;
+     * a tap runs onClick while enabled. Defaults bits: 4 modifier (none), 8 enabled (true), 0x10
+     * horizontal padding (24), 0x20 vertical padding (12), 0x40 corner radius (24), 0x80 colours
+     * (outlined). border and elevation are not drawn.
+     */
+    public static void button(String label, Dispatcher2 onClick, Combinable modifier, boolean enabled, float paddingH, float paddingV,
+            float radius, ButtonColors colors, EdgeValues border, BrushSpec elevation, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1129372419);
+        boolean any = composer.changed(label) | composer.changedInstance(onClick) | composer.changed(modifier) | composer.changedBoolean(enabled)
+                | composer.changedFloat(paddingH) | composer.changedFloat(paddingV) | composer.changedFloat(radius) | composer.changed(colors);
+        if (composer.shouldExecute(changed & 1, any)) {
+            boolean on = (defaults & 8) != 0 || enabled;
+            ButtonColors c = (defaults & 0x80) != 0 || colors == null ? ButtonDefaults.outlinedColors(composer) : colors;
+            float r = (defaults & 0x40) != 0 ? 24.0F : radius;
+            Combinable box = Backgrounds.withBackground((defaults & 4) != 0 || modifier == null ? NoOpModifier.INSTANCE : modifier,
+                    on ? c.containerColor : c.disabledContainerColor, r, composer, 0);
+            if (on) {
+                box = MiscOps.makeClickable(box, true, null, null, null, onClick, 0);
+            }
+            box = paddingSymmetric(box, (defaults & 0x10) != 0 ? 24.0F : paddingH, (defaults & 0x20) != 0 ? 12.0F : paddingV, 0);
+            long textColor = on ? c.contentColor : c.disabledContentColor;
+            TextStyleSpec style = ((TypographySet) composer.consume(TextThemes.LOCAL)).labelStyle();
+            BoxHelpers.emit(box, ComposeDefaults.specFor(UiKeys.topKey, false), (scope, inner, bits) -> {
+                TextComponent.text(label, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, (Composer) inner, 0, 0, 131066);
+                return Unit.INSTANCE;
+            }, null, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (again, bits) -> {
+                button(label, onClick, modifier, enabled, paddingH, paddingV, radius, colors, border, elevation, (Composer) again, changed | 1,
+                        defaults);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
     /** A state holder starting at initial. */
     public static StateSink stateOf(Object initial) {
         return new StateSink(initial);

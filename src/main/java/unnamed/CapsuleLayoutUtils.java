@@ -1084,7 +1084,7 @@ public abstract class CapsuleLayoutUtils {
 
    public static float computeCenterY(BatteryIslandHost host, float scale) {
       float center = host.hostView.getHeight() / 2.0F;
-      float lift = host.lastProgress;
+      float lift = host.burnInOffsetY;
       // The lift fades out as collapsedRing approaches 1 and has no effect when fully collapsed.
       return (1.0F - UtilityHelpers.clamp01(host.progress)) * lift + center - host.textMeasurer.getRingOffset(0, host.module.state) * scale / 120.0F;
    }

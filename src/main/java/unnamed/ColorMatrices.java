@@ -122,6 +122,24 @@ public final class ColorMatrices {
         return (float) (length / (Math.abs(Math.cos(radians)) + Math.abs(Math.sin(radians)))) / scale;
     }
 
+    /** The host's transfer label (its stacked SIM labels and number allowance) in whole px. */
+    public static int baseLabelWidth(BatteryIslandHost host) {
+        float width = host.computeContentWidth(host.hostView.getResources().getDisplayMetrics().density);
+        return Float.isFinite(width) ? Math.max(0, (int) Math.ceil(width)) : 0;
+    }
+
+    /**
+     * The width the host's view gives the transfer, right-aligned: the battery cell (its icon
+     * size, at most the view height) and the label beside it. 0 with no label or while hidden.
+     */
+    public static int computeTransferWidth(BatteryIslandHost host, int labelWidth, int hideCount) {
+        if (labelWidth <= 0 || hideCount > 0) {
+            return 0;
+        }
+        ControlCenterSettings settings = host.isSessionHost() ? host.module.sessionSettings() : host.module.controlCenterSettings();
+        return Math.min(host.dp(Math.max(1, settings.icons.sizeDp())), host.hostView.getHeight()) + labelWidth;
+    }
+
     /** A velocity rounded to whole pixels per second; NaN cannot be rounded. */
     public static int S(float velocity) {
         return MathUtils.roundToInt(velocity);

@@ -165,6 +165,8 @@ public abstract class ComposeHelpers {
     public static final String[] statBatteryHookSpecs;
     public static final StackTraceElement[] emptyStackTrace;
     public static final TaggedHandler taggedHandler;
+    /** A state that always holds false. */
+    public static final ConstantState falseState = new ConstantState(false);
     public static final long[] emptyLongs;
     /**
      * Holds a collapsed range whose start and end are both zero.
@@ -232,6 +234,21 @@ public abstract class ComposeHelpers {
         taggedHandler = new TaggedHandler((byte) 1);
         emptyLongs = new long[0];
         zeroRange = new TextRangeValue(TextRangeValue.pack(0, 0));
+    }
+
+    /**
+     * The scale that fits a source size into a destination size (both packed floats, width high):
+     * the smaller of the two axis ratios, destination over source.
+     */
+    public static final float minScale(long srcSize, long dstSize) {
+        float scaleX = Float.intBitsToFloat((int) (dstSize >> 32)) / Float.intBitsToFloat((int) (srcSize >> 32));
+        float scaleY = Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL));
+        return Math.min(scaleX, scaleY);
+    }
+
+    /** The settings a host draws with: the control-centre settings on its two rows, else the session settings. */
+    public static final ControlCenterSettings selectSettings(BatteryIslandHost host) {
+        return host.isSessionHost() ? host.module.sessionSettings() : host.module.controlCenterSettings();
     }
 
     /**
@@ -1043,7 +1060,7 @@ public abstract class ComposeHelpers {
      * fully exited and shouldDispose agrees.
      */
     public static final void runAnimatedVisibilityContent(TransitionState transition, ActionFunction visible, Combinable modifier, EnterTransition enter,
-            ExitTransition exit, ComposeLambda shouldDispose, TransitionScope scope, boolean forceRender, BudgetKey content, Composer composer,
+            ExitTransition exit, CoroutineScope shouldDispose, TransitionScope scope, boolean forceRender, BudgetKey content, Composer composer,
             int changed, int defaults) {
         EnterTransition enterParam = enter;
         composer.startRestartGroup(978633943);
@@ -1505,7 +1522,7 @@ public abstract class ComposeHelpers {
                         catchUpSlot = new CatchUpTask(record, null, (byte) 1);
                         composer.updateValue(catchUpSlot);
                     }
-                    RuntimeHelpers.launchedEffect((ComposeLambda) catchUpSlot, composer, record);
+                    RuntimeHelpers.launchedEffect((CoroutineScope) catchUpSlot, composer, record);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-378914088);
@@ -2139,7 +2156,7 @@ public abstract class ComposeHelpers {
             }
             // Remaps the change fields to the callee's parameter layout. 0x1000000 makes scope use
             // identity comparison, and 0x30000 marks shouldDispose as static.
-            runAnimatedVisibilityContent(transition, visible, laidOut, enter, exit, (ComposeLambda) disposeSlot, null, false, content, composer,
+            runAnimatedVisibilityContent(transition, visible, laidOut, enter, exit, (CoroutineScope) disposeSlot, null, false, content, composer,
                     transitionFlags | 0x30000 | visibleFlags | dirty1 & 0x1c00 | 0xe000 & dirty1 | 0x1000000 | dirty1 << 6 & 0x1c00000
                     | dirty1 << 9 & 0x70000000, 320);
         } else {
@@ -2299,7 +2316,7 @@ public abstract class ComposeHelpers {
                 hoverWatcherSlot = new InteractionWatcher(source, hovered, null, (byte) 0);
                 composer.updateValue(hoverWatcherSlot);
             }
-            RuntimeHelpers.launchedEffect((ComposeLambda) hoverWatcherSlot, composer, source);
+            RuntimeHelpers.launchedEffect((CoroutineScope) hoverWatcherSlot, composer, source);
             Object focusedSlot = composer.nextSlot();
             if (focusedSlot == empty) {
                 focusedSlot = SharedUtils.mutableStateOf(Boolean.FALSE);
@@ -2311,7 +2328,7 @@ public abstract class ComposeHelpers {
                 focusWatcherSlot = new InteractionWatcher(source, focused, null, (byte) 2);
                 composer.updateValue(focusWatcherSlot);
             }
-            RuntimeHelpers.launchedEffect((ComposeLambda) focusWatcherSlot, composer, source);
+            RuntimeHelpers.launchedEffect((CoroutineScope) focusWatcherSlot, composer, source);
             FocusInputMode inputMode = (FocusInputMode) composer.consume(CompositionLocals.localInputMode);
             StateHolder latestInputMode = SharedUtils.rememberUpdatedState(inputMode, composer);
             Object draggingSlot = composer.nextSlot();

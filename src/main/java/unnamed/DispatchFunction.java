@@ -74,7 +74,7 @@ public final class DispatchFunction implements Evaluator {
                 Context context = (Context) contextHost.contextState.getValue();
                 // Falls back to the composition local only when the state holds no context.
                 if (context == null) {
-                    context = (Context) ComposeHelpers.readLocal(contextHost, PlatformLocals.context);
+                    context = (Context) CompositionLocals.currentValueOf(contextHost, PlatformLocals.context);
                 }
                 contextSink.apply(hostTarget, context);
                 return unit;

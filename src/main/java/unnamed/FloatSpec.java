@@ -52,9 +52,6 @@ public final class FloatSpec implements Spring, SpringConfig, SpringCurve {
 
     @Override
     public final float valueAt(long playNanos, float start, float end, float velocity) {
-        if (playNanos >= durationNanos(start, end, velocity)) {
-            return end;
-        }
         return end + offset(playNanos / 1.0E9, start - end, velocity);
     }
 

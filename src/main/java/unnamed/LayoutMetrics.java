@@ -75,4 +75,9 @@ public final class LayoutMetrics {
             });
         }
     }
+
+    /** The animations of a transition as they stand now; its items are read by index. */
+    public static AnimationList snapshot(AnimationList animations) {
+        return animations;
+    }
 }

@@ -614,11 +614,11 @@ public abstract class LayoutUtilsKt {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.setNodeProperty(EmptyKey.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposeHelpers.setNodeProperty(EmptyKey.SET_LOCALS, composer, locals);
-            ComposeHelpers.setNodeProperty(EmptyKey.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
-            ComposeHelpers.updateKeyHash(composer);
-            ComposeHelpers.setNodeProperty(EmptyKey.SET_MODIFIER, composer, materialized);
+            Updater.set(EmptyKey.SET_MEASURE_POLICY, composer, measurePolicy);
+            Updater.set(EmptyKey.SET_LOCALS, composer, locals);
+            Updater.set(EmptyKey.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+            Updater.reconcile(composer);
+            Updater.set(EmptyKey.SET_MODIFIER, composer, materialized);
             combinedContent.invoke(composer, 0);
             composer.endNode(true);
         } else {

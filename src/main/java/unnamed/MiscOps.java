@@ -12,4 +12,21 @@ public final class MiscOps {
         }
         return radix;
     }
+
+    /**
+     * Makes modifier clickable: while enabled (bit 1 of defaults: true), a tap runs onClick. label,
+     * role and interactions only describe the click.
+     */
+    public static Combinable makeClickable(Combinable modifier, boolean enabled, String label, NodeRole role, InteractionSource interactions,
+            Dispatcher2 onClick, int defaults) {
+        if ((defaults & 1) == 0 && !enabled) {
+            return modifier;
+        }
+        return ModifierFactory.clickable(modifier, false, new Evaluator() {
+            @Override
+            public Object invoke(Object value) {
+                return onClick.invoke();
+            }
+        });
+    }
 }

@@ -266,7 +266,7 @@ public final class Renderer {
                                 // source) applies source first.
                                 sourceMatrix.reset();
                                 paintView.transformMatrixToGlobal(sourceMatrix);
-                                sourceMatrix.preTranslate(paintMode == 5 ? paintHost.compositeLayer.offset : 0.0f, 0.0f);
+                                sourceMatrix.preTranslate(paintMode == 5 ? paintHost.batteryPainter.rowShift : 0.0f, 0.0f);
                                 hostMatrix.reset();
                                 hostView.transformMatrixToGlobal(hostMatrix);
                                 hostMatrix.preTranslate(shift, 0.0f);
@@ -414,7 +414,7 @@ public final class Renderer {
                         dotRadius = NetworkSignalDrawable.DOT_RADIUS_BASE * capsule.scale * thumbLabel.computeHeight(capsule) * size;
                     } else {
                         // The scale is floored at 0.01 so the dot radius stays positive.
-                        dotRadius = Math.max(0.01f, ComposeHelpers.sizeScale(session.icons.scaleLevel())) * 4.9f * height;
+                        dotRadius = Math.max(0.01f, DotMetrics.computeDensityScale(session.icons.scaleLevel())) * 4.9f * height;
                     }
                     boolean rtl = hostView.getLayoutDirection() == 1;
                     float inset;
@@ -478,8 +478,8 @@ public final class Renderer {
                     ControlCenterSettings selectedSettings = ComposeHelpers.selectSettings(host);
                     bubble.configure(insetStart, insetEnd, rowY, morph, xProgress, numberX, numberY, height, size, density, duo, dotRadius,
                             textColor, scaleLevel, rtl, !controlRow, iconStyle, host.resolveTransferPosition(selectedSettings.numberPosition()));
-                    pill.draw(canvas, host.textMeasurer, module.capsuleRuler(module.sessionSettings()), host.signalLabelTop,
-                            host.signalLabelBottom, state, topLabel, bottomLabel);
+                    pill.draw(canvas, host.textMeasurer, module.capsuleRuler(module.sessionSettings()), host.headerSpec,
+                            host.footerSpec, state, topLabel, bottomLabel);
                 }
             }
             if (geometry.laidOut) {
@@ -1017,7 +1017,7 @@ public final class Renderer {
             if (hostMode == 0) {
                 // Only host mode 0 can lead, and only while pathing or awaiting handoff with host
                 // 0 available.
-                lead = (layout.transfer.isPathing() || layout.awaitingHandoff) && module.transferHostAvailable(0);
+                lead = (layout.transfer.isRestoring() || layout.awaitingHandoff) && module.transferHostAvailable(0);
             } else {
                 lead = false;
             }
@@ -1083,7 +1083,7 @@ public final class Renderer {
                 AnimationStateMachine ringState = layout.transfer;
                 // Mode 0 draws the ring frame whenever the ring has progress, then continues to
                 // the paths below.
-                if (ringState.ring.progress > 0.0f) {
+                if (ringState.morph.morphProgress > 0.0f) {
                     float drawX = PositionHelpers.computeStartX(hostView.getWidth(), layout.size, hostView.getLayoutDirection() == 1, host.burnInOffsetX);
                     float drawY = HashUtil.centerOffset(hostView.getHeight(), layout.size, 2.0f, host.burnInOffsetY);
                     TransferRingPainter ringPainter = host.transferRingPainter;
@@ -1136,7 +1136,7 @@ public final class Renderer {
                     scaleY = scaleX;
                 }
                 RingPhase currentPhase = layout.transfer.phase;
-                boolean withRing = currentPhase == waiting || currentPhase == RingPhase.PATH_TO_LOWER_LEFT || layout.transfer.isPathing();
+                boolean withRing = currentPhase == waiting || currentPhase == RingPhase.PATH_TO_LOWER_LEFT || layout.transfer.isRestoring();
                 NetworkSignalDrawable capsule = module.capsuleRuler(module.sessionSettings());
                 float zoom = attachedTrack ? capsule.zoomFactor : scaleY;
                 host.transferOffset = 0.0f;
@@ -1184,7 +1184,7 @@ public final class Renderer {
                 return;
             }
             boolean ambient = host.ambient;
-            boolean overlay = host.showOverlay;
+            boolean overlay = host.merged;
             boolean forceSignal = layout.forceSignal;
             if (!ambient && (overlay || forceSignal)) {
                 params.update(host, layout);

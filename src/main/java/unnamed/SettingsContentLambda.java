@@ -100,8 +100,8 @@ public final class SettingsContentLambda implements TripleArgLambda {
                     Dispatcher2 other4 = this.primaryState;
                     // Both buttons get a weighted modifier from the same scope, so they share the
                     // available space; only the second uses the filled color set.
-                    ArrangeUtil.outlinedActionButton("\u53d6\u6d88", other4, ScopeModifiers.weighted(modifierFactory), false, 0.0f, 0.0f, 0.0f, null, null, null, composer2, 6, 4088);
-                    ArrangeUtil.outlinedActionButton("\u6388\u6743\u5e76\u91cd\u542f", other3, ScopeModifiers.weighted(modifierFactory), false, 0.0f, 0.0f, 0.0f, ButtonStyles.filledColors(composer2), null, null, composer2, 6, 3960);
+                    ArrangeUtil.button("\u53d6\u6d88", other4, ScopeModifiers.weighted(modifierFactory), false, 0.0f, 0.0f, 0.0f, null, null, null, composer2, 6, 4088);
+                    ArrangeUtil.button("\u6388\u6743\u5e76\u91cd\u542f", other3, ScopeModifiers.weighted(modifierFactory), false, 0.0f, 0.0f, 0.0f, ButtonStyles.filledColors(composer2), null, null, composer2, 6, 3960);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -140,7 +140,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   saveAction = task;
                }
 
-               ArrangeUtil.textButton("保存网络制式文本", (Dispatcher2)saveAction, spacing, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 390, 4088);
+               ArrangeUtil.button("保存网络制式文本", (Dispatcher2)saveAction, spacing, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 390, 4088);
                composer.endNode(true);
             } else {
                composer.skipToGroupEnd();

@@ -7,7 +7,7 @@ package unnamed;
 public final class ShouldDisposeHolder implements Dispatcher2 {
     public final byte kind;
     public TransitionState transition;
-    public ComposeLambda shouldDispose;
+    public CoroutineScope shouldDispose;
 
     public ShouldDisposeHolder(byte kind) {
         this.kind = kind;

@@ -134,7 +134,7 @@ public final class StaticDispatchFunction implements Evaluator {
                 if (((Context) ColorMatrices.currentValueOf(localScope3, PlatformLocals.context)).getPackageManager().hasSystemFeature("android.software.leanback")) {
                     // Leanback devices get the shared instance; all others get the default
                     // profile.
-                    return SingletonHolder.SHARED;
+                    return SingletonHolder.INSTANCE;
                 }
                 ProfileRegistry.INSTANCE.getClass();
                 return DefaultProfile.VALUE;

@@ -107,7 +107,7 @@ public abstract class ThemePalettes {
             visibilityContent.second = themeSettings;
             visibilityContent.third = stateHolderRememberCached;
             VarHandle.storeStoreFence();
-            ComposeHelpers.AnimatedVisibility(visible, null, enter, exit, null, EmptyState.wrap(1997492979, visibilityContent, composer), composer, 200064);
+            ComposeHelpers.runFadeVisibility(visible, null, enter, exit, null, EmptyState.wrap(1997492979, visibilityContent, composer), composer, 200064);
             if ((Boolean) stateHolderRememberCached.getValue()) {
                 // Each branch uses its own group key so the composer can tell which one ran last
                 // time.

@@ -1076,7 +1076,7 @@ public abstract class UtilityHelpers {
 
     public static long getDefaultContentColor(Composer composer) {
         composer.openReplaceGroup(1005537840);
-        ColorTheme surfaceVariant = (ColorTheme) composer.readLocal(ThemeLocals.THEME);
+        ColorTheme surfaceVariant = (ColorTheme) composer.readLocal(ThemeModes.LOCAL);
 
         int i;
         // A null theme maps to -1 and falls through to the luminance check. Only the three mapped

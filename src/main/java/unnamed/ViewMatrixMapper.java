@@ -61,7 +61,7 @@ public final class ViewMatrixMapper
         // px per unit, so a start x of 40 lands 20 px from originX.
         this.unitScale = min / 120.0f;
         this.originX = PositionHelpers.computeStartX(hostView.getWidth(), min, hostView.getLayoutDirection() == 1, batteryIslandHost.slideOffset);
-        this.originY = HashUtil.centerOffset(hostView.getHeight(), min, 2.0f, batteryIslandHost.lastProgress);
+        this.originY = HashUtil.centerOffset(hostView.getHeight(), min, 2.0f, batteryIslandHost.burnInOffsetY);
         // mapToGlobal leaves its result in pointBuffer, so the result is copied out before the
         // next call overwrites it.
         this.mapToGlobal(hostView, this.originX + cornerShape.cachedStartX * this.unitScale, this.originY + cornerShape.cachedStartY * this.unitScale);

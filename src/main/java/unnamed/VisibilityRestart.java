@@ -7,7 +7,7 @@ public final class VisibilityRestart implements BiCallback {
     public Combinable modifier;
     public EnterTransition enter;
     public ExitTransition exit;
-    public ComposeLambda shouldDispose;
+    public CoroutineScope shouldDispose;
     public TransitionScope scope;
     public boolean forceRender;
     public BudgetKey content;

@@ -555,7 +555,7 @@ public final class MainActivity extends ComponentActivity {
             handler.removeCallbacksAndMessages(null);
             // The preview animation is cancelled after the handler is cleared. super.onDestroy
             // runs last, once the controller is torn down.
-            controller.sceneStore.motion.stateMachine.cancel();
+            controller.sceneStore.motion.stateMachine.reset();
         }
         super.onDestroy();
     }
