@@ -53,6 +53,14 @@ public final class ArrangeUtil {
         }
     }
 
+    /** The theme icon's content for a state: the moon while true, else the sun, in the text colour. */
+    public static final TripleArgLambda defaultSpacing = (state, composer, changed) -> {
+        Composer c = (Composer) composer;
+        GlassIconRendererKt.GlassIconRenderer(Boolean.TRUE.equals(state) ? AppIcons.moonIcon : AppIcons.sunIcon, "theme icon",
+                Sizing.squareSize(NoOpModifier.INSTANCE, 24.0F), ((Palette) c.consume(Palettes.LOCAL)).textColor(), c, 0);
+        return Unit.INSTANCE;
+    };
+
     /** A state holder starting at initial. */
     public static StateSink stateOf(Object initial) {
         return new StateSink(initial);

@@ -24,8 +24,9 @@ public final class AttachController {
     public ArrayList<View> peerViews;
     public ArrayList<View> hostViews;
     public ArrayList<View> ownViews;
+    /** Each moved view's TranslationState, and each collected view's slot name. */
     public IdentityHashMap offsets;
-    public IdentityHashMap scales;
+    public IdentityHashMap names;
     public int[] locationBuffer;
     public SpringModel morphSpring;
     public SpringModel edgeSpring;
@@ -40,7 +41,10 @@ public final class AttachController {
     public int trackedWidth;
     public int trackedHeight;
 
-    /** The shown signal views of a host's icon row, in child order; each is tracked too. */
+    /**
+     * The shown signal views of a host's icon row, in child order; each is tracked too, and named
+     * by its slot so that a row transition matches it with the other row's view of that slot.
+     */
     public final void collectViews(BatteryIslandHost host, ArrayList<View> out) {
         out.clear();
         if (host == null) {
@@ -58,6 +62,7 @@ public final class AttachController {
                 if (!host.shouldDisplayChild(child)) {
                     continue;
                 }
+                names.put(child, String.valueOf(host.module.displaySlot.invoke(child, (Object[]) null)));
             } catch (ReflectiveOperationException e) {
                 continue;
             }

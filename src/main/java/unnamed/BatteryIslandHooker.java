@@ -65,7 +65,7 @@ public final class BatteryIslandHooker {
             for (BatteryIslandHost controller : module.keyguards.values()) {
                 if (!controller.ambient) {
                     View view = controller.hostView;
-                    if (view != null && view.isShown() || controller.pendingGesture.active) {
+                    if (view != null && view.isShown() || controller.pendingGesture.hold) {
                         MotionTrace lockMotionTrace = module.lockMotionTrace;
                         // Both traces are emptied by nulling every slot and zeroing size and head,
                         // so the next sample starts from slot 0.

@@ -127,7 +127,6 @@ public final class BatteryIslandHost {
     public final SignalIconDrawer postLayoutTask;
     // Drawing state that Renderer keeps per host.
     public final ProgressState progressState = new ProgressState();
-    public final TransferRingPainter transferRingPainter = new TransferRingPainter();
     public final SignalAnimator signalAnimator = new SignalAnimator();
     public final HookChain drawChains = new HookChain();
     public final Rect clipBounds = new Rect();
@@ -194,7 +193,7 @@ public final class BatteryIslandHost {
         controller.hostViews = new ArrayList<>();
         controller.ownViews = new ArrayList<>();
         controller.offsets = new IdentityHashMap<>();
-        controller.scales = new IdentityHashMap<>();
+        controller.names = new IdentityHashMap<>();
         controller.locationBuffer = new int[2];
         VarHandle.storeStoreFence();
         transform = controller;

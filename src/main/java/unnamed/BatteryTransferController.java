@@ -56,12 +56,13 @@ public final class BatteryTransferController {
         boolean enableTransfer = enableBattery && state.stackedOn() && state.state.isDualSimReady() && state.state.isVisible();
         float progress = UtilityHelpers.clamp01(state.control);
         // The near-zero flag is raised only when progress is at most 0.002 and host 0 is attached.
-        batteryHost.update(state.control, progress, enableBattery, enableTransfer, progress <= 0.002f && hostAttached, state.panelGestureReleased(), frameTimeNanos);
+        // The machine times its phases in milliseconds, as its host clock reads.
+        batteryHost.update(state.control, progress, enableBattery, enableTransfer, progress <= 0.002f && hostAttached, state.panelGestureReleased(), frameTimeNanos / 1_000_000L);
         BatteryIslandHost index = state.preferredBatteryPaintHost();
         // The paint index stays 0 unless the machine is in a shape phase and a preferred host
         // exists.
         if (batteryPhase.isShapePhase() && index != null) {
-            id = index.paintIndex;
+            id = index.hostType;
         }
         final RingPhase phase = batteryPhase.phase;
         // The diagnostic is recorded only when the phase or the paint index changes.

@@ -29,7 +29,7 @@ public final class CircularPreviewView extends View {
     public float clipScale;
     public int overlayMode;
     public LayoutMetrics2 chargeLayout;
-    public ChargeEffectRenderer effectRenderer;
+    public SignalIconDrawer effectRenderer;
     public DeviceStatus sceneSettings;
     public ThemeState themeState;
     public StyleHost styleHost;
@@ -50,7 +50,7 @@ public final class CircularPreviewView extends View {
     public SignalLayoutCache signalLayoutCache;
     public SignalRenderer signalRenderer;
     public TextCache textMeasurer;
-    public LabelPlacement labelPlacement;
+    public TextLayoutSolver labelPlacement;
     public RectF labelRect;
     public RectF targetRect;
 
@@ -251,7 +251,7 @@ public final class CircularPreviewView extends View {
         secondaryPanel.setZoomFactor(scale);
         primaryPanel.updateFromState(settings);
         boolean dark = theme.dark;
-        ChargeAnimation charge = theme.charge;
+        PreviewMotion charge = theme.motion;
         int tint = dark ? -419430401 : -1090519040;
         boolean batteryTransferred = EasingUtil.shouldTransfer(
                 primaryIcon.transferEnabled, primaryIcon.transferMode,
@@ -263,7 +263,7 @@ public final class CircularPreviewView extends View {
             batteryProgress = 0.0F;
         }
         boolean transferActive = batteryTransferred
-                && (batteryProgress > 0.0F || charge.effects.isPulsing());
+                && (batteryProgress > 0.0F || charge.stateMachine.isPulsing());
         float batteryLabelSlot = dpToPx(secondarySlot.getIconSizeDp());
         DisplayPosition secondaryLabelPosition = secondaryIcon.labelPosition;
         // The morph counts as settled at 0.999 so float rounding near 1 still reaches the end
@@ -426,7 +426,7 @@ public final class CircularPreviewView extends View {
             boolean effectsVisible;
             // Effects are drawn when progress is above 0.0001 or a pulse is running, so a pulse
             // can show with no charge progress.
-            if (!(batteryProgress > 0.0001F) && !charge.effects.isPulsing()) {
+            if (!(batteryProgress > 0.0001F) && !charge.stateMachine.isPulsing()) {
                 effectsVisible = false;
             } else {
                 effectsVisible = true;
@@ -437,7 +437,7 @@ public final class CircularPreviewView extends View {
             short topFlag = NetworkSignalDrawable.FLAG_SKIP_LABEL;
             int skipMask = horizontalFlag | textFlag | orientationFlag | topFlag;
             if (effectsVisible) {
-                skipMask |= charge.effects.isPulsing()
+                skipMask |= charge.stateMachine.isPulsing()
                         ? NetworkSignalDrawable.FLAG_SKIP_EXTRA
                         : (short) NetworkSignalDrawable.FLAG_SKIP_RING;
             }
@@ -486,7 +486,7 @@ public final class CircularPreviewView extends View {
                         settings.powerSaving, settings.performanceMode, primaryIcon.vertical, tint,
                         primaryIcon.fillColor, primaryIcon.chargingColor, primaryIcon.saverColor,
                         primaryIcon.lowColor, primaryIcon.criticalColor);
-                if (charge.effects.hasLabel() && theme.chargeProgress > 0.0001F) {
+                if (charge.stateMachine.isRunning() && theme.chargeProgress > 0.0001F) {
                     float chargeCenterX = chargeLayout.centerX * scale + originX;
                     float chargeCenterY = chargeLayout.centerY * scale + originY;
                     float localX = (chargeCenterX - chargeX) / chargeScale;
@@ -516,11 +516,11 @@ public final class CircularPreviewView extends View {
                     float bodyHeight = 53.1667F * chargeScale;
                     float bodyBottom = bodyTop + bodyHeight;
                     chargeBounds.set(bodyLeft, bodyTop, bodyRight, bodyBottom);
-                    LabelPlacement placement = this.labelPlacement;
+                    TextLayoutSolver placement = this.labelPlacement;
                     float progress = theme.chargeProgress;
                     float labelProgress;
                     if (charge.scripted) {
-                        labelProgress = charge.effects.interpolate(progress, MotionInterpolators.clamp(progress));
+                        labelProgress = charge.stateMachine.computeAlpha(progress, MotionInterpolators.clamp(progress));
                     } else {
                         // Clamping twice gives the same value as clamping once. When progress
                         // already lies inside the clamp range it equals its clamp, and
@@ -540,18 +540,18 @@ public final class CircularPreviewView extends View {
                                     : MotionInterpolators.lerp(0.65F, 1.0F, (remaining - 0.9F) / 0.100000024F);
                         }
                     }
-                    placement.update(labelProgress, labelWidth, localX, localY, strokeSize, strokeSize);
+                    placement.layout(labelProgress, labelWidth, localX, localY, strokeSize, strokeSize);
                     hasOverlay = true;
                     clipOffsetX = chargeX;
                     clipOffsetY = chargeY;
                     clipScale = chargeScale;
                     overlayMode = batteryColor;
-                    LabelPlacement placed = this.labelPlacement;
-                    float placedX = placed.x;
-                    float halfWidth = placed.width / 2.0F;
+                    TextLayoutSolver placed = this.labelPlacement;
+                    float placedX = placed.center;
+                    float halfWidth = placed.top / 2.0F;
                     float placedLeft = ScaleMath.inset(placedX, halfWidth, chargeScale, chargeX);
-                    float placedY = placed.y;
-                    float halfHeight = placed.height / 2.0F;
+                    float placedY = placed.offset;
+                    float halfHeight = placed.bottom / 2.0F;
                     labelBounds.set(placedLeft,
                             ScaleMath.inset(placedY, halfHeight, chargeScale, chargeY),
                             (halfWidth + placedX) * chargeScale + chargeX,
@@ -562,7 +562,7 @@ public final class CircularPreviewView extends View {
                     // Label and target areas are excluded from the signal drawing so the rows do
                     // not paint over the charge label.
                     signals.setExclusions(labelBounds, target);
-                    if (charge.effects.isMorphing()) {
+                    if (charge.stateMachine.isMorphing()) {
                         morphGeometry.buildOutline(chargeLayout, originX, originY, scale, scale,
                                 bodyLeft, bodyTop, bodyWidth, bodyHeight, theme.chargeProgress);
                         // When the morph takes over, the label bounds follow the morph box, so the
@@ -573,7 +573,7 @@ public final class CircularPreviewView extends View {
                             signals.setExclusions(labelBounds, target);
                             signals.morph = morph;
                             signals.morphBounds.set(chargeBounds);
-                            this.labelPlacement.update(0.0F, labelWidth, localX, localY, strokeSize, strokeSize);
+                            this.labelPlacement.layout(0.0F, labelWidth, localX, localY, strokeSize, strokeSize);
                         }
                     }
                 }
@@ -581,7 +581,7 @@ public final class CircularPreviewView extends View {
             overlay.hideText = false;
             // The static overlay is updated only when morphing is off. While morphing, the morph
             // renderers draw the battery instead.
-            if (hasOverlay && !charge.effects.isMorphing()) {
+            if (hasOverlay && !charge.stateMachine.isMorphing()) {
                 chargeOverlay.update(this.primaryPanel, this.secondaryPanel, this.textMeasurer, settings,
                         settings.batteryLevel, primaryIcon.labelPosition, originX, originY, scale,
                         chargeBounds, batteryProgress);
@@ -668,12 +668,12 @@ public final class CircularPreviewView extends View {
                     int morphSave = canvas.save();
                     try {
                         morphLabelRenderer.draw(canvas, morphGeometry, settings.batteryLevel, tint,
-                                overlayMode, charge.effects.getAlpha());
+                                overlayMode, charge.stateMachine.getAlpha());
                     } finally {
                         canvas.restoreToCount(morphSave);
                     }
                 }
-                ChargeEffectState effects = charge.effects;
+                AnimationStateMachine effects = charge.stateMachine;
                 if (effects.isMorphing() && morph.isValid) {
                     morphBodyRenderer.draw(canvas, this.primaryPanel, this.settings, tint,
                             primaryIcon.vertical, 1.0F - morph.morphFactor);
@@ -712,7 +712,7 @@ public final class CircularPreviewView extends View {
                         canvas.scale(labelScale, labelScale);
                         TextCache labelText = this.textMeasurer;
                         NetworkSignalDrawable textPanel = this.secondaryPanel;
-                        LabelPlacement placement = this.labelPlacement;
+                        TextLayoutSolver placement = this.labelPlacement;
                         DisplayPosition position = overlay.hideText ? DisplayPosition.HIDDEN : primaryIcon.labelPosition;
                         int batteryLevel = settings.batteryLevel;
                         int color = overlayMode;
@@ -725,7 +725,7 @@ public final class CircularPreviewView extends View {
                         } else {
                             labelAlpha = 1.0F;
                         }
-                        labelText.draw(canvas, textPanel, settings, placement, position, batteryLevel,
+                        labelText.drawPill(canvas, textPanel, settings, placement, position, batteryLevel,
                                 color, labelAlpha, morph.isValid ? morph : null);
                     } finally {
                         // The label transform is undone before the overlay draws, and the layers
@@ -744,8 +744,8 @@ public final class CircularPreviewView extends View {
                     }
                     overlay.finish(canvas, settings, tint, primaryIcon.vertical);
                 }
-                if (effects.glow.strength > 0.0F) {
-                    effectRenderer.drawGlow(canvas, this.chargeLayout, effects, settings.batteryLevel, tint,
+                if (effects.morph.morphProgress > 0.0F) {
+                    effectRenderer.drawLayered(canvas, this.chargeLayout, effects, settings.batteryLevel, tint,
                             overlayMode, originX, originY, scale);
                 }
                 if (effects.isPulsing()) {
@@ -753,7 +753,7 @@ public final class CircularPreviewView extends View {
                             settings.powerSaving, settings.performanceMode, primaryIcon.vertical, tint,
                             primaryIcon.fillColor, primaryIcon.chargingColor, primaryIcon.saverColor,
                             primaryIcon.lowColor, primaryIcon.criticalColor);
-                    effectRenderer.drawPulse(canvas, this.chargeLayout, charge.effects, settings.batteryLevel,
+                    effectRenderer.drawBatteryState(canvas, this.chargeLayout, charge.stateMachine, settings.batteryLevel,
                             tint, pulseColor, originX, originY, scale);
                 }
             }

@@ -144,4 +144,79 @@ public final class ColorMatrices {
     public static int S(float velocity) {
         return MathUtils.roundToInt(velocity);
     }
+
+    /** The transform of an animated switch: enter for the new content, exit for the old. */
+    public static kotlin.Pair combine(EnterTransition enter, ExitTransition exit) {
+        return new kotlin.Pair(enter, exit);
+    }
+
+    /**
+     * Animated content: every state shown so far keeps its place in a box aligned by alignment and
+     * shows only while it is the target, so a change of target runs the exit of transitionSpec's
+     * transform on the old content and its enter on the new. content takes (state, composer,
+     * changed); contentKey and defaults are the caller's.
+     */
+    public static void themedContent(Object target, Combinable modifier, Evaluator transitionSpec, ContentAlignment alignment, String label,
+            Object contentKey, TripleArgLambda content, Composer composer, int changed, int defaults) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new java.util.ArrayList();
+            composer.updateRememberedValue(slot);
+        }
+        java.util.List states = (java.util.List) slot;
+        if (!states.contains(target)) {
+            states.add(target);
+        }
+        kotlin.Pair transform = (kotlin.Pair) transitionSpec.invoke(new TransitionScope());
+        BoxHelpers.emit(modifier, ComposeDefaults.specFor((SpecKey) alignment, false), (scope, c, bits) -> {
+            Composer inner = (Composer) c;
+            for (int i = 0; i < states.size(); i++) {
+                Object state = states.get(i);
+                inner.startReplaceGroup(i);
+                ComposeHelpers.runFadeVisibility(java.util.Objects.equals(state, target), null, (EnterTransition) transform.getFirst(),
+                        (ExitTransition) transform.getSecond(), label, EmptyState.wrap(-1938247118, (s, c2, b2) -> content.invoke(state, c2, 0), inner),
+                        inner, 0);
+                inner.endGroup(false);
+            }
+            return Unit.INSTANCE;
+        }, null, composer, 0);
+    }
+
+    /**
+     * A surface node measured by policy, its content composed inside; maxConstraints bound its
+     * size. spec and the empty slots are the caller's.
+     */
+    public static void layout(Object spec, Object modifier, Object alignment, Object label, int flags, Object state, int mode, Object onSize,
+            Object key, long maxConstraints, MeasurePolicy policy, CoroutineScope content, Composer composer, int changed) {
+        int maxWidth = PackedSizeUtils.maxWidth(maxConstraints);
+        int maxHeight = PackedSizeUtils.maxHeight(maxConstraints);
+        Density2 density = (Density2) composer.consume(CompositionLocals.density);
+        Combinable bounds = Sizing.size(NoOpModifier.INSTANCE, maxWidth == PackedSizeUtils.INFINITY ? Float.NaN : density.intToDp(maxWidth),
+                maxHeight == PackedSizeUtils.INFINITY ? Float.NaN : density.intToDp(maxHeight));
+        BoxHelpers.emit(bounds, policy, (scope, c, bits) -> content.invoke(c, 0), null, composer, 0);
+    }
+
+    /**
+     * A page frame: the top bar, then the content filling the height left, then the bottom bar;
+     * the snackbar host, the action button and the two extra slots follow below them. Null slots
+     * are left out; the flags and shape are the caller's.
+     */
+    public static void render(CoroutineScope topBar, CoroutineScope bottomBar, CoroutineScope snackbarHost, CoroutineScope actionButton, byte flagsA,
+            CoroutineScope slotA, byte flagsB, CoroutineScope slotB, ShapeStyle shape, CoroutineScope content, Composer composer, int changed) {
+        BoxHelpers.emit(NoOpModifier.INSTANCE, ColumnLayout.columnMeasurePolicy(ArrangeUtil.arrangeTop, LayoutKeys.rowStart, composer, 0),
+                (scope, c, bits) -> {
+                    Composer inner = (Composer) c;
+                    if (topBar != null) {
+                        topBar.invoke(inner, 0);
+                    }
+                    BoxHelpers.emit(ScopeModifiers.weighted(ModifierFactory.INSTANCE).andThen(Sizing.fillWidth),
+                            ComposeDefaults.specFor(EmptyKey.TOP_START, false), (s2, c2, b2) -> content.invoke(c2, 0), null, inner, 0);
+                    for (CoroutineScope slot : new CoroutineScope[]{bottomBar, snackbarHost, actionButton, slotA, slotB}) {
+                        if (slot != null) {
+                            slot.invoke(inner, 0);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }, null, composer, 0);
+    }
 }

@@ -174,7 +174,7 @@ public abstract class ComposeHelpers {
     public static final TextRangeValue zeroRange;
 
     static {
-        LambdaFunction fadeContent = new LambdaFunction((byte) 20);
+        SeedConfig fadeContent = new SeedConfig((byte) 20);
         fadeSpec = new BudgetKey(1393221278, false, fadeContent);
         SeedConfig unusedContent = new SeedConfig((byte) 1);
         new BudgetKey(-766057365, false, unusedContent);
@@ -244,6 +244,23 @@ public abstract class ComposeHelpers {
         float scaleX = Float.intBitsToFloat((int) (dstSize >> 32)) / Float.intBitsToFloat((int) (srcSize >> 32));
         float scaleY = Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL));
         return Math.min(scaleX, scaleY);
+    }
+
+    /**
+     * style with its paragraph's text direction resolved for the layout direction: unspecified (0)
+     * becomes Ltr (1) or Rtl (2), Content (3) becomes ContentOrLtr (4) or ContentOrRtl (5). Other
+     * unspecified values keep standing for the paint's defaults.
+     */
+    public static final TextStyleSpec resolveDefaults(TextStyleSpec style, LayoutDirection direction) {
+        ParagraphStyle paragraph = style.paragraphStyle;
+        boolean rtl = direction == LayoutDirection.Rtl;
+        int textDirection = paragraph.textDirection;
+        int resolved = textDirection == 0 ? (rtl ? 2 : 1) : textDirection == 3 ? (rtl ? 5 : 4) : textDirection;
+        if (resolved == textDirection) {
+            return style;
+        }
+        return new TextStyleSpec(style.spanStyle, new ParagraphStyle(paragraph.textAlign, resolved, paragraph.lineHeight, paragraph.textIndent,
+                paragraph.platformStyle, paragraph.lineHeightStyle, paragraph.lineBreak, paragraph.hyphens, paragraph.textMotion));
     }
 
     /** The settings a host draws with: the control-centre settings on its two rows, else the session settings. */
@@ -1154,7 +1171,7 @@ public abstract class ComposeHelpers {
                 // The disposable effect is rebuilt when the parent or the child changes, so the
                 // pair is registered and released together.
                 if (disposeChanged || disposeSlot == empty) {
-                    TripleArgLambda dispose = new TripleArgLambda((byte) 17);
+                    Tag dispose = new Tag((byte) 17);
                     disposeSlot = dispose;
                     dispose.first = transition;
                     dispose.second = child;
@@ -2398,7 +2415,7 @@ public abstract class ComposeHelpers {
                 Object toggleSlot = composer.nextSlot();
                 if (toggleChanged != 0 || toggleSlot == empty) {
                     NodeRole role = NodeRole.of(2);
-                    TripleArgLambda onToggle = new TripleArgLambda((byte) 12);
+                    Tag onToggle = new Tag((byte) 12);
                     onToggle.first = latestOnChange;
                     onToggle.second = latestInputMode;
                     VarHandle.storeStoreFence();
@@ -2430,7 +2447,7 @@ public abstract class ComposeHelpers {
                 composer.endGroup(false);
             }
             SpecKey wrapAlignment = EmptyKey.wrapAlignment;
-            FillModifier unusedFill = Sizing.fillSpec;
+            Combinable unusedFill = Sizing.fillWidth;
             // The caller's modifier is wrapped centred, sized to 49 by 28 and clipped to the pill
             // shape before the track colour and interaction are added.
             Combinable track = Comparisons.clip(Sizing.size(resolvedModifier.andThen(wrapAlignment.equals(wrapAlignment) ? Sizing.wrapCenter

@@ -3,11 +3,6 @@ package unnamed;
 /** Restart block of ComposeHelpers.runVisibilityWithParams (kind 1): runs it again with the captured arguments. */
 public final class ContentVisibilityRestart implements BiCallback {
     public final byte kind;
-
-    public ContentVisibilityRestart(byte kind) {
-        this.kind = kind;
-    }
-
     public TransitionState transition;
     public ActionFunction visible;
     public Combinable modifier;
@@ -15,6 +10,10 @@ public final class ContentVisibilityRestart implements BiCallback {
     public ExitTransition exit;
     public BudgetKey content;
     public int changed;
+
+    public ContentVisibilityRestart(byte kind) {
+        this.kind = kind;
+    }
 
     @Override
     public final Object invoke(Object composer, Object changed) {

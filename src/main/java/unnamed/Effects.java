@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+
 /**
  * Effects run from composition: a disposable effect starts when it enters the composition or its
  * keys change, and is released when it leaves or before it restarts; a side effect runs after
@@ -22,7 +24,73 @@ public abstract class Effects {
         }
     }
 
+    /** Launches block (a two-argument suspend lambda) when key enters the composition or changes. */
+    public static final void launchedEffect(Object key, CoroutineScope block, Composer composer) {
+        launchedEffect(key, null, block, composer);
+    }
+
+    public static final void launchedEffect(Object key1, Object key2, CoroutineScope block, Composer composer) {
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        if (changed | composer.rememberedValue() == Composer.EMPTY) {
+            composer.updateRememberedValue(new Launched(block));
+        }
+    }
+
+    /** launchedEffect for a block that takes only its completion. */
+    public static final void launch(Object key1, Object key2, Evaluator block, Composer composer) {
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        if (changed | composer.rememberedValue() == Composer.EMPTY) {
+            composer.updateRememberedValue(new Launched(block));
+        }
+    }
+
     public static final void sideEffect(Dispatcher2 effect, Composer composer) {
         composer.recordSideEffect(effect);
+    }
+
+    /**
+     * A launched effect: starts its block as a coroutine under its own job when remembered, and
+     * cancels the job when forgotten or abandoned. It is the block's scope and completion.
+     */
+    public static final class Launched implements RememberListener, ParentScope, ContinuationFrame {
+        public final Object block;
+        public final ChildJob job = new ChildJob(null);
+
+        public Launched(Object block) {
+            this.block = block;
+        }
+
+        @Override
+        public final void onRemembered() {
+            if (block instanceof CoroutineScope) {
+                ((CoroutineScope) block).invoke(this, this);
+            } else {
+                ((ActionFunction) block).invoke(this);
+            }
+        }
+
+        @Override
+        public final void onForgotten() {
+            job.cancel(new CancellationException("The effect left the composition"));
+        }
+
+        @Override
+        public final void onAbandoned() {
+            onForgotten();
+        }
+
+        @Override
+        public final er f() {
+            return job;
+        }
+
+        /** The block finished: a failure goes to the uncaught-exception handler. */
+        @Override
+        public final void h(Object result) {
+            Throwable failure = ResultUtils.extractThrowable(result);
+            if (failure != null && !(failure instanceof CancellationException)) {
+                RuntimeHelpers.handleUncaughtException(job, failure);
+            }
+        }
     }
 }

@@ -11,6 +11,11 @@ public abstract class ElementOps {
         return left == EmptyContext.INSTANCE ? right : new CoroutineContext.Combined(left, right);
     }
 
+    /** A cancellable continuation that resumes delegate, for a suspension point of delegate's frame. */
+    public static final SuspendedContinuation reusableContinuation(Continuation2 delegate) {
+        return new SuspendedContinuation(delegate);
+    }
+
     public static final Element get(Element element, ElementKey key) {
         return element.getKey() == key ? element : null;
     }

@@ -3,11 +3,6 @@ package unnamed;
 /** Restart block of ComposeHelpers.runFadeVisibility (kind 0): runs it again with the captured arguments. */
 public final class FadeVisibilityRestart implements BiCallback {
     public final byte kind;
-
-    public FadeVisibilityRestart(byte kind) {
-        this.kind = kind;
-    }
-
     public boolean visible;
     public Combinable modifier;
     public EnterTransition enter;
@@ -15,6 +10,10 @@ public final class FadeVisibilityRestart implements BiCallback {
     public String label;
     public BudgetKey content;
     public int changed;
+
+    public FadeVisibilityRestart(byte kind) {
+        this.kind = kind;
+    }
 
     @Override
     public final Object invoke(Object composer, Object changed) {

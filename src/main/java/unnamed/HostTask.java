@@ -24,7 +24,7 @@ public final class HostTask implements Runnable {
                     }
                     this.target.requestLayouts();
                     this.target.invalidateChildren();
-                    this.target.view.invalidate();
+                    this.target.hostView.invalidate();
                 }
                 return;
             default:

@@ -112,7 +112,7 @@ public final class IconStateCache
         // Otherwise it starts from a fixed 23, so resizing or relayout alone does not change it.
         // Keys from the two modes are not comparable.
         if (b) {
-            n = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(17L, owner.layoutSlot), hostView.getWidth()), hostView.getHeight()), owner.frameCount), owner.measuredWidth), owner.measuredHeight);
+            n = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(17L, owner.layoutSlot), hostView.getWidth()), hostView.getHeight()), owner.contentWidth), owner.measuredWidth), owner.measuredHeight);
         }
         else {
             n = 23L;

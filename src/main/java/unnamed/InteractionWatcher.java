@@ -22,6 +22,6 @@ public final class InteractionWatcher implements CoroutineScope {
         ListUpdater updater = new ListUpdater(this.kind == 0 ? (byte) 2 : (byte) 1);
         updater.items = new ArrayList();
         updater.hasItems = this.state;
-        return this.source.collect(updater, (Continuation2) completion);
+        return this.source.collect(updater, null);
     }
 }

@@ -12,6 +12,8 @@ public final class LayoutState {
     public int groupCount;
 
     public LayoutState() {
+        scope.state = this;
+        slot.state = this;
         slot.lookingAhead = true;
     }
 }

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class OpLayout extends LayoutData {
     public int currentGroup;
+    /** The group whose slots beginBlock entered, or -1. */
+    public int parent = -1;
 
     public OpLayout(Composer.Group root) {
         super(root);
@@ -30,5 +32,31 @@ public final class OpLayout extends LayoutData {
 
     public final int groupIndex(int index) {
         return index;
+    }
+
+    /** Skips the current group and its subtree. */
+    public final void commit() {
+        currentGroup += groupSize(currentGroup);
+    }
+
+    /** Moves past the last group. */
+    public final void finish() {
+        currentGroup = size();
+    }
+
+    /** Enters the current group: its slots are written, and its first child is current. */
+    public final void beginBlock() {
+        parent = currentGroup++;
+    }
+
+    /** Leaves the entered group: the group after it is current. */
+    public final void endBlock() {
+        currentGroup = parent + groupSize(parent);
+        parent = parentOf(groups, parent);
+    }
+
+    /** Writes value into the slot of the entered group that ref names. */
+    public final void emitAssign(OpRef ref, Object value) {
+        slots[slotStart(parent) + ref.offset] = value;
     }
 }

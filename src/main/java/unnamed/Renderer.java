@@ -52,14 +52,14 @@ public final class Renderer {
         if (size <= 0.0f) {
             return;
         }
-        TransferRingPainter ringPainter = host.transferRingPainter;
+        SignalIconDrawer ringPainter = host.hostBinding;
         LayoutMetrics2 geometry = module.transferRingGeometry(module.state);
         AnimationStateMachine machine = module.batteryTransferState();
         int batteryLevel = module.state.batteryLevel;
         ControlCenterSettings selectedSettings = ComposeHelpers.selectSettings(host);
         // Ring drawing uses a 120-unit box, so the size is passed as a scale. For example, 48 px
         // gives 0.4.
-        ringPainter.drawRing(canvas, geometry, machine, batteryLevel, color, buildDrawFlags(host, color, selectedSettings), x, y, size / 120.0f);
+        ringPainter.drawBatteryState(canvas, geometry, machine, batteryLevel, color, buildDrawFlags(host, color, selectedSettings), x, y, size / 120.0f);
     }
 
     public static void drawBatteryBody(BatteryIslandHost host, Canvas canvas, int layer, float startX, float startY, float endX,
@@ -256,7 +256,7 @@ public final class Renderer {
                                     (paintMode != 5 && paintMode != 6 ? paintModule.sessionSettings() : paintModule.controlCenterSettings()).icons.sizeDp())),
                                     paintView.getHeight());
                             if (geometry.layout(paintHost,
-                                    TransferGeometry.anchorX(paintHost, size, EasingUtil.resolveWidth(paintHost.frameCount, size, true, paintHost.progress),
+                                    TransferGeometry.anchorX(paintHost, size, EasingUtil.resolveWidth(paintHost.contentWidth, size, true, paintHost.progress),
                                             rowLayout, aligned, ringOffset),
                                     TransferGeometry.anchorY(paintHost, size), size, geometry.target, geometry.config)) {
                                 // The transform maps the paint host's local coordinates into this
@@ -1047,7 +1047,7 @@ public final class Renderer {
                 module.markBatteryShapeOwner(hostMode);
             }
             boolean controlCenterTrack = layout.controlCenter;
-            int baseWidth = host.frameCount;
+            int baseWidth = host.contentWidth;
             layout.trackWidth = controlCenterTrack ? EasingUtil.resolveWidth(baseWidth, layout.size, layout.transferEligible, host.progress) : baseWidth;
             OrientationTable burnIn = module.burnIn;
             // Burn-in offsets come from the tables at the module's current step, limited by the
@@ -1086,12 +1086,12 @@ public final class Renderer {
                 if (ringState.morph.morphProgress > 0.0f) {
                     float drawX = PositionHelpers.computeStartX(hostView.getWidth(), layout.size, hostView.getLayoutDirection() == 1, host.burnInOffsetX);
                     float drawY = HashUtil.centerOffset(hostView.getHeight(), layout.size, 2.0f, host.burnInOffsetY);
-                    TransferRingPainter ringPainter = host.transferRingPainter;
+                    SignalIconDrawer ringPainter = host.hostBinding;
                     LayoutMetrics2 ringGeometry = module.transferRingGeometry(module.state);
                     AnimationStateMachine machine = layout.transfer;
                     int batteryLevel = module.state.batteryLevel;
                     int color = layout.textColor;
-                    ringPainter.drawRingFrame(canvas, ringGeometry, machine, batteryLevel, color,
+                    ringPainter.drawLayered(canvas, ringGeometry, machine, batteryLevel, color,
                             buildDrawFlags(host, color, ComposeHelpers.selectSettings(host)), drawX, drawY, layout.size / 120.0f);
                 }
             }
@@ -1156,11 +1156,11 @@ public final class Renderer {
                     capsule.drawSafely(canvas, 0.0f, 0.0f, 120.0f, module.state, layout.textColor, session.isActive(),
                             7 | (withRing ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0), 1.0f, zoom);
                     if (withRing) {
-                        TransferRingPainter ringPainter = host.transferRingPainter;
+                        SignalIconDrawer ringPainter = host.hostBinding;
                         AnimationStateMachine machine = layout.transfer;
                         int batteryLevel = module.state.batteryLevel;
                         int color = layout.textColor;
-                        ringPainter.drawRing(canvas, ringGeometry, machine, batteryLevel, color, buildDrawFlags(host, color, session),
+                        ringPainter.drawBatteryState(canvas, ringGeometry, machine, batteryLevel, color, buildDrawFlags(host, color, session),
                                 0.0f, 0.0f, 1.0f);
                     }
                 } finally {

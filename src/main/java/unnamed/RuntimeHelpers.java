@@ -37,4 +37,9 @@ public final class RuntimeHelpers {
             }));
         }
     }
+
+    /** Launches block when key enters the composition or changes; cancels it when it leaves. */
+    public static void launchedEffect(CoroutineScope block, Composer composer, Object key) {
+        Effects.launchedEffect(key, block, composer);
+    }
 }

@@ -74,7 +74,7 @@ public final class SettingsContentLambda implements TripleArgLambda {
                     // Closes the column node, so the list item and the rows after it are emitted
                     // after the column and not inside it.
                     composer.end(true);
-                    Comparisons.listItem(null, "\u5f00\u53d1\u4e0e\u7ef4\u62a4", null, "Rivet42", null, null, ThemedComponents.defaultShape, null, null, false, false, composer, 3120, 0, 32501);
+                    SettingsRows.listItem(null, "\u5f00\u53d1\u4e0e\u7ef4\u62a4", null, "Rivet42", null, null, ThemedComponents.defaultShape, null, null, false, false, composer, 3120, 0, 32501);
                     SettingsRoute route = SettingsRoute.THEME_SETTINGS;
                     SettingsRows.navigationRow("\u53c2\u8003\u4e0e\u5f00\u6e90\u8bf4\u660e", "\u9879\u76ee\u6cbf\u9769\u3001\u81f4\u8c22\u4e0e\u7b2c\u4e09\u65b9\u7ec4\u4ef6", false, other2, composer, 48, 4);
                     SettingsRows.navigationRow("\u4f7f\u7528\u987b\u77e5", "\u5f00\u542f\u4f53\u9a8c\u524d\uff0c\u5148\u8bfb\u4e00\u6bb5\u5173\u4e8e Circular \u7684\u7ea6\u5b9a\u3002", false, other, composer, 54, 4);

@@ -90,7 +90,7 @@ public final class SettingsScreenLambda implements RangeFunction {
 
                SimStyles.showStyleItem("内容位置微调", "上下开口和电量环中的内容位置细调", (Dispatcher2)offsetAction, composer, 54);
                RoundedShape defaultShape = ThemedComponents.defaultShape;
-               Comparisons.showTextField(null, "网络制式文本", null, "写「原=新」做替换，多条用分号隔开；「*=新」代表任何制式都显示它，留空恢复系统文本。", null, null, new RoundedShape(20.0F, 20.0F, 20.0F, 8.0F), null, null, false, false, composer, 3120, 0, 32501);
+               SettingsRows.listItem(null, "网络制式文本", null, "写「原=新」做替换，多条用分号隔开；「*=新」代表任何制式都显示它，留空恢复系统文本。", null, null, new RoundedShape(20.0F, 20.0F, 20.0F, 8.0F), null, null, false, false, composer, 3120, 0, 32501);
                Combinable spacing = Spacings.DEFAULT;
                Combinable padded = ArrangeUtil.paddingEdges(spacing, 20.0F, 0.0F, 20.0F, 20.0F, 2);
                MeasurePolicy alignment = Layouts.create(ArrangeUtil.spacedBy(8.0F), EmptyKey.defaultAlignment, composer, 6);
@@ -256,7 +256,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                      entryAction = action;
                   }
 
-                  Comparisons.showTextField(null, title, null, hex, null, swatch, defaultShape, (Dispatcher2)entryAction, null, false, false, composer, 1572864, 0, 31925);
+                  SettingsRows.listItem(null, title, null, hex, null, swatch, defaultShape, (Dispatcher2)entryAction, null, false, false, composer, 1572864, 0, 31925);
                }
 
                composer.endNode(false);

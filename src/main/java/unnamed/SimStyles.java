@@ -112,7 +112,7 @@ public abstract class SimStyles {
             RoundedShape defaultShape = ThemedComponents.defaultShape;
 
             // The shift moves onClick's flags into bits 28 to 30, e.g. 256 << 21 = 0x20000000.
-            Comparisons.listRow(null, title, null, subtitle, null, UiHelpers.keyOne, defaultShape, onClick, null, false, false, composer, (flags << 21) & 0x70000000 | 0x180C30, 0, 31925);
+            SettingsRows.listItem(null, title, null, subtitle, null, UiHelpers.keyOne, defaultShape, onClick, null, false, false, composer, (flags << 21) & 0x70000000 | 0x180C30, 0, 31925);
         }
 
         o71 scope = composer.s();

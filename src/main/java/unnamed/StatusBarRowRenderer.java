@@ -81,6 +81,19 @@ public final class StatusBarRowRenderer {
     }
 
     /**
+     * Draws the wifi ring at center and iconY, in the row that layout set up, when the row pass
+     * did not draw it; wifiRight then follows the ring's edge.
+     */
+    public final void drawWifi(BatteryIslandHost host, Canvas canvas, FrameState frame, RenderParams params, float iconY, float center) {
+        if (wifiDrawn) {
+            return;
+        }
+        drawWifiIcon(host, canvas, rowState, rowLayout, iconY, center);
+        wifiDrawn = true;
+        wifiRight = lastDisplayEdge;
+    }
+
+    /**
      * The item spacing is read through a reflected field, so IllegalAccessException propagates to
      * the caller.
      */

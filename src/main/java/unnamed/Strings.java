@@ -107,4 +107,9 @@ public abstract class Strings {
             }
         }, composer);
     }
+
+    /** Launches effect when key enters the composition or changes; cancels it when it leaves. */
+    public static void f(c70 effect, Composer composer, Object key) {
+        Effects.launchedEffect(key, effect, composer);
+    }
 }

@@ -326,9 +326,9 @@ public final class TextLayoutHolder implements TextIntrinsics {
         for (; from < to; from++) {
             Object item = incoming.get(from);
             if (isVisibleView(item)) {
-                ViewTransitionAdapter adapter = (ViewTransitionAdapter) this.source;
+                AnimationHost adapter = (AnimationHost) this.source;
                 View view = (View) item;
-                if (indexOfName(current, (String) ((ViewTransitionState) adapter.state).names.get(view)) < 0) {
+                if (indexOfName(current, (String) ((AttachController) adapter.delegate).names.get(view)) < 0) {
                     ((ArrayList) slots).add(null);
                     ((ArrayList) lines).add(item);
                 }
@@ -342,7 +342,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
         ArrayList incomingSlots = (ArrayList) this.lines;
         ArrayList placed = (ArrayList) this.counter;
         ArrayList outgoingSlots = (ArrayList) this.slots;
-        ViewTransitionAdapter adapter = (ViewTransitionAdapter) this.source;
+        AnimationHost adapter = (AnimationHost) this.source;
         // Any non-finite input abandons the layout and restores every view instead.
         if (Float.isFinite(offset) && Float.isFinite(spacing) && Float.isFinite(progress)
                 && Float.isFinite(fadeProgress)) {
@@ -358,7 +358,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 index++;
                 if (isVisibleView(item)) {
                     View view = (View) item;
-                    int match = indexOfName(incoming, (String) ((ViewTransitionState) adapter.state).names.get(view));
+                    int match = indexOfName(incoming, (String) ((AttachController) adapter.delegate).names.get(view));
                     // An incoming view with the same name is accepted only if it follows the
                     // previous match. Unmatched incoming views in between get entering-only slots
                     // first, which keeps the incoming order.
@@ -387,18 +387,18 @@ public final class TextLayoutHolder implements TextIntrinsics {
                     if (outgoing == null) {
                         place(offset, incomingAlpha, entering);
                         // An entering-only slot opens up in proportion to progress.
-                        offset -= (adapter.measure(entering) + gap) * clampedProgress;
+                        offset -= (adapter.measureWidth(entering) + gap) * clampedProgress;
                     } else if (entering == null) {
                         // An outgoing-only view fades over the first fifth of progress and its
                         // width closes over the remaining four fifths.
                         float alpha = 1.0F - MathUtil.ease(clampedProgress / 0.2F);
                         float widthFactor = 1.0F - MathUtil.ease((clampedProgress - 0.2F) / 0.8F);
                         place(offset, alpha, outgoing);
-                        offset -= (adapter.measure(outgoing) + gap) * widthFactor;
+                        offset -= (adapter.measureWidth(outgoing) + gap) * widthFactor;
                     } else {
                         // A matched pair shares one slot as wide as the wider of the two views,
                         // both placed at full alpha.
-                        float width = Math.max(adapter.measure(outgoing), adapter.measure(entering));
+                        float width = Math.max(adapter.measureWidth(outgoing), adapter.measureWidth(entering));
                         place(offset, 1.0F, outgoing);
                         place(offset, 1.0F, entering);
                         offset -= width + gap;
@@ -426,11 +426,11 @@ public final class TextLayoutHolder implements TextIntrinsics {
                 }
                 View view = (View) item;
                 TranslationState translation =
-                        (TranslationState) ((ViewTransitionState) adapter.state).offsets.remove(view);
+                        (TranslationState) ((AttachController) adapter.delegate).offsets.remove(view);
                 if (translation != null) {
                     translation.restore();
                 }
-                adapter.setAlpha(view, 1.0F);
+                adapter.applyAlpha(view, 1.0F);
             }
             active.clear();
             // placed becomes the active set that the next pass or reset() restores.
@@ -551,6 +551,22 @@ public final class TextLayoutHolder implements TextIntrinsics {
         }
     }
 
+    /**
+     * Kind 6: strokes contour's outline with progress percent of it in progressColor, fading out
+     * as the contour morphs into the battery body (rectBlend); a settled single loop is clipped to
+     * the body's rectangle.
+     */
+    public final void draw(Canvas canvas, ContourBuilder contour, int progress, int baseColor, int progressColor, float alpha) {
+        StrokeSpec spec = new StrokeSpec(contour.outputPoints, contour.outputFlags, contour.isFullyMorphed, contour.borderWidth);
+        spec.enabled = contour.isValid;
+        spec.opacity = contour.rectBlend;
+        spec.clipX = contour.baseLeft;
+        spec.clipY = contour.baseTop;
+        spec.clipWidth = contour.baseWidth;
+        spec.clipHeight = contour.baseHeight;
+        drawStroke(canvas, spec, progress, baseColor, progressColor, alpha);
+    }
+
     public final void drawStrokePath(Canvas canvas, StrokeSpec spec, int progress, int baseColor,
             int progressColor) {
         Path progressPath = (Path) this.spans;
@@ -625,10 +641,10 @@ public final class TextLayoutHolder implements TextIntrinsics {
      * A view counts only if it is VISIBLE and its measured size is finite and positive.
      */
     public final boolean isVisibleView(Object item) {
-        ViewTransitionAdapter adapter = (ViewTransitionAdapter) this.source;
+        AnimationHost adapter = (AnimationHost) this.source;
         if (item != null) {
             if (((View) item).getVisibility() == 0) {
-                float size = adapter.measure(item);
+                float size = adapter.measureWidth(item);
                 if (Float.isFinite(size) && size > 0.0F) {
                     return true;
                 }
@@ -987,9 +1003,9 @@ public final class TextLayoutHolder implements TextIntrinsics {
             for (int i = 0; i < size; i++) {
                 Object item = views.get(i);
                 if (isVisibleView(item)) {
-                    ViewTransitionAdapter adapter = (ViewTransitionAdapter) this.source;
+                    AnimationHost adapter = (AnimationHost) this.source;
                     View view = (View) item;
-                    if (name.equals((String) ((ViewTransitionState) adapter.state).names.get(view))) {
+                    if (name.equals((String) ((AttachController) adapter.delegate).names.get(view))) {
                         return i;
                     }
                 }
@@ -1005,10 +1021,10 @@ public final class TextLayoutHolder implements TextIntrinsics {
      */
     public final void place(float right, float alpha, Object item) {
         ArrayList placed = (ArrayList) this.counter;
-        ViewTransitionAdapter adapter = (ViewTransitionAdapter) this.source;
+        AnimationHost adapter = (AnimationHost) this.source;
         View view = (View) item;
-        adapter.setAlpha(view, alpha);
-        ViewTransitionState state = (ViewTransitionState) adapter.state;
+        adapter.applyAlpha(view, alpha);
+        AttachController state = (AttachController) adapter.delegate;
         IdentityHashMap offsets = state.offsets;
         TranslationState translation = (TranslationState) offsets.get(view);
         if (translation == null) {
@@ -1046,14 +1062,14 @@ public final class TextLayoutHolder implements TextIntrinsics {
         Iterator iterator = active.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            ViewTransitionAdapter adapter = (ViewTransitionAdapter) this.source;
+            AnimationHost adapter = (AnimationHost) this.source;
             View view = (View) item;
             TranslationState translation =
-                    (TranslationState) ((ViewTransitionState) adapter.state).offsets.remove(view);
+                    (TranslationState) ((AttachController) adapter.delegate).offsets.remove(view);
             if (translation != null) {
                 translation.restore();
             }
-            adapter.setAlpha(view, 1.0F);
+            adapter.applyAlpha(view, 1.0F);
         }
         active.clear();
         ((ArrayList) this.counter).clear();

@@ -7,7 +7,7 @@ package unnamed;
  * tip and label fade with alpha; at the end it is a POINT, a circle of diameter top.
  */
 public final class TextLayoutSolver {
-    /** The pill starts 56 units past the offset and is 112 by 53.1667 units, 26.41665 down. */
+    /** The pill is centred on the offset, 112 by 53.1667 units, 26.41665 down. */
     public static final float PILL_WIDTH = 112.0F;
     public static final float PILL_HEIGHT = 53.1667F;
     public static final float PILL_TOP = 26.41665F;
@@ -24,7 +24,7 @@ public final class TextLayoutSolver {
 
     public final void layout(float progress, float pillOffset, float knobX, float knobY, float knobWidth, float knobHeight) {
         float t = UtilityHelpers.clamp01(progress);
-        float pillX = pillOffset + 56.0F + PILL_WIDTH / 2.0F;
+        float pillX = pillOffset;
         float pillY = PILL_TOP + PILL_HEIGHT / 2.0F;
         center = HashUtil.interpolate(knobX, pillX, t, pillX);
         offset = HashUtil.interpolate(knobY, pillY, t, pillY);

@@ -15,7 +15,6 @@ public final class ThemeState {
     public boolean animating;
     /** Flipped by a tap on the preview. */
     public boolean enabled;
-    public ChargeAnimation charge;
     public float chargeProgress;
     public float duoProgress;
 }

@@ -558,7 +558,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedValue4);
             }
-            SliderWidgets.slider(fraction, (ActionFunction) rememberedValue4, result, enabled, mathInstance, steps, onChangeValue, 23.0F, null, null,
+            RangeSliderLayout.render(fraction, (ActionFunction) rememberedValue4, result, enabled, mathInstance, steps, onChangeValue, 23.0F, null, null,
                     0.0F, composer, $dirty >> 9 & 0x1c00 | 0x6000000 | $dirty >> 3 & 0x380000, 16000);
             composer.endReplaceableGroup(true);
         } else {

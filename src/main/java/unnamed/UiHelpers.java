@@ -167,6 +167,12 @@ public abstract class UiHelpers {
         return result < 0.0d || result > 100.0d ? null : result;
     }
 
+    /** The outline of the cache scope's size with every corner rounded by radius. */
+    public static final BatteryIndicatorUtils outlineFor(DrawCacheScope scope, float radius) {
+        long size = scope.params.getSize();
+        return ShapeBase.rounded(DrawCanvas.x(size), DrawCanvas.y(size), radius, radius, radius, radius);
+    }
+
     // CIE L* to relative luminance Y (0..100) and back.
     private static double yFromTone(double tone) {
         double ft = (tone + 16.0d) / 116.0d;

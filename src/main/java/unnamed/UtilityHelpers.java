@@ -625,7 +625,7 @@ public abstract class UtilityHelpers {
 
             Combinable sizedModifier = Sizing.size(resultModifier, width, height);
             radius = 40.0f;
-            Combinable backgroundModifier = Backgrounds.withBackground(sizedModifier, tint, 40.0f, composer, 432).combine(clickModifier);
+            Combinable backgroundModifier = Backgrounds.withBackground(sizedModifier, tint, 40.0f, composer, 432).andThen(clickModifier);
             MeasurePolicy layoutEngine = ComposeDefaults.specFor(EmptyKey.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.localScope();
