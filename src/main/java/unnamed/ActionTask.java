@@ -105,9 +105,14 @@ public final class ActionTask implements Dispatcher2 {
      */
     @Override
     public final Object invoke() {
+        ActionTarget target = this.target;
+        // Without a target this is execute's task (a button's action), which Dispatcher2 reaches
+        // through invoke.
+        if (target == null) {
+            return execute();
+        }
         byte opcode = this.mode;
         UnitValue done = UnitValue.INSTANCE;
-        ActionTarget target = this.target;
         switch (opcode) {
             case 0:
                 ContextUtil.releaseTarget(target);
@@ -128,14 +133,14 @@ public final class ActionTask implements Dispatcher2 {
                 target.controller.selectAll();
                 break;
             case 6:
-                target.gate.runner.run(StateMapper.map(target.config.value));
+                target.gate.runner.onImeAction(StateMapper.map(target.config.value));
                 break;
             // Any other opcode releases the lock when the gate is inactive. Otherwise it dismisses the
             // handler, if there is one.
             default: {
-                ActionGate gate = target.gate;
+                FieldState gate = target.gate;
                 ActionLock lock = target.lock;
-                if (!gate.isActive()) {
+                if (!gate.hasFocus()) {
                     ActionLock.release(lock);
                     break;
                 }

@@ -61,6 +61,55 @@ public final class ArrangeUtil {
         return Unit.INSTANCE;
     };
 
+    /** The resolver, callback and window source of a blur node before LayerSpec wires its own: they do nothing. */
+    public static final Evaluator defaultSizeResolver = new Evaluator() {
+        @Override
+        public Object invoke(Object value) {
+            return Unit.INSTANCE;
+        }
+    };
+    public static final Object defaultCallback = defaultSizeResolver;
+    public static final Object defaultWindowSource = defaultSizeResolver;
+
+    /** The key mapping of text fields. */
+    public static final KeyMapping defaultKeyMapping = new KeyMapping();
+
+    /**
+     * Maps a key event to a text field command: arrows move (with shift they select), home and end
+     * jump (with ctrl to the text's ends), backspace and delete delete, enter and tab insert, ctrl+A
+     * selects all and escape deselects; other keys map to none.
+     */
+    public static final class KeyMapping {
+        public final KeyCommand map(android.view.KeyEvent event) {
+            boolean shift = event.isShiftPressed();
+            switch (event.getKeyCode()) {
+                case android.view.KeyEvent.KEYCODE_DPAD_LEFT:
+                    return shift ? KeyCommand.SELECT_LEFT_CHAR : KeyCommand.LEFT_CHAR;
+                case android.view.KeyEvent.KEYCODE_DPAD_RIGHT:
+                    return shift ? KeyCommand.SELECT_RIGHT_CHAR : KeyCommand.RIGHT_CHAR;
+                case android.view.KeyEvent.KEYCODE_MOVE_HOME:
+                    return event.isCtrlPressed() ? KeyCommand.HOME : KeyCommand.LINE_START;
+                case android.view.KeyEvent.KEYCODE_MOVE_END:
+                    return event.isCtrlPressed() ? KeyCommand.END : KeyCommand.LINE_END;
+                case android.view.KeyEvent.KEYCODE_DEL:
+                    return KeyCommand.DELETE_PREV_CHAR;
+                case android.view.KeyEvent.KEYCODE_FORWARD_DEL:
+                    return KeyCommand.DELETE_NEXT_CHAR;
+                case android.view.KeyEvent.KEYCODE_ENTER:
+                case android.view.KeyEvent.KEYCODE_NUMPAD_ENTER:
+                    return KeyCommand.NEW_LINE;
+                case android.view.KeyEvent.KEYCODE_TAB:
+                    return KeyCommand.TAB;
+                case android.view.KeyEvent.KEYCODE_A:
+                    return event.isCtrlPressed() ? KeyCommand.SELECT_ALL : null;
+                case android.view.KeyEvent.KEYCODE_ESCAPE:
+                    return KeyCommand.DESELECT;
+                default:
+                    return null;
+            }
+        }
+    }
+
     /** A state holder starting at initial. */
     public static StateSink stateOf(Object initial) {
         return new StateSink(initial);

@@ -7,7 +7,7 @@ package unnamed
 class BlurFlagSuspendLambda(
     val animate: Boolean,
     val visible: Boolean,
-    val owner: FloatAnimator,
+    val owner: FloatAnimatable,
     completion: ContinuationFrame?,
 ) : CoroutineImpl(2, completion), CoroutineFunction2 {
     var started = false

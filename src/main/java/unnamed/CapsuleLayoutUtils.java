@@ -109,7 +109,7 @@ public abstract class CapsuleLayoutUtils {
          referenceScale = 1.2F;
       }
 
-      return HashUtil.a(current, ContextUtil.A(spacingFor(style, referenceScale), referenceScale), 0.5F,
+      return HashUtil.interpolate(current, ContextUtil.A(spacingFor(style, referenceScale), referenceScale), 0.5F,
             style == Style.LAYERED ? 49.389503F : 55.0F);
    }
 
@@ -469,7 +469,7 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static GlassShape createUniformColor(float radius) {
-      GlassStyle style = n80.a;
+      GlassStyle style = ThemeColors.lightTheme;
       GlassShape shape = new GlassShape(r3.g(radius), r3.g(radius), r3.g(radius), r3.g(radius));
       shape.smoothing = 1.0F;
       VarHandle.storeStoreFence();
@@ -1318,9 +1318,9 @@ public abstract class CapsuleLayoutUtils {
       holder.a = version;
       VarHandle.storeStoreFence();
       bg0 source = r50.a;
-      t50 element = u50.a;
-      mc0 dispatcher = qv.a;
-      ph0.h(ElementOps.Q(element, dispatcher).i(EmptyContext.INSTANCE).i(new kn1(null)));
+      // The scope's context: the IO work runs on the default pool, under a job of its own.
+      Dispatcher dispatcher = DefaultDispatcher.Default;
+      dispatcher.plus(EmptyContext.INSTANCE).plus(new ChildJob(null));
       AnimationHost factory = new AnimationHost((byte) 29);
       factory.delegate = new f80((byte) 14);
       VarHandle.storeStoreFence();

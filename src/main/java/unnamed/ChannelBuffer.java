@@ -146,6 +146,24 @@ public final class ChannelBuffer implements EventChannel {
         return hasNext == CoroutineSingletons.COROUTINE_SUSPENDED ? hasNext : frame.invokeSuspend(hasNext);
     }
 
+    /** The next buffered element without waiting, or null when nothing is buffered. */
+    public Object tryReceive() {
+        while (true) {
+            long index;
+            synchronized (this) {
+                if (this.receivers >= this.senders) {
+                    return null;
+                }
+                index = RECEIVERS.getAndIncrement(this);
+            }
+            BufferSegment segment = findReceiveSegment(index / ChannelSymbols.SEGMENT_SIZE, (BufferSegment) this.receiveSegment);
+            Object element = updateCellReceive(segment, (int) (index % ChannelSymbols.SEGMENT_SIZE), index, null);
+            if (element != ChannelSymbols.FAILED) {
+                return element;
+            }
+        }
+    }
+
     public synchronized boolean isClosedForReceive() {
         return this.closed && this.receivers >= this.senders;
     }

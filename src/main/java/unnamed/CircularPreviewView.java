@@ -69,7 +69,7 @@ public final class CircularPreviewView extends View {
         boolean dualWifi = settings.isDualSimReady() && icon.dualWifi;
         panel.duoRenderer.enabled = dualWifi;
         panel.defaultStroke = 2.7F;
-        panel.standalone = false;
+        panel.isMirrored = false;
         panel.setAnimationLevel(0.0F);
     }
 
@@ -623,7 +623,7 @@ public final class CircularPreviewView extends View {
                 float wifiCenterY = primaryPanel.getContentCenterY(settings);
                 float cellWidth = (settings.isDualSimReady() && primaryPanel.dualMode
                         ? primaryPanel.getIconWidth(settings)
-                        : primaryPanel.cellWidth) * scale;
+                        : primaryPanel.getScaledHalfWidth(1.0F) * 2.0F) * scale;
                 float wifiStart = indicators.getStart(wifiSlot);
                 float wifiCenter = (indicators.getEnd(wifiSlot) + wifiStart) / 2.0F;
                 int primaryWifiSize = primarySlot.getWifiSize();
@@ -766,7 +766,7 @@ public final class CircularPreviewView extends View {
 
         // Standalone sample of the primary icon at its configured size.
         primaryPanel.setAnimationLevel(0.0F);
-        primaryPanel.standalone = true;
+        primaryPanel.isMirrored = true;
         float sampleCenterX = (getWidth() + previewWidth) / 2.0F;
         NetworkSignalDrawable samplePanel = this.primaryPanel;
         float halfSample = sideIconSize / 2.0F;

@@ -219,4 +219,15 @@ public final class ColorMatrices {
                     return Unit.INSTANCE;
                 }, null, composer, 0);
     }
+
+    /**
+     * Runs the runtime shader source (cached under tag) over the shape's content after its current
+     * effect; uniforms sets the shader's uniforms.
+     */
+    public static void applyShader(AnimatedShape shape, String tag, String source, Evaluator uniforms) {
+        ShaderProgram program = shape.resolve(tag, source);
+        uniforms.invoke(program);
+        ShaderHandle effect = EffectUtils.createShaderEffect(program);
+        shape.renderEffect = shape.renderEffect == null ? effect : EffectUtils.chain(shape.renderEffect, effect);
+    }
 }

@@ -217,4 +217,49 @@ public final class Comparisons {
     public static ValueSpec specOf(Dispatcher2 defaultFactory) {
         return new ValueSpec(defaultFactory);
     }
+
+    /** modifier with its content clipped to shape. */
+    public static Combinable clip(Combinable modifier, ShapeSpec shape) {
+        return UiKit.drawWith(modifier, new ActionFunction() {
+            @Override
+            public Object invoke(Object scopeArg) {
+                DrawScope scope = (DrawScope) scopeArg;
+                android.graphics.Canvas canvas = scope.getCanvas().canvas.canvas;
+                canvas.save();
+                canvas.clipPath(ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope)).path);
+                scope.drawContent();
+                canvas.restore();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /** modifier measured and placed by block (scope, measurable, constraints). */
+    public static Combinable layout(Combinable modifier, BiLambda block) {
+        return modifier.andThen(new Layouts.BlockModifier((byte) 0, block));
+    }
+
+    /** A modifier that hands each touch on its content to handler. */
+    public static Combinable pointerInput(PointerInput handler) {
+        return NoOpModifier.INSTANCE.andThen(new Layouts.BlockModifier((byte) 1, handler));
+    }
+
+    /** A back handler: while enabled, a back gesture runs the latest onBack instead of leaving. */
+    public static void render(boolean enabled, Dispatcher2 onBack, Composer composer, int changed) {
+        StateHolder latest = SharedUtils.rememberUpdatedState(onBack, composer);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            bv0 state = new bv0();
+            state.c = new MutableValue(new CallbackAdapter(new CallbackOwner(), null));
+            slot = new Object[]{state, new n60() {
+                @Override
+                public Object invoke() {
+                    return ((Dispatcher2) latest.getValue()).invoke();
+                }
+            }};
+            composer.updateRememberedValue(slot);
+        }
+        Object[] handler = (Object[]) slot;
+        CapsuleLayoutUtils.renderCardOverlay((bv0) handler[0], enabled, null, (n60) handler[1], composer, 0, 4);
+    }
 }

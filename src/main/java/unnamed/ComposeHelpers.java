@@ -2217,7 +2217,7 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateValue(contentSlot);
             }
-            Layouts.layout(modifier, (ComposeLambda) contentSlot, composer, dirty & 0xe, 0);
+            Layouts.layout(modifier, (c70) contentSlot, composer, dirty & 0xe, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3137,7 +3137,7 @@ public abstract class ComposeHelpers {
         if (!((Frame) node).node.isAttached) {
             StateChecks.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        CompositionLocalMap localMap = (CompositionLocalMap) Layouts.requireOwner(node).localMap;
+        CompositionLocalMap localMap = (CompositionLocalMap) Layouts.requireOwner(node).compositionLocalMap;
         return LayoutMetrics.readLocal(localMap, key);
     }
 

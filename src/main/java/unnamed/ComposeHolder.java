@@ -154,7 +154,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
             // more.
             String label = NetworkSignalDrawable.NUMBER_LABELS[Math.min(100, level)];
             // For example, a size of 40 px gives 260 px, and the result is never more than 600.
-            int maxLabelWidth = Math.min(600, Math.round(Strings.toPixels(drawable.size) * 6.5F));
+            int maxLabelWidth = Math.min(600, Math.round(Strings.toPixels(drawable.zoomFactor * 120.0F) * 6.5F));
             Paint paint = textCache.textPaint;
             float textSize = TextCache.textSizeFor(drawable, outside);
             textCache.configureTextPaint(drawable);

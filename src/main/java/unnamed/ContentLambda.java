@@ -55,7 +55,7 @@ public final class ContentLambda implements CoroutineScope {
             composer.endGroup(false);
             return Unit.INSTANCE;
         }
-        int page = settings.opacityTarget.getIntValue();
+        int page = settings.pageState.getIntValue();
         composer.startReplaceGroup(page);
         if (page == 1) {
             SimStyles.showStyleSection(settings, navigator(settings), composer, 0);

@@ -11,6 +11,68 @@ public abstract class ContextUtil {
     /** Marks a key slot whose entry was removed. */
     public static final Object REMOVED = new SettingsAdapter("REMOVED", (byte) 15);
 
+    /** The right edge (vertical ruler) a badge may reach; where no layout sets it, nothing caps. */
+    public static final Ruler MAX_LIMIT = new Ruler(null, (byte) 0);
+    /** The top (horizontal ruler) a badge may not rise above; where no layout sets it, nothing floors. */
+    public static final Ruler MIN_LIMIT = new Ruler(null, (byte) 1);
+
+    /** A context element that sets thread state while a coroutine of its context runs. */
+    public interface ThreadElement {
+        /** Installs the state on the current thread and returns the state it replaced. */
+        Object updateThreadContext(CoroutineContext context);
+
+        void restoreThreadContext(CoroutineContext context, Object oldState);
+    }
+
+    /** The number of thread elements in context. */
+    public static final Object e0(er context) {
+        return ((CoroutineContext) context).fold((count, element) -> element instanceof ThreadElement ? (Integer) count + 1 : count, 0);
+    }
+
+    /**
+     * Installs the thread elements of context (countOrElement of them, counted when null) and
+     * returns what restoreThreadContext puts back: each element with the state it replaced.
+     */
+    public static final Object updateThreadContext(CoroutineContext context, Object countOrElement) {
+        int count = (Integer) (countOrElement != null ? countOrElement : e0(context));
+        if (count == 0) {
+            return null;
+        }
+        Object[] saved = new Object[count * 2];
+        context.fold((index, element) -> {
+            if (!(element instanceof ThreadElement)) {
+                return index;
+            }
+            int i = (Integer) index;
+            saved[i] = element;
+            saved[i + 1] = ((ThreadElement) element).updateThreadContext(context);
+            return i + 2;
+        }, 0);
+        return saved;
+    }
+
+    /** Puts back the thread state that updateThreadContext replaced, last installed first. */
+    public static final void restoreThreadContext(CoroutineContext context, Object oldState) {
+        if (oldState == null) {
+            return;
+        }
+        Object[] saved = (Object[]) oldState;
+        for (int i = saved.length - 2; i >= 0; i -= 2) {
+            ((ThreadElement) saved[i]).restoreThreadContext(context, saved[i + 1]);
+        }
+    }
+
+    /** The coordinator that holds an attached node (any kind), as its draw and place calls use it. */
+    public static final ValueData T(NodeLifecycle node, int kind) {
+        Frame frame = (Frame) node;
+        return requireLayoutNode(frame).nodeChain.coordinatorOf(frame);
+    }
+
+    /** Length of a capsule around a dot row of width: the row plus a ring stroke (7.5 × scale) at each end. */
+    public static final float A(float width, float scale) {
+        return width + 15.0f * scale;
+    }
+
     /** A content offset in half pixels, within ContentOffsetSpec's bounds. */
     public static final int clampHalfOffset(int halfPx) {
         ContentOffsetSpec spec = ContentOffsetSpec.INSTANCE;
@@ -20,6 +82,15 @@ public abstract class ContextUtil {
     /** A content offset given in whole pixels, as the clamped half-pixel value that is stored. */
     public static final int clampOffset(int px) {
         return clampHalfOffset((int) Math.max(Integer.MIN_VALUE / 2, Math.min(Integer.MAX_VALUE / 2, (long) px)) * 2);
+    }
+
+    /** Ends the text field session of target: the field loses focus and its keyboard closes. */
+    public static final void releaseTarget(ActionTarget target) {
+        FieldState field = target.gate;
+        field.focused = false;
+        if (field.handler != null) {
+            field.handler.hide();
+        }
     }
 
     /** Percent number size, 70..160. */

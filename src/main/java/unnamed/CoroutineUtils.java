@@ -15,4 +15,12 @@ public final class CoroutineUtils {
     public static Object runScoped(Object block, ContinuationFrame completion) {
         return ((BinaryFunction) block).invoke(completion, completion);
     }
+
+    /**
+     * The handle that resumes owner: for a coroutine frame, the continuation its dispatcher
+     * intercepts (CapsuleLayoutUtils.ensureAttached); anything else stands for itself.
+     */
+    public static Object resolveHandle(Object owner) {
+        return owner instanceof Continuation2 ? CapsuleLayoutUtils.ensureAttached((Continuation2) owner) : owner;
+    }
 }

@@ -44,6 +44,10 @@ public abstract class Effects {
         }
     }
 
+    public static final Combinable materialize(Composer composer, Combinable modifier) {
+        return Strings.materialize(composer, modifier);
+    }
+
     public static final void sideEffect(Dispatcher2 effect, Composer composer) {
         composer.recordSideEffect(effect);
     }

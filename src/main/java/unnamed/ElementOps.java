@@ -84,4 +84,27 @@ public abstract class ElementOps {
     public static final long packColor(float red, float green, float blue, float alpha, android.graphics.ColorSpace space) {
         return ColorPacking.pack(red, green, blue, alpha, space);
     }
+
+    /**
+     * modifier in a graphics layer: scaled by scaleX and scaleY (1 where defaults bits 1 and 2
+     * are set), at alpha, clipped when clip is set; shape is the caller's.
+     */
+    public static final Combinable layered(Combinable modifier, float scaleX, float scaleY, float alpha, Object shape, boolean clip, int defaults) {
+        return ModifierFactory.graphicsLayer(modifier, new Block() {
+            @Override
+            public Object invoke(Object scope) {
+                LayerScope layer = (LayerScope) scope;
+                layer.scaleX = (defaults & 1) != 0 ? 1.0F : scaleX;
+                layer.scaleY = (defaults & 2) != 0 ? 1.0F : scaleY;
+                layer.alpha = alpha;
+                layer.clip = clip;
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /** A spacer: an empty node sized by modifier (none where bit 1 of defaults is set). */
+    public static final void render(Combinable modifier, Composer composer, int changed, int defaults) {
+        BoxHelpers.box((defaults & 1) != 0 ? NoOpModifier.INSTANCE : modifier, composer, changed);
+    }
 }

@@ -6,6 +6,10 @@ package unnamed;
 public final class FieldState {
     public boolean focused;
     public LayoutResultProxy layoutResult;
+    /** Runs the field's IME actions (ComposeHolder.onImeAction). */
+    public ComposeHolder runner;
+    /** The software keyboard controller of the field's view. */
+    public ActionHandler2 handler;
 
     public final boolean hasFocus() {
         return focused;

@@ -47,4 +47,24 @@ public abstract class FlowOperators {
                 context.primaryPalette, context.secondaryPalette, context.tertiaryPalette, context.neutralPalette,
                 context.neutralVariantPalette, context.errorPalette);
     }
+
+    /**
+     * Collects upstream into collector under continuation, which keeps the arguments; once
+     * resumed it answers the value it was resumed with.
+     */
+    public static Object runFlow(Upstream upstream, Object collector, Dispatcher2 dispatcher, LockHandle mutex, StateHolder stateFlow,
+            EventChannel channel, FoldFunction scope, FlowContinuation continuation) {
+        if (continuation.labelIndex < 0) {
+            continuation.labelIndex &= Integer.MAX_VALUE;
+            ResultUtils.throwOnFailure(continuation.result);
+            return continuation.result;
+        }
+        continuation.upstream = upstream;
+        continuation.dispatcher = dispatcher;
+        continuation.mutex = mutex;
+        continuation.stateFlow = stateFlow;
+        continuation.channel = channel;
+        continuation.scope = scope;
+        return upstream.collect(collector, continuation);
+    }
 }

@@ -140,10 +140,6 @@ public final class HashUtil {
         revision.setIntValue(revision.getIntValue() + amount);
     }
 
-    public static void updateOpacity(IntState revision, int amount, Object owner) {
-        increment(revision, amount, owner);
-    }
-
     public static IllegalStateException illegalState(String message) {
         return new IllegalStateException(message);
     }

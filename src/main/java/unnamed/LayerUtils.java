@@ -95,6 +95,37 @@ public abstract class LayerUtils {
         s.roundMid = s.attr24;
         return s;
     }
+    /**
+     * x of the point where the outline splits into its two halves, at getArcLength(): the end of
+     * the first piece, or with after the start of the second. A circular outline jumps there from
+     * its first arc to its second; a capsule runs on, so both are the same point.
+     */
+    public static final float edgeX(LayoutMetrics2 shape, boolean after) {
+        if (after && shape.shapeType == ShapeType.CIRCULAR) {
+            return shape.centerX + (float) Math.cos(Math.toRadians(270.0f - shape.topStartCorner)) * (shape.boundsWidth * 0.5f);
+        }
+        return shape.getXAt(shape.getArcLength());
+    }
+
+    /** y of the split point, as edgeX. */
+    public static final float edgeY(LayoutMetrics2 shape, boolean after) {
+        if (after && shape.shapeType == ShapeType.CIRCULAR) {
+            return shape.centerY + (float) Math.sin(Math.toRadians(270.0f - shape.topStartCorner)) * (shape.boundsHeight * 0.5f);
+        }
+        return shape.getYAt(shape.getArcLength());
+    }
+
+    /**
+     * The path distance of base contour position index (0..128, 64 at the split): over the whole
+     * length when closed, else 0..64 over the first split length and 64..128 over the rest.
+     */
+    public static final float sampleDistance(int index, float split, float total, boolean closed) {
+        if (closed) {
+            return index / 128.0f * total;
+        }
+        return index <= 64 ? index / 64.0f * split : split + (index - 64) / 64.0f * (total - split);
+    }
+
     /** The chroma a colour of hue and wanted chroma really reaches at tone. */
     public static final ContrastSample sample(double hue, double chroma, double tone) {
         return new ContrastSample(tone, ToneRule.from(hue, chroma, tone).chroma);

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Message building for exceptions and type descriptors, and the settings revision bump; the
- * same functions as HashUtil's.
+ * Message building for exceptions and type descriptors; the same functions as HashUtil's.
  */
 public final class MessageFormatter {
     private MessageFormatter() {
@@ -19,10 +18,5 @@ public final class MessageFormatter {
 
     public static IllegalStateException createException(String message) {
         return HashUtil.illegalState(message);
-    }
-
-    /** Raises the revision by amount, so the screens that read it recompose. */
-    public static void dispatch(IntState revision, int amount, Object owner) {
-        HashUtil.increment(revision, amount, owner);
     }
 }

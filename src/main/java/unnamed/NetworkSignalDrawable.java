@@ -37,6 +37,8 @@ public final class NetworkSignalDrawable {
     public static final float ICON_BASE_SIZE = 6.24F;
     public static final float ICON_BASE_HEIGHT = 12.48F;
     public static final float STROKE_BASE_WIDTH = 7.0720005F;
+    /** Stroke width per unit of defaultStroke: the default 2.7 gives STROKE_BASE_WIDTH. */
+    public static final float STROKE_SCALE = STROKE_BASE_WIDTH / 2.7F;
 
     public boolean isCapsule;
     public boolean isMirrored;
@@ -88,6 +90,11 @@ public final class NetworkSignalDrawable {
     public final Path boltPath;
     public final LayoutMetrics2 secondaryArc;
     public float defaultStroke;
+    /** Dual cellular rows are drawn (the preview sets it from the icon settings). */
+    public boolean dualMode;
+    public final StrokeMetrics strokeMetrics = new StrokeMetrics();
+    public int backgroundColor;
+    public int foregroundColor = -1;
     public final DuoRenderer duoRenderer;
 
     public NetworkSignalDrawable() {
@@ -1237,6 +1244,12 @@ public final class NetworkSignalDrawable {
         isCapsule = style == Style.CAPSULE;
         isGrouped = style == Style.GROUPED;
         duoRenderer.enabled = style == Style.DUO;
+    }
+
+    /** Track and content colours from the icon settings; the draw calls take theirs as arguments. */
+    public final void setColors(int background, int foreground) {
+        this.backgroundColor = background;
+        this.foregroundColor = foreground;
     }
 
     public final Style getStyle() {

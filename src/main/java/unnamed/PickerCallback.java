@@ -53,7 +53,7 @@ public final class PickerCallback implements ActionFunction {
         LayoutUtilsKt.configureBorderFlags(movie, true);
         UtilityHelpers.resetDirtyFlag(movie);
         settings.saveSceneState();
-        MessageFormatter.dispatch(settings.opacityDefault, 1, settings);
+        HashUtil.increment(settings.opacityDefault, 1, settings);
     }
 
     private void selectDetail(Integer index) {
@@ -64,6 +64,6 @@ public final class PickerCallback implements ActionFunction {
         movie.detailText = (String) items.get(idx);
         UtilityHelpers.resetDirtyFlag(movie);
         viewModel.saveSceneState();
-        MessageFormatter.dispatch(viewModel.opacityDefault, 1, viewModel);
+        HashUtil.increment(viewModel.opacityDefault, 1, viewModel);
     }
 }

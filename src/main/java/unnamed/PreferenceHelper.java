@@ -126,4 +126,8 @@ public abstract class PreferenceHelper {
         android.view.DragEvent drag = (android.view.DragEvent) event.delegate;
         return (long) Float.floatToRawIntBits(drag.getX()) << 32 | Float.floatToRawIntBits(drag.getY()) & 0xffffffffL;
     }
+    /** The rectangle with each edge rounded to the nearest whole pixel. */
+    public static final IntBounds roundToBounds(Rect2 rect) {
+        return new IntBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    }
 }

@@ -393,9 +393,9 @@ public final class Renderer {
                     }
                     String topLabel = host.resolveStackedLabel(state, true);
                     String bottomLabel = dualSim ? host.resolveStackedLabel(state, false) : null;
-                    boolean grouped = ComposeHelpers.selectSettings(host).icons.panelStyle.grouped;
+                    boolean grouped = ComposeHelpers.selectSettings(host).icons.panelStyle.attr16;
                     boolean layered = ComposeHelpers.selectSettings(host).isLayered();
-                    boolean leading = ComposeHelpers.selectSettings(host).icons.panelStyle.leading;
+                    boolean leading = ComposeHelpers.selectSettings(host).icons.panelStyle.attr17;
                     Style iconStyle = LayoutHelper.pickStyle(grouped, layered, leading);
                     float density = hostView.getResources().getDisplayMetrics().density;
                     ControlCenterSettings session = module.sessionSettings();
@@ -1118,7 +1118,7 @@ public final class Renderer {
                 LayoutMetrics2 ringGeometry = module.transferRingGeometry(module.state);
                 // attach runs only for modes 5 and 6 when morphing is allowed, because &&
                 // short-circuits.
-                boolean attachedTrack = !session.icons.panelStyle.noMorph && (hostMode == 5 || hostMode == 6)
+                boolean attachedTrack = !session.icons.panelStyle.attr14 && (hostMode == 5 || hostMode == 6)
                         && track.computeTransform(module.transferHost(0), ringGeometry, host, this.rowShift);
                 float trackSize = Math.min(host.dp(session.icons.sizeDp()), hostView.getHeight());
                 float left = attachedTrack ? track.scaledX

@@ -42,4 +42,12 @@ public final class RuntimeHelpers {
     public static void launchedEffect(CoroutineScope block, Composer composer, Object key) {
         Effects.launchedEffect(key, block, composer);
     }
+
+    /** modifier, focusable while enabled, reporting its focus to source. */
+    public static Combinable interactive(Combinable modifier, InteractionSource source, boolean enabled) {
+        SwitchModifierElement element = new SwitchModifierElement();
+        element.source = source;
+        element.enabled = enabled;
+        return modifier.andThen(element);
+    }
 }

@@ -63,7 +63,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
             val changed = false
 
             result.put(
-                key, MutableState(
+                key, PointerChange(
                     key,
                     it.uptime,
                     it.position,
@@ -466,10 +466,10 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
     }
 
     fun runWatched(key: ChannelKey?, action: Dispatcher2): Any? {
-        if (target as ShaderHandle? == null) {
+        if (target as WatchManager? == null) {
             Checks.illegalState("Called runAndWatch on a manager that has been disposed of")
         }
-        var mngr = target as ShaderHandle?
+        var mngr = target as WatchManager?
         if (mngr is ManagerWithChannel) {
             val current = mngr.channel
             // Promotion happens only when a single-channel manager already has a channel and is
@@ -496,11 +496,11 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
 
                 // Without a subscription set, the manager holds one subscription. Otherwise every
                 // occupied slot of the set is copied into the new channel set.
-                val subscriptions: LazyValue? = mngr.subscriptionSet
+                val subscriptions: ListenerMap? = mngr.subscriptionSet
                 if (subscriptions == null) {
                     promoted.add(channel, mngr.subscription)
                 } else {
-                    val elements = subscriptions.elements
+                    val elements = subscriptions.keys
                     val metadata = subscriptions.metadata
                     val last = metadata.size - 2
                     if (last >= 0) {
@@ -542,7 +542,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
             }
 
         }
-        mngr = target as ShaderHandle
+        mngr = target as WatchManager
         val observer: UnaryFunction? = mngr.observerFor(key)
         val session = ChannelUtil.current().createNested(observer)
         mngr.beginWatch(key)

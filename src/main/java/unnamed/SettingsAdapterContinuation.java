@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SettingsAdapterContinuation extends ContinuationBase {
     public final SettingsAdapter adapter;
-    public PendingProfile pendingState;
+    public InterceptedFrame pendingState;
     public Object result;
     public int resultFlags;
 

@@ -81,16 +81,21 @@ public final class StatusBarRowRenderer {
     }
 
     /**
-     * Draws the wifi ring at center and iconY, in the row that layout set up, when the row pass
-     * did not draw it; wifiRight then follows the ring's edge.
+     * Draws the wifi part at center when the row pass that layout ran did not: the ring at iconY
+     * (owner row only, wifiRight then follows its edge) while wifi sits in the ring, else the
+     * layer 1 body moving from wifiY up to the row.
      */
     public final void drawWifi(BatteryIslandHost host, Canvas canvas, FrameState frame, RenderParams params, float iconY, float center) {
         if (wifiDrawn) {
             return;
         }
-        drawWifiIcon(host, canvas, rowState, rowLayout, iconY, center);
+        if (!rowState.wifiInRing) {
+            Renderer.drawBatteryBody(host, canvas, 1, center, params.wifiY, center, params.rowY, frame.size, params.morph, params.fade, frame.textColor);
+        } else if (rowState.owner) {
+            drawWifiIcon(host, canvas, rowState, rowLayout, iconY, center);
+            wifiRight = lastDisplayEdge;
+        }
         wifiDrawn = true;
-        wifiRight = lastDisplayEdge;
     }
 
     /**
@@ -481,7 +486,7 @@ public final class StatusBarRowRenderer {
                     // shift is 7, faded out as the smoothed transfer progress nears 1.
                     shiftBack = (Float.isFinite(limit) && Float.isFinite(right) && Float.isFinite(gap)
                             ? Math.max(0.0F, Math.max(0.0F, gap) + right - limit) : 0.0F)
-                            * (1.0F - UtilityHelpers.smooth(module.batteryTransferState().progressAt(module.control, module.morphValue())));
+                            * (1.0F - UtilityHelpers.smoothStep(module.batteryTransferState().progressAt(module.control, module.morphValue())));
                 } else {
                     shiftBack = 0.0F;
                 }

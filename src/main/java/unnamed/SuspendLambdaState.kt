@@ -543,7 +543,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
             }
             else -> {
                 val entry = fourthArg as RegistryEntry?
-                val registry = thirdArg as Registry
+                val registry = thirdArg as ObserverRegistry
                 val loop = secondArg as RenderLoop
                 // The registry entry is removed when the body finishes, when starting the loop
                 // throws, or when a resume carries a failure.
@@ -688,7 +688,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
             else -> SuspendLambdaState(
                 firstArg as Holder?,
                 secondArg as RenderLoop?,
-                thirdArg as Registry?,
+                thirdArg as ObserverRegistry?,
                 fourthArg as RegistryEntry?,
                 completion,
                 9,

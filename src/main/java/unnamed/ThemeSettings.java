@@ -18,8 +18,11 @@ public final class ThemeSettings {
     public boolean sceneReady;
     public String installStamp;
     public IntState opacityOverride;
-    public IntState opacityTarget;
+    /** Bumped when the expansion preview ends (resetBlur). */
+    public IntState opacityTarget = new IntState(0);
     public IntState opacityDefault;
+    /** The selected page, 0..3. */
+    public IntState pageState;
     public ConfigWatcher sizeController;
     public PostUpdate sceneController;
     public ThemeState sceneStore;
@@ -275,6 +278,6 @@ public final class ThemeSettings {
         }
         state.setValue(Boolean.FALSE);
         runtime.setFloatValue(0.0f);
-        HashUtil.updateOpacity(this.opacityTarget, 1, this);
+        HashUtil.increment(this.opacityTarget, 1, this);
     }
 }

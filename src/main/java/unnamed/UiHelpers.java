@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.res.Resources;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -171,6 +173,89 @@ public abstract class UiHelpers {
     public static final BatteryIndicatorUtils outlineFor(DrawCacheScope scope, float radius) {
         long size = scope.params.getSize();
         return ShapeBase.rounded(DrawCanvas.x(size), DrawCanvas.y(size), radius, radius, radius, radius);
+    }
+
+    /** A forward chevron, the trailing content of a row that opens a list to pick from. */
+    public static final ComposableBlock keyOne = new ComposableBlock(-1219367313, false, (CoroutineScope) (c, changed) -> {
+        Composer composer = (Composer) c;
+        long tint = ((Palette) composer.consume(Palettes.LOCAL)).mutedText();
+        GlassIconRendererKt.GlassIconRenderer(ChevronIcon.FORWARD, null, Sizing.squareSize(NoOpModifier.INSTANCE, 20.0f), tint, composer, 0);
+        return Unit.INSTANCE;
+    });
+
+    private static final class ChevronIcon {
+        static final GlassIcon FORWARD = ContextUtil.createIcon("ChevronForward", new Evaluator() {
+            @Override
+            public Object invoke(Object value) {
+                IconPathBuilder path = (IconPathBuilder) value;
+                path.moveTo(9.0f, 5.0f);
+                path.lineTo(16.0f, 12.0f);
+                path.lineTo(9.0f, 19.0f);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * One entry of a popup list: the label, and a tap runs onClick. A selected entry is drawn in
+     * selectedTextColor on selectedBackground; a zero colour takes the theme's (the accent, and the
+     * accent at 12 % behind a selected entry). dense uses less vertical padding.
+     */
+    public static final void drawPopupItem(String label, Dispatcher2 onClick, Combinable modifier, boolean dense, boolean selected, Object icon,
+            long textColor, long selectedTextColor, long background, long selectedBackground, Composer composer, int changed) {
+        composer.startRestartGroup(-713285431);
+        boolean any = composer.changed(label) | composer.changedInstance(onClick) | composer.changed(selected) | composer.changed(dense);
+        if (composer.shouldExecute(changed & 1, any)) {
+            Palette palette = (Palette) composer.consume(Palettes.LOCAL);
+            long color = selected ? (selectedTextColor != 0L ? selectedTextColor : palette.accent()) : textColor;
+            long fill = selected ? (selectedBackground != 0L ? selectedBackground : ColorUtils.copyWithAlpha(palette.accent(), 0.12f)) : background;
+            Combinable row = MiscOps.makeClickable(modifier != null ? modifier : Sizing.fillWidth, true, null, null, null, onClick, 0);
+            if (fill != 0L) {
+                row = Backgrounds.withBackground(row, fill, 12.0f, composer, 0);
+            }
+            float vertical = dense ? 8.0f : 12.0f;
+            row = ArrangeUtil.withPadding(row, new RoundedShape(16.0f, vertical, 16.0f, vertical));
+            TextStyleSpec style = ((TypographySet) composer.consume(TextThemes.LOCAL)).bodyStyle();
+            TextComponent.text(label, row, color, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, style, composer, 0, 0, 131066);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (again, bits) -> {
+                drawPopupItem(label, onClick, modifier, dense, selected, icon, textColor, selectedTextColor, background, selectedBackground,
+                        (Composer) again, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** A burn-in step (-1..1) as a shift in whole pixels within room; outside ambient mode half as far. */
+    public static final float computeScaledStep(float step, float room, boolean ambient) {
+        return Math.round(step * (ambient ? room : room / 2.0f));
+    }
+
+    /**
+     * The horizontal burn-in room: the width left beside the icon and its stroke (which grows with
+     * weight), at most an eighth of the icon size.
+     */
+    public static final float computeMinimumOffset(int width, float size, int weight) {
+        float drawn = size * (1.0f + 2.0f * computeExtraRadius(weight));
+        return Math.max(0.0f, Math.min(size / 8.0f, width - drawn));
+    }
+
+    /**
+     * The vertical burn-in room: half the height left above and below the centred icon and its
+     * stroke, at most an eighth of the icon size.
+     */
+    public static final float computeMaximumOffset(int height, float size, int weight) {
+        float drawn = size * (1.0f + 2.0f * computeExtraRadius(weight));
+        return Math.max(0.0f, Math.min(size / 8.0f, (height - drawn) / 2.0f));
+    }
+
+    /** A layout node is left out while its group is hidden or it is not placed. */
+    public static final boolean shouldSkipNode(NodeState node, Resources resources, boolean groupVisible) {
+        return !groupVisible || node.layoutNode == null || !node.layoutNode.isPlaced();
     }
 
     // CIE L* to relative luminance Y (0..100) and back.

@@ -1148,12 +1148,12 @@ public abstract class UtilityHelpers {
 
     /**
      * The app's page host: the selected page's content, then one tab button per navigation item;
-     * the selected tab is filled, and a tap selects its page (controller.opacityTarget).
+     * the selected tab is filled, and a tap selects its page (controller.pageState).
      */
     public static final void navigationHost(ThemeSettings controller, List tabs, ComposableBlock content, Composer composer, int changed) {
         composer.startReplaceGroup(-1331425040);
         content.invoke(composer, 0);
-        int page = controller.opacityTarget.getIntValue();
+        int page = controller.pageState.getIntValue();
         for (int index = 0; index < tabs.size(); index++) {
             final int target = index;
             composer.startReplaceGroup(index);
@@ -1161,7 +1161,7 @@ public abstract class UtilityHelpers {
                 @Override
                 public Object invoke() {
                     controller.setSelectedPage(null);
-                    controller.opacityTarget.setIntValue(target);
+                    controller.pageState.setIntValue(target);
                     return Unit.INSTANCE;
                 }
             }, composer, 0, 0);

@@ -180,6 +180,14 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
         return value != null ? value : Integer.MIN_VALUE;
     }
 
+    /** The drawing of this coordinator changed: the owner view draws again. */
+    public final void g1() {
+        OwnerView owner = this.layoutNode.owner;
+        if (owner != null) {
+            owner.invalidate();
+        }
+    }
+
     public final boolean isAttached() {
         return this.attached;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,7 +51,7 @@ public final class nk0 implements MeasureContext {
             node.setMeasurePolicy(BoxHelpers.measurePolicy(EmptyKey.defaultAlignment, false));
             root.insertAt(index, node);
             if (order.size == order.items.length) {
-                order.items = java.util.Arrays.copyOf(order.items, order.size * 2);
+                order.items = Arrays.copyOf(order.items, order.size * 2);
             }
             System.arraycopy(order.items, index, order.items, index + 1, order.size - index);
             order.items[index] = slotId;

@@ -177,7 +177,7 @@ public final class MainActivity extends ComponentActivity {
         // A saved page outside 0..3 is clamped, e.g. 7 becomes 3 and -1 becomes 0. A fresh start
         // always opens page 0.
         int pagerPage1 = savedInstanceState != null ? MathUtil.clamp(savedInstanceState.getInt("page", 0), 0, 3) : 0;
-        settings.opacityTarget = new IntState(pagerPage1);
+        settings.pageState = new IntState(pagerPage1);
         // Theme settings live in their own preferences file, separate from the main settings
         // store; mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("app_theme", 0);
@@ -434,7 +434,7 @@ public final class MainActivity extends ComponentActivity {
             LayoutUtilsKt.configureDrawFlags(deviceState, settingsAdapter.loadLayout() != Style.LAYERED);
         }
         // Progress follows the stored offset only on page 0. Other pages always start at 0.
-        themeState.progress = MathUtil.animatableOf(settings.opacityTarget.getIntValue() == 0 ? settings.blurRadius.getFloatValue() : 0.0f);
+        themeState.progress = MathUtil.animatableOf(settings.pageState.getIntValue() == 0 ? settings.blurRadius.getFloatValue() : 0.0f);
         themeState.activeProgress = MathUtil.animatableOf(deviceState.isSetupComplete() ? 1.0f : 0.0f);
         themeState.pendingTarget = null;
         themeState.animating = false;
@@ -622,7 +622,7 @@ public final class MainActivity extends ComponentActivity {
         // not finish.
         outState.getClass();
         final ThemeSettings controller = this.getSettings();
-        outState.putInt("page", controller.opacityTarget.getIntValue());
+        outState.putInt("page", controller.pageState.getIntValue());
         outState.putString("scene_state", BatteryIndicatorUtils.serializeSettings(controller.sceneConfig, (Boolean) controller.sceneActive.getValue()));
         // Restored in onCreate, so a dismissal made in this session survives recreation.
         outState.putBoolean("notice_visible", (Boolean) controller.aiNoticeDismissed.getValue());
