@@ -110,6 +110,64 @@ public final class ArrangeUtil {
         }
     }
 
+    /**
+     * A text field: the value (or the placeholder, muted, while it is empty) on a faint rounded
+     * fill. This runtime has no text input of its own, so a tap opens the platform's editor in a
+     * dialog, and its OK hands the edited text to onValueChange. Defaults bits: 4 modifier (none),
+     * 8 text colour (the palette's), 0x80 readOnly (false), 0x800 singleLine (false). The layout
+     * state, colours, actions, config and shape are the caller's.
+     */
+    public static void textField(String value, ActionFunction onValueChange, Combinable modifier, long textColor, FieldLayoutState layoutState,
+            float minHeight, String placeholder, boolean readOnly, TextStyleSpec style, FieldColors colors, KeyboardActions actions,
+            boolean singleLine, int maxLines, int minLines, Config config, Evaluator onDone, FieldShape shape, Composer composer, int changed,
+            int changed1, int defaults) {
+        composer.startRestartGroup(1387519036);
+        boolean any = composer.changed(value) | composer.changedInstance(onValueChange) | composer.changed(modifier) | composer.changed(placeholder)
+                | composer.changedBoolean(readOnly);
+        if (composer.shouldExecute(changed & 1, any)) {
+            Palette palette = (Palette) composer.consume(Palettes.LOCAL);
+            TextStyleSpec textStyle = style != null ? style : ((TypographySet) composer.consume(TextThemes.LOCAL)).bodyStyle();
+            android.content.Context context = ((android.view.View) composer.consume(ViewLocals.view)).getContext();
+            boolean oneLine = (defaults & 0x800) == 0 && singleLine;
+            Combinable box = Backgrounds.withBackground(((defaults & 4) != 0 || modifier == null ? NoOpModifier.INSTANCE : modifier).andThen(Sizing.fillWidth),
+                    PackedColor.withAlpha(palette.textColor(), 0.06F), 12.0F, composer, 0);
+            if ((defaults & 0x80) != 0 || !readOnly) {
+                box = MiscOps.makeClickable(box, true, null, null, null, new Dispatcher2() {
+                    @Override
+                    public Object invoke() {
+                        android.widget.EditText edit = new android.widget.EditText(context);
+                        edit.setText(value);
+                        edit.setHint(placeholder);
+                        edit.setSingleLine(oneLine);
+                        new android.app.AlertDialog.Builder(context).setView(edit)
+                                .setPositiveButton(android.R.string.ok, (dialog, which) -> onValueChange.invoke(edit.getText().toString()))
+                                .setNegativeButton(android.R.string.cancel, null).show();
+                        return Unit.INSTANCE;
+                    }
+                }, 0);
+            }
+            box = paddingSymmetric(box, 16.0F, 12.0F, 0);
+            boolean empty = value == null || value.isEmpty();
+            String shown = empty ? (placeholder != null ? placeholder : "") : value;
+            long color = empty ? palette.mutedText() : (defaults & 8) != 0 || textColor == 0L ? palette.textColor() : textColor;
+            BoxHelpers.emit(box, ComposeDefaults.specFor(EmptyKey.TOP_START, false), (scope, inner, bits) -> {
+                TextComponent.text(shown, null, color, 0L, null, 0L, null, 0L, 0, false, oneLine ? 1 : maxLines, 0, null, textStyle, (Composer) inner,
+                        0, 0, 131066);
+                return Unit.INSTANCE;
+            }, null, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (again, bits) -> {
+                textField(value, onValueChange, modifier, textColor, layoutState, minHeight, placeholder, readOnly, style, colors, actions,
+                        singleLine, maxLines, minLines, config, onDone, shape, (Composer) again, changed | 1, changed1, defaults);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
     /** A state holder starting at initial. */
     public static StateSink stateOf(Object initial) {
         return new StateSink(initial);

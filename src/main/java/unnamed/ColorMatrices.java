@@ -183,17 +183,12 @@ public final class ColorMatrices {
     }
 
     /**
-     * A surface node measured by policy, its content composed inside; maxConstraints bound its
-     * size. spec and the empty slots are the caller's.
+     * A surface node measured by policy, its content composed inside. spec, the empty slots and
+     * maxConstraints (the constraints the node also gets from its parent) are the caller's.
      */
     public static void layout(Object spec, Object modifier, Object alignment, Object label, int flags, Object state, int mode, Object onSize,
             Object key, long maxConstraints, MeasurePolicy policy, CoroutineScope content, Composer composer, int changed) {
-        int maxWidth = PackedSizeUtils.maxWidth(maxConstraints);
-        int maxHeight = PackedSizeUtils.maxHeight(maxConstraints);
-        Density2 density = (Density2) composer.consume(CompositionLocals.density);
-        Combinable bounds = Sizing.size(NoOpModifier.INSTANCE, maxWidth == PackedSizeUtils.INFINITY ? Float.NaN : density.intToDp(maxWidth),
-                maxHeight == PackedSizeUtils.INFINITY ? Float.NaN : density.intToDp(maxHeight));
-        BoxHelpers.emit(bounds, policy, (scope, c, bits) -> content.invoke(c, 0), null, composer, 0);
+        BoxHelpers.emit(NoOpModifier.INSTANCE, policy, (scope, c, bits) -> content.invoke(c, 0), null, composer, 0);
     }
 
     /**
@@ -206,15 +201,21 @@ public final class ColorMatrices {
         BoxHelpers.emit(NoOpModifier.INSTANCE, ColumnLayout.columnMeasurePolicy(ArrangeUtil.arrangeTop, LayoutKeys.rowStart, composer, 0),
                 (scope, c, bits) -> {
                     Composer inner = (Composer) c;
+                    inner.startReplaceGroup(-1);
                     if (topBar != null) {
                         topBar.invoke(inner, 0);
                     }
+                    inner.endGroup(false);
                     BoxHelpers.emit(ScopeModifiers.weighted(ModifierFactory.INSTANCE).andThen(Sizing.fillWidth),
                             ComposeDefaults.specFor(EmptyKey.TOP_START, false), (s2, c2, b2) -> content.invoke(c2, 0), null, inner, 0);
-                    for (CoroutineScope slot : new CoroutineScope[]{bottomBar, snackbarHost, actionButton, slotA, slotB}) {
+                    CoroutineScope[] slots = {bottomBar, snackbarHost, actionButton, slotA, slotB};
+                    for (int i = 0; i < slots.length; i++) {
+                        CoroutineScope slot = slots[i];
+                        inner.startReplaceGroup(i);
                         if (slot != null) {
                             slot.invoke(inner, 0);
                         }
+                        inner.endGroup(false);
                     }
                     return Unit.INSTANCE;
                 }, null, composer, 0);
@@ -229,5 +230,22 @@ public final class ColorMatrices {
         uniforms.invoke(program);
         ShaderHandle effect = EffectUtils.createShaderEffect(program);
         shape.renderEffect = shape.renderEffect == null ? effect : EffectUtils.chain(shape.renderEffect, effect);
+    }
+
+    /**
+     * Starts block, a suspend lambda of (scope, completion), as a new coroutine in scope's context
+     * plus context, under a job that is a child of scope's; it is dispatched when the context's
+     * dispatcher needs it, else runs at once. Answers the job.
+     */
+    public static Job launch(CoroutineContext scope, CoroutineContext context, CoroutineScope block, int mask) {
+        CoroutineContext combined = context != null ? scope.plus(context) : scope;
+        Effects.Launched coroutine = new Effects.Launched(block, combined);
+        Object dispatcher = combined.get(EmptyKey.KEY);
+        if (dispatcher instanceof Dispatcher && ((Dispatcher) dispatcher).isDispatchNeeded(combined)) {
+            ((Dispatcher) dispatcher).dispatch(combined, coroutine::start);
+        } else {
+            coroutine.start();
+        }
+        return coroutine.job;
     }
 }

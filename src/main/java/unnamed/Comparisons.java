@@ -109,6 +109,20 @@ public final class Comparisons {
     }
 
     /**
+     * A value computed on first read by compute from the composition locals of the composition
+     * being composed then, and kept after that.
+     */
+    public static LazyValue lazy(Evaluator compute) {
+        return lazy(new Dispatcher2() {
+            @Override
+            public Object invoke() {
+                Composer composer = Composer.active;
+                return compute.invoke(composer != null ? composer.getCurrentCompositionLocalScope() : null);
+            }
+        });
+    }
+
+    /**
      * Blend mode for a blend mode code: codes 0 to 28 follow BlendMode's order (CLEAR, SRC, DST,
      * SRC_OVER, ...), anything else is SRC_OVER.
      */
@@ -247,19 +261,23 @@ public final class Comparisons {
     /** A back handler: while enabled, a back gesture runs the latest onBack instead of leaving. */
     public static void render(boolean enabled, Dispatcher2 onBack, Composer composer, int changed) {
         StateHolder latest = SharedUtils.rememberUpdatedState(onBack, composer);
-        Object slot = composer.rememberedValue();
-        if (slot == Composer.EMPTY) {
-            bv0 state = new bv0();
-            state.c = new MutableValue(new CallbackAdapter(new CallbackOwner(), null));
-            slot = new Object[]{state, new n60() {
+        Object state = composer.rememberedValue();
+        if (state == Composer.EMPTY) {
+            bv0 created = new bv0();
+            created.c = new MutableValue(new CallbackAdapter(new CallbackOwner(), null));
+            state = created;
+            composer.updateRememberedValue(state);
+        }
+        Object onCompleted = composer.rememberedValue();
+        if (onCompleted == Composer.EMPTY) {
+            onCompleted = new n60() {
                 @Override
                 public Object invoke() {
                     return ((Dispatcher2) latest.getValue()).invoke();
                 }
-            }};
-            composer.updateRememberedValue(slot);
+            };
+            composer.updateRememberedValue(onCompleted);
         }
-        Object[] handler = (Object[]) slot;
-        CapsuleLayoutUtils.renderCardOverlay((bv0) handler[0], enabled, null, (n60) handler[1], composer, 0, 4);
+        CapsuleLayoutUtils.renderCardOverlay((bv0) state, enabled, null, (n60) onCompleted, composer, 0, 4);
     }
 }

@@ -58,19 +58,33 @@ public abstract class Effects {
      */
     public static final class Launched implements RememberListener, ParentScope, ContinuationFrame {
         public final Object block;
-        public final ChildJob job = new ChildJob(null);
+        public final ChildJob job;
+        public final CoroutineContext context;
 
         public Launched(Object block) {
-            this.block = block;
+            this(block, EmptyContext.INSTANCE);
         }
 
-        @Override
-        public final void onRemembered() {
+        /** A coroutine in parent's context, under a job that is a child of parent's job. */
+        public Launched(Object block, CoroutineContext parent) {
+            this.block = block;
+            Object parentJob = parent.get(EmptyKey.JOB_KEY);
+            this.job = new ChildJob(parentJob instanceof Job ? (Job) parentJob : null);
+            this.context = parent.plus(this.job);
+        }
+
+        /** Runs block with this as its scope and completion. */
+        public final void start() {
             if (block instanceof CoroutineScope) {
                 ((CoroutineScope) block).invoke(this, this);
             } else {
                 ((ActionFunction) block).invoke(this);
             }
+        }
+
+        @Override
+        public final void onRemembered() {
+            start();
         }
 
         @Override
@@ -85,7 +99,7 @@ public abstract class Effects {
 
         @Override
         public final er f() {
-            return job;
+            return context;
         }
 
         /** The block finished: a failure goes to the uncaught-exception handler. */
@@ -93,7 +107,7 @@ public abstract class Effects {
         public final void h(Object result) {
             Throwable failure = ResultUtils.extractThrowable(result);
             if (failure != null && !(failure instanceof CancellationException)) {
-                RuntimeHelpers.handleUncaughtException(job, failure);
+                RuntimeHelpers.handleUncaughtException(context, failure);
             }
         }
     }

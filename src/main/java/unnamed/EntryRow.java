@@ -24,19 +24,25 @@ public final class EntryRow {
                     ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(2.0F), LayoutKeys.rowStart, inner, 0), (s2, c2, b2) -> {
                         Composer column = (Composer) c2;
                         TextComponent.text(label, null, main, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.bodyStyle(), column, 0, 0, 131066);
+                        column.startReplaceGroup(1);
                         if (title != null) {
                             TextComponent.text(title, null, !active || titleColor == 0L ? palette.mutedText() : titleColor, 0L, null, 0L, null, 0L, 0,
                                     false, 0, 0, null, type.labelStyle(), column, 0, 0, 131066);
                         }
+                        column.endGroup(false);
+                        column.startReplaceGroup(2);
                         if (subtitle != null) {
                             TextComponent.text(subtitle, null, !active || subtitleColor == 0L ? palette.mutedText() : subtitleColor, 0L, null, 0L,
                                     null, 0L, 0, false, 0, 0, null, type.labelStyle(), column, 0, 0, 131066);
                         }
+                        column.endGroup(false);
                         return Unit.INSTANCE;
                     }, null, inner, 0);
+            inner.startReplaceGroup(3);
             if (trailing != null) {
                 trailing.invoke(inner, 0);
             }
+            inner.endGroup(false);
             return Unit.INSTANCE;
         }, null, composer, 0);
         composer.endGroup(false);

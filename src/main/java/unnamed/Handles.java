@@ -8,4 +8,18 @@ public final class Handles {
 
     private Handles() {
     }
+
+    /**
+     * Frees what a reference-counted key holds once its last holder has let go: a closeable key is
+     * closed. handle is the number it was counted under.
+     */
+    public static void release(int handle, Object key) {
+        if (key instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) key).close();
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot release handle " + handle, e);
+            }
+        }
+    }
 }

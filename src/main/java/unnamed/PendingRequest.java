@@ -13,4 +13,6 @@ public final class PendingRequest {
     public CancellableRequest continuation;
     // The registrants of a connection, removed one by one as their handles close.
     public ArrayVector registrants;
+    // Told each time the last registrant is removed.
+    public EmptyListener emptyListener;
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The empty composable contents (kinds 1 to 3, and 20 for fade) kept with the default enter/exit specs: they emit
- * nothing, and skip when nothing changed.
+ * The empty composable contents (kinds 1 to 3, and 20 for fade) kept with the default enter/exit
+ * specs: they emit nothing, and skip when nothing changed.
  */
 public final class SeedConfig implements TripleArgLambda {
     public final byte kind;

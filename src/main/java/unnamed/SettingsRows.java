@@ -39,15 +39,19 @@ public final class SettingsRows {
                         ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(4.0F), LayoutKeys.rowStart, inner, 0), (s, c2, b2) -> {
                             TextComponent.text(headline, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.bodyStyle(), (Composer) c2, 0, 0,
                                     131066);
+                            ((Composer) c2).startReplaceGroup(1);
                             if (supporting != null) {
                                 TextComponent.text(supporting, null, muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.labelStyle(),
                                         (Composer) c2, 0, 0, 131066);
                             }
+                            ((Composer) c2).endGroup(false);
                             return Unit.INSTANCE;
                         }, null, inner, 0);
+                inner.startReplaceGroup(2);
                 if (trailing != null) {
                     ((CoroutineScope) trailing).invoke(inner, 0);
                 }
+                inner.endGroup(false);
                 return Unit.INSTANCE;
             }, null, composer, 0);
         } else {

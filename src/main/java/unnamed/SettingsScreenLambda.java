@@ -126,7 +126,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   textAction = update;
                }
 
-               ArrangeUtil.labeledInput(text, (ActionFunction)textAction, spacing, 0L, null, 0.0F, "例如 5G=5G+;LTE=4G", false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 4194232);
+               ArrangeUtil.textField(text, (ActionFunction)textAction, spacing, 0L, null, 0.0F, "例如 5G=5G+;LTE=4G", false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 4194232);
                // Uses | rather than || so both change checks are always evaluated. The save task
                // is rebuilt when either the controller or the text state changes.
                boolean saveChanged = composer.changedInstance(controller) | composer.changed(textState);

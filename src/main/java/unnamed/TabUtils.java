@@ -37,13 +37,17 @@ public final class TabUtils {
             Combinable column = ArrangeUtil.withPadding(Sizing.fillWidth, padding != null ? padding : ThemedComponents.defaultShape);
             BoxHelpers.emit(column, ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(8.0F), LayoutKeys.rowStart, composer, 0), (s, c, b) -> {
                 Composer inner = (Composer) c;
+                inner.startReplaceGroup(1);
                 if (title != null) {
                     TextComponent.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.bodyStyle(), inner, 0, 0, 131066);
                 }
+                inner.endGroup(false);
+                inner.startReplaceGroup(2);
                 if (prompt != null && (selectedIndex < 0 || selectedIndex >= options.size())) {
                     TextComponent.text(prompt, null, palette.mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.labelStyle(), inner, 0, 0,
                             131066);
                 }
+                inner.endGroup(false);
                 BoxHelpers.emit(Sizing.fillWidth, RowPolicies.rowPolicy(ArrangeUtil.spacedBy(6.0F), LayoutKeys.verticalCenter, inner, 0),
                         (s2, c2, b2) -> {
                             Composer row = (Composer) c2;

@@ -26,10 +26,12 @@ public final class Toggles {
                         ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(4.0F), LayoutKeys.rowStart, inner, 0), (s2, c2, b2) -> {
                             TextComponent.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.bodyStyle(), (Composer) c2, 0, 0,
                                     131066);
+                            ((Composer) c2).startReplaceGroup(1);
                             if (subtitle != null) {
                                 TextComponent.text(subtitle, null, palette.mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.labelStyle(),
                                         (Composer) c2, 0, 0, 131066);
                             }
+                            ((Composer) c2).endGroup(false);
                             return Unit.INSTANCE;
                         }, null, inner, 0);
                 ComposeHelpers.runBounceContent(checked, onToggle, NoOpModifier.INSTANCE, switchColors, inner, 0);

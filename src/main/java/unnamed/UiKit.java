@@ -30,9 +30,11 @@ public final class UiKit {
         Combinable item = MiscOps.makeClickable(ScopeModifiers.weighted(ModifierFactory.INSTANCE), true, label, null, null, onClick, 0);
         BoxHelpers.emit(ArrangeUtil.padding(item, 8.0F), ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(4.0F), UiKeys.fillKey, composer, 0),
                 (scope, c, bits) -> {
+                    ((Composer) c).startReplaceGroup(1);
                     if (content != null) {
                         content.invoke(row, c, 0);
                     }
+                    ((Composer) c).endGroup(false);
                     TextComponent.text(label, null, color, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, style, (Composer) c, 0, 0, 131066);
                     return Unit.INSTANCE;
                 }, null, composer, 0);

@@ -630,7 +630,7 @@ public abstract class UtilityHelpers {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.localScope();
             Combinable materializedModifier = Effects.materialize(composer, backgroundModifier);
-            UiNodes.COMPANION.getClass();
+            UiNodeCompanion.INSTANCE.getClass();
             composer.openNode();
             // A node is created only while inserting. On later passes the existing node is reused,
             // and the setters below update it.
