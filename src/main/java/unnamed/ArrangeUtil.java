@@ -310,4 +310,18 @@ public final class ArrangeUtil {
     public static int u(int radix) {
         return MiscOps.checkRadix(radix);
     }
+
+    /**
+     * The data slots of group in table, from its first one (start): all of them for a null index,
+     * else the one at index, or none past the end.
+     */
+    public static java.util.List t(yj1 table, Integer index, int group, int start) {
+        int next = (group + 1) * 5 + 4;
+        int end = next < table.b.length ? table.b[next] : table.c.length;
+        if (index == null) {
+            return new java.util.ArrayList(java.util.Arrays.asList(table.c).subList(start, end));
+        }
+        int slot = start + index;
+        return slot < end ? listOf(table.c[slot]) : new java.util.ArrayList();
+    }
 }

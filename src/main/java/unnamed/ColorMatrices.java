@@ -248,4 +248,18 @@ public final class ColorMatrices {
         }
         return coroutine.job;
     }
+
+    /**
+     * launch in scope, a running coroutine (else no parent), with a start mode: DEFAULT as above,
+     * UNDISPATCHED runs the block at once on the caller's thread until it first suspends.
+     */
+    public static Job launch(ParentScope scope, CoroutineContext context, StartMode mode, CoroutineScope block) {
+        CoroutineContext parent = scope instanceof Effects.Launched ? ((Effects.Launched) scope).context : EmptyContext.INSTANCE;
+        if (mode == StartMode.DEFAULT) {
+            return launch(parent, context, block, 0);
+        }
+        Effects.Launched coroutine = new Effects.Launched(block, context != null ? parent.plus(context) : parent);
+        coroutine.start();
+        return coroutine.job;
+    }
 }

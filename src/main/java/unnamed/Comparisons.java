@@ -135,8 +135,74 @@ public final class Comparisons {
         matrix.getValues(values);
     }
 
+    /** Paint blend mode codes (BlendMode's order) of the glass blend layers' modes. */
+    private static final int[] LAYER_BLEND_MODES = {3, 16, 12, 21, 20, 15, 28, 18, 19};
+
+    /**
+     * A glass surface: modifier drawn as glass of style (its shadow replaced by shadow) in shape at
+     * alpha, the layers of material (checkedMaterial while checked) blended over it, and the
+     * outline in stroke, strokeWidth dp wide; a tap runs onClick while enabled. contentModifier is
+     * added inside, then content composed in the box. The tint, selection and tri-state are the
+     * caller's.
+     */
+    public static void popupContent(Combinable modifier, boolean enabled, float alpha, Dispatcher2 onClick, GlassStyle style,
+            PopupMaterial material, PopupMaterial checkedMaterial, long tint, GlassShape shape, float strokeWidth,
+            PopupStroke stroke, GlassShadow shadow, Combinable contentModifier, boolean checked, SelectionState selection,
+            Boolean state, Composition content, Composer composer, int changed, int changedFlags) {
+        GlassStyle glass = shadow == null ? style : new GlassStyle(style.blend, style.inner, style.edge, style.reflect, style.light,
+                shadow, style.background, style.blur);
+        PopupMaterial layers = checked && checkedMaterial != null ? checkedMaterial : material;
+        Combinable surface = ModifierFactory.decorate(modifier != null ? modifier : NoOpModifier.INSTANCE, new ActionFunction() {
+            @Override
+            public Object invoke(Object scopeArg) {
+                DrawScope scope = (DrawScope) scopeArg;
+                GlassRenderer.drawGlass(scope, shape, glass, alpha);
+                if (layers != null) {
+                    Path2 path = ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope));
+                    for (BlendLayer layer : new BlendLayer[]{layers.firstLayer, layers.secondLayer, layers.thirdLayer}) {
+                        if (layer != null) {
+                            Paint2 paint = new Paint2();
+                            paint.setColor(layer.color);
+                            paint.setBlendMode(LAYER_BLEND_MODES[layer.mode.ordinal()]);
+                            scope.canvasState.context.canvas.drawPath(path, paint);
+                        }
+                    }
+                }
+                if (stroke != null) {
+                    NetworkMonitor.drawOutline(scope, shape, stroke, strokeWidth * scope.getDensity());
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        if (enabled && onClick != null) {
+            surface = MiscOps.makeClickable(surface, true, null, null, null, onClick, 0);
+        }
+        Combinable box = contentModifier != null ? surface.andThen(contentModifier) : surface;
+        if (content == null) {
+            BoxHelpers.box(box, composer, 0);
+        } else {
+            BoxHelpers.emit(box, ComposeDefaults.specFor(UiKeys.topKey, false), (scope, c, bits) -> content.invoke(c, 0), null, composer, 0);
+        }
+    }
+
     public static float scaleOffset(float offset, float scale) {
         return offset * scale;
+    }
+
+    /**
+     * Half-width of the outline gap around a dot row that sits offsetY off the edge: the row's
+     * half span plus where a circle of the dot's clearance (radius, spacing and half the stroke)
+     * still cuts the edge, within limit and maxLimit. A row moved off by the whole clearance
+     * leaves no gap (0).
+     */
+    public static float clampArcOffset(float limit, float maxLimit, float halfSpan, float radius, float strokeHalf, float offsetY, float spacing) {
+        float reach = radius + spacing + strokeHalf;
+        float dy = Math.abs(offsetY);
+        if (!(dy < reach)) {
+            return 0.0F;
+        }
+        float cut = halfSpan + (float) Math.sqrt(reach * reach - dy * dy);
+        return Math.max(0.0F, Math.min(Math.min(limit, maxLimit), cut));
     }
 
     /**

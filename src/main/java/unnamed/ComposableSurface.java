@@ -85,7 +85,7 @@ public final class ComposableSurface implements BiCallback {
             // bottomEdge plus 90, so 16 gives 106.
             float xValue = expanded ? desktopPadding : (width.getIntValue() > 0 ? local.intToDp(width.getIntValue()) : (surfaceMetrics.bottomEdge() + 90.0F + 0.0F));
             EdgeValues maxWidth = new EdgeValues(yValue, xValue2, yValue2, xValue);
-            TransitionSpec transitionSpec = Transitions.fade;
+            EnterTransition transitionSpec = Transitions.fade;
             long maxWidth2 = ((ConstraintValues) ((Composer) composer).consume(ConstraintLocals.constraints)).packed();
             ContentBuilder measurePolicy = new ContentBuilder();
             SurfaceContent content = new SurfaceContent();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A type that callers only name and hand on.
+ * Composable content handed into a popup or label, invoked with (composer, changed).
  */
-public interface Composition {
+public interface Composition extends CoroutineScope {
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Merged holder. Kinds 2, 3 and 5 are LayoutHelper's shared adapters; layer is the z-index that
- * placement reads; fail reports an index past the end.
+ * Merged holder. Kinds 2, 3 and 5 are LayoutHelper's shared adapters; layer is the block that
+ * placement applies to the child's layer (a LayerScope); fail reports an index past the end.
  */
 public final class Config {
     public final byte kind;
-    public float layer;
+    public ActionFunction layer;
 
     public Config(byte kind) {
         this.kind = kind;

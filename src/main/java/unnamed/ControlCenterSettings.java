@@ -78,6 +78,11 @@ public final class ControlCenterSettings {
         return colour;
     }
 
+    /** The dual-SIM rows are drawn as the capsule (capsule_dual). */
+    public final boolean isLayered() {
+        return icons.panelStyle.attr18;
+    }
+
     public final boolean usesCapsule() {
         return icons.layoutStyle == Style.CAPSULE;
     }

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /**
- * One Runnable for three jobs chosen by kind. Whoever posts it fills in owner, target and value
+ * One Runnable for four jobs chosen by kind. Whoever posts it fills in owner, target and value
  * before it runs.
  */
 public final class DispatchTask implements Runnable {
@@ -75,6 +75,11 @@ public final class DispatchTask implements Runnable {
                 hooks.refreshCarrierNames();
                 return;
             }
+
+            // Posted by TaskSubscription.dispatch: tells its observer on the observer's executor.
+            case 3:
+                ((TaskSubscription) this.owner).observer.onComplete();
+                return;
 
             // Posted by NetworkChangeCallback.onCapabilitiesChanged with the network as value and
             // the capabilities as target.

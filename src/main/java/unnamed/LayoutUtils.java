@@ -11,6 +11,23 @@ public final class LayoutUtils {
     private LayoutUtils() {
     }
 
+    /**
+     * The glass navigation bar: content in a row, items centred vertically and 8 dp apart, over a
+     * glass surface of the given corner radius in the light glass style. The tint is the caller's.
+     */
+    public static void NavigationBarContent(Combinable modifier, float radius, CoroutineScope content, TintStyle tint, Composer composer, int changed) {
+        GlassShape shape = CapsuleLayoutUtils.createUniformColor(radius);
+        Combinable bar = ModifierFactory.decorate(modifier, new ActionFunction() {
+            @Override
+            public Object invoke(Object scope) {
+                GlassRenderer.drawGlass((DrawScope) scope, shape, ThemeColors.lightTheme, 1.0F);
+                return Unit.INSTANCE;
+            }
+        });
+        BoxHelpers.emit(bar, RowPolicies.rowPolicy(ArrangeUtil.spacedBy(8.0F), LayoutKeys.verticalCenter, composer, 0),
+                (scope, c, bits) -> content.invoke(c, 0), null, composer, 0);
+    }
+
     public static float computeDensityScale(int level) {
         return DotMetrics.computeDensityScale(level);
     }

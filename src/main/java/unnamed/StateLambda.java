@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class StateLambda implements Dispatcher2 {
     public final byte kind;
-    public StateHolder holder;
+    public SettingsBinder holder;
 
     public StateLambda(byte kind) {
         this.kind = kind;

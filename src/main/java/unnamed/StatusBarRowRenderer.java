@@ -52,7 +52,7 @@ public final class StatusBarRowRenderer {
         rowState.skipWifiView = rowState.wifiInRing;
         rowState.floating = frame.controlCenter && attached != null && attached != host;
         rowState.floatingController = attached;
-        rowState.slots = frame.rowLayout;
+        rowState.slots = (attached != null ? attached : host).motion.iconState;
         rowState.rowTranslation = frame.rowOffset;
         rowState.startInset = view.getPaddingStart();
         rowState.clearance = frame.minimumSize;

@@ -89,6 +89,15 @@ public abstract class Strings {
     }
 
     /**
+     * The scale that fits a capsule of the given width (height 104 units) with its outline stroke
+     * (STROKE_SCALE per unit of stroke) into the 104 units between the 120-unit box's margins.
+     * Example: width 202.8 and stroke 2.7 give 104 / 209.872.
+     */
+    public static float scaleBy(float width, float stroke) {
+        return 104.0F / (Math.max(width, 104.0F) + NetworkSignalDrawable.STROKE_SCALE * stroke);
+    }
+
+    /**
      * Runs effect after every composition pass that reaches it.
      */
     public static void k(n60 effect, Composer composer) {

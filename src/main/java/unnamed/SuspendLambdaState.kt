@@ -353,28 +353,28 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                 return null
             }
             6 -> {
-                val controller = secondArg as ShadeController
-                val deviceState = controller.deviceState
+                val controller = secondArg as ThemeSettings
+                val deviceState = controller.sceneConfig
                 val prefs: SharedPreferences = controller.prefs
-                val animator = controller.animator
+                val animator = controller.sceneStore
                 val view: View
                 if (started) {
                     if (!started) {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    view = firstArg as ShadeView
+                    view = firstArg as CircularPreviewView
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val current = (thirdArg as ValueProvider).getValue() as ShadeView?
-                    if (current == null || !(controller.visibleState.getValue() as Boolean)) {
+                    val current = (thirdArg as ValueProvider).getValue() as CircularPreviewView?
+                    if (current == null || !(controller.activeState.getValue() as Boolean)) {
                         return outcome
                     }
                     view = current
                     // Progress is seeded once from the eased AnimatedFloat value, before the first
                     // frame.
-                    animator.progress = Curves.ease(((fourthArg as AnimatedFloat).getValue() as Number).toFloat())
+                    animator.chargeProgress = Curves.ease(((fourthArg as AnimatedFloat).getValue() as Number).toFloat())
                 }
                 // Each pass is one frame: read the preferences, update the spring and tracker,
                 // then invalidate the view.
@@ -387,13 +387,13 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                         prefs.getInt("mode", 0),
                         deviceState,
                     )
-                    val deviceType = controller.deviceInfo.deviceType()
+                    val deviceType = controller.sizeProvider.loadLayout()
                     val uptimeMillis = SystemClock.uptimeMillis()
-                    val spring = animator.spring
-                    val progress = animator.progress
+                    val spring = animator.motion
+                    val progress = animator.chargeProgress
                     spring.lastFrameTime = uptimeMillis
-                    spring.running = true
-                    val motion = spring.animation
+                    spring.scripted = true
+                    val motion = spring.stateMachine
                     if (!stacked) {
                         motion.reset()
                     } else {
@@ -401,10 +401,10 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                         val easedTwice = Curves.ease(eased)
                         // Targets ease(progress) and ease(ease(progress)). The fifth argument
                         // becomes true once the twice-eased value is at most 0.002.
-                        motion.animateTo(eased, easedTwice, true, true, easedTwice <= 0.002f, true, uptimeMillis)
+                        motion.update(eased, easedTwice, true, true, easedTwice <= 0.002f, true, uptimeMillis)
                     }
-                    // Dual-screen handling needs a DUO device that is both spanned and unfolded.
-                    val dualScreen = deviceType == DeviceType.DUO && deviceState.isSpanned() && deviceState.isUnfolded()
+                    // Dual-row handling needs the DUO style on a device with two SIMs (isDualSimReady).
+                    val dualScreen = deviceType == Style.DUO && deviceState.hasSim && deviceState.dualSim
                     val tracker = animator.tracker
                     // The tracker is created lazily on the first frame, and its first value
                     // becomes the offset directly.
@@ -412,13 +412,13 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                         val created = MotionTracker()
                         animator.tracker = created
                         created.update(uptimeMillis, dualScreen)
-                        animator.offset = created.value
+                        animator.duoProgress = created.value
                     } else {
                         if (tracker.update(uptimeMillis, dualScreen)) {
                             animator.tracking = true
                         }
                         if (animator.tracking) {
-                            animator.offset = tracker.valueAt(uptimeMillis)
+                            animator.duoProgress = tracker.valueAt(uptimeMillis)
                             // Tracking stops once 260 ms have passed since tracker.startTime. For
                             // example, with startTime 1000, uptime 1260 ends it and uptime 1259
                             // keeps it on.
@@ -428,7 +428,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                     view.invalidate()
                     // The loop ends only when the spring has settled and tracking is off.
                     // Otherwise it waits for the next frame with the view saved in firstArg.
-                    if (!animator.spring.animation.isRunning() && !animator.tracking) {
+                    if (!animator.motion.stateMachine.isRunning() && !animator.tracking) {
                         break
                     }
                     val tick = FrameTick(0)
@@ -658,7 +658,7 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                 lambda
             }
             6 -> SuspendLambdaState(
-                secondArg as ShadeController?,
+                secondArg as ThemeSettings?,
                 thirdArg as ValueProvider?,
                 fourthArg as AnimatedFloat?,
                 completion,

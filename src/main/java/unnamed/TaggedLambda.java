@@ -164,7 +164,6 @@ public final class TaggedLambda implements ActionFunction {
                 PlacementScope msg = (PlacementScope) value;
                 if (insets.layered) {
                     ActionFunction overlay = insets.overlayNode;
-                    msg.prepare(callback);
                     // Placement uses the negated measured size, so the layer is shifted back by
                     // its own size.
                     callback.placeAt(PackedSize.minus(0L, PlacementScope.pack(callback.measuredWidth, callback.measuredHeight)), 0.0F, overlay);

@@ -18,7 +18,7 @@ public final class TaskSubscription {
             return;
         }
         try {
-            DispatchTask task = new DispatchTask();
+            DispatchTask task = new DispatchTask((byte) 3);
             task.owner = this;
             VarHandle.storeStoreFence();
             observer.executor.execute(task);

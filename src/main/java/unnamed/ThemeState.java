@@ -17,4 +17,8 @@ public final class ThemeState {
     public boolean enabled;
     public float chargeProgress;
     public float duoProgress;
+    /** Follows the DUO dual-row target; its value becomes duoProgress. */
+    public MotionTracker tracker;
+    /** True while tracker is moving duoProgress. */
+    public boolean tracking;
 }

@@ -9,6 +9,8 @@ public final class Transitions {
     public static final FloatSpec DEFAULT_SPEC = defaults.floatSpec;
     /** Bottom centre: a vertical expand grows from, and a shrink goes toward, the bottom edge. */
     public static final SpecKey BOTTOM = new SpecKey(0.0F, 1.0F);
+    /** A fade in from clear at the default spec, the enter spec of a surface layout. */
+    public static final EnterTransition fade = fadeIn(null, 0.0F, 3);
 
     private Transitions() {
     }
