@@ -25,5 +25,5 @@ echo "== missing symbols, most used first =="
 { grep -A3 'cannot find symbol' "$work/log" | grep -oE 'symbol: +(class|variable|method) [A-Za-z0-9_$]+' | sed -E 's/symbol: +//'
   grep -oE "\.kt:[0-9:]+ error: unresolved reference '[A-Za-z0-9_]+'" "$work/log" | sed -E "s/.*'(.*)'/reference \1/"
 } | sort | uniq -c | sort -rn | head -n 60
-echo "== $(grep -c ': error:' "$work/log") errors in $(grep -oE '^[^:]+\.(java|kt)' "$work/log" | sort -u | wc -l) files =="
+echo "== $(grep -c ': error:' "$work/log") errors in $(grep -E '^[^:]+\.(java|kt):[0-9:]+ error' "$work/log" | cut -d: -f1 | sort -u | wc -l) files =="
 [ $kstatus -eq 0 ] && exit $status || exit $kstatus

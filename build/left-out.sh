@@ -30,7 +30,7 @@ while :; do
   javac -nowarn -Xmaxerrs 100000 -proc:none -implicit:none -sourcepath "" -cp "$jcp" -d "$work/out" \
     @"$work/stubs" @"$work/cur" > "$work/log" 2>&1 || true
   [ -f "$work/full" ] || cp "$work/log" "$work/full"
-  grep -oE '^(src|stubs)/[^:]+\.java' "$work/log" | sort -u > "$work/bad" || true
+  grep -E '^(src|stubs)/[^:]+\.java:[0-9]+: error' "$work/log" | cut -d: -f1 | sort -u > "$work/bad" || true
   if grep -q '^stubs/' "$work/bad"; then
     cat "$work/log"; echo "left-out.sh: stubs/ must compile" >&2; exit 1
   fi
