@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.BatteryManager;
+
+import io.github.libxposed.api.SystemUiHost;
+import io.github.libxposed.api.XposedHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The module loads into the stand-in System UI, installs the MIUI hooks and readies the battery. */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleStartTest {
+    @Test
+    public void loadsIntoSystemUiAndReadiesTheBatteryHost() throws Exception {
+        XposedHost.reset();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        Bitmap bitmap = SystemUiHost.start(RuntimeEnvironment.getApplication(), true, ShadowLooper::idleMainLooper);
+        assertEquals(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, bitmap.getHeight(), 1.0);
+        assertTrue(XposedHost.logs.contains("Circular: hooks=miui "));
+        boolean ready = false;
+        for (String line : XposedHost.logs) {
+            ready |= line.startsWith("Circular: sessionState host=0 draw=true") && line.contains("reason=ready");
+        }
+        assertTrue(String.join("\n", XposedHost.logs), ready);
+    }
+}
