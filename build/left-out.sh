@@ -79,6 +79,7 @@ for p in left:
         lines.append(f"- `{p}`: {first[p]}")
     else:
         lines.append(f"- `{p}`: uses left-out files")
+lines = lines or ["- none: every file compiles"]
 readme = open("README.md").read()
 readme = re.sub(r"(<!-- left-out:begin -->\n).*?(<!-- left-out:end -->)",
                 lambda m: m.group(1) + "\n".join(lines) + "\n" + m.group(2), readme, flags=re.S)

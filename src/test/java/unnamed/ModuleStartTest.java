@@ -14,13 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The module loads into the stand-in System UI, installs the MIUI hooks and readies the battery. */
+/** The module loads into the stand-in System UI, installs the MIUI hooks and draws the battery. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModuleStartTest {
     @Test
-    public void loadsIntoSystemUiAndReadiesTheBatteryHost() throws Exception {
+    public void loadsIntoSystemUiAndDrawsTheBattery() throws Exception {
         XposedHost.reset();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
@@ -34,5 +36,6 @@ public class ModuleStartTest {
             ready |= line.startsWith("Circular: sessionState host=0 draw=true") && line.contains("reason=ready");
         }
         assertTrue(String.join("\n", XposedHost.logs), ready);
+        assertTrue(PixelCount.painted(bitmap) > 0);
     }
 }
