@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BatteryManager;
 
+import java.util.concurrent.TimeUnit;
+
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
 
@@ -28,7 +30,8 @@ public class ModuleStartTest {
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-        Bitmap bitmap = SystemUiHost.start(RuntimeEnvironment.getApplication(), true, ShadowLooper::idleMainLooper);
+        Bitmap bitmap = SystemUiHost.start(RuntimeEnvironment.getApplication(), true,
+                () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
         assertEquals(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, bitmap.getHeight(), 1.0);
         assertTrue(XposedHost.logs.contains("Circular: hooks=miui "));
         boolean ready = false;
@@ -36,6 +39,7 @@ public class ModuleStartTest {
             ready |= line.startsWith("Circular: sessionState host=0 draw=true") && line.contains("reason=ready");
         }
         assertTrue(String.join("\n", XposedHost.logs), ready);
-        assertTrue(PixelCount.painted(bitmap) > 0);
+        // The battery view ends the row; the stand-in icons left of it draw nothing there.
+        assertTrue(PixelCount.painted(bitmap, bitmap.getWidth() * 95 / 100) > 0);
     }
 }

@@ -8,9 +8,14 @@ final class PixelCount {
     }
 
     static int painted(Bitmap bitmap) {
+        return painted(bitmap, 0);
+    }
+
+    /** Painted pixels in the columns from fromX to the right edge. */
+    static int painted(Bitmap bitmap, int fromX) {
         int count = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int x = fromX; x < bitmap.getWidth(); x++) {
                 if ((bitmap.getPixel(x, y) >>> 24) != 0) {
                     count++;
                 }

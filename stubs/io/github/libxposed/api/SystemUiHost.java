@@ -120,6 +120,11 @@ public final class SystemUiHost {
         }
         frame.run();
         Bitmap bitmap = Bitmap.createBitmap(statusBar.getWidth(), statusBar.getHeight(), Bitmap.Config.ARGB_8888);
+        // The module fades its drawing in from the first frame it draws, so a second frame after
+        // the next turn of the looper shows it.
+        statusBar.draw(new Canvas(bitmap));
+        frame.run();
+        bitmap.eraseColor(Color.TRANSPARENT);
         statusBar.draw(new Canvas(bitmap));
         return bitmap;
     }
