@@ -5,7 +5,7 @@ package unnamed;
  * with (composer, changed) or, for content that takes a scope, (scope, composer, changed). When a
  * tracked lambda gets a different block, the group that ran it recomposes.
  */
-public final class ComposableBlock implements CoroutineScope, TripleArgLambda {
+public class ComposableBlock implements CoroutineScope, SettingValue {
     public final int key;
     public final boolean tracked;
     public Object block;
