@@ -947,9 +947,9 @@ public final class BatteryIslandHost {
                             common = LayoutUtilsKt.getParentView(common);
                             guard++;
                         }
-                        // The factor is the ratio of the two views' distances to their nearest
-                        // common ancestor, clamped to [0, 1]. For example, host 40 and container
-                        // 20 give 0.5. A non-positive distance gives 0.
+                        // The factor is the ratio of the two views' alphas below their nearest
+                        // common ancestor, clamped to [0, 1]. For example, host 1 and container
+                        // 0.5 give 0.5. A non-positive alpha gives 0.
                         if (common != null) {
                             final float child = PreferenceHelper.distanceBetween(hostView, common);
                             final float parent = PreferenceHelper.distanceBetween(iconContainer, common);
@@ -960,7 +960,7 @@ public final class BatteryIslandHost {
                                 return 0.0f;
                             }
                         }
-                        // No common ancestor within 32 levels, non-finite distances, or a thrown
+                        // No common ancestor within 32 levels, non-finite alphas, or a thrown
                         // runtime or linkage error all leave the factor at 1.
                         return 1.0f;
                     } catch (RuntimeException | LinkageError ignored) {

@@ -441,7 +441,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                         // A null visible or active field skips that check; the
                                         // hidden check always applies.
                                         if (self.hooks.stateClass.isInstance(tuple)
-                                                && !self.hooks.hiddenField.getBoolean(tuple)
+                                                && !self.hooks.carrierNetworkChangeField.getBoolean(tuple)
                                                 && (self.hooks.visibleField == null || self.hooks.visibleField.getBoolean(tuple))
                                                 && (self.hooks.activeField == null || self.hooks.activeField.getBoolean(tuple))) {
                                             final int current = self.hooks.countField.getInt(tuple);

@@ -88,11 +88,11 @@ public abstract class LayerUtils {
         s.attr25 = PreferenceHelper.getTechnologyText(source);
         s.attr26 = LayoutHelper.pickStyle(s.attr16, s.attr18, s.attr17);
         s.attr27 = PreferenceHelper.getContentOffsets(source);
-        s.roundTop = s.attr20;
-        s.roundStart = s.attr21;
-        s.roundEnd = s.attr22;
-        s.roundBottom = s.attr23;
-        s.roundMid = s.attr24;
+        s.roundTop = s.attr24;
+        s.roundStart = s.attr20;
+        s.roundEnd = s.attr21;
+        s.roundBottom = s.attr22;
+        s.roundMid = s.attr23;
         return s;
     }
     /**

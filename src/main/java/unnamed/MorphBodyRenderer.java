@@ -35,7 +35,7 @@ public final class MorphBodyRenderer {
             return;
         }
         int tint = UiHelpers.pickBadgeColor(state.batteryLevel, state.charging, state.powerSaving, state.performanceMode, statusColors, color,
-                capsule.colorGood, capsule.colorBad, capsule.colorWarning, capsule.colorIdle, capsule.iconLevel);
+                capsule.iconLevel, capsule.colorGood, capsule.colorBad, capsule.colorWarning, capsule.colorIdle);
         paint.setTextSize(textSize);
         paint.setColor(tint);
         paint.setAlpha(UiHelpers.computeAlphaBlend(alpha, tint, 255));

@@ -37,11 +37,11 @@ public final class PanelStyle {
     public Style attr26; // style from the three flags
     public ContentOffsets attr27;
 
-    /** The status colours as the badge colour picker takes them: charge, low, saver, performance. */
+    /** The low battery threshold in percent. */
     public int roundTop;
+    /** The status colours as the badge colour picker takes them: charge, low, saver, performance. */
     public int roundStart;
     public int roundEnd;
     public int roundBottom;
-    /** The low battery threshold in percent. */
     public int roundMid;
 }

@@ -83,19 +83,18 @@ public abstract class PreferenceHelper {
     }
 
     /**
-     * Distance of a view's origin from an ancestor's origin, summing the offsets of each level;
-     * NaN when the ancestor is not above the view.
+     * A view's alpha as seen from an ancestor: the product of the alphas of each level below it
+     * (BatteryIslandHost.computeScale fades the merged battery with its icon container); NaN
+     * when the ancestor is not above the view.
      */
     public static final float distanceBetween(View view, View ancestor) {
-        float x = 0.0f;
-        float y = 0.0f;
+        float alpha = 1.0f;
         View current = view;
         while (current != null && current != ancestor) {
-            x += current.getLeft() + current.getTranslationX();
-            y += current.getTop() + current.getTranslationY();
+            alpha *= current.getAlpha();
             current = current.getParent() instanceof View ? (View) current.getParent() : null;
         }
-        return current == null ? Float.NaN : (float) Math.hypot(x, y);
+        return current == null ? Float.NaN : alpha;
     }
     /**
      * The role base until spec, and extended from spec on: each part of the result picks the

@@ -116,9 +116,6 @@ public final class StatusBarHooks {
    public Method isVisibleMethod;
    public Method setSlotStateMethod;
    public Field networkTypeField;
-   public Method fractionMethod;
-   public Method primaryMeasureMethod;
-   public Method secondaryMeasureMethod;
    public boolean drawing;
    public WeakHashMap holderRefs;
    public HashMap<Integer, Integer> lastLevels;

@@ -172,8 +172,8 @@ public final class StatusIconHost {
             final var wifiY = (renderer.getRingOffset(1, state) - 60.0F) * scaledSize / 120.0F + alh;
             final var spacing = hooks.iconSpacingField == null ? 0 : hooks.iconSpacingField.getInt(container);
             float truncatedLeft = 0f;
-            if (hooks.fractionMethod != null) {
-                truncatedLeft = (Float) hooks.fractionMethod.invoke(host);
+            if (hooks.translateXMethod != null) {
+                truncatedLeft = (Float) hooks.translateXMethod.invoke(host);
             }
 
             // Walks from the last collected child, placing icons from the end edge inward:
@@ -194,7 +194,7 @@ public final class StatusIconHost {
                     currentX = baseLeft + viewWidth + view.getPaddingStart() + spacing;
                 }
                 final boolean isSecondary = hooks.altViewClass.isInstance(view);
-                final Method measureMethod = isSecondary ? hooks.secondaryMeasureMethod : hooks.primaryMeasureMethod;
+                final Method measureMethod = isSecondary ? hooks.wifiTranslateMethod : hooks.mobileTranslateMethod;
                 // measure is 0 unless a method exists and applies to this view's class.
                 final float measure = measureMethod == null || !measureMethod.getDeclaringClass().isInstance(view)
                         ? 0f

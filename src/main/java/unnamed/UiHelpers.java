@@ -105,7 +105,7 @@ public abstract class UiHelpers {
      * performance mode), or color when status colours are off or none applies.
      */
     public static final int pickBadgeColor(int level, boolean charging, boolean powerSaving, boolean performanceMode, boolean statusColors,
-            int color, int chargeColor, int lowColor, int saverColor, int performanceColor, int lowThreshold) {
+            int color, int lowThreshold, int chargeColor, int lowColor, int saverColor, int performanceColor) {
         if (!statusColors) {
             return color;
         }

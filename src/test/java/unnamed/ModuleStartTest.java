@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,5 +42,32 @@ public class ModuleStartTest {
         assertTrue(String.join("\n", XposedHost.logs), ready);
         // The battery view ends the row; the stand-in icons left of it draw nothing there.
         assertTrue(PixelCount.painted(bitmap, bitmap.getWidth() * 95 / 100) > 0);
+    }
+
+    /**
+     * On AOSP the status bar and mobile hooks install, and the painter draws in the (empty) battery
+     * view: the ring, and in it the signal that the stand-in's mobile view model holds, level 3 of 0
+     * to 4: the signal icon in the centre, and three of the four dots below it lit.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aospStatusBarDrawsTheIndicator() throws Exception {
+        XposedHost.reset();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        Bitmap bitmap = SystemUiHost.start(RuntimeEnvironment.getApplication(), false,
+                () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
+        assertTrue(String.join("\n", XposedHost.logs),
+                XposedHost.logs.stream().anyMatch(line -> line.startsWith("Circular: hooks=aosp statusBar=true mobile=true")));
+        // The battery view ends the row, 24 dp square; the stand-in draws nothing in it.
+        int size = Math.round(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        Bitmap ring = Bitmap.createBitmap(bitmap, bitmap.getWidth() - size, 0, size, size);
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size * 2 / 5, size * 2 / 5, size / 5, size / 5)) > 0);
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size / 5, size * 2 / 3, size * 2 / 5, size / 5)) > 0);
+        Bitmap fourthDot = Bitmap.createBitmap(ring, size * 2 / 3, size * 2 / 3, size / 7, size / 5);
+        assertTrue(PixelCount.painted(fourthDot) > 0);
+        assertEquals(0, PixelCount.opaque(fourthDot));
     }
 }

@@ -23,4 +23,17 @@ final class PixelCount {
         }
         return count;
     }
+
+    /** Pixels painted at more than half alpha. */
+    static int opaque(Bitmap bitmap) {
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if ((bitmap.getPixel(x, y) >>> 24) >= 0x80) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
 }

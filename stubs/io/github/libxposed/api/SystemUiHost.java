@@ -23,8 +23,11 @@ import com.android.systemui.battery.BatteryMeterView;
 import com.android.systemui.statusbar.StatusBarStateControllerImpl;
 import com.android.systemui.statusbar.phone.PhoneStatusBarView;
 import com.android.systemui.statusbar.phone.StatusIconContainer;
+import com.android.systemui.statusbar.pipeline.mobile.domain.model.SignalIconModel;
+import com.android.systemui.statusbar.pipeline.mobile.ui.MobileViewLogger;
 import com.android.systemui.statusbar.pipeline.mobile.ui.binder.MiuiMobileIconBinder;
 import com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView;
+import com.android.systemui.statusbar.pipeline.mobile.ui.viewmodel.LocationBasedMobileViewModel;
 import com.android.systemui.statusbar.pipeline.shared.ui.binder.ModernStatusBarViewBinding;
 import com.android.systemui.statusbar.pipeline.shared.ui.view.ModernStatusBarView;
 import com.android.systemui.statusbar.pipeline.wifi.ui.view.ModernStatusBarWifiView;
@@ -34,6 +37,8 @@ import com.android.systemui.statusbar.views.MiuiStatusIconContainer;
 import com.miui.systemui.statusbar.views.MobileTypeDrawable;
 
 import java.lang.reflect.Method;
+
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SystemUiHost {
     /** The AOSP bar's state controller, held for the process as System UI holds it. */
@@ -129,14 +134,18 @@ public final class SystemUiHost {
         return bitmap;
     }
 
-    /** Adds the Wi-Fi and mobile (subscription 1) icons, each with a plain 14 dp icon image. */
+    /**
+     * Adds the Wi-Fi and mobile icons, each with a plain 14 dp icon image. The mobile view is built
+     * by constructAndBind for subscription 1, whose signal is in service at level 3 of 0 to 4.
+     */
     private static ModernStatusBarMobileView addIcons(LinearLayout row, float density) {
         Context context = row.getContext();
         row.setGravity(Gravity.CENTER_VERTICAL);
-        ModernStatusBarMobileView mobile = new ModernStatusBarMobileView(context, "mobile");
-        mobile.subId = 1;
-        for (ModernStatusBarView icon : new ModernStatusBarView[]{new ModernStatusBarWifiView(context, "wifi"), mobile}) {
-            icon.binding = new ModernStatusBarViewBinding();
+        ModernStatusBarMobileView mobile = ModernStatusBarMobileView.constructAndBind(context, new MobileViewLogger(), "mobile",
+                new LocationBasedMobileViewModel(1, StateFlowKt.MutableStateFlow(new SignalIconModel.Cellular(3, 5, false, true, true))));
+        ModernStatusBarWifiView wifi = new ModernStatusBarWifiView(context, "wifi");
+        wifi.binding = new ModernStatusBarViewBinding();
+        for (ModernStatusBarView icon : new ModernStatusBarView[]{wifi, mobile}) {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.WHITE);
             shape.setSize(Math.round(14 * density), Math.round(14 * density));

@@ -328,8 +328,10 @@ public final class ModuleMain extends XposedModule {
                     ? "com.oplus.systemui.statusbar.pipeline.battery.ui.view.StatBatteryMeterView"
                     : "com.android.systemui.battery.BatteryMeterView");
             hooks.iconContainerClass = hooks.loadClass("com.android.systemui.statusbar.phone.StatusIconContainer");
-            hooks.barViewClass = hooks.loadClass("com.android.systemui.statusbar.phone.PhoneStatusBarView");
-            hooks.containerClass = hooks.loadClass("com.android.systemui.statusbar.phone.KeyguardStatusBarView");
+            // A battery under the keyguard bar is an end host (keyguard states only); under the
+            // status bar it shows in state 0.
+            hooks.barViewClass = hooks.loadClass("com.android.systemui.statusbar.phone.KeyguardStatusBarView");
+            hooks.containerClass = hooks.loadClass("com.android.systemui.statusbar.phone.PhoneStatusBarView");
             hooks.mobileViewClass = hooks.loadClass("com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView");
             hooks.fallbackViewClass = hooks.loadClass("com.android.systemui.statusbar.pipeline.wifi.ui.view.ModernStatusBarWifiView");
             hooks.altViewClass = hooks.fallbackViewClass;

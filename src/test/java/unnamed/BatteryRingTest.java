@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import java.util.concurrent.TimeUnit;
+
+import io.github.libxposed.api.SystemUiHost;
+import io.github.libxposed.api.XposedHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The module's battery ring on MIUI shows its level fill, which grows with the level, also while charging. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BatteryRingTest {
+    /** Opaque pixels of the status bar at a battery level; the faint track counts not. */
+    private static int opaqueAt(int level, boolean charging) throws Exception {
+        XposedHost.reset();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, charging
+                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        return PixelCount.opaque(SystemUiHost.start(RuntimeEnvironment.getApplication(), true,
+                () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)));
+    }
+
+    @Test
+    public void levelFillFollowsTheLevel() throws Exception {
+        int low = opaqueAt(32, false);
+        int high = opaqueAt(64, false);
+        assertTrue(low + " < " + high, low < high);
+        // Charging fills in the charge colour (status colours are on by default).
+        int charging = opaqueAt(64, true);
+        assertTrue(low + " < " + charging, low < charging);
+    }
+}
