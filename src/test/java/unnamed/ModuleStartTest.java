@@ -40,8 +40,11 @@ public class ModuleStartTest {
             ready |= line.startsWith("Circular: sessionState host=0 draw=true") && line.contains("reason=ready");
         }
         assertTrue(String.join("\n", XposedHost.logs), ready);
-        // The battery view ends the row; the stand-in icons left of it draw nothing there.
+        // The battery view ends the row. Merged, the module hides the Wi-Fi and mobile icons left
+        // of it (isIconVisible), and with no SIM or Wi-Fi on the device it draws no signal.
         assertTrue(PixelCount.painted(bitmap, bitmap.getWidth() * 95 / 100) > 0);
+        int icons = bitmap.getWidth() - Math.round(30 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(bitmap, 0, 0, icons, bitmap.getHeight())));
     }
 
     /**

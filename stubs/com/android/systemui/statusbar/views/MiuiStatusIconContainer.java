@@ -1,10 +1,14 @@
 // Stand-in for System UI (host program): the MIUI status icon row beside the battery. It holds the
-// icon spacing and the ignored slots, and the enableAnimation query, which is hooked and so runs
-// through the host's registry.
+// icon spacing and the ignored slots, draws only the icons whose isIconVisible() is true, and has
+// the enableAnimation query, which is hooked and so runs through the host's registry.
 package com.android.systemui.statusbar.views;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.LinearLayout;
+
+import com.android.systemui.statusbar.StatusIconDisplayable;
 
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
@@ -31,6 +35,12 @@ public final class MiuiStatusIconContainer extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        return (!(child instanceof StatusIconDisplayable) || ((StatusIconDisplayable) child).isIconVisible())
+                && super.drawChild(canvas, child, drawingTime);
     }
 
     public boolean enableAnimation() {
