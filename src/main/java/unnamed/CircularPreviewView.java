@@ -11,6 +11,8 @@ import android.view.View;
 
 import java.lang.invoke.VarHandle;
 
+import com.elvetor.circular.data.settings.ConfigProvider;
+
 /**
  * Live preview of the status icon styles, clipped to a rounded rectangle.
  */
@@ -56,6 +58,43 @@ public final class CircularPreviewView extends View {
 
     public CircularPreviewView(Context context) {
         super(context);
+        chargeRect = new RectF();
+        clipRect = new RectF();
+        clipPath = new Path();
+        labelRect = new RectF();
+        targetRect = new RectF();
+        morphGeometry = new ContourBuilder();
+        morphLabelRenderer = new MorphLabelRenderer();
+        morphBodyRenderer = new MorphBodyRenderer();
+        chargeOverlay = new ChargeOverlay();
+        chargeLayout = new LayoutMetrics2();
+        effectRenderer = new SignalIconDrawer();
+        sceneRenderer = new SceneRenderer();
+        labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        primaryPanel = new NetworkSignalDrawable();
+        secondaryPanel = new NetworkSignalDrawable();
+        // The preview reads the same settings file that ConfigProvider serves to System UI.
+        PreferenceStore store = new PreferenceStore();
+        store.sharedPreferences = ConfigProvider.settingsStore.getPrefs(context);
+        PreviewPreferences preferences = new PreviewPreferences();
+        preferences.store = store;
+        PreviewChangeCallback callback = new PreviewChangeCallback();
+        callback.preferences = preferences;
+        callback.view = this;
+        preferences.changeCallback = callback;
+        this.preferences = preferences;
+        StyleModel style = new StyleModel();
+        style.source = preferences.primary;
+        styleHost = new StyleHost();
+        styleHost.model = style;
+        indicatorStateSet = new IndicatorStateSet();
+        wifiLayout = new WifiArcLayout();
+        wifiRenderer = new WifiIconRenderer();
+        labelFormatter = new LabelFormatter();
+        signalLayoutCache = new SignalLayoutCache();
+        signalRenderer = new SignalRenderer();
+        textMeasurer = new TextCache();
+        labelPlacement = new TextLayoutSolver();
     }
 
     /**

@@ -1028,7 +1028,7 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateValue(factorySlot);
             }
-            NodeFactory nodeFactory = (NodeFactory) factorySlot;
+            Dispatcher2 nodeFactory = (Dispatcher2) factorySlot;
             composer.startGroup(125, 1, null, null);
             composer.nodeExpected = true;
             // A new node is created only while the composer is inserting. During recomposition the

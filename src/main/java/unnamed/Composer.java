@@ -245,7 +245,9 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     void drop(Object value) {
         if (value instanceof RememberListener) {
             forget((Remembered) value);
-        } else if (value instanceof Composer) {
+        } else if (value instanceof Composer && value != this) {
+            // A slot may hold this composer as the parent composition it hands on; only a
+            // composition of its own ends with the slot.
             releaseComposition((Composer) value);
         }
     }

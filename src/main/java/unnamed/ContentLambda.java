@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.View;
 
 import com.elvetor.circular.ui.activity.MainActivity;
 
@@ -10,7 +13,8 @@ import java.util.List;
 
 /**
  * Composable content. Kind 0 is the body of the navigation host: the open dialog, info page or
- * sub-page when one is selected, else the selected page's sections (1 appearance, 2 display).
+ * sub-page when one is selected, else the selected page: 0 the live preview, 1 appearance and
+ * 2 display sections, 3 about.
  * Kind 19 is the content of a link row, its address in the accent colour. As the content of an
  * animated switch it is the same for every target state.
  */
@@ -64,10 +68,11 @@ public final class ContentLambda implements CoroutineScope {
             for (int kind : new int[]{3, 6, 4, 5}) {
                 block(new SettingsItemAction((byte) kind), settings, composer, kind);
             }
-        } else if (page < ThemeComponents.tabs.size()) {
-            ThemedComponents.titleText(((GlassNavigationItem) ThemeComponents.tabs.get(page)).label, null, composer, 0, 2);
+        } else if (page == 3) {
+            about(settings, composer);
         } else {
-            ThemedComponents.titleText("Circular", null, composer, 0, 2);
+            ThemedComponents.titleText(((GlassNavigationItem) NavigationItems.items.get(page)).label, null, composer, 0, 2);
+            preview(settings, composer);
         }
         composer.endGroup(false);
         return Unit.INSTANCE;
@@ -104,6 +109,79 @@ public final class ContentLambda implements CoroutineScope {
                 return Unit.INSTANCE;
             }
         }, composer, 0, 0);
+    }
+
+    /**
+     * The live preview: a CircularPreviewView on the settings' scene and preview state, 180dp
+     * high. While the activity is active, its frame loop (SuspendLambdaState kind 6) runs the
+     * preview's motion; a tap switches its background and keeps the choice as preview_dark.
+     */
+    private static void preview(ThemeSettings settings, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.EMPTY) {
+            remembered = UtilityHelpers.stateOf(null);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableValue shown = (MutableValue) remembered;
+        ActionFunction factory = new ActionFunction() {
+            @Override
+            public Object invoke(Object context) {
+                CircularPreviewView view = new CircularPreviewView((Context) context);
+                view.themeState = settings.sceneStore;
+                view.settings = settings.sceneConfig;
+                view.sceneSettings = settings.sceneConfig;
+                ToggleClickListener listener = new ToggleClickListener();
+                listener.state = view;
+                listener.onToggle = () -> {
+                    settings.setFlag("preview_dark", view.themeState.dark);
+                    paintBackground(view);
+                    view.invalidate();
+                };
+                view.setOnClickListener(listener);
+                paintBackground(view);
+                shown.setValue(view);
+                return view;
+            }
+        };
+        ActionFunction update = new ActionFunction() {
+            @Override
+            public Object invoke(Object view) {
+                paintBackground((CircularPreviewView) view);
+                ((View) view).invalidate();
+                return Unit.INSTANCE;
+            }
+        };
+        ComposeHelpers.runTransitionLayout(factory, Sizing.size(Sizing.fillWidth, Float.NaN, 180.0F), update, update, composer, 0);
+        Object active = settings.activeState.getValue();
+        Effects.launchedEffect(shown.getValue(), active,
+                new SuspendLambdaState(settings, shown, (AnimatedFloat) settings.sceneStore.progress, null, (byte) 6), composer);
+    }
+
+    /** The preview's rounded card, dark or light as its state says. */
+    private static void paintBackground(CircularPreviewView view) {
+        GradientDrawable card = new GradientDrawable();
+        card.setCornerRadius(view.dpToPx(24.0F));
+        card.setColor(view.themeState.dark ? 0xFF1E2533 : 0xFFF5F7FB);
+        view.setBackground(card);
+    }
+
+    /** The about page: the app's name, version and maker; its two rows open their notes. */
+    private static void about(ThemeSettings settings, Composer composer) {
+        SettingsContentLambda about = new SettingsContentLambda((byte) 0);
+        about.primaryState = note(settings, "参考与开源说明", "项目沿革、致谢与第三方组件");
+        about.secondaryState = note(settings, "使用须知", "开启体验前，先读一段关于 Circular 的约定。");
+        about.invoke(new ColumnContentScope() {
+        }, composer, 0);
+    }
+
+    private static Dispatcher2 note(ThemeSettings settings, String title, String message) {
+        return new Dispatcher2() {
+            @Override
+            public Object invoke() {
+                settings.setSelectedPage(new InfoPage(title, message));
+                return Unit.INSTANCE;
+            }
+        };
     }
 
     /** Composes one settings block in its own group. */

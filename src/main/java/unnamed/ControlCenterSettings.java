@@ -113,6 +113,7 @@ public final class ControlCenterSettings {
         painter.colorBad = icons.lowColor;
         painter.colorWarning = icons.saverColor;
         painter.colorIdle = icons.fillColor;
+        painter.iconLevel = icons.lowThreshold;
         painter.labelSizeLevel = icons.percentScale;
         painter.labelWeightLevel = icons.percentWeight;
         painter.isCapsule = icons.layoutStyle == Style.CAPSULE;

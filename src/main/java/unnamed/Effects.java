@@ -56,7 +56,7 @@ public abstract class Effects {
      * A launched effect: starts its block as a coroutine under its own job when remembered, and
      * cancels the job when forgotten or abandoned. It is the block's scope and completion.
      */
-    public static final class Launched implements RememberListener, ParentScope, ContinuationFrame {
+    public static final class Launched implements RememberListener, ParentScope, TaskScope, ContinuationFrame {
         public final Object block;
         public final ChildJob job;
         public final CoroutineContext context;

@@ -1,14 +1,14 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
-/** Copies of collections. */
+/** Sizes of collections, as the lists mapped from them start. */
 public final class Iterables {
     private Iterables() {
     }
 
-    public static ArrayList toMutableList(Collection items) {
-        return new ArrayList(items);
+    /** The capacity of a list mapped from items: their count. */
+    public static int toMutableList(Collection items) {
+        return items.size();
     }
 }

@@ -32,9 +32,16 @@ public final class LambdaFunction implements CoroutineScope {
             case 2:
                 node.setModifier((Combinable) value);
                 break;
-            case 3:
-                node.density = (Density) value;
+            case 3: {
+                // The node's density also carries the node's layout direction, as on attach.
+                Density2 density = (Density2) value;
+                nk0 nodeDensity = new nk0();
+                nodeDensity.density = density.getDensity();
+                nodeDensity.fontScale = density.getFontScale();
+                nodeDensity.layoutDirection = node.layoutDirection;
+                node.density = nodeDensity;
                 break;
+            }
             case 4:
                 holder.setTag(2131099752, value);
                 break;

@@ -4,7 +4,7 @@ package unnamed;
  * A state holding one value. A read while composing records the scope; a write of a value that
  * the policy does not find equal invalidates the readers.
  */
-public final class MutableValue extends VersionedObject implements SnapshotStateHolder, StateHolder, ReadableState, ValueState, MutableValueState, ObservableState, ValueSink, Fraction {
+public final class MutableValue extends VersionedObject implements SnapshotStateHolder, StateHolder, ReadableState, ValueState, MutableValueState, ObservableState, ValueSink, Fraction, ValueProvider {
     public volatile Object value;
 
     public MutableValue(Object value) {

@@ -101,13 +101,20 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         };
     }
 
+    /** A node that hosts an Android view puts its holder among this view's children. */
     public final void onAttach(LayoutNode node) {
         layoutNodes.put(node.semanticsId, node);
+        if (node.interopViewHolder != null) {
+            addView(node.interopViewHolder);
+        }
     }
 
     public final void onDetach(LayoutNode node) {
         layoutNodes.remove(node.semanticsId);
         rectManager.remove(node);
+        if (node.interopViewHolder != null) {
+            removeView(node.interopViewHolder);
+        }
     }
 
     public final void onRequestMeasure(LayoutNode node) {
@@ -143,8 +150,11 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         rootPlaceable = root.measure(PackedSizeUtils.create(minWidth, maxWidth, minHeight, maxHeight));
         measureRequested = false;
         setMeasuredDimension(rootPlaceable.width, rootPlaceable.height);
+        // Holders of Android views are measured and laid out by their nodes.
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
+            if (!(getChildAt(i) instanceof InteropViewHolder)) {
+                getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
+            }
         }
     }
 
@@ -155,7 +165,9 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+            if (!(child instanceof InteropViewHolder)) {
+                child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+            }
         }
     }
 

@@ -4,8 +4,9 @@ import java.util.HashMap;
 
 /**
  * Update block that composes a group again, by kind: 0 the root content of a compose view, which
- * gets the owner view, its context, configuration, density, direction, input mode and window; 2 the themed content; 6 provided content, or the
- * saved-state content of a holder under a key.
+ * gets the owner view, its context, configuration, resources, density, direction, input mode,
+ * window, lifecycle and saved-state owners and a restorable state registry; 2 the themed content;
+ * 6 provided content, or the saved-state content of a holder under a key.
  */
 public final class RestartLambda implements CoroutineScope {
     public final byte kind;
@@ -33,11 +34,18 @@ public final class RestartLambda implements CoroutineScope {
                 provided.put(ViewLocals.CURRENT_VIEW, owner);
                 provided.put(PlatformLocals.context, owner.getContext());
                 provided.put(PlatformLocals.configuration, owner.getResources().getConfiguration());
+                provided.put(UiLocals.resources, owner.getResources());
                 provided.put(CompositionLocals.density, owner.density);
                 provided.put(CompositionLocals.localDensity, owner.density);
                 provided.put(CompositionLocals.layoutDirection, owner.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
                 provided.put(CompositionLocals.windowInfo, owner);
                 provided.put(CompositionLocals.localInputMode, owner);
+                // The owners the activity set on its decor view, and a registry for restorable state.
+                provided.put(LifecycleLocals.localLifecycle, LifecycleOwnerTag.get(owner));
+                provided.put(BrushLocals.localBrush, SavedStateRegistryTag.get(owner));
+                StateRegistry registry = new StateRegistry();
+                registry.restored = new HashMap();
+                provided.put(FontLocals.localFont, registry);
                 composer.startProviders(new CompositionLocalMap(provided));
                 ((CoroutineScope) content).invoke(composer, 0);
                 composer.endProviders();

@@ -166,8 +166,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   hint = "双卡胶囊与 DUO 需设备支持双卡。";
                }
 
-               // options starts from the styles list and then gets one styleOptions entry appended
-               // per style.
+               // options holds one styleOptions label per style, in the styles' order.
                ArrayList options = new ArrayList(Iterables.toMutableList(styles));
 
                for(Style style : (List<Style>)styles) {

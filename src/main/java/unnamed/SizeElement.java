@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Size modifiers (kind 0: a size in dp, NaN leaving a bound to the incoming constraints; kind 1:
- * a fraction of the available width; kind 2: content at its wanted size, aligned in the space the
+ * a fraction of the available width, and of the height unless it is NaN; kind 2: content at its wanted size, aligned in the space the
  * constraints give).
  */
 public final class SizeElement extends Element2 {
@@ -66,6 +66,9 @@ public final class SizeElement extends Element2 {
             } else if (e.kind == 1) {
                 if (maxWidth != PackedSizeUtils.INFINITY) {
                     minWidth = maxWidth = Math.max(minWidth, Math.min(maxWidth, Math.round(maxWidth * e.width)));
+                }
+                if (!Float.isNaN(e.height) && maxHeight != PackedSizeUtils.INFINITY) {
+                    minHeight = maxHeight = Math.max(minHeight, Math.min(maxHeight, Math.round(maxHeight * e.height)));
                 }
             } else {
                 minWidth = 0;

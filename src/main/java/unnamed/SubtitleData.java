@@ -4,7 +4,7 @@ package unnamed;
  * Kind 9: the body of ThemedComponents.infoRow, its subtitle (when there is one) above the row's
  * value content.
  */
-public final class SubtitleData implements CoroutineScope {
+public final class SubtitleData implements TripleArgLambda {
     /** The column scope the value content is composed in. */
     public static final Scope COLUMN = new Scope() {
     };
@@ -17,11 +17,12 @@ public final class SubtitleData implements CoroutineScope {
         this.kind = kind;
     }
 
+    /** The content of the info row's value area; scope is the area's. */
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 0x10)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * Placeholder icons of the three tabs, one solid shape each on a 24-unit viewport: a circle
- * (preview), a square (appearance) and a triangle (display).
+ * Placeholder icons of the four pages, one solid shape each on a 24-unit viewport: a circle
+ * (preview), a square (appearance), a triangle (display) and a diamond (about).
  */
 public final class TabIcons {
     public static final GlassIcon preview = icon("Tab.Preview", new PathElement[]{
@@ -16,6 +16,9 @@ public final class TabIcons {
             PathClose.INSTANCE});
     public static final GlassIcon display = icon("Tab.Display", new PathElement[]{
             new PathMoveTo(12.0F, 3.0F), new PathLineTo(21.0F, 20.0F), new PathLineTo(3.0F, 20.0F), PathClose.INSTANCE});
+    public static final GlassIcon about = icon("Tab.About", new PathElement[]{
+            new PathMoveTo(12.0F, 2.0F), new PathLineTo(22.0F, 12.0F), new PathLineTo(12.0F, 22.0F), new PathLineTo(2.0F, 12.0F),
+            PathClose.INSTANCE});
 
     private TabIcons() {
     }

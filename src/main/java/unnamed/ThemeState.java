@@ -5,6 +5,7 @@ package unnamed;
  * values the preview view draws with.
  */
 public final class ThemeState {
+    /** The preview's background: dark or light; a tap on the preview flips it. */
     public boolean dark;
     public PreviewMotion motion;
     /** Expansion progress animatable, replaced once the scene is restored. */
@@ -13,8 +14,6 @@ public final class ThemeState {
     public Object activeProgress;
     public Float pendingTarget;
     public boolean animating;
-    /** Flipped by a tap on the preview. */
-    public boolean enabled;
     public float chargeProgress;
     public float duoProgress;
     /** Follows the DUO dual-row target; its value becomes duoProgress. */

@@ -9,7 +9,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The flag flips before onToggle, so the callback sees the new value.
-        state.themeState.enabled = !state.themeState.enabled;
+        state.themeState.dark = !state.themeState.dark;
         onToggle.run();
     }
 }

@@ -1152,21 +1152,30 @@ public abstract class UtilityHelpers {
      */
     public static final void navigationHost(ThemeSettings controller, List tabs, ComposableBlock content, Composer composer, int changed) {
         composer.startReplaceGroup(-1331425040);
-        content.invoke(composer, 0);
-        int page = controller.pageState.getIntValue();
-        for (int index = 0; index < tabs.size(); index++) {
-            final int target = index;
-            composer.startReplaceGroup(index);
-            ThemedComponents.shapedButton(((GlassNavigationItem) tabs.get(index)).label, true, index == page, new Dispatcher2() {
-                @Override
-                public Object invoke() {
-                    controller.setSelectedPage(null);
-                    controller.pageState.setIntValue(target);
-                    return Unit.INSTANCE;
-                }
-            }, composer, 0, 0);
-            composer.endGroup(false);
-        }
+        // The host fills the window on the theme's background; the page and its tabs stand in a
+        // column inside it.
+        long background = ((Palette) composer.consume(Palettes.LOCAL)).background();
+        Combinable host = ArrangeUtil.padding(Backgrounds.withBackground(Sizing.fillSize, background, 0.0F, composer, 0), 16.0F);
+        MeasurePolicy column = ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(12.0F), EmptyKey.startAlignment, composer, 0);
+        BoxHelpers.emit(host, column, (scope, c, bits) -> {
+            Composer inner = (Composer) c;
+            content.invoke(inner, 0);
+            int page = controller.pageState.getIntValue();
+            for (int index = 0; index < tabs.size(); index++) {
+                final int target = index;
+                inner.startReplaceGroup(index);
+                ThemedComponents.shapedButton(((GlassNavigationItem) tabs.get(index)).label, true, index == page, new Dispatcher2() {
+                    @Override
+                    public Object invoke() {
+                        controller.setSelectedPage(null);
+                        controller.pageState.setIntValue(target);
+                        return Unit.INSTANCE;
+                    }
+                }, inner, 0, 0);
+                inner.endGroup(false);
+            }
+            return Unit.INSTANCE;
+        }, SubtitleData.COLUMN, composer, 0);
         composer.endGroup(false);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings app starts, lays out and draws its Compose content. */
+/** The settings app starts, lays out and draws its Compose content and the live preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
@@ -30,9 +34,78 @@ public class MainActivityTest {
             View root = content.getChildAt(0);
             assertTrue(root instanceof ComposeView);
             assertTrue(root.getWidth() > 0 && root.getHeight() > 0);
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            assertTrue(PixelCount.painted(bitmap) > 0);
+            Bitmap bitmap = draw(root);
+            // The page stands on the theme's opaque background, and its title (top left) reads on it.
+            int background = bitmap.getPixel(1, 1);
+            assertEquals(0xFF, background >>> 24);
+            assertTrue(contrast(bitmap, root.getWidth() / 2, 48, background) > 0.5F);
+            // The preview page shows the live preview: it draws the icons and caption over its card.
+            CircularPreviewView preview = find(root);
+            assertNotNull(preview);
+            assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
+            Bitmap card = draw(preview);
+            assertTrue(contrast(card, card.getWidth(), card.getHeight(), card.getPixel(card.getWidth() / 2, 2)) > 0.5F);
+            // Leaving the page and coming back shows a live preview again.
+            controller.get().settings.pageState.setIntValue(3);
+            ShadowLooper.idleMainLooper();
+            assertNull(find(root));
+            controller.get().settings.pageState.setIntValue(0);
+            ShadowLooper.idleMainLooper();
+            assertNotNull(find(root));
         }
+    }
+
+    /** A tap on the preview switches its background and keeps the choice. */
+    @Test
+    public void tapSwitchesThePreviewBackground() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ShadowLooper.idleMainLooper();
+            CircularPreviewView preview = find(controller.get().findViewById(android.R.id.content));
+            int before = draw(preview).getPixel(preview.getWidth() / 2, 2);
+            boolean dark = preview.themeState.dark;
+            preview.performClick();
+            assertEquals(!dark, preview.themeState.dark);
+            assertEquals(!dark, controller.get().settings.prefs.getBoolean("preview_dark", dark));
+            assertFalse(before == draw(preview).getPixel(preview.getWidth() / 2, 2));
+        }
+    }
+
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static CircularPreviewView find(View view) {
+        if (view instanceof CircularPreviewView) {
+            return (CircularPreviewView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CircularPreviewView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The largest luminance difference from background in the top left width by height. */
+    static float contrast(Bitmap bitmap, int width, int height, int background) {
+        float most = 0.0F;
+        for (int y = 0; y < Math.min(height, bitmap.getHeight()); y++) {
+            for (int x = 0; x < Math.min(width, bitmap.getWidth()); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if ((pixel >>> 24) == 0xFF) {
+                    most = Math.max(most, Math.abs(luminance(pixel) - luminance(background)));
+                }
+            }
+        }
+        return most;
+    }
+
+    static float luminance(int color) {
+        return (0.299F * (color >> 16 & 0xFF) + 0.587F * (color >> 8 & 0xFF) + 0.114F * (color & 0xFF)) / 255.0F;
     }
 }

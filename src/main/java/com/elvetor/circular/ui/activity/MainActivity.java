@@ -55,7 +55,7 @@ import unnamed.LifecycleState;
 import unnamed.ListenerMap;
 import unnamed.MathUtil;
 import unnamed.MutableFloatState;
-import unnamed.ThemeComponents;
+import unnamed.NavigationItems;
 import unnamed.PaletteStyle;
 import unnamed.PanelController;
 import unnamed.PanelStyle;
@@ -105,7 +105,7 @@ public final class MainActivity extends ComponentActivity {
             // This fence publishes the lambda's field writes before the lambda is handed to
             // another object; the same pattern follows every such assignment below.
             VarHandle.storeStoreFence();
-            UtilityHelpers.navigationHost(controller, ThemeComponents.tabs, ComposableLambdas.rememberLambda(-1595198337, content, composer), composer, 440);
+            UtilityHelpers.navigationHost(controller, NavigationItems.items, ComposableLambdas.rememberLambda(-1595198337, content, composer), composer, 440);
         } else {
             composer.skipToGroupEnd();
         }
