@@ -12,8 +12,8 @@ public final class ApplyStateAction implements c70 {
     public Dispatcher2 onAction;
     public ColorTheme mode;
     public Dispatcher2 onSecondaryAction;
-    public Modifier2 firstSlot;
-    public Modifier2 secondSlot;
+    public CoroutineScope firstSlot;
+    public CoroutineScope secondSlot;
 
     @Override
     public final Object invoke(Object composer, Object changed) {

@@ -192,33 +192,49 @@ public final class ColorMatrices {
     }
 
     /**
-     * A page frame: the top bar, then the content filling the height left, then the bottom bar;
-     * the snackbar host, the action button and the two extra slots follow below them. Null slots
-     * are left out; the flags and shape are the caller's.
+     * A page frame: the content fills it, and the bars stand over it, the top bar at its top, the
+     * bottom bar, the snackbar host, the action button and the two extra slots at its bottom; the
+     * content keeps itself clear of them. Null slots are left out; the flags and shape are the
+     * caller's. A restart re-runs it with the same slots (ComposeArgsLambda kind 0).
      */
     public static void render(CoroutineScope topBar, CoroutineScope bottomBar, CoroutineScope snackbarHost, CoroutineScope actionButton, byte flagsA,
             CoroutineScope slotA, byte flagsB, CoroutineScope slotB, ShapeStyle shape, CoroutineScope content, Composer composer, int changed) {
-        BoxHelpers.emit(NoOpModifier.INSTANCE, ColumnLayout.columnMeasurePolicy(ArrangeUtil.arrangeTop, LayoutKeys.rowStart, composer, 0),
-                (scope, c, bits) -> {
-                    Composer inner = (Composer) c;
-                    inner.startReplaceGroup(-1);
-                    if (topBar != null) {
-                        topBar.invoke(inner, 0);
-                    }
-                    inner.endGroup(false);
-                    BoxHelpers.emit(ScopeModifiers.weighted(ModifierFactory.INSTANCE).andThen(Sizing.fillWidth),
-                            ComposeDefaults.specFor(EmptyKey.TOP_START, false), (s2, c2, b2) -> content.invoke(c2, 0), null, inner, 0);
-                    CoroutineScope[] slots = {bottomBar, snackbarHost, actionButton, slotA, slotB};
-                    for (int i = 0; i < slots.length; i++) {
-                        CoroutineScope slot = slots[i];
-                        inner.startReplaceGroup(i);
-                        if (slot != null) {
-                            slot.invoke(inner, 0);
+        composer = composer.startRestartGroup(-1219521777);
+        BoxHelpers.emit(Sizing.fillSize, ComposeDefaults.specFor(EmptyKey.TOP_START, false), (scope, c, bits) -> {
+            Composer inner = (Composer) c;
+            content.invoke(inner, 0);
+            BoxHelpers.emit(Sizing.fillSize, ColumnLayout.columnMeasurePolicy(ArrangeUtil.arrangeTop, LayoutKeys.rowStart, inner, 0),
+                    (s2, c2, b2) -> {
+                        Composer bars = (Composer) c2;
+                        CoroutineScope[] slots = {topBar, null, bottomBar, snackbarHost, actionButton, slotA, slotB};
+                        for (int i = 0; i < slots.length; i++) {
+                            bars.startReplaceGroup(i);
+                            if (i == 1) {
+                                BoxHelpers.box(ScopeModifiers.weighted(ModifierFactory.INSTANCE), bars, 0);
+                            } else if (slots[i] != null) {
+                                slots[i].invoke(bars, 0);
+                            }
+                            bars.endGroup(false);
                         }
-                        inner.endGroup(false);
-                    }
-                    return Unit.INSTANCE;
-                }, null, composer, 0);
+                        return Unit.INSTANCE;
+                    }, null, inner, 0);
+            return Unit.INSTANCE;
+        }, null, composer, 0);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            ComposeArgsLambda restart = new ComposeArgsLambda((byte) 0);
+            restart.primary = topBar;
+            restart.secondary = bottomBar;
+            restart.tertiary = snackbarHost;
+            restart.quaternary = actionButton;
+            restart.flagsA = flagsA;
+            restart.slotA = slotA;
+            restart.flagsB = flagsB;
+            restart.slotB = slotB;
+            restart.shape = shape;
+            restart.trailing = content;
+            scope.updateBlock = restart;
+        }
     }
 
     /**

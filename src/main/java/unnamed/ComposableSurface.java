@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 public final class ComposableSurface implements BiCallback {
-    public Modifier2 owner;
+    public CoroutineScope owner;
     public boolean enabled;
     public String label;
-    public Modifier2 shapeSource;
+    public CoroutineScope shapeSource;
     public Dispatcher2 colorSource;
     public Dispatcher2 contentSource;
     public int level;
@@ -19,10 +19,10 @@ public final class ComposableSurface implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Modifier2 owner = this.owner;
+        CoroutineScope owner = this.owner;
         boolean enabled = this.enabled;
         String label = this.label;
-        Modifier2 shapeSource = this.shapeSource;
+        CoroutineScope shapeSource = this.shapeSource;
         Dispatcher2 colorSource = this.colorSource;
         Dispatcher2 contentSource = this.contentSource;
         int level = this.level;

@@ -7,18 +7,18 @@ package unnamed;
 public final class ComposeArgsLambda implements TwoArgLambda {
     public final byte kind;
 
-    public ContentLambda primary;
-    public ContentLambda secondary;
-    public ContentLambda tertiary;
-    public ContentLambda quaternary;
+    public CoroutineScope primary;
+    public CoroutineScope secondary;
+    public CoroutineScope tertiary;
+    public CoroutineScope quaternary;
 
     public byte flagsA;
-    public ContentLambda slotA;
+    public CoroutineScope slotA;
     public byte flagsB;
-    public ContentLambda slotB;
+    public CoroutineScope slotB;
 
     public ShapeStyle shape;
-    public ContentLambda trailing;
+    public CoroutineScope trailing;
 
     public ComposeArgsLambda(byte kind) {
         this.kind = kind;

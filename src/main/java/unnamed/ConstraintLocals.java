@@ -1,11 +1,11 @@
 package unnamed;
 
-/** A composition local of the host (LocalConstraints); a read where none is provided fails. */
+/** A composition local of the host (LocalConstraints); where none is provided it holds none (0). */
 public final class ConstraintLocals {
     public static final LocalKey constraints = new LocalKey(new Dispatcher2() {
         @Override
         public Object invoke() {
-            throw new IllegalStateException("CompositionLocal LocalConstraints not present");
+            return new ConstraintValues(0L);
         }
     });
 

@@ -71,7 +71,6 @@ public final class ContentLambda implements CoroutineScope {
         } else if (page == 3) {
             about(settings, composer);
         } else {
-            ThemedComponents.titleText(((GlassNavigationItem) NavigationItems.items.get(page)).label, null, composer, 0, 2);
             preview(settings, composer);
         }
         composer.endGroup(false);
@@ -79,11 +78,10 @@ public final class ContentLambda implements CoroutineScope {
     }
 
     /**
-     * A dialog or info page shows its text and a close button; a sub-page its title, its settings
-     * blocks and a back button.
+     * A dialog or info page shows its text and a close button; a sub-page its settings blocks and a
+     * back button. The page frame's top bar shows the title.
      */
     private void showPage(ThemeSettings settings, Page shown, Composer composer) {
-        ThemedComponents.titleText(shown.title(), null, composer, 0, 2);
         if (shown instanceof MessageDialogState dialog) {
             ThemedComponents.plainText(dialog.message(), composer, 0);
         } else if (shown instanceof InfoPage info) {

@@ -1147,35 +1147,39 @@ public abstract class UtilityHelpers {
     public abstract void release();
 
     /**
-     * The app's page host: the selected page's content, then one tab button per navigation item;
-     * the selected tab is filled, and a tap selects its page (controller.pageState).
+     * The app's page host: the page frame of ThemeComponents.TabItem, titled with the open sub-page
+     * or the selected page, whose glass tab bar (ThemeComponents.tabs) selects a page
+     * (controller.pageState). A sub-page, or a page that is no tab (about, the last of tabs), shows
+     * the back icon; else the top bar links to the last page.
      */
     public static final void navigationHost(ThemeSettings controller, List tabs, ComposableBlock content, Composer composer, int changed) {
         composer.startReplaceGroup(-1331425040);
-        // The host fills the window on the theme's background; the page and its tabs stand in a
-        // column inside it.
-        long background = ((Palette) composer.consume(Palettes.LOCAL)).background();
-        Combinable host = ArrangeUtil.padding(Backgrounds.withBackground(Sizing.fillSize, background, 0.0F, composer, 0), 16.0F);
-        MeasurePolicy column = ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(12.0F), EmptyKey.startAlignment, composer, 0);
-        BoxHelpers.emit(host, column, (scope, c, bits) -> {
-            Composer inner = (Composer) c;
-            content.invoke(inner, 0);
-            int page = controller.pageState.getIntValue();
-            for (int index = 0; index < tabs.size(); index++) {
-                final int target = index;
-                inner.startReplaceGroup(index);
-                ThemedComponents.shapedButton(((GlassNavigationItem) tabs.get(index)).label, true, index == page, new Dispatcher2() {
-                    @Override
-                    public Object invoke() {
-                        controller.setSelectedPage(null);
-                        controller.pageState.setIntValue(target);
-                        return Unit.INSTANCE;
-                    }
-                }, inner, 0, 0);
-                inner.endGroup(false);
+        int page = controller.pageState.getIntValue();
+        Page shown = (Page) controller.selectedPage.getValue();
+        ThemeComponents.TabItem(shown != null ? shown.title() : ((GlassNavigationItem) tabs.get(page)).label, page, null, new Evaluator() {
+            @Override
+            public Object invoke(Object item) {
+                controller.setSelectedPage(null);
+                controller.pageState.setIntValue(tabs.indexOf(item));
+                return Unit.INSTANCE;
             }
-            return Unit.INSTANCE;
-        }, SubtitleData.COLUMN, composer, 0);
+        }, shown != null || page >= ThemeComponents.tabs.size(), new Dispatcher2() {
+            @Override
+            public Object invoke() {
+                if (controller.selectedPage.getValue() != null) {
+                    controller.setSelectedPage(null);
+                } else {
+                    controller.pageState.setIntValue(0);
+                }
+                return Unit.INSTANCE;
+            }
+        }, ColorTheme.DEFAULT, new Dispatcher2() {
+            @Override
+            public Object invoke() {
+                controller.pageState.setIntValue(tabs.size() - 1);
+                return Unit.INSTANCE;
+            }
+        }, content, null, composer, 0);
         composer.endGroup(false);
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,6 +54,16 @@ public class MainActivityTest {
             controller.get().settings.pageState.setIntValue(0);
             ShadowLooper.idleMainLooper();
             assertNotNull(find(root));
+            // The tab bar stays at the bottom of the window on the display page, which is taller
+            // than the window; a tap on its middle tab opens the appearance page.
+            controller.get().settings.pageState.setIntValue(2);
+            ShadowLooper.idleMainLooper();
+            long time = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, root.getWidth() / 2.0F, root.getHeight() - 24.0F, 0));
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, controller.get().settings.pageState.getIntValue());
         }
     }
 
