@@ -115,10 +115,12 @@ public final class ControlCenterSettings {
         painter.colorIdle = icons.fillColor;
         painter.iconLevel = icons.lowThreshold;
         painter.labelSizeLevel = icons.percentScale;
-        painter.labelWeightLevel = icons.percentWeight;
-        painter.isCapsule = icons.layoutStyle == Style.CAPSULE;
-        painter.isGrouped = icons.layoutStyle == Style.GROUPED;
+        painter.setLabelLevel(icons.percentWeight);
+        painter.setStyle(icons.layoutStyle);
+        // The OEM bar has no control center to morph into: the dual Wi-Fi row is fully in or out.
+        painter.duoRenderer.progress = icons.dualWifi ? 1.0F : 0.0F;
         painter.showCount = showPercent;
-        painter.setTextLevels(icons.technologyWeight, weight);
+        painter.scale = DotMetrics.computeDensityScale(weight);
+        painter.setTextLevels(icons.wifiWeight, icons.technologyWeight);
     }
 }

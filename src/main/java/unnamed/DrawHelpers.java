@@ -6,8 +6,8 @@ public final class DrawHelpers {
     }
 
     /**
-     * Gives the painter the icon settings: status colours and the low threshold, number size and
-     * weight, and style.
+     * Gives the painter the icon settings: status colours and the low threshold, the number (shown,
+     * size and weight), stroke and glyph weights, and style.
      */
     public static void applyIconSettings(NetworkSignalDrawable painter, IconSettings icons, float duoProgress) {
         painter.colorGood = icons.chargingColor;
@@ -16,9 +16,11 @@ public final class DrawHelpers {
         painter.colorIdle = icons.fillColor;
         painter.iconLevel = icons.lowThreshold;
         painter.labelSizeLevel = icons.percentScale;
-        painter.labelWeightLevel = icons.percentWeight;
+        painter.setLabelLevel(icons.percentWeight);
+        painter.showCount = icons.panelStyle.attr5;
         painter.setStyle(icons.style());
         painter.duoRenderer.progress = duoProgress;
-        painter.setTextLevels(icons.technologyWeight, painter.fontWeightLevel < 0 ? 100 : painter.fontWeightLevel);
+        painter.scale = DotMetrics.computeDensityScale(icons.weight);
+        painter.setTextLevels(icons.wifiWeight, icons.technologyWeight);
     }
 }

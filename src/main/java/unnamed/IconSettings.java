@@ -17,6 +17,7 @@ public final class IconSettings {
     public int sizeDp = 24;
     public int weight = 100;
     public int wifiScale = 100;
+    public int wifiWeight = 100;
     public int technologyScale = 100;
     public int technologyWeight = 100;
     public int percentScale = 100;
@@ -46,12 +47,14 @@ public final class IconSettings {
         icons.sizeDp = UiHelpers.clampDisplayLevel(row.getInt("size", 24));
         icons.weight = UiHelpers.clampWeight(row.getInt("weight_v2", 100));
         icons.wifiScale = UiHelpers.clampScalePercent(row.getInt("wifi_scale", 100));
+        icons.wifiWeight = UiHelpers.clampWeight(row.getInt("wifi_weight", 100));
         icons.technologyScale = UiHelpers.clampScalePercent(row.getInt("technology_scale_v2", 100));
         icons.technologyWeight = UiHelpers.clampWeight(row.getInt("technology_weight_v2", 100));
         icons.percentScale = row.getInt("percent_scale_v2", 100);
         icons.percentWeight = row.getInt("percent_weight_v2", 100);
         icons.colour = row.getBoolean("colour", true);
-        icons.vertical = row.getBoolean("swap_contents", false);
+        // The painters take vertical as their status colours switch.
+        icons.vertical = icons.colour;
         boolean grouped = row.getBoolean("dual_dots_grouped", false);
         boolean capsule = row.getBoolean("capsule_dual", false);
         boolean duo = row.getBoolean("duo_dual", false);
@@ -83,13 +86,13 @@ public final class IconSettings {
         style.attr4 = row.getBoolean("aod", true);
         style.attr5 = row.getBoolean("show_percent", false);
         style.attr6 = icons.wifiScale;
-        style.attr7 = row.getInt("wifi_weight", 100);
+        style.attr7 = icons.wifiWeight;
         style.attr8 = icons.weight;
         style.attr9 = icons.technologyScale;
         style.attr10 = icons.technologyWeight;
         style.attr11 = icons.percentScale;
         style.attr12 = icons.percentWeight;
-        style.attr13 = icons.vertical;
+        style.attr13 = row.getBoolean("swap_contents", false);
         style.attr14 = row.getBoolean("keep_merged_shade", false);
         style.attr15 = icons.transferEnabled;
         style.attr16 = grouped;
@@ -103,6 +106,11 @@ public final class IconSettings {
         style.attr24 = icons.lowThreshold;
         style.attr25 = row.getString("technology_text");
         style.attr26 = icons.layoutStyle;
+        style.roundTop = icons.lowThreshold;
+        style.roundStart = icons.chargingColor;
+        style.roundEnd = icons.lowColor;
+        style.roundBottom = icons.saverColor;
+        style.roundMid = icons.fillColor;
         return icons;
     }
 

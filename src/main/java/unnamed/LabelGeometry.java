@@ -5,8 +5,6 @@ public final class LabelGeometry {
     public float width;
     public float height;
     public float scale = 1.0F;
-    public float offsetX;
-    public float offsetY;
     public float centerX;
     public float centerY;
     public float cursorX;

@@ -1133,8 +1133,8 @@ public final class NetworkSignalDrawable {
 
         int save = canvas.save();
         try {
-            canvas.translate(ComposeHelpers.computeSlideOffset(geometry.offsetX, geometry.scale, isMirrored),
-                    60.0F - geometry.offsetY * geometry.scale / 2.0F);
+            canvas.translate(ComposeHelpers.computeSlideOffset(geometry.width, geometry.scale, isMirrored),
+                    60.0F - geometry.height * geometry.scale / 2.0F);
             float fontScale = geometry.scale;
             canvas.scale(fontScale, fontScale);
             if (!hasInsets() && (skipFlags & 0x120) == 0) {

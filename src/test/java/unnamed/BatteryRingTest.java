@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.BatteryManager;
 
 import java.util.concurrent.TimeUnit;
 
+import com.elvetor.circular.data.settings.ConfigProvider;
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
 
@@ -17,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The module's battery ring on MIUI shows its level fill, which grows with the level, also while charging. */
+/**
+ * The module's battery ring on MIUI shows its level fill, which grows with the level, also while
+ * charging, and the level number as the settings say.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatteryRingTest {
@@ -42,5 +47,15 @@ public class BatteryRingTest {
         // Charging fills in the charge colour (status colours are on by default).
         int charging = opaqueAt(64, true);
         assertTrue(low + " < " + charging, low < charging);
+    }
+
+    @Test
+    public void numberFollowsTheShowPercentSetting() throws Exception {
+        SharedPreferences prefs = ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("show_percent", false).commit();
+        int hidden = opaqueAt(64, false);
+        prefs.edit().putBoolean("show_percent", true).commit();
+        int shown = opaqueAt(64, false);
+        assertTrue(hidden + " < " + shown, hidden < shown);
     }
 }

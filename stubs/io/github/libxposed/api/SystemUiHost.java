@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.BatteryManager;
+import android.os.PowerManager;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -59,9 +60,9 @@ public final class SystemUiHost {
     /**
      * Loads the module for System UI, then shows a status bar in a status bar window. A MIUI bar
      * is the battery container holding the icon row (Wi-Fi and mobile icons) and the battery view;
-     * its battery gets the level and charge state of the sticky battery broadcast, if any, and a
-     * white tint, and the mobile icon its network type label, as System UI's controllers hand
-     * them on. An AOSP bar, whose class loader lacks
+     * its battery gets the level and charge state of the sticky battery broadcast, if any, the
+     * power save mode and a white tint, and the mobile icon its network type label, as System UI's
+     * controllers hand them on. An AOSP bar, whose class loader lacks
      * the MIUI classes, is the status bar view holding the icon row and the battery view, with a
      * state controller in state 0. frame runs the main looper's pending work (window traversal,
      * attach, posted updates); in a Robolectric test that is ShadowLooper::idleMainLooper. Returns
@@ -118,6 +119,7 @@ public final class SystemUiHost {
             if (level >= 0 && scale > 0) {
                 miuiBattery.onBatteryLevelChanged(level * 100 / scale, charging, charging);
             }
+            miuiBattery.onPowerSaveChanged(context.getSystemService(PowerManager.class).isPowerSaveMode());
             miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
             MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "5G", mobileType);
         } else {
