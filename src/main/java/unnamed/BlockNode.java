@@ -79,7 +79,8 @@ public final class BlockNode extends Frame implements EffectNode, MeasuringNode,
                 this.pressed = false;
                 return true;
             default:
-                return this.pressed;
+                // Moves are left to a drag or scroll around it.
+                return false;
         }
     }
 }

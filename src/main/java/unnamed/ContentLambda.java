@@ -52,9 +52,12 @@ public final class ContentLambda implements CoroutineScope {
             return Unit.INSTANCE;
         }
         ThemeSettings settings = activity.getSettings();
+        // The pages read the prefs; reading the settings revision, which ConfigWatcher bumps on each
+        // change, composes them again.
+        settings.opacityOverride.getIntValue();
         Page shown = (Page) settings.selectedPage.getValue();
         if (shown != null) {
-            composer.startReplaceGroup(-1);
+            composer.startReplaceGroup(shown instanceof SettingsPage sub ? -2 - sub.ordinal() : -1);
             showPage(settings, shown, composer);
             composer.endGroup(false);
             return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class EmptyKey implements ElementKey {
     public static final SpecKey defaultAlignment = UiKeys.alignKey;
     public static final SpecKey startAlignment = UiKeys.alignKey;
     public static final SpecKey expandAlignment = UiKeys.alignKey;
-    public static final SpecKey innerAlignment = UiKeys.topKey;
+    public static final SpecKey innerAlignment = UiKeys.endKey;
     public static final SpecKey wrapAlignment = UiKeys.topKey;
 
     public static final NodeSetter SET_MEASURE_POLICY = UiKeys.measurePolicySetter;

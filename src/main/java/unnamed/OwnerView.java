@@ -36,6 +36,9 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
     public Placeable rootPlaceable;
     public HitResult touchHits;
     public boolean measureRequested = true;
+    // A state read while measuring or placing (an animated offset) asks for a new layout pass when
+    // it is written.
+    public final Runnable relayout;
 
     public OwnerView(Context context) {
         super(context);
@@ -44,6 +47,7 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         density = ComposeHelpers.createOffsetPair(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
         root = new LayoutNode();
         root.attach(this);
+        relayout = () -> onRequestMeasure(root);
     }
 
     public final GraphicsContext getGraphicsContext() {
@@ -147,7 +151,13 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         int maxWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED ? PackedSizeUtils.INFINITY : View.MeasureSpec.getSize(widthMeasureSpec);
         int minHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(heightMeasureSpec) : 0;
         int maxHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED ? PackedSizeUtils.INFINITY : View.MeasureSpec.getSize(heightMeasureSpec);
-        rootPlaceable = root.measure(PackedSizeUtils.create(minWidth, maxWidth, minHeight, maxHeight));
+        long constraints = PackedSizeUtils.create(minWidth, maxWidth, minHeight, maxHeight);
+        rootPlaceable = (Placeable) SnapshotOps.observeReads(relayout, new Dispatcher2() {
+            @Override
+            public Object invoke() {
+                return root.measure(constraints);
+            }
+        });
         measureRequested = false;
         setMeasuredDimension(rootPlaceable.width, rootPlaceable.height);
         // Holders of Android views are measured and laid out by their nodes.
@@ -161,7 +171,13 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (rootPlaceable != null) {
-            rootPlaceable.placeAt(0L, 0.0F, null);
+            SnapshotOps.observeReads(relayout, new Dispatcher2() {
+                @Override
+                public Object invoke() {
+                    rootPlaceable.placeAt(0L, 0.0F, null);
+                    return Unit.INSTANCE;
+                }
+            });
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -197,7 +213,10 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         return result;
     }
 
-    /** A touch stream goes to the nodes hit by its down event, until it ends. */
+    /**
+     * A touch stream goes to the nodes hit by its down event, until it ends; the view takes the
+     * stream when the down hits any of them.
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (super.dispatchTouchEvent(event)) {
@@ -214,12 +233,28 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         boolean handled = false;
         for (int i = result.size - 1; i >= 0; i--) {
             Object hit = result.values[i];
-            // Pointer-input nodes take the event as touch listeners, innermost first.
+            // Pointer-input nodes take the event as touch listeners, innermost first; a down goes to
+            // every one of them.
             if (hit instanceof View.OnTouchListener && ((View.OnTouchListener) hit).onTouch(this, event)) {
                 handled = true;
+                if (action == MotionEvent.ACTION_DOWN) {
+                    continue;
+                }
+                // An outer node that takes a move (a scroll) ends the stream of the nodes inside it.
+                if (action == MotionEvent.ACTION_MOVE && i < result.size - 1) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    for (int j = i + 1; j < result.size; j++) {
+                        if (result.values[j] instanceof View.OnTouchListener) {
+                            ((View.OnTouchListener) result.values[j]).onTouch(this, cancel);
+                        }
+                    }
+                    cancel.recycle();
+                    result.size = i + 1;
+                }
                 break;
             }
         }
-        return handled;
+        return handled || action == MotionEvent.ACTION_DOWN && result.size > 0;
     }
 }

@@ -28,12 +28,12 @@ public final class SettingsSectionContent implements TripleArgLambda {
         }
         ThemeConfig config = first;
         if (kind == 0) {
-            ThemedComponents.tintedLabel("主题模式", MODE_LABELS, config.darkMode.ordinal(), false, null, true, setter(0), composer, 0, 0x30);
+            ThemedComponents.tintedLabel("主题模式", MODE_LABELS, config.darkMode.ordinal(), second.isDarkTheme(), null, true, setter(0), composer, 0, 0x30);
             ThemedComponents.toggleRow("纯黑背景", config.amoled, null, true, setter(1), composer, 0, 4);
             ThemedComponents.toggleRow("动态取色", config.dynamicColor, null, true, setter(3), composer, 0, 4);
             ThemedComponents.toggleRow("自定义颜色", config.customColor, null, true, setter(2), composer, 0, 4);
         } else {
-            ThemedComponents.tintedLabel("配色风格", ThemePalettes.paletteStyles, config.paletteStyle.ordinal(), false, null, true, setter(5),
+            ThemedComponents.tintedLabel("配色风格", ThemePalettes.paletteStyles, config.paletteStyle.ordinal(), second.isDarkTheme(), null, true, setter(5),
                     composer, 0, 0x30);
         }
         return Unit.INSTANCE;

@@ -5,10 +5,11 @@ import java.util.List;
 /**
  * The body of the app's page frame (ThemeComponents.TabItem), run through the scaffold
  * (ColorMatrices.render): the page (owner) fills the frame on the theme's background, kept clear of
- * the bars by edges; the top bar shows the back icon while enabled (a tap runs contentSource), the
- * title (label) and, while not enabled, a link to colorSource (the last page); the glass tab bar
- * (brush) at the bottom has one tab per item, the one at level filled, and a tap hands the item to
- * style. The bars' measured heights go to topState and bottomState.
+ * the bars by edges, and scrolls when it is taller; the top bar shows the back icon while enabled
+ * (a tap runs contentSource), the title (label) and, while not enabled, a link to colorSource (the
+ * last page); the glass tab bar (brush) at the bottom has one tab per item, the one at level
+ * filled, and a tap hands the item to style. The bars' measured heights go to topState and
+ * bottomState.
  */
 public final class SurfaceContent implements CoroutineScope {
     public ThemeBrush brush;
@@ -42,8 +43,17 @@ public final class SurfaceContent implements CoroutineScope {
         CoroutineScope page = (c, b) -> {
             Composer inner = (Composer) c;
             long background = ((Palette) inner.consume(Palettes.LOCAL)).background();
-            Combinable frame = ArrangeUtil.paddingEdges(Backgrounds.withBackground(Sizing.fillSize, background, 0.0F, inner, 0),
-                    edges.start + 16.0F, edges.top, edges.end + 16.0F, edges.bottom, 0);
+            // Each page (by its title) scrolls from its top.
+            boolean newPage = inner.changed(label);
+            Object scroll = inner.rememberedValue();
+            if (newPage || scroll == Composer.EMPTY) {
+                scroll = new MutableFloatState(0.0F);
+                inner.updateRememberedValue(scroll);
+            }
+            // The bottom edge pads the scrolled content, so that its end scrolls clear of the tab bar.
+            Combinable frame = ArrangeUtil.paddingEdges(Draggables.verticalScroll(ArrangeUtil.paddingEdges(
+                    Backgrounds.withBackground(Sizing.fillSize, background, 0.0F, inner, 0), edges.start + 16.0F, edges.top, edges.end + 16.0F, 0.0F, 0),
+                    (MutableFloatState) scroll), 0.0F, 0.0F, 0.0F, edges.bottom, 0);
             BoxHelpers.emit(frame, ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(12.0F), EmptyKey.startAlignment, inner, 0),
                     (s, c2, b2) -> owner.invoke(c2, 0), SubtitleData.COLUMN, inner, 0);
             return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class TabUtils {
         boolean any = composer.changedInstance(onChange) | composer.changed(options) | composer.changedInt(selectedIndex) | composer.changed(title)
                 | composer.changedBoolean(enabled) | composer.changed(prompt) | composer.changed(padding) | composer.changed(colors);
         if (composer.shouldExecute(changed & 1, any)) {
-            boolean active = enabled && colors.selection != LinkSupport.inactiveSelection;
+            boolean active = enabled;
             TypographySet type = (TypographySet) composer.consume(TextThemes.LOCAL);
             Palette palette = (Palette) composer.consume(Palettes.LOCAL);
             Combinable column = ArrangeUtil.withPadding(Sizing.fillWidth, padding != null ? padding : ThemedComponents.defaultShape);

@@ -280,7 +280,8 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
             hitTestChildren(source, local, result, pointerType, isTouchEvent);
             return;
         }
-        int previous = result.push(hit, -1.0f, false, false);
+        // In its layer, so that the first sibling hit (the topmost) ends the search of its siblings.
+        int previous = result.push(hit, -1.0f, true, false);
         hitTestChildren(source, local, result, pointerType, isTouchEvent);
         result.index = previous;
     }

@@ -36,7 +36,7 @@ public final class VisibilityContent implements TripleArgLambda {
                 selected = index;
             }
         }
-        ThemedComponents.tintedLabel("主题颜色", names, selected, true, null, true, new ActionFunction() {
+        ThemedComponents.tintedLabel("主题颜色", names, selected, second.isDarkTheme(), null, true, new ActionFunction() {
             @Override
             public Object invoke(Object index) {
                 second.setThemeKeyColor((Integer) ((ValuePair) colors.get(((Number) index).intValue())).second);

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.concurrent.TimeUnit;
+
 import com.elvetor.circular.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -80,6 +82,65 @@ public class MainActivityTest {
             assertEquals(!dark, controller.get().settings.prefs.getBoolean("preview_dark", dark));
             assertFalse(before == draw(preview).getPixel(preview.getWidth() / 2, 2));
         }
+    }
+
+    /**
+     * On the appearance page, the row 电量与布局 opens its sub-page; there a tap on a switch and a
+     * drag of a slider write their prefs, and the page follows.
+     */
+    @Test
+    public void subPageSwitchAndSliderWriteTheirPrefs() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            settings.pageState.setIntValue(1);
+            ShadowLooper.idleMainLooper();
+            touch(root, 150, 348);
+            assertEquals(SettingsPage.BATTERY_LAYOUT, settings.selectedPage.getValue());
+            // The switch of 显示电量数字 is off; a tap on its thumb turns it on, and the thumb moves to the end.
+            assertFalse(draw(root).getPixel(270, 83) == 0xFFFFFFFF);
+            touch(root, 250, 83);
+            assertTrue(settings.prefs.getBoolean("show_percent", false));
+            assertEquals(0xFFFFFFFF, draw(root).getPixel(270, 83));
+            // Dragging the thumb of 数字大小 to the left lowers the number's scale.
+            int scale = settings.prefs.getInt("percent_scale_v2", 0);
+            touch(root, 122, 191, 102, 191, 82, 191, 62, 191);
+            assertTrue(settings.prefs.getInt("percent_scale_v2", 0) < scale);
+        }
+    }
+
+    /**
+     * The appearance page scrolls to its theme mode row, below the window; the choice 浅色 is kept
+     * in app_theme, and the page turns light with the chosen label readable on its fill.
+     */
+    @Test
+    public void themeModeChoiceTurnsTheAppLight() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            settings.pageState.setIntValue(1);
+            ShadowLooper.idleMainLooper();
+            for (int drag = 0; drag < 2; drag++) {
+                touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+            }
+            touch(root, 160, 242);
+            assertEquals("LIGHT", settings.modePrefs.getString("mode", null));
+            Bitmap page = draw(root);
+            assertTrue(luminance(page.getPixel(1, 1)) > 0.5F);
+            Bitmap choice = Bitmap.createBitmap(page, 124, 228, 72, 28);
+            assertTrue(contrast(choice, 72, 28, choice.getPixel(2, 14)) > 0.5F);
+        }
+    }
+
+    /** A touch down at the first point, through the others, up at the last; a tap is one point. */
+    static void touch(View root, float... xy) {
+        long time = SystemClock.uptimeMillis();
+        for (int i = -2; i < xy.length; i += 2) {
+            int at = Math.max(i, 0);
+            int action = i < 0 ? MotionEvent.ACTION_DOWN : at == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + at * 8L, action, xy[at], xy[at + 1], 0));
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     static Bitmap draw(View view) {
