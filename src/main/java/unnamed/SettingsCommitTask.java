@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Runs after ThemeSettings.commitSettings wrote a batch. A foreground commit publishes it to System
- * UI; any other holds the publish back as pending until flushPending, as while a slider is dragged.
+ * Runs after ThemeSettings.commitSettings wrote a batch. A foreground commit (setInt, a slider's
+ * drag steps) holds the publish to System UI back as pending until flushPending, which the slider's
+ * release calls; any other (setFlag, setIntSilently, text) requests a publish at once.
  */
 public final class SettingsCommitTask implements Runnable {
     public MapBundle settings;
@@ -16,12 +17,10 @@ public final class SettingsCommitTask implements Runnable {
             return;
         }
         if (foreground) {
-            panel.suspended = false;
-            panel.pending = false;
-            panel.refresh();
-        } else {
             panel.pending = true;
             panel.suspended = true;
+        } else {
+            panel.refresh();
         }
     }
 }

@@ -61,8 +61,8 @@ public final class StatusBarRowRenderer {
         layout.width = view.getWidth();
         layout.height = view.getHeight();
         layout.top = params.rowY;
-        layout.cursorX = params.ringX;
-        layout.originX = params.startX;
+        layout.cursorX = params.startX;
+        layout.originX = params.ringX;
         layout.offsetX = params.batteryX;
         layout.offsetY = params.batteryY;
         layout.pivot = params.targetX;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
+import com.elvetor.circular.data.settings.ConfigProvider;
 import com.elvetor.circular.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -86,7 +88,7 @@ public class MainActivityTest {
 
     /**
      * On the appearance page, the row 电量与布局 opens its sub-page; there a tap on a switch and a
-     * drag of a slider write their prefs, and the page follows.
+     * drag of a slider write their prefs and publish them to System UI, and the page follows.
      */
     @Test
     public void subPageSwitchAndSliderWriteTheirPrefs() {
@@ -97,15 +99,25 @@ public class MainActivityTest {
             ShadowLooper.idleMainLooper();
             touch(root, 150, 348);
             assertEquals(SettingsPage.BATTERY_LAYOUT, settings.selectedPage.getValue());
+            // Each change is published to System UI, which observes the provider's URI.
+            int[] published = {0};
+            controller.get().getContentResolver().registerContentObserver(ConfigProvider.settingsUri, false, new ContentObserver(null) {
+                @Override
+                public void onChange(boolean selfChange) {
+                    published[0]++;
+                }
+            });
             // The switch of 显示电量数字 is off; a tap on its thumb turns it on, and the thumb moves to the end.
             assertFalse(draw(root).getPixel(270, 83) == 0xFFFFFFFF);
             touch(root, 250, 83);
             assertTrue(settings.prefs.getBoolean("show_percent", false));
+            assertEquals(1, published[0]);
             assertEquals(0xFFFFFFFF, draw(root).getPixel(270, 83));
             // Dragging the thumb of 数字大小 to the left lowers the number's scale.
             int scale = settings.prefs.getInt("percent_scale_v2", 0);
             touch(root, 122, 191, 102, 191, 82, 191, 62, 191);
             assertTrue(settings.prefs.getInt("percent_scale_v2", 0) < scale);
+            assertEquals(2, published[0]);
         }
     }
 

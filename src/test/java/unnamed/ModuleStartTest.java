@@ -2,10 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BatteryManager;
+import android.telephony.ServiceState;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+
+import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 /** The module loads into the stand-in System UI, installs the MIUI hooks and draws the battery. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,39 @@ public class ModuleStartTest {
         assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size * 2 / 5, size * 2 / 5, size / 5, size / 5)) > 0);
         assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size / 5, size * 2 / 3, size * 2 / 5, size / 5)) > 0);
         Bitmap fourthDot = Bitmap.createBitmap(ring, size * 2 / 3, size * 2 / 3, size / 7, size / 5);
+        assertTrue(PixelCount.painted(fourthDot) > 0);
+        assertEquals(0, PixelCount.opaque(fourthDot));
+    }
+
+    /**
+     * On MIUI with a SIM (default-data subscription 1, in service, LTE level 3 of 0 to 4) the
+     * module draws the mobile layer in its ring, in the battery view at the row's end: of the four
+     * dots below the ring's centre the first three are lit and the fourth is dim.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void miuiDrawsTheSignalWithASim() throws Exception {
+        XposedHost.reset();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        ServiceState service = new ServiceState();
+        service.setState(ServiceState.STATE_IN_SERVICE);
+        shadowOf(telephony).setServiceState(service);
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.of(
+                CellSignalStrengthLteBuilder.newBuilder().setRssi(-60).setRsrp(-90).setRsrq(-8).setRssnr(150).build())).build());
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        app.sendStickyBroadcast(battery);
+        Bitmap bitmap = SystemUiHost.start(app, true, () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
+        int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
+        int width = bitmap.getWidth();
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bitmap, width - size * 9 / 10, size * 11 / 18, size * 3 / 10, size / 6)) > 0);
+        Bitmap fourthDot = Bitmap.createBitmap(bitmap, width - size * 7 / 12, size * 11 / 18, size / 9, size / 9);
         assertTrue(PixelCount.painted(fourthDot) > 0);
         assertEquals(0, PixelCount.opaque(fourthDot));
     }
