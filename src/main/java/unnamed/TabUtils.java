@@ -31,7 +31,6 @@ public final class TabUtils {
         boolean any = composer.changedInstance(onChange) | composer.changed(options) | composer.changedInt(selectedIndex) | composer.changed(title)
                 | composer.changedBoolean(enabled) | composer.changed(prompt) | composer.changed(padding) | composer.changed(colors);
         if (composer.shouldExecute(changed & 1, any)) {
-            boolean active = enabled;
             TypographySet type = (TypographySet) composer.consume(TextThemes.LOCAL);
             Palette palette = (Palette) composer.consume(Palettes.LOCAL);
             Combinable column = ArrangeUtil.withPadding(Sizing.fillWidth, padding != null ? padding : ThemedComponents.defaultShape);
@@ -54,10 +53,10 @@ public final class TabUtils {
                             for (int i = 0; i < options.size(); i++) {
                                 row.startReplaceGroup(i);
                                 boolean selected = i == selectedIndex;
-                                long fill = selected ? PackedColor.withAlpha(colors.accentColor, active ? 1.0F : 0.4F) : colors.selection.backgroundColor;
+                                long fill = selected ? PackedColor.withAlpha(colors.accentColor, enabled ? 1.0F : 0.4F) : colors.selection.backgroundColor;
                                 Combinable segment = Backgrounds.withBackground(ScopeModifiers.weighted(ModifierFactory.INSTANCE), fill,
                                         colors.look.radius, row, 0);
-                                if (active && !selected) {
+                                if (enabled && !selected) {
                                     int index = i;
                                     segment = MiscOps.makeClickable(segment, true, null, null, null, new Dispatcher2() {
                                         @Override
@@ -67,7 +66,7 @@ public final class TabUtils {
                                     }, 0);
                                 }
                                 segment = ArrangeUtil.paddingSymmetric(segment, 8.0F, 10.0F, 0);
-                                long textColor = selected ? colors.selection.handleColor : active ? palette.textColor() : palette.mutedText();
+                                long textColor = selected ? colors.selection.handleColor : enabled ? palette.textColor() : palette.mutedText();
                                 String label = String.valueOf(options.get(i));
                                 BoxHelpers.emit(segment, ComposeDefaults.specFor(UiKeys.topKey, false), (s3, c3, b3) -> {
                                     TextComponent.text(label, null, textColor, 0L, null, 0L, null, 0L, 1, false, 1, 0, null, type.labelStyle(),
