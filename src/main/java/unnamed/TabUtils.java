@@ -47,10 +47,15 @@ public final class TabUtils {
                             131066);
                 }
                 inner.endGroup(false);
-                BoxHelpers.emit(Sizing.fillWidth, RowPolicies.rowPolicy(ArrangeUtil.spacedBy(6.0F), LayoutKeys.verticalCenter, inner, 0),
+                // Past four options the segments wrap, three to a row, so that each label has room.
+                int perRow = options.size() > 4 ? 3 : Math.max(options.size(), 1);
+                for (int first = 0; first < options.size(); first += perRow) {
+                    int from = first;
+                    inner.startReplaceGroup(3 + first);
+                    BoxHelpers.emit(Sizing.fillWidth, RowPolicies.rowPolicy(ArrangeUtil.spacedBy(6.0F), LayoutKeys.verticalCenter, inner, 0),
                         (s2, c2, b2) -> {
                             Composer row = (Composer) c2;
-                            for (int i = 0; i < options.size(); i++) {
+                            for (int i = from; i < Math.min(from + perRow, options.size()); i++) {
                                 row.startReplaceGroup(i);
                                 boolean selected = i == selectedIndex;
                                 long fill = selected ? PackedColor.withAlpha(colors.accentColor, enabled ? 1.0F : 0.4F) : colors.selection.backgroundColor;
@@ -66,7 +71,9 @@ public final class TabUtils {
                                     }, 0);
                                 }
                                 segment = ArrangeUtil.paddingSymmetric(segment, 8.0F, 10.0F, 0);
-                                long textColor = selected ? colors.selection.handleColor : enabled ? palette.textColor() : palette.mutedText();
+                                // The selected label is white on a dark fill, black on a light one.
+                                long textColor = selected ? (ColorMath.luminance(fill) < 0.5F ? 0xFFFFFFFFL : 0xFF000000L) << 32
+                                        : enabled ? palette.textColor() : palette.mutedText();
                                 String label = String.valueOf(options.get(i));
                                 BoxHelpers.emit(segment, ComposeDefaults.specFor(UiKeys.topKey, false), (s3, c3, b3) -> {
                                     TextComponent.text(label, null, textColor, 0L, null, 0L, null, 0L, 1, false, 1, 0, null, type.labelStyle(),
@@ -77,6 +84,8 @@ public final class TabUtils {
                             }
                             return Unit.INSTANCE;
                         }, null, inner, 0);
+                    inner.endGroup(false);
+                }
                 return Unit.INSTANCE;
             }, null, composer, 0);
         } else {

@@ -135,9 +135,9 @@ public final class ThemeSettings {
         }
     }
 
-    /** Sets the theme key colour, made opaque, keeping the rest of the theme. */
+    /** Picks the theme key colour through ActionHandler's rule: made opaque, custom colour on, dynamic off. */
     public final void setThemeKeyColor(int color) {
-        setThemeMode(ThemeConfig.copy(getThemeMode(), null, false, false, false, color | 0xFF000000, null, null, 111));
+        new ActionHandler(1, this, ThemeSettings.class, "setThemeKeyColor", "setThemeKeyColor(I)V", 0, (byte) 23).invoke(color);
     }
 
     /**

@@ -150,7 +150,7 @@ public abstract class ThemedComponents {
             if (themeMode == null) {
                 modeIndex = -1;
             } else {
-                modeIndex = themeMode.ordinal();
+                modeIndex = SwitchMaps.$SwitchMap$unnamed$ColorTheme[themeMode.ordinal()];
             }
             long resolvedBorderColor;
             // Modes mapped to 1, 2 or 3 take the palette accent. All others pick one of two fixed

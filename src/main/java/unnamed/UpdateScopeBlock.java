@@ -4,7 +4,7 @@ import com.elvetor.circular.ui.activity.MainActivity;
 
 /**
  * Blocks of MainActivity: kind 0 re-runs Content as its restart block; kind 1 is the app theme,
- * which provides the palette (dark or light by the theme settings) and the text styles, then
+ * which provides the palette of the theme settings (Palettes.forTheme) and the text styles, then
  * composes Content.
  */
 public final class UpdateScopeBlock implements CoroutineScope {
@@ -24,7 +24,7 @@ public final class UpdateScopeBlock implements CoroutineScope {
         }
         ThemeSettings settings = activity.getSettings();
         composer.startProviders(new ProvidedEntry[]{
-                Palettes.LOCAL.provides(Palettes.forTheme(settings.isDarkTheme(), settings.getThemeMode())),
+                Palettes.LOCAL.provides(Palettes.forTheme(settings.context, settings.isDarkTheme(), settings.getThemeMode())),
                 TextThemes.LOCAL.provides(TextThemes.DEFAULT)});
         activity.Content(composer, 0);
         composer.endProviders();

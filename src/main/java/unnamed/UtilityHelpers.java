@@ -1150,7 +1150,8 @@ public abstract class UtilityHelpers {
      * The app's page host: the page frame of ThemeComponents.TabItem, titled with the open sub-page
      * or the selected page, whose glass tab bar (ThemeComponents.tabs) selects a page
      * (controller.pageState). A sub-page, or a page that is no tab (about, the last of tabs), shows
-     * the back icon; else the top bar links to the last page.
+     * the back icon; else the top bar links to the last page. Its controls take the primary colour
+     * role: a choice row's selected segment is drawn in the accent.
      */
     public static final void navigationHost(ThemeSettings controller, List tabs, ComposableBlock content, Composer composer, int changed) {
         composer.startReplaceGroup(-1331425040);
@@ -1173,7 +1174,7 @@ public abstract class UtilityHelpers {
                 }
                 return Unit.INSTANCE;
             }
-        }, ColorTheme.DEFAULT, new Dispatcher2() {
+        }, ColorTheme.PRIMARY, new Dispatcher2() {
             @Override
             public Object invoke() {
                 controller.pageState.setIntValue(tabs.size() - 1);

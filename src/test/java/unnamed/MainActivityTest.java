@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings app starts, lays out and draws its Compose content and the live preview. */
@@ -141,6 +147,56 @@ public class MainActivityTest {
             assertTrue(luminance(page.getPixel(1, 1)) > 0.5F);
             Bitmap choice = Bitmap.createBitmap(page, 124, 228, 72, 28);
             assertTrue(contrast(choice, 72, 28, choice.getPixel(2, 14)) > 0.5F);
+        }
+    }
+
+    /** The wallpaper's colours as the system gives them: a red main colour. */
+    @Implements(WallpaperManager.class)
+    public static final class RedWallpaper {
+        @Implementation
+        protected WallpaperColors getWallpaperColors(int which) {
+            return new WallpaperColors(Color.valueOf(0xFFE53935), null, null);
+        }
+    }
+
+    /**
+     * On the appearance page, dynamic colour (turned on, it turns custom colour on) seeds the app's
+     * colours from the wallpaper, custom colour from the key colour, and a palette style and a
+     * preset swatch change them again: the accent of the tab bar follows each; the selected palette
+     * style stands out from the others in the dark theme.
+     */
+    @Test
+    @Config(shadows = RedWallpaper.class)
+    public void customDynamicAndPaletteStyleColourTheApp() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            settings.pageState.setIntValue(1);
+            ShadowLooper.idleMainLooper();
+            for (int drag = 0; drag < 3; drag++) {
+                touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+            }
+            int standard = draw(root).getPixel(120, 440);
+            touch(root, 260, 62);
+            touch(root, 260, 62);
+            assertTrue(settings.modePrefs.getBoolean("custom_color", false));
+            int wallpaper = draw(root).getPixel(120, 440);
+            touch(root, 260, 62);
+            assertFalse(settings.modePrefs.getBoolean("dynamic_color", true));
+            int key = draw(root).getPixel(120, 440);
+            touch(root, 245, 318);
+            assertEquals("FruitSalad", settings.modePrefs.getString("palette_style", null));
+            Bitmap page = draw(root);
+            assertTrue(Math.abs(luminance(page.getPixel(209, 318)) - luminance(page.getPixel(124, 318))) > 0.3F);
+            touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+            touch(root, 100, 202);
+            assertEquals(0xFF8062D6, settings.modePrefs.getInt("key_color", 0));
+            int[] accents = {standard, wallpaper, key, page.getPixel(120, 440), draw(root).getPixel(120, 440)};
+            for (int i = 1; i < accents.length; i++) {
+                int a = accents[i - 1];
+                int b = accents[i];
+                assertTrue(Math.abs((a >> 16 & 0xFF) - (b >> 16 & 0xFF)) + Math.abs((a >> 8 & 0xFF) - (b >> 8 & 0xFF)) + Math.abs((a & 0xFF) - (b & 0xFF)) > 48);
+            }
         }
     }
 
