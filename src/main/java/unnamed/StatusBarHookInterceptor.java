@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 import io.github.libxposed.api.XposedInterface;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 
 /**
  * The interceptor of the status bar hooks on ColorOS, Samsung and AOSP; kind says which hooked
  * method it sits on.
  */
 public final class StatusBarHookInterceptor implements XposedInterface.Hooker {
+    private static final Method SET_MEASURED_DIMENSION = Logger.findMethod(View.class, "setMeasuredDimension", int.class, int.class);
+
     public final byte kind;
     public StatusBarHooks hooks;
 
@@ -40,6 +43,15 @@ public final class StatusBarHookInterceptor implements XposedInterface.Hooker {
             }
             return null;
         }
+        if (kind == 5) {
+            // isIconVisible: an icon in the row of an active painter is hidden natively; the ring
+            // holds it, and while the shade expands the painter draws it.
+            StatusIconHost painter = hooks.findIconHolder(self);
+            if (painter != null && painter.active) {
+                return Boolean.FALSE;
+            }
+            return chain.proceed();
+        }
         if (kind == 0) {
             // The status bar state controller: kept for the painters' state and doze reads.
             hooks.holderRef = new WeakReference<>(self);
@@ -65,6 +77,19 @@ public final class StatusBarHookInterceptor implements XposedInterface.Hooker {
                     painter.setActive(false);
                     hooks.module.oemHostsChanged();
                     hooks.refreshState();
+                }
+                break;
+            }
+            case 4: {
+                // The battery view's onMeasure: its own width is the strip that the ring rests in;
+                // while the shade expands it widens by the icons that the painter draws beside it.
+                StatusIconHost painter = (StatusIconHost) hooks.attachedViews.get(self);
+                if (painter != null && painter.active) {
+                    View view = (View) self;
+                    painter.indicatorWidth = view.getMeasuredWidth();
+                    if (painter.progress > 0f) {
+                        SET_MEASURED_DIMENSION.invoke(view, painter.indicatorWidth + painter.totalWidth, view.getMeasuredHeight());
+                    }
                 }
                 break;
             }
@@ -109,7 +134,8 @@ public final class StatusBarHookInterceptor implements XposedInterface.Hooker {
                 hooks.scheduleUpdate();
                 break;
             default:
-                // 0: a state or doze change; 10: a fake frame drew.
+                // 0: a state or doze change; 6: the battery's icon model changed; 10: a fake frame
+                // drew.
                 hooks.scheduleUpdate();
                 break;
         }

@@ -230,9 +230,9 @@ public final class StatusIconHost {
                         final var progressApha = UtilityHelpers.clamp01(progress);
                         final float transX = UtilityHelpers.lerp(initialX, baseLeft, progressApha);
                         // The x terms cancel for every progress, so the view stays at baseLeft -
-                        // truncatedLeft; only y moves, from mid-height to targetY.
+                        // truncatedLeft; only y moves, from targetY to mid-height.
                         canvas.translate(transX - truncatedLeft * progressApha - (1.0F - progressApha) * measure,
-                                UtilityHelpers.lerp(alh, targetY, progress) - view.getHeight() / 2f);
+                                UtilityHelpers.lerp(targetY, alh, progress) - view.getHeight() / 2f);
 
                         hooks.drawing = true;
                         view.draw(canvas);

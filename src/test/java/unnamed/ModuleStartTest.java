@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.os.BatteryManager;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
@@ -14,6 +16,11 @@ import android.telephony.TelephonyManager;
 import java.util.List;
 
 import java.util.concurrent.TimeUnit;
+
+import com.android.systemui.battery.BatteryMeterView;
+import com.android.systemui.qs.QSImpl;
+import com.oplus.systemui.seamless.FakeType;
+import com.oplus.systemui.seamless.widget.StatusBarFakeFrame;
 
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
@@ -81,6 +88,81 @@ public class ModuleStartTest {
         Bitmap fourthDot = Bitmap.createBitmap(ring, size * 2 / 3, size * 2 / 3, size / 7, size / 5);
         assertTrue(PixelCount.painted(fourthDot) > 0);
         assertEquals(0, PixelCount.opaque(fourthDot));
+    }
+
+    /**
+     * On AOSP the ring holds the Wi-Fi and mobile icons: the stock ones are hidden, so nothing shows
+     * left of the battery view. While the shade expands the battery view widens and the module
+     * draws the icons there, fading in: each once, so none is opaque yet at 30 %. Expanded, they
+     * stand whole at mid-height, two 14 dp squares.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aospRingHoldsTheIconsAndTheShadeDrawsThemOnce() throws Exception {
+        Bitmap bitmap = startWithBattery(SystemUiHost.Oem.AOSP);
+        int size = Math.round(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - size, bitmap.getHeight())));
+        new QSImpl().setQsExpansion(0.3f, 0.3f, 0f, 1f);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Bitmap expanding = drawStatusBar();
+        Bitmap icons = Bitmap.createBitmap(expanding, 0, 0, expanding.getWidth() - size, expanding.getHeight());
+        assertTrue(PixelCount.painted(icons) > 0);
+        assertEquals(0, PixelCount.opaque(icons));
+        new QSImpl().setQsExpansion(1f, 1f, 0f, 1f);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Bitmap expanded = drawStatusBar();
+        int icon = Math.round(14 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        assertEquals(2 * icon * icon, PixelCount.opaque(Bitmap.createBitmap(expanded, 0, 0, expanded.getWidth() - size, expanded.getHeight())));
+    }
+
+    /**
+     * On ColorOS (its classes in System UI) the module takes the oplus path, hooks the fake frame
+     * too, and draws its ring in ColorOS's battery view, with the stock icons hidden.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void colorOsStatusBarDrawsTheIndicator() throws Exception {
+        Bitmap bitmap = startWithBattery(SystemUiHost.Oem.COLOROS);
+        assertTrue(String.join("\n", XposedHost.logs),
+                XposedHost.logs.stream().anyMatch(line -> line.startsWith("Circular: hooks=oplus statusBar=true mobile=true")));
+        assertEquals(1, XposedHost.hookCount(SystemUiHost.method(StatusBarFakeFrame.class, "setFakeView", View.class, FakeType.class)));
+        int size = Math.round(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        assertTrue(PixelCount.opaque(bitmap) > 0);
+        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - size, bitmap.getHeight())));
+    }
+
+    /**
+     * On Samsung the ring replaces the battery drawable (green); on the AOD battery the module
+     * steps aside and the drawable shows again.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void samsungRingGivesWayOnTheAodBattery() throws Exception {
+        Bitmap bitmap = startWithBattery(SystemUiHost.Oem.SAMSUNG);
+        assertTrue(XposedHost.logs.stream().anyMatch(line -> line.startsWith("Circular: hooks=aosp statusBar=true mobile=true")));
+        assertTrue(PixelCount.opaque(bitmap) > 0);
+        assertEquals(0, PixelCount.ofColor(bitmap, 0xff4caf50));
+        BatteryMeterView battery = (BatteryMeterView) SystemUiHost.battery;
+        battery.mIsOnAodBattery = true;
+        battery.invalidate();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(PixelCount.ofColor(drawStatusBar(), 0xff4caf50) > 0);
+    }
+
+    /** Starts System UI as oem with the battery at 64 %, as the sticky battery broadcast says. */
+    private static Bitmap startWithBattery(SystemUiHost.Oem oem) throws Exception {
+        XposedHost.reset();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        return SystemUiHost.start(RuntimeEnvironment.getApplication(), oem, () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
+    }
+
+    private static Bitmap drawStatusBar() {
+        Bitmap bitmap = Bitmap.createBitmap(SystemUiHost.statusBar.getWidth(), SystemUiHost.statusBar.getHeight(), Bitmap.Config.ARGB_8888);
+        SystemUiHost.statusBar.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**

@@ -1,5 +1,7 @@
-// Stand-in for System UI (host program): the AOSP status bar battery view, with its text colour.
-// Its draw, layout and detach are hooked, so they run through the host's registry.
+// Stand-in for System UI (host program): the AOSP and Samsung status bar battery view, with its
+// text colour, and Samsung's battery drawable (drawn when set) and on-AOD-battery flag: a stand-in
+// has one class for both builds. Its draw, measure, layout and detach are hooked, so they run
+// through the host's registry.
 package com.android.systemui.battery;
 
 import android.content.Context;
@@ -13,10 +15,13 @@ import java.lang.reflect.Method;
 
 public final class BatteryMeterView extends LinearLayout {
     private static final Method DISPATCH_DRAW = SystemUiHost.method(BatteryMeterView.class, "dispatchDraw", Canvas.class);
+    private static final Method ON_MEASURE = SystemUiHost.method(BatteryMeterView.class, "onMeasure", int.class, int.class);
     private static final Method ON_LAYOUT = SystemUiHost.method(BatteryMeterView.class, "onLayout", boolean.class, int.class, int.class, int.class, int.class);
     private static final Method ON_DETACHED = SystemUiHost.method(BatteryMeterView.class, "onDetachedFromWindow");
 
     public int mTextColor = 0xffffffff;
+    public SamsungBatteryMeterDrawable mSamsungDrawable;
+    public boolean mIsOnAodBattery;
 
     public BatteryMeterView(Context context) {
         super(context);
@@ -32,6 +37,18 @@ public final class BatteryMeterView extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         XposedHost.invoke(DISPATCH_DRAW, this, new Object[]{canvas}, a -> {
             super.dispatchDraw((Canvas) a[0]);
+            if (mSamsungDrawable != null) {
+                mSamsungDrawable.setBounds(0, 0, getWidth(), getHeight());
+                mSamsungDrawable.draw((Canvas) a[0]);
+            }
+            return null;
+        });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        XposedHost.invoke(ON_MEASURE, this, new Object[]{widthMeasureSpec, heightMeasureSpec}, a -> {
+            super.onMeasure((Integer) a[0], (Integer) a[1]);
             return null;
         });
     }

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.android.systemui.battery.BatteryMeterView;
+import com.android.systemui.battery.SamsungBatteryMeterDrawable;
 import com.android.systemui.statusbar.StatusBarStateControllerImpl;
 import com.android.systemui.statusbar.phone.PhoneStatusBarView;
 import com.android.systemui.statusbar.phone.StatusIconContainer;
@@ -36,14 +38,24 @@ import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.android.systemui.statusbar.views.MiuiStatusBatteryContainer;
 import com.android.systemui.statusbar.views.MiuiStatusIconContainer;
 import com.miui.systemui.statusbar.views.MobileTypeDrawable;
+import com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarMobileView;
+import com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarWifiView;
+import com.oplus.systemui.statusbar.pipeline.battery.ui.model.StatBatteryIcon;
+import com.oplus.systemui.statusbar.pipeline.battery.ui.view.StatBatteryMeterView;
 
 import java.lang.reflect.Method;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SystemUiHost {
+    /** The System UI builds that start can stand in for. */
+    public enum Oem { MIUI, AOSP, COLOROS, SAMSUNG }
+
     /** The AOSP bar's state controller, held for the process as System UI holds it. */
     public static StatusBarStateControllerImpl stateController;
+    /** The status bar that start built last, and its battery view. */
+    public static ViewGroup statusBar;
+    public static View battery;
 
     private SystemUiHost() {
     }
@@ -64,25 +76,32 @@ public final class SystemUiHost {
      * power save mode and a white tint, and the mobile icon its network type label, as System UI's
      * controllers hand them on. An AOSP bar, whose class loader lacks
      * the MIUI classes, is the status bar view holding the icon row and the battery view, with a
-     * state controller in state 0. frame runs the main looper's pending work (window traversal,
-     * attach, posted updates); in a Robolectric test that is ShadowLooper::idleMainLooper. Returns
-     * the drawn status bar.
+     * state controller in state 0. A Samsung bar is the AOSP bar whose battery holds Samsung's
+     * drawable. A ColorOS bar, whose class loader also has the ColorOS classes, is the AOSP bar
+     * with ColorOS's battery view (its icon model in a white tint) and icon views. frame runs the
+     * main looper's pending work (window traversal, attach, posted updates); in a Robolectric test
+     * that is ShadowLooper::idleMainLooper. Returns the drawn status bar.
      */
     public static Bitmap start(Context context, boolean miui, Runnable frame) throws Exception {
+        return start(context, miui ? Oem.MIUI : Oem.AOSP, frame);
+    }
+
+    public static Bitmap start(Context context, Oem oem, Runnable frame) throws Exception {
+        boolean miui = oem == Oem.MIUI;
         ClassLoader loader = SystemUiHost.class.getClassLoader();
-        XposedHost.load("com.android.systemui", miui ? loader : new AospLoader(loader));
+        XposedHost.load("com.android.systemui", miui ? loader : new OemLoader(loader, oem == Oem.COLOROS));
         float density = context.getResources().getDisplayMetrics().density;
         ViewGroup statusBar;
         MiuiBatteryMeterView miuiBattery = null;
         ImageView mobileType = null;
-        BatteryMeterView aospBattery = null;
+        View oemBattery = null;
         if (miui) {
             statusBar = new FrameLayout(context);
             MiuiStatusBatteryContainer container = new MiuiStatusBatteryContainer(context);
             container.setGravity(Gravity.CENTER_VERTICAL);
             MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
             icons.iconSpacing = Math.round(4 * density);
-            ModernStatusBarMobileView mobile = addIcons(icons, density);
+            ModernStatusBarMobileView mobile = addIcons(icons, density, false);
             container.addView(icons);
             mobileType = new ImageView(context);
             mobile.addView(mobileType);
@@ -97,10 +116,18 @@ public final class SystemUiHost {
             systemIcons.setGravity(Gravity.CENTER_VERTICAL);
             StatusIconContainer icons = new StatusIconContainer(context);
             icons.mIconSpacing = Math.round(4 * density);
-            addIcons(icons, density);
+            addIcons(icons, density, oem == Oem.COLOROS);
             systemIcons.addView(icons);
-            aospBattery = new BatteryMeterView(context);
-            systemIcons.addView(aospBattery, new LinearLayout.LayoutParams(Math.round(24 * density), ViewGroup.LayoutParams.MATCH_PARENT));
+            if (oem == Oem.COLOROS) {
+                oemBattery = new StatBatteryMeterView(context);
+            } else {
+                BatteryMeterView aospBattery = new BatteryMeterView(context);
+                if (oem == Oem.SAMSUNG) {
+                    aospBattery.mSamsungDrawable = new SamsungBatteryMeterDrawable();
+                }
+                oemBattery = aospBattery;
+            }
+            systemIcons.addView(oemBattery, new LinearLayout.LayoutParams(Math.round(24 * density), ViewGroup.LayoutParams.MATCH_PARENT));
             statusBar.addView(systemIcons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
             stateController = new StatusBarStateControllerImpl();
@@ -109,6 +136,8 @@ public final class SystemUiHost {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 Math.round(24 * density), WindowManager.LayoutParams.TYPE_STATUS_BAR, 0, PixelFormat.TRANSLUCENT);
         context.getSystemService(WindowManager.class).addView(statusBar, params);
+        SystemUiHost.statusBar = statusBar;
+        SystemUiHost.battery = miui ? miuiBattery : oemBattery;
         frame.run();
         if (miui) {
             Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -122,8 +151,10 @@ public final class SystemUiHost {
             miuiBattery.onPowerSaveChanged(context.getSystemService(PowerManager.class).isPowerSaveMode());
             miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
             MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "5G", mobileType);
+        } else if (oemBattery instanceof StatBatteryMeterView) {
+            ((StatBatteryMeterView) oemBattery).setBatteryIcon(new StatBatteryIcon(Color.WHITE));
         } else {
-            aospBattery.updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
+            ((BatteryMeterView) oemBattery).updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
         }
         frame.run();
         Bitmap bitmap = Bitmap.createBitmap(statusBar.getWidth(), statusBar.getHeight(), Bitmap.Config.ARGB_8888);
@@ -138,15 +169,20 @@ public final class SystemUiHost {
 
     /**
      * Adds the Wi-Fi and mobile icons, each with a plain 14 dp icon image. The mobile view is built
-     * by constructAndBind for subscription 1, whose signal is in service at level 3 of 0 to 4.
+     * by constructAndBind for subscription 1, whose signal is in service at level 3 of 0 to 4;
+     * ColorOS's (oplus) icon views are built as they are.
      */
-    private static ModernStatusBarMobileView addIcons(LinearLayout row, float density) {
+    private static ModernStatusBarMobileView addIcons(LinearLayout row, float density, boolean oplus) {
         Context context = row.getContext();
         row.setGravity(Gravity.CENTER_VERTICAL);
-        ModernStatusBarMobileView mobile = ModernStatusBarMobileView.constructAndBind(context, new MobileViewLogger(), "mobile",
+        ModernStatusBarMobileView mobile = oplus ? new OplusModernStatusBarMobileView(context, "mobile")
+                : ModernStatusBarMobileView.constructAndBind(context, new MobileViewLogger(), "mobile",
                 new LocationBasedMobileViewModel(1, StateFlowKt.MutableStateFlow(new SignalIconModel.Cellular(3, 5, false, true, true))));
-        ModernStatusBarWifiView wifi = new ModernStatusBarWifiView(context, "wifi");
+        ModernStatusBarWifiView wifi = oplus ? new OplusModernStatusBarWifiView(context, "wifi") : new ModernStatusBarWifiView(context, "wifi");
         wifi.binding = new ModernStatusBarViewBinding();
+        if (oplus) {
+            mobile.binding = new ModernStatusBarViewBinding();
+        }
         for (ModernStatusBarView icon : new ModernStatusBarView[]{wifi, mobile}) {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.WHITE);
@@ -159,15 +195,22 @@ public final class SystemUiHost {
         return mobile;
     }
 
-    /** An AOSP System UI's class loader: the stand-ins without the MIUI classes. */
-    private static final class AospLoader extends ClassLoader {
-        AospLoader(ClassLoader parent) {
+    /**
+     * Another System UI's class loader: the stand-ins without the MIUI classes, and without the
+     * ColorOS ones unless colorOs.
+     */
+    private static final class OemLoader extends ClassLoader {
+        private final boolean colorOs;
+
+        OemLoader(ClassLoader parent, boolean colorOs) {
             super(parent);
+            this.colorOs = colorOs;
         }
 
         @Override
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            if (name.startsWith("com.android.systemui.") && name.substring(name.lastIndexOf('.') + 1).startsWith("Miui")) {
+            if (name.startsWith("com.android.systemui.") && name.substring(name.lastIndexOf('.') + 1).startsWith("Miui")
+                    || !colorOs && name.startsWith("com.oplus.")) {
                 throw new ClassNotFoundException(name);
             }
             return super.loadClass(name, resolve);

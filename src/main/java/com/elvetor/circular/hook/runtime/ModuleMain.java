@@ -347,7 +347,9 @@ public final class ModuleMain extends XposedModule {
                 hooks.collapsedField = Logger.findField(hooks.statusBarClass, "hidden");
                 hooks.dismissedField = Logger.findField(hooks.statusBarClass, "disable");
                 hooks.viewHolderField = Logger.findField(hooks.statusBarClass, "batteryIcon");
-                hooks.holderStateValueField = Logger.findField(hooks.loadClass("com.oplus.systemui.statusbar.pipeline.battery.ui.model.StatBatteryIcon"), "tintColor");
+                Class iconClass = hooks.loadClass("com.oplus.systemui.statusbar.pipeline.battery.ui.model.StatBatteryIcon");
+                hooks.holderStateValueField = Logger.findField(iconClass, "tintColor");
+                installed.add(hook(Logger.findMethod(hooks.statusBarClass, "setBatteryIcon", iconClass)).intercept(oemInterceptor(hooks, 6)));
             } else {
                 hooks.stateValueField = Logger.findField(hooks.statusBarClass, "mTextColor");
                 if (checker.supports(ComposeHelpers.batteryMeterHookSpecs)) {
@@ -360,6 +362,8 @@ public final class ModuleMain extends XposedModule {
             handles.add(hook(Logger.findMethod(hooks.statusBarClass, "dispatchDraw", Canvas.class)).intercept(oemInterceptor(hooks, 1)));
             handles.add(hook(Logger.findMethod(hooks.iconContainerClass, "onMeasure", int.class, int.class)).intercept(oemInterceptor(hooks, 2)));
             handles.add(hook(Logger.findMethod(hooks.statusBarClass, "onDetachedFromWindow")).intercept(oemInterceptor(hooks, 3)));
+            handles.add(hook(Logger.findMethod(hooks.statusBarClass, "onMeasure", int.class, int.class)).intercept(oemInterceptor(hooks, 4)));
+            handles.add(hook(Logger.findMethod(viewClass, "isIconVisible")).intercept(oemInterceptor(hooks, 5)));
             hooks.enabled = true;
         } catch (Throwable t) {
             rollback(0);

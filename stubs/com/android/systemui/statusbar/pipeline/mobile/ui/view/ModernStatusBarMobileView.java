@@ -1,7 +1,8 @@
 // Stand-in for System UI (host program): the mobile signal icon view, with the subscription it
 // shows. System UI builds it with constructAndBind, which binds it to its view model. That factory
 // and the view's own setVisibleState and onAttachedToWindow are hooked, so they run through the
-// host's registry. The module finds it by its exact class name, so nothing extends it.
+// host's registry. The MIUI path finds it by its exact class name; only the ColorOS view extends
+// it.
 package com.android.systemui.statusbar.pipeline.mobile.ui.view;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import io.github.libxposed.api.XposedHost;
 
 import java.lang.reflect.Method;
 
-public final class ModernStatusBarMobileView extends ModernStatusBarView {
+public class ModernStatusBarMobileView extends ModernStatusBarView {
     private static final Method CONSTRUCT_AND_BIND = SystemUiHost.method(ModernStatusBarMobileView.class, "constructAndBind",
             Context.class, MobileViewLogger.class, String.class, LocationBasedMobileViewModel.class);
     private static final Method SET_VISIBLE_STATE = SystemUiHost.method(ModernStatusBarMobileView.class, "setVisibleState", int.class, boolean.class);
