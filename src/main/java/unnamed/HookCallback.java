@@ -38,11 +38,19 @@ public final class HookCallback implements XposedInterface.Hooker {
             case 2:
                 hook.onSignalImage((View) self, (Integer) chain.getArg(0));
                 break;
-            case 3:
-                if (hook.module.networks != null) {
-                    hook.module.networks.updateTechnology();
+            case 3: {
+                // updateMobileTypeLayoutParams(drawable, label, view): the label that System UI
+                // shows for the subscription of the mobile view that holds the type view.
+                View view = (View) chain.getArg(2);
+                while (view != null && !"com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView"
+                        .equals(view.getClass().getName())) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view != null && hook.module.networks != null && hook.module.mobileSubId != null) {
+                    hook.module.networks.cacheOperatorName(hook.module.mobileSubId.getInt(view), (String) chain.getArg(1), true);
                 }
                 break;
+            }
             case 4:
                 hook.onKeyguardChanged(self);
                 break;

@@ -109,13 +109,13 @@ public final class NetworkState implements NetworkMonitor {
     }
 
     /**
-     * The network type replacement text: entries split by ',' or a line break, each
+     * The network type replacement text: entries split by ';', ',' or a line break, each
      * "name=replacement", or a bare replacement for every name ("*").
      */
     public final void setTechnologyText(String text) {
         java.util.ArrayList names = new java.util.ArrayList();
         java.util.ArrayList values = new java.util.ArrayList();
-        for (String entry : (text == null ? "" : text).split("[,\\n]")) {
+        for (String entry : (text == null ? "" : text).split("[;,\\n]")) {
             String trimmed = entry.trim();
             if (trimmed.isEmpty()) continue;
             int at = trimmed.indexOf('=');

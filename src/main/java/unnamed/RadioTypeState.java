@@ -16,7 +16,10 @@ public final class RadioTypeState {
         x = value;
     }
 
-    /** The label of the override when there is one, else of the network type; "" for unknown. */
+    /**
+     * The name of the override when there is one, else of the network type (LTE by its own name),
+     * which technology_text keys match; "" for unknown.
+     */
     public final String getTypeName() {
         switch (override) {
             case TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_LTE_CA:
@@ -49,6 +52,7 @@ public final class RadioTypeState {
             case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return "3G";
             case TelephonyManager.NETWORK_TYPE_LTE:
+                return "LTE";
             case TelephonyManager.NETWORK_TYPE_IWLAN:
                 return "4G";
             case TelephonyManager.NETWORK_TYPE_NR:

@@ -115,12 +115,12 @@ public final class SignalIconHook {
                     resource = taggedResource;
                 }
                 String name = resourceName(view.getContext(), resource);
-                int level = module.signalPolicy.levelFor(name, resource);
+                int level = module.signalPolicy.getSignalLevel(name, resource);
                 // The tag is tried again only when it is positive and differs from the resource
                 // already tried.
                 if (level == -1 && taggedResource > 0 && taggedResource != resource) {
                     name = resourceName(view.getContext(), taggedResource);
-                    level = module.signalPolicy.levelFor(name, taggedResource);
+                    level = module.signalPolicy.getSignalLevel(name, taggedResource);
                 }
                 // Third fallback: the image resource field, read only if it was resolved and
                 // positive.
@@ -132,7 +132,7 @@ public final class SignalIconHook {
                     }
                     if (imageId != null && imageId.intValue() > 0) {
                         name = resourceName(view.getContext(), imageId);
-                        level = module.signalPolicy.levelFor(name, imageId);
+                        level = module.signalPolicy.getSignalLevel(name, imageId);
                     }
                 }
                 module.signalCapture = "sub=" + subId + " resource=" + name + " level=" + level;
@@ -417,7 +417,7 @@ public final class SignalIconHook {
                         // Uses the model's own context field when it exists, else the module
                         // context.
                         String name = resourceName(vmSignalContext == null ? module.context : (Context) vmSignalContext.get(model), resource);
-                        int level = module.signalPolicy.levelFor(name, resource);
+                        int level = module.signalPolicy.getSignalLevel(name, resource);
                         module.vmCapture = "sub=" + subId + " resource=" + name + " level=" + level;
                         Integer cachedLevel = module.nativeCache.get(subId);
                         // The caches and the tracker are touched only when the level or the name

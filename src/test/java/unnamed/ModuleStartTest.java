@@ -10,11 +10,20 @@ import android.os.BatteryManager;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
 
 import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
+import com.android.systemui.R;
+import com.android.systemui.statusbar.pipeline.mobile.ui.binder.MiuiMobileIconBinder;
+import com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView;
+import com.elvetor.circular.data.settings.ConfigProvider;
+import com.miui.systemui.statusbar.views.MobileTypeDrawable;
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
 
@@ -24,9 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 /** The module loads into the stand-in System UI, installs the MIUI hooks and draws the battery. */
@@ -91,8 +102,54 @@ public class ModuleStartTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void miuiDrawsTheSignalWithASim() throws Exception {
-        XposedHost.reset();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = startMiuiWithSim(app);
+        int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
+        int width = bitmap.getWidth();
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bitmap, width - size * 9 / 10, size * 11 / 18, size * 3 / 10, size / 6)) > 0);
+        Bitmap fourthDot = Bitmap.createBitmap(bitmap, width - size * 7 / 12, size * 11 / 18, size / 9, size / 9);
+        assertTrue(PixelCount.painted(fourthDot) > 0);
+        assertEquals(0, PixelCount.opaque(fourthDot));
+    }
+
+    /**
+     * On MIUI with a SIM on LTE and the app's network type text "5G=5G+;LTE=4G", the module takes
+     * System UI's own type label and signal icons, as the battery view describes them: the
+     * binder's "5G" is 5G+, and with no label the platform's LTE is 4G; each level icon set on the
+     * signal view gives its level over the platform's 3, and the null-signal icon, in no table,
+     * gives none by its name.
+     */
+    @Test
+    public void miuiTakesSystemUiTypeLabelAndSignalIcons() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ConfigProvider.settingsStore.getPrefs(app).edit().putString("technology_text", "5G=5G+;LTE=4G").commit();
+        startMiuiWithSim(app);
+        ViewGroup root = (ViewGroup) ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews().get(0);
+        View battery = ((ViewGroup) root.getChildAt(0)).getChildAt(1);
+        ModernStatusBarMobileView mobile = (ModernStatusBarMobileView) root.findViewById(R.id.mobile_signal).getParent();
+        assertEquals("蜂窝信号 3/4（5G+）", cellularLine(battery));
+        for (int level : new int[]{1, 4, -1}) {
+            MiuiMobileIconBinder.updateSignalIcon(mobile, level);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            assertEquals("蜂窝信号 " + Math.max(0, level) + "/4（5G+）", cellularLine(battery));
+        }
+        // The mobile view's type view follows its signal view.
+        MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "", (ImageView) mobile.getChildAt(1));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("蜂窝信号 0/4（4G）", cellularLine(battery));
+    }
+
+    /** The cellular line of the battery view's description of the state that it draws. */
+    private static String cellularLine(View battery) {
+        String text = battery.getContentDescription().toString();
+        return text.substring(text.lastIndexOf('\n') + 1);
+    }
+
+    /**
+     * Starts MIUI with a SIM: default-data subscription 1, in service on LTE at level 3 of 0 to 4.
+     */
+    private static Bitmap startMiuiWithSim(android.app.Application app) throws Exception {
+        XposedHost.reset();
         ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
@@ -100,6 +157,7 @@ public class ModuleStartTest {
         ServiceState service = new ServiceState();
         service.setState(ServiceState.STATE_IN_SERVICE);
         shadowOf(telephony).setServiceState(service);
+        shadowOf(telephony).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.of(
                 CellSignalStrengthLteBuilder.newBuilder().setRssi(-60).setRsrp(-90).setRsrq(-8).setRssnr(150).build())).build());
         shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
@@ -107,12 +165,6 @@ public class ModuleStartTest {
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         app.sendStickyBroadcast(battery);
-        Bitmap bitmap = SystemUiHost.start(app, true, () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
-        int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
-        int width = bitmap.getWidth();
-        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bitmap, width - size * 9 / 10, size * 11 / 18, size * 3 / 10, size / 6)) > 0);
-        Bitmap fourthDot = Bitmap.createBitmap(bitmap, width - size * 7 / 12, size * 11 / 18, size / 9, size / 9);
-        assertTrue(PixelCount.painted(fourthDot) > 0);
-        assertEquals(0, PixelCount.opaque(fourthDot));
+        return SystemUiHost.start(app, true, () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
     }
 }

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.systemui.R;
 import com.android.systemui.battery.BatteryMeterView;
 import com.android.systemui.statusbar.StatusBarStateControllerImpl;
 import com.android.systemui.statusbar.phone.PhoneStatusBarView;
@@ -61,8 +62,8 @@ public final class SystemUiHost {
      * Loads the module for System UI, then shows a status bar in a status bar window. A MIUI bar
      * is the battery container holding the icon row (Wi-Fi and mobile icons) and the battery view;
      * its battery gets the level and charge state of the sticky battery broadcast, if any, the
-     * power save mode and a white tint, and the mobile icon its network type label, as System UI's
-     * controllers hand them on. An AOSP bar, whose class loader lacks
+     * power save mode and a white tint, and the mobile icon its network type label and signal icon,
+     * as System UI's controllers hand them on. An AOSP bar, whose class loader lacks
      * the MIUI classes, is the status bar view holding the icon row and the battery view, with a
      * state controller in state 0. frame runs the main looper's pending work (window traversal,
      * attach, posted updates); in a Robolectric test that is ShadowLooper::idleMainLooper. Returns
@@ -75,6 +76,7 @@ public final class SystemUiHost {
         ViewGroup statusBar;
         MiuiBatteryMeterView miuiBattery = null;
         ImageView mobileType = null;
+        ModernStatusBarMobileView mobile = null;
         BatteryMeterView aospBattery = null;
         if (miui) {
             statusBar = new FrameLayout(context);
@@ -82,7 +84,7 @@ public final class SystemUiHost {
             container.setGravity(Gravity.CENTER_VERTICAL);
             MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
             icons.iconSpacing = Math.round(4 * density);
-            ModernStatusBarMobileView mobile = addIcons(icons, density);
+            mobile = addIcons(icons, density);
             container.addView(icons);
             mobileType = new ImageView(context);
             mobile.addView(mobileType);
@@ -122,6 +124,7 @@ public final class SystemUiHost {
             miuiBattery.onPowerSaveChanged(context.getSystemService(PowerManager.class).isPowerSaveMode());
             miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
             MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "5G", mobileType);
+            MiuiMobileIconBinder.updateSignalIcon(mobile, ((SignalIconModel.Cellular) mobile.viewModel.getIcon().getValue()).level);
         } else {
             aospBattery.updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
         }
@@ -137,8 +140,9 @@ public final class SystemUiHost {
     }
 
     /**
-     * Adds the Wi-Fi and mobile icons, each with a plain 14 dp icon image. The mobile view is built
-     * by constructAndBind for subscription 1, whose signal is in service at level 3 of 0 to 4.
+     * Adds the Wi-Fi and mobile icons, each with a plain 14 dp icon image; the mobile one is its
+     * signal view. The mobile view is built by constructAndBind for subscription 1, whose signal is
+     * in service at level 3 of 0 to 4.
      */
     private static ModernStatusBarMobileView addIcons(LinearLayout row, float density) {
         Context context = row.getContext();
@@ -151,8 +155,12 @@ public final class SystemUiHost {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.WHITE);
             shape.setSize(Math.round(14 * density), Math.round(14 * density));
-            ImageView image = new ImageView(context);
+            ImageView image = icon == mobile ? new HookedImageView(context) : new ImageView(context);
+            image.setId(icon == mobile ? R.id.mobile_signal : ImageView.NO_ID);
             image.setImageDrawable(shape);
+            // The shape's size stays when a level icon, which has none, replaces it.
+            image.setMinimumWidth(shape.getIntrinsicWidth());
+            image.setMinimumHeight(shape.getIntrinsicHeight());
             icon.addView(image);
             row.addView(icon);
         }

@@ -58,7 +58,7 @@ import unnamed.NetworkState;
 import unnamed.OrientationTable;
 import unnamed.RefreshTask;
 import unnamed.SignalIconHook;
-import unnamed.SignalPolicy;
+import unnamed.SignalLevelMap;
 import unnamed.Status;
 import unnamed.StatusBarHookInterceptor;
 import unnamed.StatusBarHooks;
@@ -132,7 +132,8 @@ public final class ModuleMain extends XposedModule {
     public final HashMap<Integer, Integer> nativeViewCache = new HashMap<>();
     public final HashMap<Integer, String> viewResourceNames = new HashMap<>();
     public final HashMap<Integer, String> signalResources = new HashMap<>();
-    public final SignalPolicy signalPolicy = new SignalPolicy();
+    /** Signal icon levels: System UI's icon tables (setupSignalResources), then the icon names. */
+    public SignalLevelMap signalPolicy = new SignalLevelMap(null, null);
     public final NetworkSignalDrawable capsule = new NetworkSignalDrawable();
     public final OrientationTable burnIn = new OrientationTable();
     public final Runnable burnInTask = this::advanceBurnIn;
@@ -577,6 +578,7 @@ public final class ModuleMain extends XposedModule {
     }
 
     public final void setupSignalResources(ClassLoader loader) {
+        signalPolicy = new SignalLevelMap(signalIcons(loader, ""), signalIcons(loader, "_fully"));
         imageResource = Logger.findField(ImageView.class, "mResource");
         installed.add(hook(Logger.findMethod(ImageView.class, "setImageResource", int.class)).intercept(signalCallback(2)));
     }
@@ -591,6 +593,23 @@ public final class ModuleMain extends XposedModule {
     public final void hookViewSignal() {
         Class cls = Logger.findClass(classLoader, "com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView");
         installed.add(hook(Logger.findMethod(cls, "onAttachedToWindow")).intercept(signalCallback(6)));
+    }
+
+    /**
+     * The ids of System UI's signal icons stat_sys_signal_0 to 4 with a suffix, from its R class;
+     * a build without them gives no table, and the icons' names decide.
+     */
+    private static int[] signalIcons(ClassLoader loader, String suffix) {
+        int[] ids = new int[5];
+        try {
+            Class drawables = loader.loadClass("com.android.systemui.R$drawable");
+            for (int level = 0; level < 5; level++) {
+                ids[level] = drawables.getField("stat_sys_signal_" + level + suffix).getInt(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        return ids;
     }
 
     private HookCallback signalCallback(int kind) {
