@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.systemui.R;
 import com.android.systemui.battery.BatteryMeterView;
 import com.android.systemui.battery.SamsungBatteryMeterDrawable;
 import com.android.systemui.statusbar.StatusBarStateControllerImpl;
@@ -73,8 +74,8 @@ public final class SystemUiHost {
      * Loads the module for System UI, then shows a status bar in a status bar window. A MIUI bar
      * is the battery container holding the icon row (Wi-Fi and mobile icons) and the battery view;
      * its battery gets the level and charge state of the sticky battery broadcast, if any, the
-     * power save mode and a white tint, and the mobile icon its network type label, as System UI's
-     * controllers hand them on. An AOSP bar, whose class loader lacks
+     * power save mode and a white tint, and the mobile icon its network type label and signal icon,
+     * as System UI's controllers hand them on. An AOSP bar, whose class loader lacks
      * the MIUI classes, is the status bar view holding the icon row and the battery view, with a
      * state controller in state 0. A Samsung bar is the AOSP bar whose battery holds Samsung's
      * drawable. A ColorOS bar, whose class loader also has the ColorOS classes, is the AOSP bar
@@ -95,13 +96,14 @@ public final class SystemUiHost {
         MiuiBatteryMeterView miuiBattery = null;
         ImageView mobileType = null;
         View oemBattery = null;
+        ModernStatusBarMobileView mobile = null;
         if (miui) {
             statusBar = new FrameLayout(context);
             MiuiStatusBatteryContainer container = new MiuiStatusBatteryContainer(context);
             container.setGravity(Gravity.CENTER_VERTICAL);
             MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
             icons.iconSpacing = Math.round(4 * density);
-            ModernStatusBarMobileView mobile = addIcons(icons, density, false);
+            mobile = addIcons(icons, density, false);
             container.addView(icons);
             mobileType = new ImageView(context);
             mobile.addView(mobileType);
@@ -151,6 +153,7 @@ public final class SystemUiHost {
             miuiBattery.onPowerSaveChanged(context.getSystemService(PowerManager.class).isPowerSaveMode());
             miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
             MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "5G", mobileType);
+            MiuiMobileIconBinder.updateSignalIcon(mobile, ((SignalIconModel.Cellular) mobile.viewModel.getIcon().getValue()).level);
         } else if (oemBattery instanceof StatBatteryMeterView) {
             ((StatBatteryMeterView) oemBattery).setBatteryIcon(new StatBatteryIcon(Color.WHITE));
         } else {
@@ -168,9 +171,9 @@ public final class SystemUiHost {
     }
 
     /**
-     * Adds the Wi-Fi and mobile icons, each with a plain 14 dp icon image. The mobile view is built
-     * by constructAndBind for subscription 1, whose signal is in service at level 3 of 0 to 4;
-     * ColorOS's (oplus) icon views are built as they are.
+     * Adds the Wi-Fi and mobile icons, each with a plain 14 dp icon image; the mobile one is its
+     * signal view. The mobile view is built by constructAndBind for subscription 1, whose signal is
+     * in service at level 3 of 0 to 4; ColorOS's (oplus) icon views are built as they are.
      */
     private static ModernStatusBarMobileView addIcons(LinearLayout row, float density, boolean oplus) {
         Context context = row.getContext();
@@ -187,8 +190,12 @@ public final class SystemUiHost {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.WHITE);
             shape.setSize(Math.round(14 * density), Math.round(14 * density));
-            ImageView image = new ImageView(context);
+            ImageView image = icon == mobile ? new HookedImageView(context) : new ImageView(context);
+            image.setId(icon == mobile ? R.id.mobile_signal : ImageView.NO_ID);
             image.setImageDrawable(shape);
+            // The shape's size stays when a level icon, which has none, replaces it.
+            image.setMinimumWidth(shape.getIntrinsicWidth());
+            image.setMinimumHeight(shape.getIntrinsicHeight());
             icon.addView(image);
             row.addView(icon);
         }
