@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
+
 /**
  * The view that owns a layout tree. It measures the root node with the view's measure specs, places
  * it at its origin, draws it onto the view's canvas, and hit-tests touches down the tree. Nodes
@@ -205,6 +207,12 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         super.dispatchDraw(canvas);
     }
 
+    /** A hosted Android view is drawn by its node, in the tree's order (ValueData.drawInner). */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        return !(child instanceof InteropViewHolder) && super.drawChild(canvas, child, drawingTime);
+    }
+
     /** Hits of a touch down, outermost node first, tested against pointer-input nodes. */
     public final HitResult hitTest(float x, float y) {
         HitResult result = new HitResult();
@@ -215,13 +223,11 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
 
     /**
      * A touch stream goes to the nodes hit by its down event, until it ends; the view takes the
-     * stream when the down hits any of them.
+     * stream when the down hits any of them. A hosted Android view that the down reaches (nothing
+     * lies over it) takes the stream first.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (super.dispatchTouchEvent(event)) {
-            return true;
-        }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || touchHits == null) {
             touchHits = hitTest(event.getX(), event.getY());
@@ -229,6 +235,9 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         HitResult result = touchHits;
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             touchHits = null;
+        }
+        if (Arrays.stream(result.values, 0, result.size).anyMatch(hit -> hit instanceof InteropViewHolder) && super.dispatchTouchEvent(event)) {
+            return true;
         }
         boolean handled = false;
         for (int i = result.size - 1; i >= 0; i--) {

@@ -266,7 +266,7 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
         float y = Float.intBitsToFloat((int) (position & 4294967295L)) - (int) this.position;
         long local = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
         int mask = source.kind == 0 ? 16 : 8;
-        Frame hit = null;
+        Object hit = null;
         for (Frame node = this.headNode; node != null; node = node.next) {
             if ((node.kindSet & mask) != 0) {
                 hit = node;
@@ -275,6 +275,10 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
             if (node == this.tailNode) {
                 break;
             }
+        }
+        // A hosted Android view is a hit of its own: it takes the touches that reach it (OwnerView).
+        if (hit == null && source.kind == 0 && this.wrapped == null) {
+            hit = this.layoutNode.interopViewHolder;
         }
         if (hit == null || !isPointerInBounds(local)) {
             hitTestChildren(source, local, result, pointerType, isTouchEvent);
@@ -349,11 +353,17 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
         drawInner(canvas);
     }
 
-    /** Draws what lies inside this stretch: the next coordinator inward, or the placed children. */
+    /**
+     * Draws what lies inside this stretch: the next coordinator inward, or the hosted Android view
+     * and the placed children, so that what comes later in the tree draws over the view.
+     */
     public final void drawInner(Canvas2 canvas) {
         if (this.wrapped != null) {
             this.wrapped.draw(canvas);
             return;
+        }
+        if (this.layoutNode.interopViewHolder != null) {
+            this.layoutNode.interopViewHolder.draw(((DrawCanvas) canvas).canvas);
         }
         NodeVector children = this.layoutNode.children;
         for (int index = 0; index < children.size; index++) {
