@@ -19,6 +19,9 @@ import java.util.List;
  * animated switch it is the same for every target state.
  */
 public final class ContentLambda implements CoroutineScope {
+    /** The credits' labels, for LinkActionHandler ids 5 to 12. */
+    private static final String[] CREDITS = {"libxposed API", "Apache License 2.0", "Installer", "miuix", "miuix（所用版本）",
+            "compose-multiplatform-core", "AndroidX Activity", "Kotlin"};
     /** The status colours, by their settings keys and defaults. */
     public static final List STATUS_COLORS = List.of(new ColorEntry("充电", "charge_color", -16736256),
             new ColorEntry("低电量", "low_color", -55770), new ColorEntry("省电模式", "saver_color", -23296),
@@ -71,6 +74,8 @@ public final class ContentLambda implements CoroutineScope {
             for (int kind : new int[]{3, 6, 4, 5}) {
                 block(new SettingsItemAction((byte) kind), settings, composer, kind);
             }
+            // With the recovery help, the restart of System UI: it opens its confirm dialog (overlay).
+            ThemedComponents.shapedButton("重启系统界面", true, false, set(settings.restartConfirm, true), composer, 0, 0);
         } else if (page == 3) {
             about(settings, composer);
         } else {
@@ -101,6 +106,13 @@ public final class ContentLambda implements CoroutineScope {
         } else if (shown == SettingsPage.CONTENT_POSITIONS) {
             for (int kind = 0; kind < 3; kind++) {
                 block(new SettingsItemAction((byte) kind), settings, composer, kind);
+            }
+        } else if (shown == SettingsPage.CREDITS) {
+            // The credits, each a link that LinkActionHandler (ids 5 to 12) opens through the navigator.
+            for (int id = 5; id <= 12; id++) {
+                LinkActionHandler link = new LinkActionHandler((byte) id);
+                link.navigator = navigator(settings);
+                ThemedComponents.clickableLink(CREDITS[id - 5], address(id), link, composer, 0);
             }
         }
         ThemedComponents.shapedButton(shown instanceof SettingsPage ? "返回" : "关闭", true, false, new Dispatcher2() {
@@ -166,23 +178,128 @@ public final class ContentLambda implements CoroutineScope {
         view.setBackground(card);
     }
 
-    /** The about page: the app's name, version and maker; its two rows open their notes. */
+    /** The about page: the app's name, version and maker; its two rows open the credits and a note. */
     private static void about(ThemeSettings settings, Composer composer) {
         SettingsContentLambda about = new SettingsContentLambda((byte) 0);
-        about.primaryState = note(settings, "参考与开源说明", "项目沿革、致谢与第三方组件");
-        about.secondaryState = note(settings, "使用须知", "开启体验前，先读一段关于 Circular 的约定。");
+        about.primaryState = set(settings.selectedPage, SettingsPage.CREDITS);
+        about.secondaryState = set(settings.selectedPage, new InfoPage("使用须知", "开启体验前，先读一段关于 Circular 的约定。"));
         about.invoke(new ColumnContentScope() {
         }, composer, 0);
     }
 
-    private static Dispatcher2 note(ThemeSettings settings, String title, String message) {
+    /** An action that sets state to value. */
+    private static Dispatcher2 set(StateHolder state, Object value) {
         return new Dispatcher2() {
             @Override
             public Object invoke() {
-                settings.setSelectedPage(new InfoPage(title, message));
+                state.setValue(value);
                 return Unit.INSTANCE;
             }
         };
+    }
+
+    /** The address that LinkActionHandler id hands its navigator. */
+    private static String address(int id) {
+        String[] address = new String[1];
+        LinkActionHandler link = new LinkActionHandler((byte) id);
+        link.navigator = new Evaluator() {
+            @Override
+            public Object invoke(Object target) {
+                address[0] = (String) target;
+                return Unit.INSTANCE;
+            }
+        };
+        link.run();
+        return address[0];
+    }
+
+    /**
+     * Over the page frame: while System UI restarts (fullscreenEnabled), a note over the whole app;
+     * else the restart's confirm dialog while it is open (取消 / 授权并重启, SettingsContentLambda
+     * kind 1); else, over the first page, the AI notice while it is visible. The notice's box keeps
+     * its dismissal (ActionTask mode 1); a tap beside it dismisses it for now (SettingsAction kind 3).
+     */
+    public static void overlay(ThemeSettings settings, Composer composer) {
+        int shown = (Boolean) settings.fullscreenEnabled.getValue() ? 1 : (Boolean) settings.restartConfirm.getValue() ? 2
+                : (Boolean) settings.aiNoticeDismissed.getValue() && settings.pageState.getIntValue() == 0 && settings.selectedPage.getValue() == null ? 3 : 0;
+        composer.startReplaceGroup(shown);
+        if (shown == 1) {
+            dialog("正在重启系统界面", "等待 root 授权，System UI 随后重新启动。", null, null, composer);
+        } else if (shown == 2) {
+            Dispatcher2 cancel = set(settings.restartConfirm, false);
+            SettingsContentLambda buttons = new SettingsContentLambda((byte) 1);
+            ActionTask restart = new ActionTask((byte) 3);
+            restart.controller = settings;
+            restart.state = settings.restartConfirm;
+            buttons.primaryState = cancel;
+            buttons.secondaryState = restart;
+            dialog("重启系统界面", "授权 root 后结束 System UI 进程，系统随即重新启动它。", cancel, (c, b) -> {
+                BoxHelpers.emit(Sizing.fillWidth, RowPolicies.rowPolicy(ArrangeUtil.spacedBy(12.0F), LayoutKeys.verticalCenter, (Composer) c, 0),
+                        (s, row, bits) -> buttons.invoke(ModifierFactory.INSTANCE, row, 0), null, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }, composer);
+        } else if (shown == 3) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.EMPTY) {
+                remembered = UtilityHelpers.stateOf(false);
+                composer.updateRememberedValue(remembered);
+            }
+            MutableValue persist = (MutableValue) remembered;
+            SettingsAction later = new SettingsAction((byte) 3);
+            later.host = settings;
+            ActionTask dismiss = new ActionTask((byte) 1);
+            dismiss.controller = settings;
+            dismiss.state = persist;
+            dialog("AI 修改说明", "此版本的部分代码由 AI 修改。", later, (c, b) -> {
+                Composer inner = (Composer) c;
+                boolean ticked = (Boolean) persist.getValue();
+                Palette palette = (Palette) inner.consume(Palettes.LOCAL);
+                BoxHelpers.emit(MiscOps.makeClickable(Sizing.fillWidth, true, null, NodeRole.of(1), null, set(persist, !ticked), 0),
+                        RowPolicies.rowPolicy(ArrangeUtil.spacedBy(8.0F), LayoutKeys.verticalCenter, inner, 0), (s, row, bits) -> {
+                            BoxHelpers.box(Backgrounds.withBackground(Sizing.squareSize(NoOpModifier.INSTANCE, 18.0F),
+                                    ticked ? palette.accent() : PackedColor.withAlpha(palette.textColor(), 0.25F), 4.0F, (Composer) row, 0), (Composer) row, 0);
+                            TextComponent.text("不再显示", null, palette.textColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                    ((TypographySet) inner.consume(TextThemes.LOCAL)).bodyStyle(), (Composer) row, 0, 0, 131066);
+                            return Unit.INSTANCE;
+                        }, null, inner, 0);
+                ThemedComponents.shapedButton("知道了", true, true, dismiss, inner, 0, 0);
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    /**
+     * A dialog over all: a scrim, whose tap runs onDismiss (none: the tap is only taken), and on it,
+     * centred, a card with the title, the text and the content below.
+     */
+    private static void dialog(String title, String text, Dispatcher2 onDismiss, CoroutineScope content, Composer composer) {
+        Palette palette = (Palette) composer.consume(Palettes.LOCAL);
+        Dispatcher2 none = new Dispatcher2() {
+            @Override
+            public Object invoke() {
+                return Unit.INSTANCE;
+            }
+        };
+        Combinable scrim = MiscOps.makeClickable(Backgrounds.withBackground(Sizing.fillSize, PackedColor.withAlpha(0L, 0.6F), 0.0F, composer, 0), true,
+                null, null, null, onDismiss != null ? onDismiss : none, 0);
+        BoxHelpers.emit(scrim, ComposeDefaults.specFor(UiKeys.topKey, false), (s, c, b) -> {
+            Composer inner = (Composer) c;
+            Combinable card = Backgrounds.withBackground(ArrangeUtil.padding(Sizing.fillWidth, 16.0F), palette.background(), 20.0F, inner, 0);
+            card = ArrangeUtil.padding(MiscOps.makeClickable(card, true, null, null, null, none, 0), 16.0F);
+            BoxHelpers.emit(card, ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(12.0F), LayoutKeys.rowStart, inner, 0), (s2, c2, b2) -> {
+                ThemedComponents.titleText(title, null, (Composer) c2, 0, 2);
+                TextComponent.text(text, null, palette.textColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        ((TypographySet) inner.consume(TextThemes.LOCAL)).bodyStyle(), (Composer) c2, 0, 0, 131066);
+                ((Composer) c2).startReplaceGroup(content == null ? 0 : 1);
+                if (content != null) {
+                    content.invoke(c2, 0);
+                }
+                ((Composer) c2).endGroup(false);
+                return Unit.INSTANCE;
+            }, SubtitleData.COLUMN, inner, 0);
+            return Unit.INSTANCE;
+        }, null, composer, 0);
     }
 
     /** Composes one settings block in its own group. */

@@ -9,7 +9,7 @@ import java.util.List;
  * (a tap runs contentSource), the title (label) and, while not enabled, a link to colorSource (the
  * last page); the glass tab bar (brush) at the bottom has one tab per item, the one at level
  * filled, and a tap hands the item to style. The bars' measured heights go to topState and
- * bottomState.
+ * bottomState. Over all of it, shapeSource: the open notice or dialog (ContentLambda.overlay).
  */
 public final class SurfaceContent implements CoroutineScope {
     public ThemeBrush brush;
@@ -138,6 +138,7 @@ public final class SurfaceContent implements CoroutineScope {
             return Unit.INSTANCE;
         };
         ColorMatrices.render(topBar, tabBar, null, null, (byte) 0, null, (byte) 0, null, null, page, composer, 0);
+        shapeSource.invoke(composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import java.util.Set;
 
 public final class ThemeSettings {
     public MutableValue fullscreenEnabled;
+    /** True while the confirm dialog of the System UI restart is open; the restart (ActionTask) clears it. */
+    public MutableValue restartConfirm = UtilityHelpers.stateOf(false);
     public String sceneState;
     public Handler handler;
     public PrefsHolder prefsWriter;

@@ -1150,7 +1150,8 @@ public abstract class UtilityHelpers {
      * The app's page host: the page frame of ThemeComponents.TabItem, titled with the open sub-page
      * or the selected page, whose glass tab bar (ThemeComponents.tabs) selects a page
      * (controller.pageState). A sub-page, or a page that is no tab (about, the last of tabs), shows
-     * the back icon; else the top bar links to the last page.
+     * the back icon; else the top bar links to the last page. Over the frame stands the open notice
+     * or dialog (ContentLambda.overlay).
      */
     public static final void navigationHost(ThemeSettings controller, List tabs, ComposableBlock content, Composer composer, int changed) {
         composer.startReplaceGroup(-1331425040);
@@ -1179,7 +1180,10 @@ public abstract class UtilityHelpers {
                 controller.pageState.setIntValue(tabs.size() - 1);
                 return Unit.INSTANCE;
             }
-        }, content, null, composer, 0);
+        }, content, (c, b) -> {
+            ContentLambda.overlay(controller, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer, 0);
         composer.endGroup(false);
     }
 

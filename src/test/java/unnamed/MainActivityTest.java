@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,6 +42,9 @@ public class MainActivityTest {
             View root = content.getChildAt(0);
             assertTrue(root instanceof ComposeView);
             assertTrue(root.getWidth() > 0 && root.getHeight() > 0);
+            // The AI notice over the first page is dismissed first (aiNoticeStaysDismissedWhenTicked).
+            controller.get().settings.dismissAiNotice(false);
+            ShadowLooper.idleMainLooper();
             Bitmap bitmap = draw(root);
             // The page stands on the theme's opaque background, and its title (top left) reads on it.
             int background = bitmap.getPixel(1, 1);
@@ -141,6 +146,83 @@ public class MainActivityTest {
             assertTrue(luminance(page.getPixel(1, 1)) > 0.5F);
             Bitmap choice = Bitmap.createBitmap(page, 124, 228, 72, 28);
             assertTrue(contrast(choice, 72, 28, choice.getPixel(2, 14)) > 0.5F);
+        }
+    }
+
+    /**
+     * On a fresh start the AI notice dims the first page, its title too. 知道了 dismisses it, and
+     * the next start shows it again; with 不再显示 ticked, it stays dismissed.
+     */
+    @Test
+    public void aiNoticeStaysDismissedWhenTicked() {
+        for (int start = 0; start < 3; start++) {
+            try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+                ShadowLooper.idleMainLooper();
+                View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+                Bitmap page = draw(root);
+                assertEquals(start < 2, contrast(page, root.getWidth() / 2, 48, page.getPixel(1, 1)) < 0.5F);
+                if (start < 2) {
+                    if (start == 1) {
+                        touch(root, 41, 224);
+                    }
+                    touch(root, 160, 285);
+                    page = draw(root);
+                    assertTrue(contrast(page, root.getWidth() / 2, 48, page.getPixel(1, 1)) > 0.5F);
+                }
+            }
+        }
+    }
+
+    /** 参考与开源说明 on the about page lists the credits; a tap on one opens its address. */
+    @Test
+    public void creditsOpenTheirAddresses() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            settings.pageState.setIntValue(3);
+            ShadowLooper.idleMainLooper();
+            touch(root, 150, 345);
+            assertEquals(SettingsPage.CREDITS, settings.selectedPage.getValue());
+            touch(root, 80, 74);
+            Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https://github.com/libxposed/api", opened.getDataString());
+        }
+    }
+
+    /**
+     * 重启系统界面, at the end of the display page, opens the confirm dialog; 取消 closes it, and
+     * 授权并重启 runs su (stubs/bin/su, a rooted device) off the main thread, the running state shown
+     * meanwhile, then comes back to the page with no failure dialog.
+     */
+    @Test
+    public void restartsSystemUiThroughRoot() throws InterruptedException {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            settings.pageState.setIntValue(2);
+            ShadowLooper.idleMainLooper();
+            for (int drag = 0; drag < 4; drag++) {
+                touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+            }
+            touch(root, 160, 359);
+            assertEquals(true, settings.restartConfirm.getValue());
+            touch(root, 93, 279);
+            assertEquals(false, settings.restartConfirm.getValue());
+            touch(root, 160, 359);
+            // The tap is left to its click alone here: the main looper runs su's answer later.
+            long time = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 227, 279, 0));
+            }
+            assertEquals(true, settings.fullscreenEnabled.getValue());
+            for (int wait = 0; wait < 500 && RootRestarter.restarting.get(); wait++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(false, settings.fullscreenEnabled.getValue());
+            assertNull(settings.selectedPage.getValue());
+            assertEquals(2, settings.pageState.getIntValue());
         }
     }
 
