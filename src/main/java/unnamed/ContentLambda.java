@@ -19,10 +19,10 @@ import java.util.List;
  * animated switch it is the same for every target state.
  */
 public final class ContentLambda implements CoroutineScope {
-    /** The status colours, by their settings keys and defaults. */
-    public static final List STATUS_COLORS = List.of(new ColorEntry("充电", "charge_color", -16736256),
-            new ColorEntry("低电量", "low_color", -55770), new ColorEntry("省电模式", "saver_color", -23296),
-            new ColorEntry("性能模式", "performance_color", -13664019));
+    /** The status colours, by their settings keys and the defaults that the app writes on its first run. */
+    public static final List STATUS_COLORS = List.of(new ColorEntry("充电", "charge_color", -12990144),
+            new ColorEntry("低电量", "low_color", -55770), new ColorEntry("省电模式", "saver_color", -24804),
+            new ColorEntry("性能模式", "performance_color", -13204240));
 
     public final byte kind;
     public MainActivity activity;
@@ -195,7 +195,8 @@ public final class ContentLambda implements CoroutineScope {
 
     /**
      * The status colours: a row per colour (a tap puts its key in the remembered editing state),
-     * the switch and the low battery threshold; while a key is being edited, its colour picker.
+     * the switch and the low battery threshold; while a key is being edited, its colour picker
+     * dialog, whose confirmed colour is published at once.
      */
     private static void statusColors(ThemeSettings settings, Composer composer) {
         Object remembered = composer.rememberedValue();
@@ -225,7 +226,7 @@ public final class ContentLambda implements CoroutineScope {
                         }, new ActionFunction() {
                             @Override
                             public Object invoke(Object color) {
-                                settings.setInt(key, (Integer) color);
+                                settings.setIntSilently(key, (Integer) color);
                                 return Unit.INSTANCE;
                             }
                         }, composer, 0);

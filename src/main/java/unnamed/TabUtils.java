@@ -3,10 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * The glass choice control: a title, the prompt while nothing is selected, and one segment per
+ * The glass choice control: a title, the prompt when one is given, and one segment per
  * option; a tap on another segment hands its index to onChange.
  */
 public final class TabUtils {
+    /** The segments' labels: small enough that four of them fit a narrow row. */
+    private static final TextStyleSpec SEGMENT_STYLE = TextThemes.style(12.0F, WeightSpec.NORMAL);
+
     private TabUtils() {
     }
 
@@ -42,7 +45,7 @@ public final class TabUtils {
                 }
                 inner.endGroup(false);
                 inner.startReplaceGroup(2);
-                if (prompt != null && (selectedIndex < 0 || selectedIndex >= options.size())) {
+                if (prompt != null) {
                     TextComponent.text(prompt, null, palette.mutedText(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, type.labelStyle(), inner, 0, 0,
                             131066);
                 }
@@ -65,11 +68,11 @@ public final class TabUtils {
                                         }
                                     }, 0);
                                 }
-                                segment = ArrangeUtil.paddingSymmetric(segment, 8.0F, 10.0F, 0);
+                                segment = ArrangeUtil.paddingSymmetric(segment, 4.0F, 10.0F, 0);
                                 long textColor = selected ? colors.selection.handleColor : enabled ? palette.textColor() : palette.mutedText();
                                 String label = String.valueOf(options.get(i));
                                 BoxHelpers.emit(segment, ComposeDefaults.specFor(UiKeys.topKey, false), (s3, c3, b3) -> {
-                                    TextComponent.text(label, null, textColor, 0L, null, 0L, null, 0L, 1, false, 1, 0, null, type.labelStyle(),
+                                    TextComponent.text(label, null, textColor, 0L, null, 0L, null, 0L, 1, false, 1, 0, null, SEGMENT_STYLE,
                                             (Composer) c3, 0, 0, 131066);
                                     return Unit.INSTANCE;
                                 }, null, row, 0);

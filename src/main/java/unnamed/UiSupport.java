@@ -19,7 +19,7 @@ public final class UiSupport {
         offsetSlider(host, "Y", yKey, composer);
     }
 
-    /** A slider over one stored half-pixel offset; the value shows in pixels, each change is saved. */
+    /** A slider over one stored half-pixel offset; the value shows in pixels, each change is saved and published on release. */
     private static void offsetSlider(ThemeSettings host, String label, String key, Composer composer) {
         ContentOffsetSpec spec = ContentOffsetSpec.INSTANCE;
         Object remembered = composer.rememberedValue();
@@ -28,6 +28,12 @@ public final class UiSupport {
             composer.updateRememberedValue(remembered);
         }
         IntState state = (IntState) remembered;
+        Object onFinished = composer.rememberedValue();
+        if (onFinished == Composer.EMPTY) {
+            // The release publishes what the drag steps held back.
+            onFinished = new FlushReference(0, host, ThemeSettings.class, "flushSettings", "flushSettings()V", 0, (byte) 10);
+            composer.updateRememberedValue(onFinished);
+        }
         ActionFunction format = new ActionFunction() {
             @Override
             public Object invoke(Object value) {
@@ -43,8 +49,8 @@ public final class UiSupport {
                 return Unit.INSTANCE;
             }
         };
-        // Defaults: step, enabled, onChange, onChanged and the label shape.
-        ThemedComponents.labeledSlider(label, state.getIntValue(), spec.minHalfPx, spec.maxHalfPx, 1, "", true, null, null, format, null,
-                onValue, composer, 0, 0, 0x5d0);
+        // Defaults: step, enabled, onChanged and the label shape.
+        ThemedComponents.labeledSlider(label, state.getIntValue(), spec.minHalfPx, spec.maxHalfPx, 1, "", true, (Dispatcher2) onFinished, null,
+                format, null, onValue, composer, 0, 0, 0x550);
     }
 }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings app starts, lays out and draws its Compose content and the live preview. */
@@ -94,19 +100,11 @@ public class MainActivityTest {
     public void subPageSwitchAndSliderWriteTheirPrefs() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             ThemeSettings settings = controller.get().settings;
-            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-            settings.pageState.setIntValue(1);
-            ShadowLooper.idleMainLooper();
-            touch(root, 150, 348);
+            View root = appearancePage(controller);
+            touch(root, 150, 372);
             assertEquals(SettingsPage.BATTERY_LAYOUT, settings.selectedPage.getValue());
             // Each change is published to System UI, which observes the provider's URI.
-            int[] published = {0};
-            controller.get().getContentResolver().registerContentObserver(ConfigProvider.settingsUri, false, new ContentObserver(null) {
-                @Override
-                public void onChange(boolean selfChange) {
-                    published[0]++;
-                }
-            });
+            int[] published = observePublishes(controller.get());
             // The switch of 显示电量数字 is off; a tap on its thumb turns it on, and the thumb moves to the end.
             assertFalse(draw(root).getPixel(270, 83) == 0xFFFFFFFF);
             touch(root, 250, 83);
@@ -129,19 +127,153 @@ public class MainActivityTest {
     public void themeModeChoiceTurnsTheAppLight() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             ThemeSettings settings = controller.get().settings;
-            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-            settings.pageState.setIntValue(1);
-            ShadowLooper.idleMainLooper();
+            View root = appearancePage(controller);
             for (int drag = 0; drag < 2; drag++) {
                 touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
             }
-            touch(root, 160, 242);
+            touch(root, 160, 262);
             assertEquals("LIGHT", settings.modePrefs.getString("mode", null));
             Bitmap page = draw(root);
             assertTrue(luminance(page.getPixel(1, 1)) > 0.5F);
-            Bitmap choice = Bitmap.createBitmap(page, 124, 228, 72, 28);
+            Bitmap choice = Bitmap.createBitmap(page, 124, 250, 72, 28);
             assertTrue(contrast(choice, 72, 28, choice.getPixel(2, 14)) > 0.5F);
         }
+    }
+
+    /**
+     * Without two SIMs the style row shows the dual-SIM hint; with two it offers four styles, each
+     * label whole in its segment.
+     */
+    @Test
+    public void dualSimStylesShowTheHintOrFourWholeLabels() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Bitmap page = draw(appearancePage(controller));
+            // The hint's middle lies over the gap between the two segments.
+            assertTrue(contrast(Bitmap.createBitmap(page, 128, 126, 64, 20), 64, 20, page.getPixel(1, 1)) > 0.3F);
+        }
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(telephony).setActiveModemCount(2);
+        Shadows.shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        Shadows.shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Bitmap page = draw(appearancePage(controller));
+            // The four segments share the row from x 36 to 284; each CJK label is four characters wide.
+            for (int segment = 0; segment < 3; segment++) {
+                assertTrue(inkWidth(Bitmap.createBitmap(page, 36 + segment * 63, 128, 56, 36)) >= 44);
+            }
+        }
+    }
+
+    /**
+     * On 状态颜色 a tap on 充电 opens the HSV picker dialog over the page: 取消 keeps the colour,
+     * 确定 keeps the dragged hue and publishes it once, 恢复默认 goes back to the first-run colour.
+     */
+    @Test
+    public void statusColourPickerDialogConfirmsOrCancels() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = appearancePage(controller);
+            openLowerRow(root, 290);
+            assertEquals(SettingsPage.STATUS_COLORS, settings.selectedPage.getValue());
+            int[] published = observePublishes(controller.get());
+            int first = settings.prefs.getInt("charge_color", 0);
+            // A drag of the hue, then the card scrolls to its buttons, below the window, for 取消.
+            View dialog = openPicker(root);
+            touch(dialog, 129, 122, 150, 122, 200, 122, 230, 122);
+            touch(dialog, 160, 400, 160, 380, 160, 100, 160, 100);
+            touch(dialog, 160, 310);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(first, settings.prefs.getInt("charge_color", 0));
+            assertEquals(0, published[0]);
+            dialog = openPicker(root);
+            touch(dialog, 129, 122, 150, 122, 200, 122, 230, 122);
+            touch(dialog, 160, 400, 160, 380, 160, 100, 160, 100);
+            touch(dialog, 160, 398);
+            int picked = settings.prefs.getInt("charge_color", 0);
+            assertTrue(picked != first && picked >>> 24 == 0xFF);
+            assertEquals(1, published[0]);
+            try (Cursor row = controller.get().getContentResolver().query(ConfigProvider.settingsUri, null, null, null, null)) {
+                assertTrue(row.moveToFirst());
+                assertEquals(picked, row.getInt(row.getColumnIndex("charge_color")));
+            }
+            dialog = openPicker(root);
+            touch(dialog, 160, 400, 160, 380, 160, 100, 160, 100);
+            touch(dialog, 160, 222);
+            touch(dialog, 160, 398);
+            assertEquals(0xFF39C940, settings.prefs.getInt("charge_color", 0));
+            assertEquals(2, published[0]);
+        }
+    }
+
+    /**
+     * On 内容位置微调 a drag of the top content's X slider saves its offset in half and whole
+     * pixels and publishes it once, on release.
+     */
+    @Test
+    public void contentOffsetDragPublishesOnRelease() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = appearancePage(controller);
+            openLowerRow(root, 367);
+            assertEquals(SettingsPage.CONTENT_POSITIONS, settings.selectedPage.getValue());
+            int[] published = observePublishes(controller.get());
+            // The slider takes its track's width from a drawing.
+            draw(root);
+            touch(root, 160, 180, 180, 180, 200, 180, 220, 180);
+            int half = settings.prefs.getInt("top_content_offset_x_half_px", 0);
+            assertTrue(half > 0);
+            assertEquals(half / 2, settings.prefs.getInt("top_content_offset_x_px", 0));
+            assertEquals(1, published[0]);
+        }
+    }
+
+    /** The app's content, showing the appearance page. */
+    static View appearancePage(ActivityController<MainActivity> controller) {
+        controller.get().settings.pageState.setIntValue(1);
+        ShadowLooper.idleMainLooper();
+        return ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Scrolls the appearance page by 160 pixels and taps the row then at y. */
+    static void openLowerRow(View root, float y) {
+        touch(root, 150, 380, 150, 360, 150, 200, 150, 200);
+        touch(root, 150, y);
+    }
+
+    /** A tap on the row 充电 opens the picker dialog; its window, drawn once, takes the touches. */
+    static View openPicker(View root) {
+        touch(root, 100, 168);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        draw(dialog);
+        return dialog;
+    }
+
+    /** Counts the publishes to System UI, which observes the provider's URI. */
+    static int[] observePublishes(Activity activity) {
+        int[] published = {0};
+        activity.getContentResolver().registerContentObserver(ConfigProvider.settingsUri, false, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                published[0]++;
+            }
+        });
+        return published;
+    }
+
+    /** The width of what is drawn over the top left pixel's colour. */
+    static int inkWidth(Bitmap bitmap) {
+        int left = bitmap.getWidth();
+        int right = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Math.abs(luminance(bitmap.getPixel(x, y)) - luminance(bitmap.getPixel(0, 0))) > 0.3F) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return right - left + 1;
     }
 
     /** A touch down at the first point, through the others, up at the last; a tap is one point. */
