@@ -22,10 +22,10 @@ public final class ContentLambda implements CoroutineScope {
     /** The credits' labels, for LinkActionHandler ids 5 to 12. */
     private static final String[] CREDITS = {"libxposed API", "Apache License 2.0", "Installer", "miuix", "miuix（所用版本）",
             "compose-multiplatform-core", "AndroidX Activity", "Kotlin"};
-    /** The status colours, by their settings keys and defaults. */
-    public static final List STATUS_COLORS = List.of(new ColorEntry("充电", "charge_color", -16736256),
-            new ColorEntry("低电量", "low_color", -55770), new ColorEntry("省电模式", "saver_color", -23296),
-            new ColorEntry("性能模式", "performance_color", -13664019));
+    /** The status colours, by their settings keys and the defaults that the app writes on its first run. */
+    public static final List STATUS_COLORS = List.of(new ColorEntry("充电", "charge_color", -12990144),
+            new ColorEntry("低电量", "low_color", -55770), new ColorEntry("省电模式", "saver_color", -24804),
+            new ColorEntry("性能模式", "performance_color", -13204240));
 
     public final byte kind;
     public MainActivity activity;
@@ -109,10 +109,12 @@ public final class ContentLambda implements CoroutineScope {
             }
         } else if (shown == SettingsPage.CREDITS) {
             // The credits, each a link that LinkActionHandler (ids 5 to 12) opens through the navigator.
+            // ThemedComponents.clickableLink is no row here: it wraps PickerContent.pickerContent, the
+            // HSV picker's dialog, so each link is a card of its own.
             for (int id = 5; id <= 12; id++) {
                 LinkActionHandler link = new LinkActionHandler((byte) id);
                 link.navigator = navigator(settings);
-                ThemedComponents.clickableLink(CREDITS[id - 5], address(id), link, composer, 0);
+                linkCard(CREDITS[id - 5], address(id), link, composer);
             }
         }
         ThemedComponents.shapedButton(shown instanceof SettingsPage ? "返回" : "关闭", true, false, new Dispatcher2() {
@@ -199,6 +201,22 @@ public final class ContentLambda implements CoroutineScope {
     }
 
     /** The address that LinkActionHandler id hands its navigator. */
+    /** A glass card: the label, a tap on which runs onClick, over the address (kind 19). */
+    private static void linkCard(String label, String url, Dispatcher2 onClick, Composer composer) {
+        Palette palette = (Palette) composer.consume(Palettes.LOCAL);
+        TypographySet type = (TypographySet) composer.consume(TextThemes.LOCAL);
+        Combinable card = Backgrounds.withBackground(Sizing.fillWidth, PackedColor.withAlpha(palette.textColor(), 0.06F), 20.0F, composer, 0);
+        ContentLambda address = new ContentLambda((byte) 19);
+        address.url = url;
+        BoxHelpers.emit(ArrangeUtil.padding(card, 16.0F), ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(8.0F), LayoutKeys.rowStart, composer, 0),
+                (s, c, b) -> {
+                    TextComponent.text(label, MiscOps.makeClickable(Sizing.fillWidth, true, null, null, null, onClick, 0), palette.textColor(), 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, null, type.bodyStyle(), (Composer) c, 0, 0, 131066);
+                    address.invoke(c, 0);
+                    return Unit.INSTANCE;
+                }, null, composer, 0);
+    }
+
     private static String address(int id) {
         String[] address = new String[1];
         LinkActionHandler link = new LinkActionHandler((byte) id);
@@ -312,7 +330,8 @@ public final class ContentLambda implements CoroutineScope {
 
     /**
      * The status colours: a row per colour (a tap puts its key in the remembered editing state),
-     * the switch and the low battery threshold; while a key is being edited, its colour picker.
+     * the switch and the low battery threshold; while a key is being edited, its colour picker
+     * dialog, whose confirmed colour is published at once.
      */
     private static void statusColors(ThemeSettings settings, Composer composer) {
         Object remembered = composer.rememberedValue();
@@ -342,7 +361,7 @@ public final class ContentLambda implements CoroutineScope {
                         }, new ActionFunction() {
                             @Override
                             public Object invoke(Object color) {
-                                settings.setInt(key, (Integer) color);
+                                settings.setIntSilently(key, (Integer) color);
                                 return Unit.INSTANCE;
                             }
                         }, composer, 0);
