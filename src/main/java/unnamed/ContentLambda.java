@@ -68,7 +68,9 @@ public final class ContentLambda implements CoroutineScope {
             SimStyles.showStyleSection(settings, navigator(settings), composer, 0);
             ThemePalettes.ThemeSettings(settings, composer, 0);
         } else if (page == 2) {
-            for (int kind : new int[]{3, 6, 4, 5}) {
+            block(new SettingsItemAction((byte) 3), settings, composer, 3);
+            shadeOptions(settings, composer);
+            for (int kind : new int[]{6, 4, 5}) {
                 block(new SettingsItemAction((byte) kind), settings, composer, kind);
             }
         } else if (page == 3) {
@@ -156,6 +158,20 @@ public final class ContentLambda implements CoroutineScope {
         Object active = settings.activeState.getValue();
         Effects.launchedEffect(shown.getValue(), active,
                 new SuspendLambdaState(settings, shown, (AnimatedFloat) settings.sceneStore.progress, null, (byte) 6), composer);
+    }
+
+    /**
+     * The shade options card (ShadeOptionsContent kind 1) as the display page's second card, so
+     * always shown; its body holds the two shade switches and the battery number placement.
+     */
+    private static void shadeOptions(ThemeSettings settings, Composer composer) {
+        composer.startReplaceGroup(7);
+        ShadeOptionsContent card = new ShadeOptionsContent((byte) 1);
+        card.settings = settings;
+        card.index = 1;
+        card.invoke(new ParentScope() {
+        }, composer, 0);
+        composer.endGroup(false);
     }
 
     /** The preview's rounded card, dark or light as its state says. */

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Kind 1: the body of a shade options card: the two shade switches, each stored through
- * ThemeSettings.setFlag (which keeps them exclusive).
+ * Kind 1: the body of the shade options card: a column, spaced as the page's, of the rows of
+ * ShadeOptionsContent kind 0, with the placement labels and the index of the stored
+ * battery_number_placement.
  */
 public final class ShadeRecentsContent implements TripleArgLambda {
     public final byte kind;
@@ -14,25 +15,14 @@ public final class ShadeRecentsContent implements TripleArgLambda {
     }
 
     @Override
-    public final Object invoke(Object visibilityScope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object visibilityScope, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 0x10)) {
-            composer.skipToGroupEnd();
-            return Unit.INSTANCE;
-        }
-        flag("下拉后保持三合一", "keep_merged_shade", false, composer);
-        flag("控制中心双排信号", "stacked_shade", true, composer);
+        ShadeOptionsContent rows = new ShadeOptionsContent((byte) 0);
+        rows.settings = settings;
+        rows.payload = DisplayPosition.LABELS;
+        rows.index = LayoutHelper.findByCode(settings.prefs.getInt("battery_number_placement", DisplayPosition.DEFAULT.kind)).ordinal();
+        BoxHelpers.emit(Sizing.fillWidth, ColumnLayout.columnMeasurePolicy(ArrangeUtil.spacedBy(12.0F), EmptyKey.startAlignment, composer, 0),
+                rows, visibilityScope, composer, 0);
         return Unit.INSTANCE;
-    }
-
-    private void flag(String label, String key, boolean fallback, Composer composer) {
-        ThemedComponents.toggleRow(label, settings.prefs.getBoolean(key, fallback), null, true, new ActionFunction() {
-            @Override
-            public Object invoke(Object value) {
-                settings.setFlag(key, (Boolean) value);
-                return Unit.INSTANCE;
-            }
-        }, composer, 0, 4);
     }
 }

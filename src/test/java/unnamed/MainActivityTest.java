@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -100,13 +101,7 @@ public class MainActivityTest {
             touch(root, 150, 348);
             assertEquals(SettingsPage.BATTERY_LAYOUT, settings.selectedPage.getValue());
             // Each change is published to System UI, which observes the provider's URI.
-            int[] published = {0};
-            controller.get().getContentResolver().registerContentObserver(ConfigProvider.settingsUri, false, new ContentObserver(null) {
-                @Override
-                public void onChange(boolean selfChange) {
-                    published[0]++;
-                }
-            });
+            int[] published = observe(controller.get());
             // The switch of 显示电量数字 is off; a tap on its thumb turns it on, and the thumb moves to the end.
             assertFalse(draw(root).getPixel(270, 83) == 0xFFFFFFFF);
             touch(root, 250, 83);
@@ -141,6 +136,50 @@ public class MainActivityTest {
             assertTrue(luminance(page.getPixel(1, 1)) > 0.5F);
             Bitmap choice = Bitmap.createBitmap(page, 124, 228, 72, 28);
             assertTrue(contrast(choice, 72, 28, choice.getPixel(2, 14)) > 0.5F);
+        }
+    }
+
+    /**
+     * On the display page, the shade switches write keep_merged_shade and stacked_shade exclusively,
+     * and two placements of 电池电量数字 write battery_number_placement; the provider's row reads each.
+     */
+    @Test
+    public void shadeSwitchesAndNumberPlacementReachTheProvider() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            controller.get().settings.pageState.setIntValue(2);
+            ShadowLooper.idleMainLooper();
+            touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+            int[] published = observe(controller.get());
+            ConfigProvider provider = Robolectric.setupContentProvider(ConfigProvider.class, "io.github.exampledev.circular.config");
+            touch(root, 260, 87);
+            assertEquals("1,0", row(provider, "keep_merged_shade") + "," + row(provider, "stacked_shade"));
+            touch(root, 260, 179);
+            assertEquals("0,1", row(provider, "keep_merged_shade") + "," + row(provider, "stacked_shade"));
+            touch(root, 75, 295);
+            assertEquals(0, row(provider, "battery_number_placement"));
+            touch(root, 245, 295);
+            assertEquals(2, row(provider, "battery_number_placement"));
+            assertEquals(4, published[0]);
+        }
+    }
+
+    /** Counts the publishes to System UI, which observes the provider's URI. */
+    static int[] observe(MainActivity activity) {
+        int[] published = {0};
+        activity.getContentResolver().registerContentObserver(ConfigProvider.settingsUri, false, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                published[0]++;
+            }
+        });
+        return published;
+    }
+
+    static int row(ConfigProvider provider, String key) {
+        try (Cursor cursor = provider.query(ConfigProvider.settingsUri, null, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(cursor.getColumnIndex(key));
         }
     }
 
