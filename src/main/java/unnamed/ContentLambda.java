@@ -70,13 +70,16 @@ public final class ContentLambda implements CoroutineScope {
         } else if (page == 2) {
             block(new SettingsItemAction((byte) 3), settings, composer, 3);
             shadeOptions(settings, composer);
-            for (int kind : new int[]{6, 4, 5}) {
+            for (int kind : new int[]{4, 5}) {
                 block(new SettingsItemAction((byte) kind), settings, composer, kind);
             }
         } else if (page == 3) {
             about(settings, composer);
         } else {
             preview(settings, composer);
+            block(new SettingsItemAction((byte) 6), settings, composer, 6);
+            mergedDisplay(settings, composer);
+            sceneEditor(settings, composer);
         }
         composer.endGroup(false);
         return Unit.INSTANCE;
@@ -156,8 +159,55 @@ public final class ContentLambda implements CoroutineScope {
         };
         ComposeHelpers.runTransitionLayout(factory, Sizing.size(Sizing.fillWidth, Float.NaN, 180.0F), update, update, composer, 0);
         Object active = settings.activeState.getValue();
-        Effects.launchedEffect(shown.getValue(), active,
-                new SuspendLambdaState(settings, shown, (AnimatedFloat) settings.sceneStore.progress, null, (byte) 6), composer);
+        // While 展开动画 is dragged the expansion stands at its value; its release (resetBlur) eases
+        // it back to 0. The frame loop takes the progress when it starts, so it starts again at
+        // each new value.
+        AnimatedValue progress = (AnimatedValue) settings.sceneStore.progress;
+        if ((Boolean) settings.blurEnabled.getValue()) {
+            progress.snapTo(settings.blurRadius.getFloatValue());
+        } else {
+            progress.animateTo(0.0F, FloatAnimations.defaultSpec);
+        }
+        Effects.launchedEffect(shown.getValue(), List.of(active, progress.getValue()),
+                new SuspendLambdaState(settings, shown, progress, null, (byte) 6), composer);
+    }
+
+    /**
+     * 合并显示: mode 2 merges the signals into the ring, 0 keeps them apart. The switch shows the
+     * normalised stored mode and writes through setIntSilently, which normalises and publishes it.
+     */
+    private static void mergedDisplay(ThemeSettings settings, Composer composer) {
+        boolean merged = UiHelpers.toFlagValue(settings.prefs.getInt("mode", 0)) == 2;
+        ThemedComponents.toggleRow("合并显示", merged, null, false, new ActionFunction() {
+            @Override
+            public Object invoke(Object on) {
+                settings.setIntSilently("mode", (Boolean) on ? 2 : 0);
+                return Unit.INSTANCE;
+            }
+        }, composer, 6, 12);
+    }
+
+    /**
+     * The scene editor (NetworkSettingsContent kind 2) on the preview's scene, with one remembered
+     * editor; each edit stores scene_state and bumps the scene revision, which composes it again.
+     */
+    private static void sceneEditor(ThemeSettings settings, Composer composer) {
+        composer.startReplaceGroup(7);
+        settings.opacityDefault.getIntValue();
+        Object editor = composer.rememberedValue();
+        if (editor == Composer.EMPTY) {
+            StatusBarEditor created = new StatusBarEditor();
+            created.settings = settings;
+            editor = created;
+            composer.updateRememberedValue(editor);
+        }
+        NetworkSettingsContent content = new NetworkSettingsContent((byte) 2);
+        content.capturedFirst = settings.sceneConfig;
+        content.capturedSecond = editor;
+        content.capturedThird = settings.sizeProvider.loadLayout();
+        content.capturedFourth = List.of(ComposeHelpers.networkTypeLabels);
+        content.invoke(null, composer, 0);
+        composer.endGroup(false);
     }
 
     /**

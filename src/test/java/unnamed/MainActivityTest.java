@@ -10,6 +10,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,6 +138,77 @@ public class MainActivityTest {
             assertTrue(luminance(page.getPixel(1, 1)) > 0.5F);
             Bitmap choice = Bitmap.createBitmap(page, 124, 228, 72, 28);
             assertTrue(contrast(choice, 72, 28, choice.getPixel(2, 14)) > 0.5F);
+        }
+    }
+
+    /** On the preview page, the switch 合并显示 writes mode (2 on, 0 off) and publishes it. */
+    @Test
+    public void mergedDisplaySwitchWritesAndPublishesMode() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            int[] published = observe(controller.get());
+            touch(root, 260, 362);
+            assertEquals(0, settings.prefs.getInt("mode", -1));
+            touch(root, 260, 362);
+            assertEquals(2, settings.prefs.getInt("mode", -1));
+            assertEquals(2, published[0]);
+        }
+    }
+
+    /**
+     * The scene editor below the preview: the battery slider and 充电 change the preview and are
+     * kept as scene_state, so a new start shows them; a garbled scene_state gives the sample scene.
+     */
+    @Test
+    public void sceneEditsChangeThePreviewAndSurviveARestart() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            CircularPreviewView preview = find(root);
+            Bitmap before = draw(preview);
+            touch(root, 150, 380, 150, 360, 150, 100, 150, 100);
+            draw(root);
+            touch(root, 252, 210, 232, 210, 150, 210, 100, 210);
+            touch(root, 260, 290);
+            assertFalse(before.sameAs(draw(preview)));
+            assertTrue(controller.get().settings.prefs.getString("scene_state", "").startsWith("2;54,1,"));
+        }
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            DeviceStatus scene = controller.get().settings.sceneConfig;
+            assertEquals(54, scene.batteryLevel);
+            assertTrue(scene.charging);
+            controller.get().settings.prefs.edit().putString("scene_state", "2;x").commit();
+        }
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertEquals(91, controller.get().settings.sceneConfig.batteryLevel);
+        }
+    }
+
+    /**
+     * While 展开动画 is held, the preview draws the expansion at its value; on release both ease back
+     * to 0. The preview's frame loop runs on while it is held, so only the next tasks run then.
+     */
+    @Test
+    public void expandAnimationSliderMovesThePreview() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            CircularPreviewView preview = find(root);
+            Bitmap before = draw(preview);
+            draw(root);
+            long time = SystemClock.uptimeMillis();
+            for (float x : new float[]{48, 68, 200}) {
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, x == 48 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 284, 0));
+            }
+            for (int task = 0; task < 4; task++) {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue(settings.sceneStore.chargeProgress > 0.5F);
+            assertFalse(before.sameAs(draw(preview)));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 200, 284, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(0.0F, settings.sceneStore.chargeProgress, 0.0F);
+            assertTrue(before.sameAs(draw(preview)));
         }
     }
 
