@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -343,6 +344,21 @@ public class MainActivityTest {
         }
     }
 
+    /** On the preview page, the switch 合并显示 writes mode (2 on, 0 off) and publishes it. */
+    @Test
+    public void mergedDisplaySwitchWritesAndPublishesMode() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = previewPage(controller);
+            int[] published = observePublishes(controller.get());
+            touch(root, 260, 362);
+            assertEquals(0, settings.prefs.getInt("mode", -1));
+            touch(root, 260, 362);
+            assertEquals(2, settings.prefs.getInt("mode", -1));
+            assertEquals(2, published[0]);
+        }
+    }
+
     /**
      * On 内容位置微调 a drag of the top content's X slider saves its offset in half and whole
      * pixels and publishes it once, on release.
@@ -372,6 +388,13 @@ public class MainActivityTest {
         return ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** The app's content, showing the preview page with the AI notice dismissed for this start. */
+    static View previewPage(ActivityController<MainActivity> controller) {
+        controller.get().settings.dismissAiNotice(false);
+        ShadowLooper.idleMainLooper();
+        return ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** Scrolls the appearance page by 160 pixels and taps the row then at y. */
     static void openLowerRow(View root, float y) {
         touch(root, 150, 380, 150, 360, 150, 200, 150, 200);
@@ -385,6 +408,87 @@ public class MainActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         draw(dialog);
         return dialog;
+    }
+
+    /**
+     * The scene editor below the preview: the battery slider and 充电 change the preview and are
+     * kept as scene_state, so a new start shows them; a garbled scene_state gives the sample scene.
+     */
+    @Test
+    public void sceneEditsChangeThePreviewAndSurviveARestart() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View root = previewPage(controller);
+            CircularPreviewView preview = find(root);
+            Bitmap before = draw(preview);
+            touch(root, 150, 380, 150, 360, 150, 100, 150, 100);
+            draw(root);
+            touch(root, 252, 210, 232, 210, 150, 210, 100, 210);
+            touch(root, 260, 290);
+            assertFalse(before.sameAs(draw(preview)));
+            assertTrue(controller.get().settings.prefs.getString("scene_state", "").startsWith("2;54,1,"));
+        }
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            DeviceStatus scene = controller.get().settings.sceneConfig;
+            assertEquals(54, scene.batteryLevel);
+            assertTrue(scene.charging);
+            controller.get().settings.prefs.edit().putString("scene_state", "2;x").commit();
+        }
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertEquals(91, controller.get().settings.sceneConfig.batteryLevel);
+        }
+    }
+
+    /**
+     * While 展开动画 is held, the preview draws the expansion at its value; on release both ease back
+     * to 0. The preview's frame loop runs on while it is held, so only the next tasks run then.
+     */
+    @Test
+    public void expandAnimationSliderMovesThePreview() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = previewPage(controller);
+            CircularPreviewView preview = find(root);
+            Bitmap before = draw(preview);
+            draw(root);
+            long time = SystemClock.uptimeMillis();
+            for (float x : new float[]{48, 68, 200}) {
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, x == 48 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 284, 0));
+            }
+            for (int task = 0; task < 4; task++) {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue(settings.sceneStore.chargeProgress > 0.5F);
+            assertFalse(before.sameAs(draw(preview)));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 200, 284, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(0.0F, settings.sceneStore.chargeProgress, 0.0F);
+            assertTrue(before.sameAs(draw(preview)));
+        }
+    }
+
+    /**
+     * On the display page, the shade switches write keep_merged_shade and stacked_shade exclusively,
+     * and two placements of 电池电量数字 write battery_number_placement; the provider's row reads each.
+     */
+    @Test
+    public void shadeSwitchesAndNumberPlacementReachTheProvider() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            controller.get().settings.pageState.setIntValue(2);
+            ShadowLooper.idleMainLooper();
+            touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+            int[] published = observePublishes(controller.get());
+            ConfigProvider provider = Robolectric.setupContentProvider(ConfigProvider.class, "io.github.exampledev.circular.config");
+            touch(root, 260, 87);
+            assertEquals("1,0", row(provider, "keep_merged_shade") + "," + row(provider, "stacked_shade"));
+            touch(root, 260, 179);
+            assertEquals("0,1", row(provider, "keep_merged_shade") + "," + row(provider, "stacked_shade"));
+            touch(root, 75, 295);
+            assertEquals(0, row(provider, "battery_number_placement"));
+            touch(root, 245, 295);
+            assertEquals(2, row(provider, "battery_number_placement"));
+            assertEquals(4, published[0]);
+        }
     }
 
     /** Counts the publishes to System UI, which observes the provider's URI. */
@@ -412,6 +516,13 @@ public class MainActivityTest {
             }
         }
         return right - left + 1;
+    }
+
+    static int row(ConfigProvider provider, String key) {
+        try (Cursor cursor = provider.query(ConfigProvider.settingsUri, null, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(cursor.getColumnIndex(key));
+        }
     }
 
     /** A touch down at the first point, through the others, up at the last; a tap is one point. */
