@@ -7,12 +7,13 @@ import io.github.libxposed.api.XposedInterface;
 /**
  * The interceptor of the alignment (kind 0, owner MotionAlignmentHook) and the signal hooks
  * (owner SignalIconHook): 1 the view model's signal update, 2 ImageView.setImageResource, 3 the
- * native mobile type, 4 a keyguard change, 5 the battery view's AOD state, 6 a mobile view attach.
+ * native mobile type, 4 a keyguard change, 5 the battery view's AOD state (or the keyguard bar's,
+ * from its controller), 6 a mobile view attach.
  */
 public final class HookCallback implements XposedInterface.Hooker {
     public final byte kind;
     public Object owner;
-    /** Kind 1: the lambda's field that holds the view model. */
+    /** Kind 1: the lambda's field that holds the view model; kind 5: the keyguard bar's. */
     public java.lang.reflect.Field field;
 
     public HookCallback(byte kind) {
@@ -47,9 +48,19 @@ public final class HookCallback implements XposedInterface.Hooker {
                 hook.onKeyguardChanged(self);
                 break;
             case 5: {
-                // setIsAodAnimate(aod) and toggleAodMode(aod) on the battery view.
-                hook.module.aodViews.put((View) self, (Boolean) chain.getArg(0));
-                BatteryIslandHost host = hook.module.batteries.get(self);
+                // setIsAodAnimate(aod) and toggleAodMode(aod) on the battery view; with field,
+                // animateFullAod(aod) on the keyguard controller, whose field holds the keyguard
+                // bar: the battery view of its host takes the state.
+                Object view = self;
+                if (field != null) {
+                    BatteryIslandHost keyguard = hook.module.keyguards.get(field.get(self));
+                    if (keyguard == null) {
+                        break;
+                    }
+                    view = keyguard.hostView;
+                }
+                hook.module.aodViews.put((View) view, (Boolean) chain.getArg(0));
+                BatteryIslandHost host = hook.module.batteries.get(view);
                 if (host != null) {
                     host.refresh();
                     host.hostView.invalidate();

@@ -43,7 +43,8 @@ public class ModuleStartTest {
         Bitmap bitmap = SystemUiHost.start(RuntimeEnvironment.getApplication(), true,
                 () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
         assertEquals(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, bitmap.getHeight(), 1.0);
-        assertTrue(XposedHost.logs.contains("Circular: hooks=miui "));
+        // Every capability verifies, AOD through the alternative table (animateFullAod(Z)V).
+        assertTrue(XposedHost.logs.contains("Circular: hooks=miui aod=AVAILABLE(verify: aod alternative)"));
         boolean ready = false;
         for (String line : XposedHost.logs) {
             ready |= line.startsWith("Circular: sessionState host=0 draw=true") && line.contains("reason=ready");

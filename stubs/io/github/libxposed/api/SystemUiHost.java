@@ -14,14 +14,22 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.android.systemui.battery.BatteryMeterView;
+import com.android.systemui.controlcenter.phone.widget.ControlCenterFakeStatusIcons;
+import com.android.systemui.controlcenter.phone.widget.ControlCenterStatusBarIcon;
+import com.android.systemui.controlcenter.shade.ControlCenterHeaderExpandController;
+import com.android.systemui.controlcenter.shade.NotificationHeaderExpandController;
 import com.android.systemui.statusbar.StatusBarStateControllerImpl;
+import com.android.systemui.statusbar.phone.KeyguardStatusBarViewControllerInject;
+import com.android.systemui.statusbar.phone.MiuiKeyguardStatusBarView;
 import com.android.systemui.statusbar.phone.PhoneStatusBarView;
 import com.android.systemui.statusbar.phone.StatusIconContainer;
 import com.android.systemui.statusbar.pipeline.mobile.domain.model.SignalIconModel;
@@ -38,12 +46,15 @@ import com.android.systemui.statusbar.views.MiuiStatusIconContainer;
 import com.miui.systemui.statusbar.views.MobileTypeDrawable;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SystemUiHost {
     /** The AOSP bar's state controller, held for the process as System UI holds it. */
     public static StatusBarStateControllerImpl stateController;
+    /** The status bar view that start shows in the status bar window. */
+    public static ViewGroup statusBarView;
 
     private SystemUiHost() {
     }
@@ -111,29 +122,151 @@ public final class SystemUiHost {
         context.getSystemService(WindowManager.class).addView(statusBar, params);
         frame.run();
         if (miui) {
-            Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            int level = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-            int scale = battery == null ? 100 : battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-            int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-            boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-            if (level >= 0 && scale > 0) {
-                miuiBattery.onBatteryLevelChanged(level * 100 / scale, charging, charging);
-            }
-            miuiBattery.onPowerSaveChanged(context.getSystemService(PowerManager.class).isPowerSaveMode());
-            miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
+            dispatchBatteryState(context, miuiBattery);
             MiuiMobileIconBinder.updateMobileTypeLayoutParams(new MobileTypeDrawable(), "5G", mobileType);
         } else {
             aospBattery.updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
         }
         frame.run();
-        Bitmap bitmap = Bitmap.createBitmap(statusBar.getWidth(), statusBar.getHeight(), Bitmap.Config.ARGB_8888);
-        // The module fades its drawing in from the first frame it draws, so a second frame after
-        // the next turn of the looper shows it.
-        statusBar.draw(new Canvas(bitmap));
+        statusBarView = statusBar;
+        return draw(statusBar, frame);
+    }
+
+    /**
+     * Draws a view to a bitmap of its size. The module fades its drawing in from the first frame
+     * it draws, so a second frame after the next turn of the looper shows it.
+     */
+    public static Bitmap draw(View view, Runnable frame) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         frame.run();
         bitmap.eraseColor(Color.TRANSPARENT);
-        statusBar.draw(new Canvas(bitmap));
+        view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * The MIUI battery callbacks as System UI's controllers hand them to a battery view: the level
+     * and charge state of the sticky battery broadcast, if any, the power save mode and a white
+     * tint.
+     */
+    private static void dispatchBatteryState(Context context, MiuiBatteryMeterView miuiBattery) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int level = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery == null ? 100 : battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+        if (level >= 0 && scale > 0) {
+            miuiBattery.onBatteryLevelChanged(level * 100 / scale, charging, charging);
+        }
+        miuiBattery.onPowerSaveChanged(context.getSystemService(PowerManager.class).isPowerSaveMode());
+        miuiBattery.onLightDarkTintChanged(Color.WHITE, Color.BLACK, false);
+    }
+
+    /**
+     * The MIUI keyguard status bar and control center beside the status bar, as System UI builds
+     * them. Each holds a battery container (icon row and battery view), tagged where it was
+     * inflated: 1 the keyguard bar, whose icons sit 16 dp in from the screen's end, 5 the closed
+     * control center's fake status icons and 6 the control center header's status bar icon group,
+     * both in the status bar's place.
+     */
+    public static final class MiuiPanels {
+        public Runnable frame;
+        /** The status bar as start drew it. */
+        public Bitmap statusBar;
+        public MiuiKeyguardStatusBarView keyguardBar;
+        public KeyguardStatusBarViewControllerInject keyguard;
+        /** The control center window, a status bar high: the fake status icons and the header's icons. */
+        public FrameLayout controlCenter;
+        public ControlCenterFakeStatusIcons fakeStatusIcons;
+        public ControlCenterStatusBarIcon statusBarIcon;
+        /** The header controller; its real system icons are the keyguard bar's battery container. */
+        public ControlCenterHeaderExpandController header;
+        public NotificationHeaderExpandController notificationHeader;
+        public final ArrayList<MiuiBatteryMeterView> batteries = new ArrayList<>();
+
+        /**
+         * Locks or unlocks: the keyguard bar shows or hides, and every battery view gets the status
+         * bar state, 1 keyguard or 0 shade, as the state controller hands it on.
+         */
+        public void setKeyguardShowing(boolean showing) {
+            keyguardBar.setVisibility(showing ? View.VISIBLE : View.GONE);
+            for (MiuiBatteryMeterView battery : batteries) {
+                battery.updateState(showing ? 1 : 0);
+            }
+            frame.run();
+        }
+
+        /** Opens the control center to an expansion, 0 closed to 1 open, and runs a frame. */
+        public void expandControlCenter(float expansion) {
+            header.controlCenterCallback.onExpansionChanged(expansion);
+            frame.run();
+        }
+    }
+
+    /**
+     * Starts the MIUI status bar (start), then adds the keyguard status bar, hidden while unlocked,
+     * in the notification shade window, and the control center in its own window, each battery
+     * with the state that start hands on. Returns the windows and their controllers.
+     */
+    public static MiuiPanels startMiuiPanels(Context context, Runnable frame) throws Exception {
+        MiuiPanels panels = new MiuiPanels();
+        panels.frame = frame;
+        panels.statusBar = start(context, true, frame);
+        panels.batteries.add((MiuiBatteryMeterView) ((ViewGroup) statusBarView.getChildAt(0)).getChildAt(1));
+        float density = context.getResources().getDisplayMetrics().density;
+        int barHeight = Math.round(24 * density);
+        WindowManager windows = context.getSystemService(WindowManager.class);
+        panels.keyguardBar = new MiuiKeyguardStatusBarView(context);
+        RelativeLayout.LayoutParams end = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        end.addRule(RelativeLayout.ALIGN_PARENT_END);
+        MiuiStatusBatteryContainer keyguardIcons = miuiContainer(context, panels, 1, density);
+        panels.keyguardBar.addView(keyguardIcons, end);
+        panels.keyguardBar.setPaddingRelative(0, 0, Math.round(16 * density), 0);
+        panels.keyguardBar.onFinishInflate();
+        panels.keyguardBar.setVisibility(View.GONE);
+        panels.keyguard = new KeyguardStatusBarViewControllerInject(panels.keyguardBar);
+        windows.addView(panels.keyguardBar, new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight,
+                WindowManager.LayoutParams.TYPE_NOTIFICATION_SHADE, 0, PixelFormat.TRANSLUCENT));
+        panels.controlCenter = new FrameLayout(context);
+        panels.fakeStatusIcons = new ControlCenterFakeStatusIcons(context);
+        panels.fakeStatusIcons.addView(miuiContainer(context, panels, 5, density), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+        panels.controlCenter.addView(panels.fakeStatusIcons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, Gravity.TOP));
+        panels.statusBarIcon = new ControlCenterStatusBarIcon(context);
+        panels.statusBarIcon.addView(miuiContainer(context, panels, 6, density), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+        panels.controlCenter.addView(panels.statusBarIcon, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, Gravity.TOP));
+        panels.fakeStatusIcons.onFinishInflate();
+        panels.statusBarIcon.onFinishInflate();
+        panels.header = new ControlCenterHeaderExpandController(keyguardIcons);
+        panels.notificationHeader = new NotificationHeaderExpandController();
+        windows.addView(panels.controlCenter, new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight,
+                WindowManager.LayoutParams.TYPE_NOTIFICATION_SHADE, 0, PixelFormat.TRANSLUCENT));
+        frame.run();
+        for (MiuiBatteryMeterView battery : panels.batteries.subList(1, panels.batteries.size())) {
+            dispatchBatteryState(context, battery);
+        }
+        frame.run();
+        return panels;
+    }
+
+    /**
+     * A MIUI battery container, the icon row (Wi-Fi and mobile icons) and a battery view with its
+     * layout tag, as the layouts inflate it; the battery joins the panels' list.
+     */
+    private static MiuiStatusBatteryContainer miuiContainer(Context context, MiuiPanels panels, int layoutFromTag, float density) {
+        MiuiStatusBatteryContainer container = new MiuiStatusBatteryContainer(context);
+        container.setGravity(Gravity.CENTER_VERTICAL);
+        MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
+        icons.iconSpacing = Math.round(4 * density);
+        addIcons(icons, density);
+        container.addView(icons);
+        MiuiBatteryMeterView battery = new MiuiBatteryMeterView(context, layoutFromTag);
+        battery.setGravity(Gravity.CENTER_VERTICAL);
+        container.addView(battery);
+        panels.batteries.add(battery);
+        return container;
     }
 
     /**

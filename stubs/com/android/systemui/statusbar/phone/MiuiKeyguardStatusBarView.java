@@ -20,7 +20,7 @@ public final class MiuiKeyguardStatusBarView extends KeyguardStatusBarView {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         XposedHost.invoke(ON_FINISH_INFLATE, this, new Object[0], a -> {
             super.onFinishInflate();
             return null;

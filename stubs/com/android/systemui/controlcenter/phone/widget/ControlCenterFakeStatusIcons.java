@@ -11,7 +11,7 @@ public final class ControlCenterFakeStatusIcons extends FrameLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
     }
 }

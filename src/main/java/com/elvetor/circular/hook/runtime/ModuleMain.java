@@ -540,6 +540,18 @@ public final class ModuleMain extends XposedModule {
         installed.add(hook(Logger.findMethod(type, "initCallback", String.class)).intercept(signalCallback(4)));
         installed.add(hook(Logger.findMethod(batteryClass, "setIsAodAnimate", boolean.class)).intercept(signalCallback(5)));
         installed.add(hook(Logger.findMethod(batteryClass, "toggleAodMode", boolean.class)).intercept(signalCallback(5)));
+        // animateFullAod as the build declares it: (ZZ)V in the hook specs, (Z)V in the
+        // alternative keyguard and aod tables.
+        Class inject = Logger.findClass(loader, "com.android.systemui.statusbar.phone.KeyguardStatusBarViewControllerInject");
+        Method fullAod;
+        try {
+            fullAod = inject.getDeclaredMethod("animateFullAod", boolean.class, boolean.class);
+        } catch (NoSuchMethodException e) {
+            fullAod = Logger.findMethod(inject, "animateFullAod", boolean.class);
+        }
+        HookCallback aod = signalCallback(5);
+        aod.field = Logger.findField(inject, "keyguardStatusBarView");
+        installed.add(hook(fullAod).intercept(aod));
     }
 
     public final void hookAlignment(ClassLoader loader) {

@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.BatteryManager;
+
+import java.util.concurrent.TimeUnit;
+
+import com.elvetor.circular.data.settings.ConfigProvider;
+import io.github.libxposed.api.SystemUiHost;
+import io.github.libxposed.api.XposedHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The module on the MIUI lock screen, in AOD and in the control center. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class KeyguardControlCenterTest {
+    private static final float DENSITY = 3;
+
+    private static SystemUiHost.MiuiPanels start(boolean stackedShade) throws Exception {
+        XposedHost.reset();
+        ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("stacked_shade", stackedShade).commit();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        return SystemUiHost.startMiuiPanels(RuntimeEnvironment.getApplication(),
+                () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
+    }
+
+    /** Full AOD reaches the module through the keyguard controller, and the ring shows in it. */
+    @Test
+    public void fullAodShowsTheKeyguardRing() throws Exception {
+        SystemUiHost.MiuiPanels panels = start(true);
+        panels.setKeyguardShowing(true);
+        panels.keyguard.animateFullAod(true);
+        Bitmap bar = SystemUiHost.draw(panels.keyguardBar, panels.frame);
+        assertTrue(String.join("\n", XposedHost.logs), XposedHost.logs.stream().anyMatch(line ->
+                line.startsWith("Circular: sessionState host=1 draw=true") && line.contains("ambient=true")));
+        // The keyguard bar's icons end 16 dp in from its end, the ring last.
+        assertTrue(PixelCount.painted(Bitmap.createBitmap(bar, bar.getWidth() - Math.round(46 * DENSITY), 0,
+                Math.round(30 * DENSITY), bar.getHeight())) > 0);
+    }
+}
