@@ -9,6 +9,8 @@ import java.util.Iterator;
 public final class BatteryTransferController {
     public int lastIndex;
     public RingPhase lastBattery;
+    /** The last update's answer: the battery can move between the status bar and the control center. */
+    public boolean transferEnabled;
 
     public ModuleMain module;
     public Handler handler;
@@ -54,6 +56,7 @@ public final class BatteryTransferController {
                 && state.sessionSettings().enabled;
         boolean enableBattery = energetic && visible && !needsPin && !preview && batteryValid;
         boolean enableTransfer = enableBattery && state.stackedOn() && state.state.isDualSimReady() && state.state.isVisible();
+        transferEnabled = enableTransfer;
         float progress = UtilityHelpers.clamp01(state.control);
         // The near-zero flag is raised only when progress is at most 0.002 and host 0 is attached.
         // The machine times its phases in milliseconds, as its host clock reads.

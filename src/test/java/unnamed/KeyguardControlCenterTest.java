@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,5 +52,29 @@ public class KeyguardControlCenterTest {
         // The keyguard bar's icons end 16 dp in from its end, the ring last.
         assertTrue(PixelCount.painted(Bitmap.createBitmap(bar, bar.getWidth() - Math.round(46 * DENSITY), 0,
                 Math.round(30 * DENSITY), bar.getHeight())) > 0);
+    }
+
+    /**
+     * The control center draws the ring at every expansion, its icons merged into it. In the
+     * stacked shade the transfer lifts the clipping of the groups above the battery views while
+     * the panel moves and gives it back once the panel is open.
+     */
+    private static void expansionsDrawTheRing(boolean stackedShade) throws Exception {
+        SystemUiHost.MiuiPanels panels = start(stackedShade);
+        for (float expansion : new float[]{0.25f, 0.5f, 0.75f}) {
+            panels.expandControlCenter(expansion);
+            Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
+            int icons = panel.getWidth() - Math.round(30 * DENSITY);
+            assertTrue(expansion + "", PixelCount.painted(panel, icons) > 0);
+            assertEquals(0, PixelCount.painted(Bitmap.createBitmap(panel, 0, 0, icons, panel.getHeight())));
+            assertEquals(!stackedShade, panels.controlCenter.getClipChildren());
+        }
+        panels.expandControlCenter(1);
+        assertTrue(panels.controlCenter.getClipChildren());
+    }
+
+    @Test
+    public void controlCenterDrawsTheRingWithoutTheStackedShade() throws Exception {
+        expansionsDrawTheRing(false);
     }
 }

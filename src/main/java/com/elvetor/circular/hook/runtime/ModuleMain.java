@@ -646,10 +646,10 @@ public final class ModuleMain extends XposedModule {
         return transferHost(role) != null;
     }
 
-    /** Attached and drawing the module's battery. */
+    /** Attached and drawing the module's battery, while the battery can transfer between hosts. */
     public final boolean transferHostAvailable(int role) {
         BatteryIslandHost host = transferHost(role);
-        return host != null && host.drawing && host.merged && !host.ambient;
+        return host != null && host.drawing && host.merged && !host.ambient && batteryTransfer.transferEnabled;
     }
 
     public final BatteryIslandHost preferredAttachedControlCenterHost() {
