@@ -1053,12 +1053,12 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
 
    public final void release(Object key) {
       IdentityHashMap counts = (IdentityHashMap) this.secondary;
-      RefCount refCount = (RefCount) counts.get(key);
+      ClipCounter refCount = (ClipCounter) counts.get(key);
       // The entry is removed when its count reaches zero. A handle of 0 means there is nothing to
       // release.
       if (refCount != null && --refCount.count == 0) {
          counts.remove(key);
-         int handle = refCount.handle;
+         int handle = refCount.flags;
          if (handle != 0) {
             Handles.release(handle, key);
          }

@@ -10,16 +10,10 @@ public final class Handles {
     }
 
     /**
-     * Frees what a reference-counted key holds once its last holder has let go: a closeable key is
-     * closed. handle is the number it was counted under.
+     * Gives a view group that the transfer tracker took over its clipping flags back (handle is
+     * the flags it had), once its last holder has let go.
      */
     public static void release(int handle, Object key) {
-        if (key instanceof AutoCloseable) {
-            try {
-                ((AutoCloseable) key).close();
-            } catch (Exception e) {
-                throw new IllegalStateException("Cannot release handle " + handle, e);
-            }
-        }
+        ViewUtils.markClipped(handle, key);
     }
 }

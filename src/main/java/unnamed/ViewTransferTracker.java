@@ -37,7 +37,7 @@ public final class ViewTransferTracker {
      */
     public final void attach(BatteryIslandHost host) {
         ArrayList path = this.ancestors;
-        View targetView = host.hostView.getRootView();
+        View targetView = host.parentGroup;
         ModuleMain module = host.module;
         AnimationStateMachine state = module.batteryTransferState();
         float controlSnapshot = module.control;
@@ -60,7 +60,7 @@ public final class ViewTransferTracker {
             View hierarchyMergeAnchor = null;
             BatteryIslandHost paired = module.transferHost(0);
             if (paired != null) {
-                View pairedRoot = paired.hostView.getRootView();
+                View pairedRoot = paired.parentGroup;
 
                 // Only the parents of the two roots are compared, by identity. The first of this
                 // root's ancestors also above the paired root wins.
@@ -75,10 +75,10 @@ public final class ViewTransferTracker {
                 }
             }
 
-            // path holds host.anchor, then every ViewGroup from the root up to the shared
-            // ancestor. With no shared ancestor, it runs to the top.
+            // path holds the battery view, then every ViewGroup from its parent group up to the
+            // shared ancestor. With no shared ancestor, it runs to the top.
             path.clear();
-            path.add(host.anchor);
+            path.add(host.hostView);
             View anchorView = targetView;
 
             while (anchorView != null) {

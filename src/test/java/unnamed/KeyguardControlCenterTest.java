@@ -74,6 +74,11 @@ public class KeyguardControlCenterTest {
     }
 
     @Test
+    public void stackedControlCenterDrawsTheRing() throws Exception {
+        expansionsDrawTheRing(true);
+    }
+
+    @Test
     public void controlCenterDrawsTheRingWithoutTheStackedShade() throws Exception {
         expansionsDrawTheRing(false);
     }
