@@ -82,4 +82,18 @@ public class KeyguardControlCenterTest {
     public void controlCenterDrawsTheRingWithoutTheStackedShade() throws Exception {
         expansionsDrawTheRing(false);
     }
+
+    /**
+     * On the lock screen the header's copy of the icons moves its battery from the keyguard
+     * battery's edge, 16 dp in from the end, toward its own as the control center opens.
+     */
+    @Test
+    public void headerCopyFollowsTheKeyguardBatteryEdge() throws Exception {
+        SystemUiHost.MiuiPanels panels = start(true);
+        panels.setKeyguardShowing(true);
+        panels.expandControlCenter(0.5f);
+        assertEquals(-8 * DENSITY, panels.statusBarIcon.getTranslationX(), 1);
+        panels.expandControlCenter(1);
+        assertEquals(0, panels.statusBarIcon.getTranslationX(), 1);
+    }
 }

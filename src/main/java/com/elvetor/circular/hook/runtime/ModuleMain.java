@@ -816,7 +816,7 @@ public final class ModuleMain extends XposedModule {
     public final void synchronizeAlignment(BatteryIslandHost host) {
         MotionAlignmentHook alignment = this.alignment;
         if (alignment != null && host.hostType == 6 && control > 0.0001F) {
-            alignment.syncVisualCopies();
+            alignment.callback.run();
         }
     }
 
