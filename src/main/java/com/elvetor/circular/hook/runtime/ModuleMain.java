@@ -545,6 +545,18 @@ public final class ModuleMain extends XposedModule {
         installed.add(hook(Logger.findMethod(type, "initCallback", String.class)).intercept(signalCallback(4)));
         installed.add(hook(Logger.findMethod(batteryClass, "setIsAodAnimate", boolean.class)).intercept(signalCallback(5)));
         installed.add(hook(Logger.findMethod(batteryClass, "toggleAodMode", boolean.class)).intercept(signalCallback(5)));
+        // animateFullAod as the build declares it: (ZZ)V in the hook specs, (Z)V in the
+        // alternative keyguard and aod tables.
+        Class inject = Logger.findClass(loader, "com.android.systemui.statusbar.phone.KeyguardStatusBarViewControllerInject");
+        Method fullAod;
+        try {
+            fullAod = inject.getDeclaredMethod("animateFullAod", boolean.class, boolean.class);
+        } catch (NoSuchMethodException e) {
+            fullAod = Logger.findMethod(inject, "animateFullAod", boolean.class);
+        }
+        HookCallback aod = signalCallback(5);
+        aod.field = Logger.findField(inject, "keyguardStatusBarView");
+        installed.add(hook(fullAod).intercept(aod));
     }
 
     public final void hookAlignment(ClassLoader loader) {
@@ -657,10 +669,10 @@ public final class ModuleMain extends XposedModule {
         return transferHost(role) != null;
     }
 
-    /** Attached and drawing the module's battery. */
+    /** Attached and drawing the module's battery, while the battery can transfer between hosts. */
     public final boolean transferHostAvailable(int role) {
         BatteryIslandHost host = transferHost(role);
-        return host != null && host.drawing && host.merged && !host.ambient;
+        return host != null && host.drawing && host.merged && !host.ambient && batteryTransfer.transferEnabled;
     }
 
     public final BatteryIslandHost preferredAttachedControlCenterHost() {
@@ -827,7 +839,7 @@ public final class ModuleMain extends XposedModule {
     public final void synchronizeAlignment(BatteryIslandHost host) {
         MotionAlignmentHook alignment = this.alignment;
         if (alignment != null && host.hostType == 6 && control > 0.0001F) {
-            alignment.syncVisualCopies();
+            alignment.callback.run();
         }
     }
 
