@@ -40,7 +40,6 @@ public final class ColorInterceptor implements XposedInterface.Hooker {
             module.nativeBatteryTints.put(view, label instanceof TextView ? ((TextView) label).getCurrentTextColor() : -1);
         }
         host.refresh();
-        module.updateBatteryLow();
         view.invalidate();
         return result;
     }

@@ -48,7 +48,7 @@ public final class ControlCenterSettings {
         return new ControlCenterSettings(new IconSettings(), controlCenter);
     }
 
-    public static ControlCenterSettings read(AnimationHost row, boolean controlCenter) {
+    public static ControlCenterSettings read(ValueStore row, boolean controlCenter) {
         ControlCenterSettings settings = new ControlCenterSettings(IconSettings.read(row), controlCenter);
         settings.supported = true;
         settings.mode = UiHelpers.toFlagValue(row.getInt("mode", 0));

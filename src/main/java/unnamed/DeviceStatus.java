@@ -30,8 +30,6 @@ public final class DeviceStatus {
     public int dataLevel = -1;
 
     public String detailText = "";
-    /** At or under the low battery threshold of the settings. */
-    public boolean batteryLow;
     /** The ring colour while Wi-Fi is ready; -1 is white. */
     public int overrideColor = -1;
 
@@ -146,7 +144,6 @@ public final class DeviceStatus {
         networkLevel = source.networkLevel;
         dataLevel = source.dataLevel;
         detailText = source.detailText;
-        batteryLow = source.batteryLow;
         overrideColor = source.overrideColor;
     }
 

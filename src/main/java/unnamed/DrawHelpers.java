@@ -7,7 +7,7 @@ public final class DrawHelpers {
 
     /**
      * Gives the painter the icon settings: status colours and the low threshold, the number (shown,
-     * size and weight), stroke and glyph weights, and style.
+     * size, weight and swapped into the centre), stroke and glyph weights, and style.
      */
     public static void applyIconSettings(NetworkSignalDrawable painter, IconSettings icons, float duoProgress) {
         painter.colorGood = icons.chargingColor;
@@ -18,6 +18,8 @@ public final class DrawHelpers {
         painter.labelSizeLevel = icons.percentScale;
         painter.setLabelLevel(icons.percentWeight);
         painter.showCount = icons.panelStyle.attr5;
+        // swap_contents: the number in the centre, the network at the top.
+        painter.isCompact = icons.panelStyle.attr13;
         painter.setStyle(icons.style());
         painter.duoRenderer.progress = duoProgress;
         painter.scale = DotMetrics.computeDensityScale(icons.weight);

@@ -42,7 +42,7 @@ public final class IconSettings {
     public int paddingBottom;
 
     /** Reads the row's columns, clamped as the provider clamps them. */
-    public static IconSettings read(AnimationHost row) {
+    public static IconSettings read(ValueStore row) {
         IconSettings icons = new IconSettings();
         icons.sizeDp = UiHelpers.clampDisplayLevel(row.getInt("size", 24));
         icons.weight = UiHelpers.clampWeight(row.getInt("weight_v2", 100));

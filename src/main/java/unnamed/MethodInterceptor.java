@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.elvetor.circular.hook.runtime.ModuleMain;
@@ -96,8 +97,20 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
             case 4: {
                 // The container's onMeasure: the host measures its icons after the native pass.
                 BatteryIslandHost host = module.containers.get(self);
-                if (host != null) {
+                if (due(host)) {
                     host.measure((Integer) chain.getArg(0), (Integer) chain.getArg(1));
+                }
+                break;
+            }
+            case 5: {
+                // The battery view's onMeasure: a battery that the module draws measures to its
+                // icon size, within the parent's bounds, so the ring is drawn at that size.
+                BatteryIslandHost host = module.batteries.get(self);
+                refresh(host);
+                if (host != null && host.drawing) {
+                    int size = host.dp(Math.max(1, ComposeHelpers.selectSettings(host).icons.sizeDp()));
+                    module.measuredDimension.invoke(self, View.resolveSize(size, (Integer) chain.getArg(0)),
+                            View.resolveSize(size, (Integer) chain.getArg(1)));
                 }
                 break;
             }
@@ -146,7 +159,7 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
                 refresh(module.containers.get(self));
                 break;
             default:
-                // 5, 13 and 14: the battery view's measure, home block and visibility.
+                // 13 and 14: the battery view's home block and visibility.
                 refresh(module.batteries.get(self));
                 break;
         }
@@ -154,13 +167,24 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
     }
 
     private static void refresh(BatteryIslandHost host) {
-        if (host != null) {
+        if (due(host)) {
             host.refresh();
             host.hostView.invalidate();
         }
     }
 
-    /** Drops the view's host from every map and releases what it holds. */
+    /**
+     * Past the back-off that handleError set. Within it the host stays on the stock views, so the
+     * relayouts that show them do not fail again and push the retry back.
+     */
+    private static boolean due(BatteryIslandHost host) {
+        return host != null && SystemClock.elapsedRealtime() >= host.retryDeadline;
+    }
+
+    /**
+     * Drops the view's host from every map and releases what it holds. The view's last tint stays,
+     * so a re-attached view draws at once.
+     */
     private static void detach(ModuleMain module, View view) {
         BatteryIslandHost host = module.batteries.remove(view);
         if (host == null) {
@@ -171,7 +195,6 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
         module.keyguards.values().removeIf(value -> value == host);
         module.visualCopies.values().removeIf(value -> value == host);
         module.signals.values().removeIf(value -> value == host);
-        module.nativeBatteryTints.remove(view);
         module.drawingClips.release(host);
         if (host.treeObserver != null && host.treeObserver.isAlive()) {
             host.treeObserver.removeOnPreDrawListener(host.stateRunnable);

@@ -1299,7 +1299,7 @@ public final class NetworkSignalDrawable {
             // center.
             float canvasScale = targetWidth / 120.0F;
             canvas.scale(canvasScale, canvasScale);
-            int indicatorColor = UiHelpers.pickBadgeColor(state.batteryLevel, state.charging, state.powerSaving, state.batteryLow,
+            int indicatorColor = UiHelpers.pickBadgeColor(state.batteryLevel, state.charging, state.powerSaving, state.performanceMode,
                     isCharging, baseColor, this.iconLevel, colorGood, colorBad, colorWarning, colorIdle);
 
             if (state.isDualSimReady() && isCapsule) {

@@ -66,9 +66,10 @@ public final class RenderParams {
         numberX = outside ? (rtl ? ringX - size * 0.1F : ringX + size * 1.1F) : startX;
         numberY = rowY;
         altLabelX = numberX;
-        // The wifi body starts 45.5 units of 120 above the row and morphs down to it; a stacked
-        // wifi row outside the control centre stays on the row.
-        wifiY = rowY - 45.5F * size / 120.0F;
+        // The wifi body starts in the ring's box, where the painter places it (centre, or top when
+        // swapped), and morphs to its anchor on the row; a stacked wifi row outside the control
+        // centre stays on the row.
+        wifiY = rowY + (host.textMeasurer.getRingOffset(1, module.state) - 60.0F) * size / 120.0F;
         altWifiY = rowY;
         useAlternate = frame.stackedWifi && !frame.controlCenter;
         layerWidth = width;

@@ -68,7 +68,7 @@ public final class StatusBarRowRenderer {
         layout.pivot = params.targetX;
         layout.progress = params.xProgress;
         layout.alpha = params.nativeAlpha;
-        layout.accent = params.morph;
+        layout.accent = params.fade;
         layout.pinned = params.useAlternate;
         layout.pinnedY = params.altWifiY;
         layout.stacked = module.stackedOn();
@@ -76,8 +76,9 @@ public final class StatusBarRowRenderer {
         drawRow(host, canvas, host.batteryPainter, rowState, layout);
         rowX = layout.cursorX;
         wifiRight = lastDisplayEdge;
-        wifiHidden = !frame.showWifi;
-        cellularHidden = !module.state.signalsPresent();
+        // A body that the row pass drew is not drawn again.
+        wifiHidden = wifiDrawn || !frame.showWifi;
+        cellularHidden = mobileDrawn || !module.state.signalsPresent();
     }
 
     /**

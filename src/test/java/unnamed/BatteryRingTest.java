@@ -1,13 +1,17 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.BatteryManager;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
+import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.elvetor.circular.data.settings.ConfigProvider;
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
@@ -21,13 +25,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The module's battery ring on MIUI shows its level fill, which grows with the level, also while
- * charging, and the level number as the settings say.
+ * charging, the level number as the settings say, and the status colours.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatteryRingTest {
+    static final Runnable FRAME = () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
     /** Opaque pixels of the status bar at a battery level; the faint track counts not. */
     private static int opaqueAt(int level, boolean charging) throws Exception {
+        return PixelCount.opaque(startAt(level, charging));
+    }
+
+    /** Starts the MIUI status bar at a battery level and returns its drawing. */
+    static Bitmap startAt(int level, boolean charging) throws Exception {
         XposedHost.reset();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, level);
@@ -35,8 +46,7 @@ public class BatteryRingTest {
         battery.putExtra(BatteryManager.EXTRA_STATUS, charging
                 ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-        return PixelCount.opaque(SystemUiHost.start(RuntimeEnvironment.getApplication(), true,
-                () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)));
+        return SystemUiHost.start(RuntimeEnvironment.getApplication(), true, FRAME);
     }
 
     @Test
@@ -57,5 +67,18 @@ public class BatteryRingTest {
         prefs.edit().putBoolean("show_percent", true).commit();
         int shown = opaqueAt(64, false);
         assertTrue(hidden + " < " + shown, hidden < shown);
+    }
+
+    /** Performance mode, from the battery view's callback, draws the ring in the performance colour. */
+    @Test
+    public void performanceModeTintsTheRing() throws Exception {
+        int performance = 0xFF2F80ED;
+        ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putInt("performance_color", performance).commit();
+        Bitmap plain = startAt(64, false);
+        ((MiuiBatteryMeterView) SystemUiHost.miuiContainer.getChildAt(1)).onPerformanceModeChanged(true);
+        Bitmap tinted = SystemUiHost.draw((View) SystemUiHost.miuiContainer.getParent(), FRAME);
+        assertEquals(0, PixelCount.ofColor(plain, performance));
+        assertTrue(PixelCount.ofColor(tinted, performance) > 0);
     }
 }

@@ -1,20 +1,31 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
+import com.android.systemui.statusbar.phone.MiuiHomePrivacyController;
+import com.android.systemui.statusbar.views.MiuiStatusBatteryContainer;
+import com.elvetor.circular.data.settings.ConfigProvider;
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
 
@@ -27,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 /** The module loads into the stand-in System UI, installs the MIUI hooks and draws the battery. */
@@ -35,13 +47,7 @@ import org.robolectric.shadows.SignalStrengthBuilder;
 public class ModuleStartTest {
     @Test
     public void loadsIntoSystemUiAndDrawsTheBattery() throws Exception {
-        XposedHost.reset();
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
-        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-        Bitmap bitmap = SystemUiHost.start(RuntimeEnvironment.getApplication(), true,
-                () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
+        Bitmap bitmap = BatteryRingTest.startAt(64, false);
         assertEquals(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, bitmap.getHeight(), 1.0);
         assertTrue(XposedHost.logs.contains("Circular: hooks=miui "));
         boolean ready = false;
@@ -91,8 +97,19 @@ public class ModuleStartTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void miuiDrawsTheSignalWithASim() throws Exception {
-        XposedHost.reset();
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        withSim(app);
+        Bitmap bitmap = BatteryRingTest.startAt(64, false);
+        int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
+        int width = bitmap.getWidth();
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bitmap, width - size * 9 / 10, size * 11 / 18, size * 3 / 10, size / 6)) > 0);
+        Bitmap fourthDot = Bitmap.createBitmap(bitmap, width - size / 3, size * 2 / 3, size / 9, size / 9);
+        assertTrue(PixelCount.painted(fourthDot) > 0);
+        assertEquals(0, PixelCount.opaque(fourthDot));
+    }
+
+    /** A SIM on the default-data subscription 1, in service at LTE level 3 of 0 to 4. */
+    static void withSim(Application app) {
         ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
@@ -103,16 +120,90 @@ public class ModuleStartTest {
         shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.of(
                 CellSignalStrengthLteBuilder.newBuilder().setRssi(-60).setRsrp(-90).setRsrq(-8).setRssnr(150).build())).build());
         shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
-        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        app.sendStickyBroadcast(battery);
-        Bitmap bitmap = SystemUiHost.start(app, true, () -> ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS));
-        int size = Math.round(24 * app.getResources().getDisplayMetrics().density);
-        int width = bitmap.getWidth();
-        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bitmap, width - size * 9 / 10, size * 11 / 18, size * 3 / 10, size / 6)) > 0);
-        Bitmap fourthDot = Bitmap.createBitmap(bitmap, width - size * 7 / 12, size * 11 / 18, size / 9, size / 9);
-        assertTrue(PixelCount.painted(fourthDot) > 0);
-        assertEquals(0, PixelCount.opaque(fourthDot));
+    }
+
+    /**
+     * Merged, the icon row gives up the Wi-Fi and mobile icons' room, and the battery view takes
+     * the ring's size setting: at 20 dp nothing is drawn outside a 20 dp square at the bar's end,
+     * at 24 dp the ring reaches past it.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void miuiRowShrinksAndTheRingFollowsTheSize() throws Exception {
+        SharedPreferences prefs = ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication());
+        int[] outside = new int[2];
+        for (int i = 0; i < 2; i++) {
+            prefs.edit().putInt("size", 20 + 4 * i).commit();
+            Bitmap bitmap = BatteryRingTest.startAt(64, false);
+            assertEquals(0, SystemUiHost.miuiContainer.mStatusIcon.getWidth());
+            outside[i] = PixelCount.painted(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 20 * 3, bitmap.getHeight()));
+        }
+        assertEquals(0, outside[0]);
+        assertTrue(outside[1] > 0);
+    }
+
+    /**
+     * With a SIM and Wi-Fi, the 24 dp ring holds the number and the signal icon, each in its own
+     * band: the number on top and the icon in the centre, or, with swap_contents, the other way
+     * round.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void swapContentsSwapsTheNumberAndTheSignal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        withSim(app);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        shadowOf(connection).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(connection).setRssi(-55);
+        shadowOf(wifi).setConnectionInfo(connection);
+        wifi.setWifiEnabled(true);
+        Bitmap[] rings = new Bitmap[2];
+        for (int i = 0; i < 2; i++) {
+            ConfigProvider.settingsStore.getPrefs(app).edit().putBoolean("show_percent", true)
+                    .putBoolean("swap_contents", i == 1).commit();
+            Bitmap bitmap = BatteryRingTest.startAt(64, false);
+            rings[i] = Bitmap.createBitmap(bitmap, bitmap.getWidth() - 72, 0, 72, 72);
+            // The ring's top band and centre band, between its side arcs.
+            assertTrue(PixelCount.opaque(Bitmap.createBitmap(rings[i], 26, 2, 20, 14)) > 0);
+            assertTrue(PixelCount.opaque(Bitmap.createBitmap(rings[i], 26, 28, 20, 14)) > 0);
+        }
+        assertFalse(rings[0].sameAs(rings[1]));
+    }
+
+    /**
+     * The MIUI battery host through its life: a bad privacy state falls back to the stock views
+     * and is retried on the 2 s back-off, not every frame; a detached and re-attached battery
+     * draws at once; the next start draws from the start-up cache before the provider is read.
+     */
+    @Test
+    public void miuiHostRetriesReattachesAndRestarts() throws Exception {
+        BatteryRingTest.startAt(64, false);
+        MiuiStatusBatteryContainer container = SystemUiHost.miuiContainer;
+        View bar = (View) container.getParent();
+        container.setPrivacyState(null);
+        // The work due now ends: the error is not retried at once, again and again.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 50 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
+        BatteryRingTest.FRAME.run();
+        assertTrue(container.mStatusIcon.getWidth() > 0);
+        container.setPrivacyState(MiuiHomePrivacyController.PrivacyState.COMPLETE_HIDE_PRIVACY);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(container.mStatusIcon.getWidth() > 0);
+        Bitmap retried = SystemUiHost.draw(bar, BatteryRingTest.FRAME);
+        assertEquals(0, container.mStatusIcon.getWidth());
+        int icons = bar.getWidth() - Math.round(30 * bar.getResources().getDisplayMetrics().density);
+        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(retried, 0, 0, icons, retried.getHeight())));
+        View battery = container.getChildAt(1);
+        container.removeView(battery);
+        BatteryRingTest.FRAME.run();
+        container.addView(battery);
+        assertTrue(PixelCount.opaque(SystemUiHost.draw(bar, BatteryRingTest.FRAME)) > 0);
+        BatteryRingTest.startAt(64, false);
+        String first = XposedHost.logs.stream().filter(line -> line.startsWith("Circular: sessionState host=0")).findFirst().orElse("");
+        assertTrue(first, first.contains("draw=true"));
     }
 }

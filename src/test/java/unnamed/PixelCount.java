@@ -24,6 +24,19 @@ final class PixelCount {
         return count;
     }
 
+    /** Pixels of exactly one colour. */
+    static int ofColor(Bitmap bitmap, int color) {
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     /** Pixels painted at more than half alpha. */
     static int opaque(Bitmap bitmap) {
         int count = 0;

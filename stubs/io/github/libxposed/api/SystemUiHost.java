@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -44,6 +45,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class SystemUiHost {
     /** The AOSP bar's state controller, held for the process as System UI holds it. */
     public static StatusBarStateControllerImpl stateController;
+    /** The MIUI bar's battery container (icon row and battery view), held as System UI holds it. */
+    public static MiuiStatusBatteryContainer miuiContainer;
 
     private SystemUiHost() {
     }
@@ -79,6 +82,7 @@ public final class SystemUiHost {
         if (miui) {
             statusBar = new FrameLayout(context);
             MiuiStatusBatteryContainer container = new MiuiStatusBatteryContainer(context);
+            miuiContainer = container;
             container.setGravity(Gravity.CENTER_VERTICAL);
             MiuiStatusIconContainer icons = new MiuiStatusIconContainer(context);
             icons.iconSpacing = Math.round(4 * density);
@@ -125,6 +129,11 @@ public final class SystemUiHost {
         } else {
             aospBattery.updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
         }
+        return draw(statusBar, frame);
+    }
+
+    /** Runs a frame, then draws the status bar (a window's root view, as start adds it). */
+    public static Bitmap draw(View statusBar, Runnable frame) {
         frame.run();
         Bitmap bitmap = Bitmap.createBitmap(statusBar.getWidth(), statusBar.getHeight(), Bitmap.Config.ARGB_8888);
         // The module fades its drawing in from the first frame it draws, so a second frame after

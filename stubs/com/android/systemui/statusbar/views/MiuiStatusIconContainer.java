@@ -1,6 +1,7 @@
 // Stand-in for System UI (host program): the MIUI status icon row beside the battery. It holds the
-// icon spacing and the ignored slots, draws only the icons whose isIconVisible() is true, and has
-// the enableAnimation query, which is hooked and so runs through the host's registry.
+// icon spacing and the ignored slots, measures, lays out and draws only the icons whose
+// isIconVisible() is true, and has the enableAnimation query, which is hooked and so runs through
+// the host's registry.
 package com.android.systemui.statusbar.views;
 
 import android.content.Context;
@@ -27,20 +28,45 @@ public final class MiuiStatusIconContainer extends LinearLayout {
         super(context);
     }
 
+    /** Measures the shown icons side by side, vertically centred. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getPaddingLeft() + getPaddingRight();
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (shown(child)) {
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+                width += child.getMeasuredWidth();
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+        }
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec),
+                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
+        int x = getPaddingLeft();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (shown(child)) {
+                int y = (bottom - top - child.getMeasuredHeight()) / 2;
+                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+                x += child.getMeasuredWidth();
+            }
+        }
     }
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        return (!(child instanceof StatusIconDisplayable) || ((StatusIconDisplayable) child).isIconVisible())
-                && super.drawChild(canvas, child, drawingTime);
+        return shown(child) && super.drawChild(canvas, child, drawingTime);
+    }
+
+    /** A status icon counts while isIconVisible() is true; other children always do. */
+    private static boolean shown(View child) {
+        return child.getVisibility() != GONE
+                && (!(child instanceof StatusIconDisplayable) || ((StatusIconDisplayable) child).isIconVisible());
     }
 
     public boolean enableAnimation() {

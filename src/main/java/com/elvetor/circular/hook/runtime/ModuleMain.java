@@ -2,6 +2,7 @@ package com.elvetor.circular.hook.runtime;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Canvas;
@@ -38,6 +39,7 @@ import unnamed.BatteryIslandHooker;
 import unnamed.BatteryIslandHost;
 import unnamed.BatteryTransferController;
 import unnamed.Capability;
+import unnamed.CapsuleLayoutUtils;
 import unnamed.Compatibility;
 import unnamed.ComposeHelpers;
 import unnamed.ComposeHolder;
@@ -51,6 +53,7 @@ import unnamed.HookCallback;
 import unnamed.HookSpec;
 import unnamed.HookTarget;
 import unnamed.Logger;
+import unnamed.MapBundle;
 import unnamed.MotionAlignmentHook;
 import unnamed.MotionTrace;
 import unnamed.NetworkSignalDrawable;
@@ -66,6 +69,7 @@ import unnamed.StatusIconController;
 import unnamed.SyncCallback;
 import unnamed.SystemStateReceiver;
 import unnamed.UtilityHelpers;
+import unnamed.ValueStore;
 import unnamed.ViewTransferTracker;
 
 /**
@@ -76,6 +80,8 @@ import unnamed.ViewTransferTracker;
 public final class ModuleMain extends XposedModule {
     public static final Logger Companion = new Logger();
     public static final String SYSTEM_UI = "com.android.systemui";
+    /** The start-up cache's file in System UI's device-protected storage. */
+    public static final String STARTUP_CACHE = "circular_startup";
 
     // Install state.
     public final ArrayList installed = new ArrayList();
@@ -421,14 +427,8 @@ public final class ModuleMain extends XposedModule {
                 return;
             }
             AnimationHost row = new AnimationHost(cursor);
-            mode = row.getInt("mode", 0);
-            keepMergedShade = row.getBoolean("keep_merged_shade", false);
-            stacked = row.getBoolean("stacked_shade", true);
-            session = ControlCenterSettings.read(row, false);
-            control_ = ControlCenterSettings.read(row, true);
-            technologyText = row.getString("technology_text");
-            state.overrideColor = session.colour ? session.icons.fillColor : -1;
-            updateBatteryLow();
+            applyConfig(row);
+            saveStartupCache(row);
             apkOk = true;
         } catch (RuntimeException e) {
             apkOk = false;
@@ -465,9 +465,41 @@ public final class ModuleMain extends XposedModule {
         }
     }
 
-    /** Marks the level at or under the settings' low threshold. */
-    public final void updateBatteryLow() {
-        state.batteryLow = state.batteryLevel >= 0 && state.batteryLevel <= session.icons.lowThreshold;
+    /** Takes the settings of a row: the provider's, or the start-up cache's. */
+    private void applyConfig(ValueStore row) {
+        mode = row.getInt("mode", 0);
+        keepMergedShade = row.getBoolean("keep_merged_shade", false);
+        stacked = row.getBoolean("stacked_shade", true);
+        session = ControlCenterSettings.read(row, false);
+        control_ = ControlCenterSettings.read(row, true);
+        technologyText = row.getString("technology_text");
+        state.overrideColor = session.colour ? session.icons.fillColor : -1;
+    }
+
+    /** System UI's own store of the start-up cache: the last settings row and the SIM slots. */
+    private SharedPreferences startupCache() {
+        return context.createDeviceProtectedStorageContext().getSharedPreferences(STARTUP_CACHE, Context.MODE_PRIVATE);
+    }
+
+    /** Keeps the row read and the SIM slots known for the next start. */
+    private void saveStartupCache(AnimationHost row) {
+        LinkedHashMap<String, Object> cache = CapsuleLayoutUtils.loadCacheMap(row, true);
+        if (cache == null) {
+            return;
+        }
+        cache.putAll(CapsuleLayoutUtils.toCacheMap(state));
+        SharedPreferences.Editor editor = startupCache().edit().clear();
+        for (Map.Entry<String, Object> entry : cache.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Integer) {
+                editor.putInt(entry.getKey(), (Integer) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(entry.getKey(), (Boolean) value);
+            } else {
+                editor.putString(entry.getKey(), (String) value);
+            }
+        }
+        editor.apply();
     }
 
     public final ControlCenterSettings sessionSettings() {
@@ -832,7 +864,17 @@ public final class ModuleMain extends XposedModule {
         scheduleBurnIn();
     }
 
+    /**
+     * Before the provider is read, the hosts draw with the settings and SIM slots that the last
+     * start cached, if any.
+     */
     public final void restoreStartupAppearance() {
+        Map<String, ?> cache = startupCache().getAll();
+        MapBundle row = CapsuleLayoutUtils.parseCacheOptions(cache);
+        if (row != null) {
+            applyConfig(row);
+            CapsuleLayoutUtils.readSlotState(cache, state);
+        }
         for (BatteryIslandHost host : batteries.values()) {
             host.refresh();
             host.hostView.invalidate();
