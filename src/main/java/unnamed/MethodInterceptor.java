@@ -104,13 +104,13 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
             }
             case 5: {
                 // The battery view's onMeasure: a battery that the module draws measures to its
-                // icon size, within the parent's bounds, so the ring is drawn at that size.
+                // icon size, square, within the parent's bounds, so the ring is drawn at that size.
                 BatteryIslandHost host = module.batteries.get(self);
                 refresh(host);
                 if (host != null && host.drawing) {
                     int size = host.dp(Math.max(1, ComposeHelpers.selectSettings(host).icons.sizeDp()));
-                    module.measuredDimension.invoke(self, View.resolveSize(size, (Integer) chain.getArg(0)),
-                            View.resolveSize(size, (Integer) chain.getArg(1)));
+                    int height = View.resolveSize(size, (Integer) chain.getArg(1));
+                    module.measuredDimension.invoke(self, View.resolveSize(Math.min(size, height), (Integer) chain.getArg(0)), height);
                 }
                 break;
             }
