@@ -24,12 +24,12 @@ final class PixelCount {
         return count;
     }
 
-    /** Pixels painted at more than half alpha. */
-    static int opaque(Bitmap bitmap) {
+    /** Pixels of exactly one colour. */
+    static int ofColor(Bitmap bitmap, int color) {
         int count = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
-                if ((bitmap.getPixel(x, y) >>> 24) >= 0x80) {
+                if (bitmap.getPixel(x, y) == color) {
                     count++;
                 }
             }
@@ -37,12 +37,12 @@ final class PixelCount {
         return count;
     }
 
-    /** Pixels of exactly this colour. */
-    static int ofColor(Bitmap bitmap, int color) {
+    /** Pixels painted at more than half alpha. */
+    static int opaque(Bitmap bitmap) {
         int count = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (bitmap.getPixel(x, y) == color) {
+                if ((bitmap.getPixel(x, y) >>> 24) >= 0x80) {
                     count++;
                 }
             }

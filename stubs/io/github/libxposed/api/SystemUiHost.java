@@ -158,15 +158,15 @@ public final class SystemUiHost {
         } else {
             ((BatteryMeterView) oemBattery).updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
         }
-        frame.run();
         return draw(statusBar, frame);
     }
 
     /**
-     * Draws a view to a bitmap of its size. The module fades its drawing in from the first frame
-     * it draws, so a second frame after the next turn of the looper shows it.
+     * Runs a frame, then draws a view to a bitmap of its size. The module fades its drawing in from
+     * the first frame it draws, so a second frame after the next turn of the looper shows it.
      */
     public static Bitmap draw(View view, Runnable frame) {
+        frame.run();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         frame.run();
