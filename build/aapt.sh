@@ -15,5 +15,5 @@ aapt package -f -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -I "$framewo
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_custom_package=io.github.exampledev.circular
+android_custom_package=io.github.example.circular
 PROPS

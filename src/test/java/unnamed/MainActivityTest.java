@@ -276,12 +276,7 @@ public class MainActivityTest {
     public void restartsSystemUiThroughRoot() throws InterruptedException {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             ThemeSettings settings = controller.get().settings;
-            View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-            settings.pageState.setIntValue(2);
-            ShadowLooper.idleMainLooper();
-            for (int drag = 0; drag < 4; drag++) {
-                touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
-            }
+            View root = displayPageEnd(controller);
             touch(root, 160, 359);
             assertEquals(true, settings.restartConfirm.getValue());
             touch(root, 93, 279);
@@ -300,6 +295,19 @@ public class MainActivityTest {
             assertEquals(false, settings.fullscreenEnabled.getValue());
             assertNull(settings.selectedPage.getValue());
             assertEquals(2, settings.pageState.getIntValue());
+        }
+    }
+
+    /** 遇到问题如何恢复 opens the recovery note, whose ADB command names the installed package. */
+    @Test
+    public void recoveryNoteNamesTheInstalledPackage() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ThemeSettings settings = controller.get().settings;
+            View root = displayPageEnd(controller);
+            touch(root, 160, 268);
+            InfoPage note = (InfoPage) settings.selectedPage.getValue();
+            assertEquals("恢复系统显示", note.title());
+            assertTrue(note.message().contains("卸载 " + controller.get().getPackageName() + "。"));
         }
     }
 
@@ -382,6 +390,17 @@ public class MainActivityTest {
     }
 
     /** The app's content, showing the appearance page. */
+    /** The display page, scrolled to its end (recovery help, restart). */
+    static View displayPageEnd(ActivityController<MainActivity> controller) {
+        View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        controller.get().settings.pageState.setIntValue(2);
+        ShadowLooper.idleMainLooper();
+        for (int drag = 0; drag < 4; drag++) {
+            touch(root, 150, 380, 150, 360, 150, 40, 150, 40);
+        }
+        return root;
+    }
+
     static View appearancePage(ActivityController<MainActivity> controller) {
         controller.get().settings.pageState.setIntValue(1);
         ShadowLooper.idleMainLooper();

@@ -21,7 +21,7 @@ public class ManifestTest {
     @Test
     public void providerAndLauncherAreRegisteredUnderTheAppPackage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("io.github.exampledev.circular", context.getPackageName());
+        assertEquals("io.github.example.circular", context.getPackageName());
         PackageManager pm = context.getPackageManager();
         ProviderInfo provider = pm.resolveContentProvider("io.github.exampledev.circular.config", 0);
         assertNotNull(provider);
