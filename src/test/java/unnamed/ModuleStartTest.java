@@ -147,6 +147,26 @@ public class ModuleStartTest {
     }
 
     /**
+     * On ColorOS the shade's expansion reaches the module through System UI's state controller: at
+     * 60 % the Wi-Fi and mobile icons stand right beside the fading ring, two 14 dp squares (the
+     * ColorOS row has no icon spacing); closed again, the bar draws as it did at the start.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void colorOsShadeDrawsTheIconsBesideTheRing() throws Exception {
+        Bitmap start = startWithBattery(SystemUiHost.Oem.COLOROS);
+        int size = 72;
+        int icons = 2 * 42;
+        SystemUiHost.expandColorOsShade(0.6f, BatteryRingTest.FRAME);
+        Bitmap expanding = drawStatusBar();
+        int width = expanding.getWidth();
+        assertEquals(icons * 42, PixelCount.opaque(Bitmap.createBitmap(expanding, width - size - icons, 0, icons, size)));
+        assertTrue(PixelCount.painted(Bitmap.createBitmap(expanding, width - size, 0, size, size)) > 0);
+        SystemUiHost.expandColorOsShade(0f, BatteryRingTest.FRAME);
+        assertTrue(drawStatusBar().sameAs(start));
+    }
+
+    /**
      * On Samsung the ring replaces the battery drawable (green); on the AOD battery the module
      * steps aside and the drawable shows again.
      */

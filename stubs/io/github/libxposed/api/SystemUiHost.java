@@ -46,6 +46,7 @@ import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.android.systemui.statusbar.views.MiuiStatusBatteryContainer;
 import com.android.systemui.statusbar.views.MiuiStatusIconContainer;
 import com.miui.systemui.statusbar.views.MobileTypeDrawable;
+import com.oplus.systemui.statusbar.SysUiStateControllerImpl;
 import com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarMobileView;
 import com.oplus.systemui.statusbar.phone.signal.widget.OplusModernStatusBarWifiView;
 import com.oplus.systemui.statusbar.pipeline.battery.ui.model.StatBatteryIcon;
@@ -62,6 +63,8 @@ public final class SystemUiHost {
 
     /** The AOSP bar's state controller, held for the process as System UI holds it. */
     public static StatusBarStateControllerImpl stateController;
+    /** ColorOS's System UI state controller, built with the ColorOS bar; null on the others. */
+    public static SysUiStateControllerImpl sysUiState;
     /** The status bar that start built last, and its battery view. */
     public static ViewGroup statusBar;
     public static View battery;
@@ -148,6 +151,7 @@ public final class SystemUiHost {
         context.getSystemService(WindowManager.class).addView(statusBar, params);
         SystemUiHost.statusBar = statusBar;
         SystemUiHost.battery = miui ? miuiBattery : oemBattery;
+        sysUiState = oem == Oem.COLOROS ? new SysUiStateControllerImpl() : null;
         frame.run();
         if (miui) {
             dispatchBatteryState(context, miuiBattery);
@@ -159,6 +163,15 @@ public final class SystemUiHost {
             ((BatteryMeterView) oemBattery).updateColors(Color.WHITE, Color.BLACK, Color.WHITE);
         }
         return draw(statusBar, frame);
+    }
+
+    /**
+     * Pulls the ColorOS shade to an expansion, 0 closed to 1 open: the state controller that start
+     * built is told the panel's fraction, with the bar's state, as the shade moves. Runs a frame.
+     */
+    public static void expandColorOsShade(float expansion, Runnable frame) {
+        sysUiState.notifyExpandFractionChange(expansion, stateController.mState);
+        frame.run();
     }
 
     /**
