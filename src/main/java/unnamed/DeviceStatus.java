@@ -30,17 +30,15 @@ public final class DeviceStatus {
     public int dataLevel = -1;
 
     public String detailText = "";
-    /** The ring colour while Wi-Fi is ready; -1 is white. */
-    public int overrideColor = -1;
 
     /** The technology label of the bound SIM, e.g. "5G". */
     public String networkLabel() {
         return detailText;
     }
 
-    /** Without a label, an in-service bound SIM shows its level as an icon. */
+    /** A connected Wi-Fi takes the ring's centre as its icon; otherwise the network label does. */
     public boolean hasIcon() {
-        return detailText.length() == 0 && simOneOk && simTwoLevel >= 0;
+        return isWifiReady();
     }
 
     /** The bound SIM is not in slot 0, so the first and second pairs swap. */
@@ -144,7 +142,6 @@ public final class DeviceStatus {
         networkLevel = source.networkLevel;
         dataLevel = source.dataLevel;
         detailText = source.detailText;
-        overrideColor = source.overrideColor;
     }
 
 

@@ -27,8 +27,6 @@ public final class DuoRenderer {
     public RectF labelBounds;
     public float startAngle;
     public float endAngle;
-    /** Ring colour of the wifi glyph when no override colour applies. */
-    public int defaultColor = 0xFFFFFFFF;
 
     /** Sizes the owner's text paint for text as the network label, shrunk to the 86-unit row. */
     public final void setText(String text) {

@@ -679,7 +679,7 @@ public final class NetworkSignalDrawable {
                     layout.label = labelText;
                 }
                 if (state.hasIcon()) {
-                    int level = state.simTwoLevel;
+                    int level = state.wifiLevel;
                     if (level >= 0) {
                         layout.level = level;
                     }
@@ -1353,7 +1353,7 @@ public final class NetworkSignalDrawable {
                             float scale2 = layoutScale;
                             canvas.scale(scale2, scale2, 60.0F, 57.0F);
                         }
-                        ringDrawable.drawFills(canvas, baseColor, state.simTwoLevel, this.alpha, 1.0F);
+                        ringDrawable.drawFills(canvas, baseColor, state.wifiLevel, this.alpha, 1.0F);
                         canvas.restoreToCount(ringCount);
                     } else if (wifiLike && (skipFlags & FLAG_SKIP_TEXT) == 0 && (skipFlags & FLAG_SKIP_LABEL) == 0) {
                         String label = state.networkLabel();
@@ -1577,7 +1577,7 @@ public final class NetworkSignalDrawable {
             renderer.label = labelText;
         }
         if (state.hasIcon()) {
-            int level = state.simTwoLevel;
+            int level = state.wifiLevel;
             if (level >= 0) {
                 renderer.level = level;
             }
@@ -1676,7 +1676,7 @@ public final class NetworkSignalDrawable {
                     canvas.translate(drawable.getInsetX(1), -2.0F + drawable.getInsetY(1));
                     float iconScale = drawable.layoutScale;
                     canvas.scale(iconScale, iconScale, 60.0F, 57.0F);
-                    drawable.ringDrawable.drawFills(canvas, baseColor, state.hasIcon() ? state.simTwoLevel : renderer.level, drawable.alpha, iconAlpha);
+                    drawable.ringDrawable.drawFills(canvas, baseColor, state.hasIcon() ? state.wifiLevel : renderer.level, drawable.alpha, iconAlpha);
                 } finally {
                     canvas.restoreToCount(iconSave);
                 }

@@ -511,7 +511,7 @@ public final class StatusBarRowRenderer {
                 DeviceStatus state = module.state;
                 CheckIcon ring = ruler.ringDrawable;
                 DuoRenderer duo = ruler.duoRenderer;
-                int ringColor = state.isWifiReady() ? state.overrideColor : duo.defaultColor;
+                int ringColor = state.isWifiReady() ? state.wifiLevel : duo.level;
                 float currentAlpha = ruler.alpha;
                 ring.drawScaled(canvas, color, ringColor, drawX, wifiYPos, canvasScale, UtilityHelpers.clamp01(1.0F) * currentAlpha);
             } finally {

@@ -26,6 +26,10 @@ public final class TrackerTask implements Runnable, RefreshCallback, WifiLevelFu
             return -1;
         }
         int max = wifi.getMaxSignalLevel();
-        return max <= 0 ? -1 : Math.round(wifi.calculateSignalLevel(rssi) * 3.0F / max);
+        if (max <= 0) {
+            // No level table (max 0): the platform's linear range, -100 dBm level 0 to -55 dBm level 3.
+            return Math.max(0, Math.min(3, (rssi + 100) * 3 / 45));
+        }
+        return Math.round(wifi.calculateSignalLevel(rssi) * 3.0F / max);
     }
 }

@@ -81,7 +81,8 @@ public class ModuleStartTest {
     /**
      * On AOSP the status bar and mobile hooks install, and the painter draws in the (empty) battery
      * view: the ring, and in it the signal that the stand-in's mobile view model holds, level 3 of 0
-     * to 4: the signal icon in the centre, and three of the four dots below it lit.
+     * to 4: three of the four dots below the centre lit. With no Wi-Fi and no network label the
+     * centre stays empty.
      */
     @Test
     @Config(qualifiers = "xxhdpi")
@@ -98,7 +99,7 @@ public class ModuleStartTest {
         // The battery view ends the row, 24 dp square; the stand-in draws nothing in it.
         int size = Math.round(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
         Bitmap ring = Bitmap.createBitmap(bitmap, bitmap.getWidth() - size, 0, size, size);
-        assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size * 2 / 5, size * 2 / 5, size / 5, size / 5)) > 0);
+        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(ring, size * 2 / 5, size * 2 / 5, size / 5, size / 5)));
         assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size / 5, size * 2 / 3, size * 2 / 5, size / 5)) > 0);
         Bitmap fourthDot = Bitmap.createBitmap(ring, size * 2 / 3, size * 2 / 3, size / 7, size / 5);
         assertTrue(PixelCount.painted(fourthDot) > 0);

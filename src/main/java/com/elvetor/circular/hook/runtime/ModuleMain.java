@@ -478,7 +478,6 @@ public final class ModuleMain extends XposedModule {
         session = ControlCenterSettings.read(row, false);
         control_ = ControlCenterSettings.read(row, true);
         technologyText = row.getString("technology_text");
-        state.overrideColor = session.colour ? session.icons.fillColor : -1;
     }
 
     /** System UI's own store of the start-up cache: the last settings row and the SIM slots. */

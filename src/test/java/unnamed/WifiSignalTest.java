@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.elvetor.circular.data.settings.ConfigProvider;
+import com.elvetor.circular.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** A connected Wi-Fi takes the ring's centre, its arcs following the RSSI; else the network label. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WifiSignalTest {
+    /** Wi-Fi on and connected at rssi dBm, or off for 0. */
+    static void withWifi(Application app, int rssi) {
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        shadowOf(connection).setSupplicantState(rssi == 0 ? SupplicantState.DISCONNECTED : SupplicantState.COMPLETED);
+        shadowOf(connection).setRssi(rssi);
+        shadowOf(wifi).setConnectionInfo(connection);
+        wifi.setWifiEnabled(rssi != 0);
+    }
+
+    /** Opaque pixels of the MIUI ring's centre, below the number, at the 24 dp ring's end of the bar. */
+    private static int miuiCentre(boolean sim, int rssi) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The SIM stays for the rest of the test.
+        if (sim) {
+            ModuleStartTest.withSim(app);
+        }
+        withWifi(app, rssi);
+        Bitmap bar = BatteryRingTest.startAt(64, false);
+        return PixelCount.opaque(Bitmap.createBitmap(bar, bar.getWidth() - 54, 22, 36, 26));
+    }
+
+    /**
+     * On MIUI the Wi-Fi glyph stands in the ring's centre: at -55 dBm all three parts opaque, at
+     * -85 dBm fewer (level 1 of 0 to 3). With Wi-Fi off the centre shows the SIM's network label,
+     * and without a SIM nothing.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void miuiRingShowsTheWifiLevelOrTheLabel() throws Exception {
+        assertEquals(0, miuiCentre(false, 0));
+        int strong = miuiCentre(false, -55);
+        int weak = miuiCentre(false, -85);
+        assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
+        assertTrue(miuiCentre(true, 0) > 0);
+    }
+
+    /** Bright pixels (white parts over the dark card) of the live preview's ring centre for a scene. */
+    private static int previewCentre(String scene) {
+        ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("scene_state", scene).commit();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Bitmap centre = Bitmap.createBitmap(MainActivityTest.draw(MainActivityTest.find(MainActivityTest.previewPage(controller))), 84, 62, 28, 24);
+            int bright = 0;
+            for (int y = 0; y < centre.getHeight(); y++) {
+                for (int x = 0; x < centre.getWidth(); x++) {
+                    bright += MainActivityTest.luminance(centre.getPixel(x, y)) > 0.7F ? 1 : 0;
+                }
+            }
+            return bright;
+        }
+    }
+
+    /**
+     * The app's preview draws its scene (scene_state, one SIM in service on 5G) the same way: Wi-Fi
+     * at level 3 or 1 as its glyph, Wi-Fi off as the label 5G, and without a SIM nothing.
+     */
+    @Test
+    public void previewShowsTheScenesWifiLevelOrTheLabel() {
+        // A first start writes the default settings.
+        Robolectric.buildActivity(MainActivity.class).setup().close();
+        int strong = previewCentre("2;64,0,0,0,1,3,1,3,-1,1,0,1,0,0,5G,0,0");
+        int weak = previewCentre("2;64,0,0,0,1,1,1,3,-1,1,0,1,0,0,5G,0,0");
+        int label = previewCentre("2;64,0,0,0,0,3,1,3,-1,1,0,1,0,0,5G,0,0");
+        assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
+        assertTrue(label > 0);
+        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,-1,0,0,0,0,0,,0,0"));
+    }
+}
