@@ -32,6 +32,10 @@ public final class PostUpdate implements Runnable {
                 ((ThemeSettings) target).saveSceneState();
                 return;
             default:
+                StatusBarHooks oem = ((BatteryIslandHooker) target).module.oem;
+                if (oem != null) {
+                    oem.scheduleUpdate();
+                }
                 for (BatteryIslandHost controller : ((BatteryIslandHooker) target).module.batteries.values()) {
                     if (controller.attached) {
                         controller.invalidateChildren();

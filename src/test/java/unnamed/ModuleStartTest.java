@@ -81,12 +81,13 @@ public class ModuleStartTest {
     /**
      * On AOSP the status bar and mobile hooks install, and the painter draws in the (empty) battery
      * view: the ring, and in it the signal that the stand-in's mobile view model holds, level 3 of 0
-     * to 4: three of the four dots below the centre lit. With no Wi-Fi and no network label the
-     * centre stays empty.
+     * to 4 for the SIM in service: three of the four dots below the centre lit, and with no Wi-Fi
+     * the SIM's network label in the centre.
      */
     @Test
     @Config(qualifiers = "xxhdpi")
     public void aospStatusBarDrawsTheIndicator() throws Exception {
+        withSim(RuntimeEnvironment.getApplication());
         XposedHost.reset();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
@@ -99,7 +100,7 @@ public class ModuleStartTest {
         // The battery view ends the row, 24 dp square; the stand-in draws nothing in it.
         int size = Math.round(24 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
         Bitmap ring = Bitmap.createBitmap(bitmap, bitmap.getWidth() - size, 0, size, size);
-        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(ring, size * 2 / 5, size * 2 / 5, size / 5, size / 5)));
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size * 2 / 5, size * 2 / 5, size / 5, size / 5)) > 0);
         assertTrue(PixelCount.opaque(Bitmap.createBitmap(ring, size / 5, size * 2 / 3, size * 2 / 5, size / 5)) > 0);
         Bitmap fourthDot = Bitmap.createBitmap(ring, size * 2 / 3, size * 2 / 3, size / 7, size / 5);
         assertTrue(PixelCount.painted(fourthDot) > 0);
@@ -186,7 +187,7 @@ public class ModuleStartTest {
     }
 
     /** Starts System UI as oem with the battery at 64 %, as the sticky battery broadcast says. */
-    private static Bitmap startWithBattery(SystemUiHost.Oem oem) throws Exception {
+    static Bitmap startWithBattery(SystemUiHost.Oem oem) throws Exception {
         XposedHost.reset();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);

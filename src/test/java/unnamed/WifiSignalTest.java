@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import io.github.libxposed.api.SystemUiHost;
+
 /** A connected Wi-Fi takes the ring's centre, its arcs following the RSSI; else the network label. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,31 +39,41 @@ public class WifiSignalTest {
         wifi.setWifiEnabled(rssi != 0);
     }
 
-    /** Opaque pixels of the MIUI ring's centre, below the number, at the 24 dp ring's end of the bar. */
-    private static int miuiCentre(boolean sim, int rssi) throws Exception {
+    /** Opaque pixels of the ring's centre, below the number, at the 24 dp ring's end of the bar. */
+    private static int centre(SystemUiHost.Oem oem, boolean sim, int rssi) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The SIM stays for the rest of the test.
         if (sim) {
             ModuleStartTest.withSim(app);
         }
         withWifi(app, rssi);
-        Bitmap bar = BatteryRingTest.startAt(64, false);
+        Bitmap bar = ModuleStartTest.startWithBattery(oem);
         return PixelCount.opaque(Bitmap.createBitmap(bar, bar.getWidth() - 54, 22, 36, 26));
     }
 
     /**
-     * On MIUI the Wi-Fi glyph stands in the ring's centre: at -55 dBm all three parts opaque, at
-     * -85 dBm fewer (level 1 of 0 to 3). With Wi-Fi off the centre shows the SIM's network label,
-     * and without a SIM nothing.
+     * On MIUI and AOSP the Wi-Fi glyph stands in the ring's centre: at -55 dBm all three parts
+     * opaque, at -85 dBm fewer (level 1 of 0 to 3). With Wi-Fi off the centre shows the SIM's
+     * network label, and without a SIM nothing.
      */
     @Test
     @Config(qualifiers = "xxhdpi")
     public void miuiRingShowsTheWifiLevelOrTheLabel() throws Exception {
-        assertEquals(0, miuiCentre(false, 0));
-        int strong = miuiCentre(false, -55);
-        int weak = miuiCentre(false, -85);
+        ringShowsTheWifiLevelOrTheLabel(SystemUiHost.Oem.MIUI);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aospRingShowsTheWifiLevelOrTheLabel() throws Exception {
+        ringShowsTheWifiLevelOrTheLabel(SystemUiHost.Oem.AOSP);
+    }
+
+    private static void ringShowsTheWifiLevelOrTheLabel(SystemUiHost.Oem oem) throws Exception {
+        assertEquals(0, centre(oem, false, 0));
+        int strong = centre(oem, false, -55);
+        int weak = centre(oem, false, -85);
         assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
-        assertTrue(miuiCentre(true, 0) > 0);
+        assertTrue(centre(oem, true, 0) > 0);
     }
 
     /** Bright pixels (white parts over the dark card) of the live preview's ring centre for a scene. */

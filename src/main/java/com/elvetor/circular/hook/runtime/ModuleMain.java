@@ -983,9 +983,15 @@ public final class ModuleMain extends XposedModule {
         session.applyTo(painter);
     }
 
+    /**
+     * The OEM path runs the network tracker as well (Wi-Fi, the bound SIM): it starts inactive, as
+     * oem is set, and the settings resume it.
+     */
     public final void oemContext(Context context) {
         if (this.context == null) {
-            this.context = context;
+            BatteryIslandHooker tracker = new BatteryIslandHooker();
+            tracker.module = this;
+            tracker.initialize(context);
             loadConfig();
         }
     }
@@ -999,6 +1005,12 @@ public final class ModuleMain extends XposedModule {
      * the bound SIM, any other the second SIM. -1 is no service.
      */
     public final void oemSignal(int slot, int level) {
+        // With the tracker running, the view model's level is the subscription's native level.
+        nativeCache.put(slot, level);
+        if (networks != null) {
+            networks.setNativeVmLevel(slot, level);
+            return;
+        }
         DeviceStatus state = this.state;
         if (state.networkLevel < 0 || state.networkLevel == slot) {
             state.networkLevel = slot;
