@@ -89,9 +89,12 @@ public final class AnimationStateMachine {
         return prestretch <= 0.9f ? (0.65f * prestretch) / 0.9f : UtilityHelpers.lerp(0.65f, 1f, (prestretch - 0.9f) / 0.100000024f);
     }
 
-    /** The alpha at the stored level, as computeAlpha gives it once level and target agree. */
+    /**
+     * The battery shape's opacity: full while the shape runs, 0 as the ring sets off home, fading
+     * back in over the real battery's restore. computeAlpha is the shape's morph progress instead.
+     */
     public final float getAlpha() {
-        return computeAlpha(level, level);
+        return restoreAlpha;
     }
 
     /**
@@ -223,7 +226,7 @@ public final class AnimationStateMachine {
         } else if (!battery) {
             advance(now);
         } else {
-            // While focused, wait until the level matches the target, then return to the plain
+            // While focused, wait until level and target are back at 0, then return to the plain
             // ring.
             if (focused) {
                 if (UiHelpers.isNearlyIdentical(rawLevel, rawTarget)) {

@@ -870,8 +870,8 @@ public final class BatteryIslandHost {
         final ModuleMain module = this.module;
         final boolean hideWhenAmbientEnabled =
                 module.sessionSettings().ambientOptions.options.hideWhenAmbient;
-        // 0 for the keyguard host, in ambient mode, or when hide-when-ambient is set. Otherwise
-        // control is eased with smoothStep.
+        // 0 for the keyguard host, in ambient mode, or when keep_merged_shade (hideWhenAmbient)
+        // keeps the battery merged. Otherwise control is eased with smoothStep.
         return (!hideWhenAmbientEnabled && !ambient && hostType != 1)
                 ? UtilityHelpers.smoothStep(module.control)
                 : 0.0f;
@@ -921,8 +921,8 @@ public final class BatteryIslandHost {
         final int hostType = this.hostType;
         if ((hostType == 0 || hostType == 5) && drawing && merged && !ambient) {
             final ModuleMain module = this.module;
-            // The factor is computed only while control matches the morph value. At other times
-            // the battery draws at full scale.
+            // The factor is computed only while control and the morph value are at 0. At other
+            // times the battery draws at full scale.
             if (UiHelpers.isNearlyIdentical(module.control, module.morphValue())) {
                 final View hostView = this.hostView;
                 final ViewGroup iconContainer = this.iconContainer;
@@ -982,8 +982,8 @@ public final class BatteryIslandHost {
         lastShadeTargetFlag = active;
         final float morph = module.morphValue();
         final boolean settled = active && UiHelpers.isNearlyIdentical(control, morph);
-        // Unless hide-when-ambient is set, a settled transfer is also held back while either
-        // host's motion group runs or the ring is not in its normal phase.
+        // Unless keep_merged_shade (hideWhenAmbient) is set, a settled transfer is also held back
+        // while either host's motion group runs or the ring is not in its normal phase.
         if (settled && !module.sessionSettings().ambientOptions.options.hideWhenAmbient) {
             final BatteryIslandHost preferred = module.preferredAttachedControlCenterHost();
             final boolean moving = motion.group.isRunning()
@@ -1758,7 +1758,7 @@ public final class BatteryIslandHost {
         if (!handled) { transfer.reset(); return; }
         transfer.lastValue = expand;
         // Ends the transfer once the fraction reaches 0.999. Expanding transfers also need the
-        // settled state. Collapsing ones need control to match the morph value and the panel
+        // settled state. Collapsing ones need control and the morph value back at 0 and the panel
         // gesture to be released.
         if (fraction >= 0.999f
                 && (transfer.pending

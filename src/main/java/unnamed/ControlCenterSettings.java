@@ -60,7 +60,8 @@ public final class ControlCenterSettings {
         settings.stackEnabled = row.getBoolean("stacked_shade", true);
         settings.keyguardOptions.batteryEnabled = settings.lockscreen;
         settings.keyguardOptions.ambientBatteryEnabled = row.getBoolean("aod", true);
-        settings.ambientOptions.options.hideWhenAmbient = !settings.keyguardOptions.ambientBatteryEnabled;
+        // keep_merged_shade: the battery stays merged while the panel opens, as on the OEM path.
+        settings.ambientOptions.options.hideWhenAmbient = row.getBoolean("keep_merged_shade", false);
         // The control center draws only in the stacked shade.
         settings.enabled = settings.mode != 0 && (!controlCenter || settings.stackEnabled);
         return settings;

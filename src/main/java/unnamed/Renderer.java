@@ -509,7 +509,7 @@ public final class Renderer {
                         int batteryLevel = module.state.batteryLevel;
                         int color = layout.textColor;
                         int tint = buildDrawFlags(host, color, ComposeHelpers.selectSettings(host));
-                        sections.draw(canvas, activeLayer, batteryLevel, color, tint, layout.transfer.computeAlpha(module.control, module.morphValue()));
+                        sections.draw(canvas, activeLayer, batteryLevel, color, tint, layout.transfer.getAlpha());
                     } finally {
                         canvas.restoreToCount(save);
                     }
@@ -647,13 +647,13 @@ public final class Renderer {
                         ((XposedModule) module).log(4, "Circular", builder.append(unit).toString());
                     }
                     module.setFastChargeBadgeStatus("disabled");
-                    float alpha = transferState.computeAlpha(module.control, module.morphValue());
+                    float alpha = transferState.getAlpha();
                     int noLayer = -1;
                     int alphaSave;
                     // The alpha layer is opened only for partial alpha, and -1 marks "not opened".
                     // For example, alpha 0.4 gives Math.round(102.0) = 102.
                     if (alpha < 1.0f) {
-                        alphaSave = canvas.saveLayerAlpha(null, Math.round(transferState.computeAlpha(module.control, module.morphValue()) * 255.0f));
+                        alphaSave = canvas.saveLayerAlpha(null, Math.round(transferState.getAlpha() * 255.0f));
                     } else {
                         alphaSave = -1;
                     }
@@ -972,8 +972,8 @@ public final class Renderer {
             float morphValue = module.morphValue();
             RingPhase phase = transfer.phase;
             RingPhase waiting = RingPhase.WAITING_FOR_HANDOFF;
-            // Handoff is awaited while in the waiting phase, with control and morph nearly equal,
-            // and host 0 available.
+            // Handoff is awaited while in the waiting phase, with control and morph both at 0, and
+            // host 0 available.
             layout.awaitingHandoff = phase == waiting && UiHelpers.isNearlyIdentical(control, morphValue) && module.transferHostAvailable(0);
             boolean owns;
             if (layout.transfer.isRunning()) {

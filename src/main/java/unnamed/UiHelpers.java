@@ -91,8 +91,9 @@ public abstract class UiHelpers {
         return level >= 0.998f && target >= 0.998f;
     }
 
+    /** Both values count as closed while at most 0.002, the counterpart of bothAboveThreshold. */
     public static final boolean isNearlyIdentical(float a, float b) {
-        return Math.abs(a - b) <= 0.002f;
+        return a <= 0.002f && b <= 0.002f;
     }
 
     /** Text grows by 0.075 % of its size per weight step above 100, to make room for the stroke. */

@@ -44,8 +44,8 @@ public final class ViewTransferTracker {
         // A control value strictly between 0 and 1 counts as looping.
         boolean isLooping = controlSnapshot > 1E-4F && controlSnapshot < 0.999F;
         if (!host.detached && host.drawing && host.merged && !host.ambient && (host.hostType == 0 || host.hostType == 5 || host.hostType == 6) && module.mode == 2 && module.stackedOn() && module.transferHostAttached(0) && module.transferScreenInteractive() && !module.transferKeyguardVisible() && !module.transferPrivacyBlocked()) {
-            // When idle, groups are kept only while waiting for a handoff whose level already
-            // matches its target.
+            // When idle, groups are kept only while waiting for a handoff with control and morph
+            // already back at 0.
             if (!isLooping && !state.isMorphing() && !state.isRestoring()) {
                 controlSnapshot = module.control;
                 float morphTargetTmp = module.morphValue();

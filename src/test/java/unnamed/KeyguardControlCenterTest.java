@@ -2,10 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BatteryManager;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 /** The module on the MIUI lock screen, in AOD and in the control center. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +34,13 @@ public class KeyguardControlCenterTest {
     private static final float DENSITY = 3;
 
     private static SystemUiHost.MiuiPanels start(boolean stackedShade) throws Exception {
+        return start(stackedShade, false);
+    }
+
+    private static SystemUiHost.MiuiPanels start(boolean stackedShade, boolean keepMergedShade) throws Exception {
         XposedHost.reset();
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("stacked_shade", stackedShade).commit();
+                .putBoolean("stacked_shade", stackedShade).putBoolean("keep_merged_shade", keepMergedShade).commit();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
@@ -95,5 +104,49 @@ public class KeyguardControlCenterTest {
         assertEquals(-8 * DENSITY, panels.statusBarIcon.getTranslationX(), 1);
         panels.expandControlCenter(1);
         assertEquals(0, panels.statusBarIcon.getTranslationX(), 1);
+    }
+
+    /** Two SIMs in service on LTE at level 3: withSim's subscription 1 in slot 0, and 2 in slot 1. */
+    private static void withTwoSims() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleStartTest.withSim(app);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo(),
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(2, telephony);
+    }
+
+    /**
+     * With two SIMs the stacked shade moves the battery: the status bar's ring while the panel is
+     * closed, the control center's battery shape as it opens, fully open and back.
+     */
+    @Test
+    public void dualSimTransferDrawsTheBatteryAtEveryExpansion() throws Exception {
+        withTwoSims();
+        SystemUiHost.MiuiPanels panels = start(true);
+        for (float expansion : new float[]{0, 0.25f, 0.5f, 0.75f, 1, 0.5f, 0}) {
+            panels.expandControlCenter(expansion);
+            assertTrue(expansion + "", PixelCount.painted(SystemUiHost.draw(panels.controlCenter, panels.frame))
+                    + PixelCount.painted(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)) > 0);
+        }
+    }
+
+    /**
+     * keep_merged_shade keeps the ring merged in the stacked shade: the control center draws it the
+     * same from 0.25 to open, where without it the battery takes its shape.
+     */
+    @Test
+    public void keepMergedShadeKeepsTheRingWithTwoSims() throws Exception {
+        withTwoSims();
+        for (boolean keep : new boolean[]{true, false}) {
+            SystemUiHost.MiuiPanels panels = start(true, keep);
+            panels.expandControlCenter(0.25f);
+            Bitmap opening = SystemUiHost.draw(panels.controlCenter, panels.frame);
+            panels.expandControlCenter(1);
+            Bitmap open = SystemUiHost.draw(panels.controlCenter, panels.frame);
+            assertTrue(PixelCount.painted(open) > 0);
+            assertEquals(keep + "", keep, opening.sameAs(open));
+        }
     }
 }

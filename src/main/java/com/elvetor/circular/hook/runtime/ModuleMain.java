@@ -60,6 +60,7 @@ import unnamed.NetworkSignalDrawable;
 import unnamed.NetworkState;
 import unnamed.OrientationTable;
 import unnamed.RefreshTask;
+import unnamed.RuntimeUtils;
 import unnamed.SignalIconHook;
 import unnamed.SignalLevelMap;
 import unnamed.Status;
@@ -474,7 +475,7 @@ public final class ModuleMain extends XposedModule {
     private void applyConfig(ValueStore row) {
         mode = row.getInt("mode", 0);
         keepMergedShade = row.getBoolean("keep_merged_shade", false);
-        stacked = row.getBoolean("stacked_shade", true);
+        stacked = RuntimeUtils.isShadeStacked(row.getBoolean("stacked_shade", true), keepMergedShade, mode, state);
         session = ControlCenterSettings.read(row, false);
         control_ = ControlCenterSettings.read(row, true);
         technologyText = row.getString("technology_text");
@@ -528,7 +529,7 @@ public final class ModuleMain extends XposedModule {
         return ruler.primaryArc;
     }
 
-    /** The stacked shade layout: on in settings and in style 2. */
+    /** The stacked shade layout: on in settings, unless keep_merged_shade keeps it merged, and in style 2. */
     public final boolean stackedOn() {
         return stacked && mode == 2;
     }
