@@ -958,8 +958,8 @@ public final class Renderer {
             boolean transferHostAttached = module.transferHostAttached(hostMode);
             if (hostMode == 5 || hostMode == 6) {
                 // Control-center modes require the transfer host to be attached, not just
-                // available.
-                transferHostAvailable = transferHostAttached;
+                // available, and the transfer to be enabled.
+                transferHostAvailable = transferHostAttached && module.batteryTransfer.transferEnabled;
             }
             boolean transferring = layout.transfer.isRunning() || module.control > 0.0001f;
             // Stacking requires mode 2, a non-negative battery level, battery and signal presence,

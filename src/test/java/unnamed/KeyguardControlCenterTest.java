@@ -118,17 +118,23 @@ public class KeyguardControlCenterTest {
     }
 
     /**
-     * With two SIMs the stacked shade moves the battery: the status bar's ring while the panel is
-     * closed, the control center's battery shape as it opens, fully open and back.
+     * In the stacked shade the battery draws at every expansion, open and back: with two SIMs the
+     * transfer moves it (the status bar's ring while closed, the control center's battery shape as
+     * it opens); with one there is no transfer, and the stock battery fades in as the ring fades.
      */
     @Test
-    public void dualSimTransferDrawsTheBatteryAtEveryExpansion() throws Exception {
-        withTwoSims();
-        SystemUiHost.MiuiPanels panels = start(true);
-        for (float expansion : new float[]{0, 0.25f, 0.5f, 0.75f, 1, 0.5f, 0}) {
-            panels.expandControlCenter(expansion);
-            assertTrue(expansion + "", PixelCount.painted(SystemUiHost.draw(panels.controlCenter, panels.frame))
-                    + PixelCount.painted(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)) > 0);
+    public void stackedShadeDrawsTheBatteryAtEveryExpansion() throws Exception {
+        ModuleStartTest.withSim(RuntimeEnvironment.getApplication());
+        for (int sims = 1; sims <= 2; sims++) {
+            if (sims == 2) {
+                withTwoSims();
+            }
+            SystemUiHost.MiuiPanels panels = start(true);
+            for (float expansion : new float[]{0, 0.25f, 0.5f, 0.75f, 1, 0.5f, 0}) {
+                panels.expandControlCenter(expansion);
+                assertTrue(sims + " SIMs at " + expansion, PixelCount.painted(SystemUiHost.draw(panels.controlCenter, panels.frame))
+                        + PixelCount.painted(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)) > 0);
+            }
         }
     }
 
