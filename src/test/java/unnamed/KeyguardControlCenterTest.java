@@ -37,7 +37,7 @@ public class KeyguardControlCenterTest {
         return start(stackedShade, false);
     }
 
-    private static SystemUiHost.MiuiPanels start(boolean stackedShade, boolean keepMergedShade) throws Exception {
+    static SystemUiHost.MiuiPanels start(boolean stackedShade, boolean keepMergedShade) throws Exception {
         XposedHost.reset();
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("stacked_shade", stackedShade).putBoolean("keep_merged_shade", keepMergedShade).commit();
@@ -107,7 +107,7 @@ public class KeyguardControlCenterTest {
     }
 
     /** Two SIMs in service on LTE at level 3: withSim's subscription 1 in slot 0, and 2 in slot 1. */
-    private static void withTwoSims() {
+    static void withTwoSims() {
         Application app = RuntimeEnvironment.getApplication();
         ModuleStartTest.withSim(app);
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(

@@ -76,6 +76,24 @@ public class WifiSignalTest {
         assertTrue(centre(oem, true, 0) > 0);
     }
 
+    /**
+     * The control center's battery, opening with two SIMs in the stacked shade, holds the Wi-Fi
+     * glyph at its level too: -55 and -85 dBm draw differently.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void controlCenterShowsTheWifiLevel() throws Exception {
+        KeyguardControlCenterTest.withTwoSims();
+        int[] opaque = new int[2];
+        for (int i = 0; i < 2; i++) {
+            withWifi(RuntimeEnvironment.getApplication(), i == 0 ? -55 : -85);
+            SystemUiHost.MiuiPanels panels = KeyguardControlCenterTest.start(true, false);
+            panels.expandControlCenter(0.75f);
+            opaque[i] = PixelCount.opaque(SystemUiHost.draw(panels.controlCenter, panels.frame));
+        }
+        assertTrue(opaque[0] + " " + opaque[1], opaque[0] != opaque[1]);
+    }
+
     /** Bright pixels (white parts over the dark card) of the live preview's ring centre for a scene. */
     private static int previewCentre(String scene) {
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("scene_state", scene).commit();
