@@ -105,12 +105,18 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
             case 5: {
                 // The battery view's onMeasure: a battery that the module draws measures to its
                 // icon size, square, within the parent's bounds, so the ring is drawn at that size.
+                // A control-center host that the battery transfers to is as wide as the row that
+                // it lays out (contentWidth), which the battery shape and the row's slots fill.
                 BatteryIslandHost host = module.batteries.get(self);
                 refresh(host);
                 if (host != null && host.drawing) {
                     int size = host.dp(Math.max(1, ComposeHelpers.selectSettings(host).icons.sizeDp()));
                     int height = View.resolveSize(size, (Integer) chain.getArg(1));
-                    module.measuredDimension.invoke(self, View.resolveSize(Math.min(size, height), (Integer) chain.getArg(0)), height);
+                    int width = Math.min(size, height);
+                    if ((host.hostType == 5 || host.hostType == 6) && module.transferHostAvailable(host.hostType)) {
+                        width = Math.max(width, host.contentWidth);
+                    }
+                    module.measuredDimension.invoke(self, View.resolveSize(width, (Integer) chain.getArg(0)), height);
                 }
                 break;
             }

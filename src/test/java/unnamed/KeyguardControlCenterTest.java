@@ -139,6 +139,21 @@ public class KeyguardControlCenterTest {
     }
 
     /**
+     * With two SIMs the open stacked shade's battery view is as wide as the row it lays out, so the
+     * battery shape, wider than the 24 dp ring, is drawn whole: it is painted left of a 24 dp view.
+     */
+    @Test
+    public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
+        withTwoSims();
+        SystemUiHost.MiuiPanels panels = start(true);
+        panels.expandControlCenter(1);
+        Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
+        int ring = Math.round(24 * DENSITY);
+        assertTrue(PixelCount.painted(Bitmap.createBitmap(panel, panel.getWidth() - ring - Math.round(3 * DENSITY), 0,
+                Math.round(3 * DENSITY), panel.getHeight())) > 0);
+    }
+
+    /**
      * keep_merged_shade keeps the ring merged in the stacked shade: the control center draws it the
      * same from 0.25 to open, where without it the battery takes its shape.
      */
