@@ -48,10 +48,11 @@ public final class EasingUtil {
 
     /**
      * Width of the battery track: the native frame width, morphing to the icon size as progress
-     * rises once the transfer is eligible.
+     * rises once the transfer is eligible; with no transfer, the icon size, so the stock battery
+     * fades in where the ring stands.
      */
     public static int resolveWidth(int frameWidth, float size, boolean eligible, float progress) {
-        return eligible ? Math.round(UtilityHelpers.lerp(frameWidth, size, UtilityHelpers.clamp01(progress))) : frameWidth;
+        return eligible ? Math.round(UtilityHelpers.lerp(frameWidth, size, UtilityHelpers.clamp01(progress))) : Math.round(size);
     }
 
     public static String format(float value) {

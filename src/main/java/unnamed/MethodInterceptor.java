@@ -105,16 +105,19 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
             case 5: {
                 // The battery view's onMeasure: a battery that the module draws measures to its
                 // icon size, square, within the parent's bounds, so the ring is drawn at that size.
-                // A control-center host that the battery transfers to is as wide as the row that
-                // it lays out (contentWidth), which the battery shape and the row's slots fill.
+                // In the control center, where the stock battery fades in as the ring fades out,
+                // the view keeps at least the width of its own measure, so the stock content fits;
+                // in the stacked shade it is as wide as the row that it lays out (contentWidth),
+                // which the battery shape and the row's slots fill, and which host 6's row
+                // controller measures within the view's width.
                 BatteryIslandHost host = module.batteries.get(self);
                 refresh(host);
                 if (host != null && host.drawing) {
                     int size = host.dp(Math.max(1, ComposeHelpers.selectSettings(host).icons.sizeDp()));
                     int height = View.resolveSize(size, (Integer) chain.getArg(1));
                     int width = Math.min(size, height);
-                    if ((host.hostType == 5 || host.hostType == 6) && module.transferHostAvailable(host.hostType)) {
-                        width = Math.max(width, host.contentWidth);
+                    if (host.hostType == 5 || host.hostType == 6) {
+                        width = Math.max(width, module.stackedOn() ? host.contentWidth : ((View) self).getMeasuredWidth());
                     }
                     module.measuredDimension.invoke(self, View.resolveSize(width, (Integer) chain.getArg(0)), height);
                 }

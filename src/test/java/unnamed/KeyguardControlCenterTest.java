@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,16 +66,17 @@ public class KeyguardControlCenterTest {
     }
 
     /**
-     * The control center draws the ring at every expansion, its icons merged into it. In the
-     * stacked shade the transfer lifts the clipping of the groups above the battery views while
-     * the panel moves and gives it back once the panel is open.
+     * The control center draws the ring at every expansion, its icons merged into it; nothing is
+     * drawn left of the ring's box, where the stock battery fades in. In the stacked shade the
+     * transfer lifts the clipping of the groups above the battery views while the panel moves and
+     * gives it back once the panel is open.
      */
     private static void expansionsDrawTheRing(boolean stackedShade) throws Exception {
         SystemUiHost.MiuiPanels panels = start(stackedShade);
         for (float expansion : new float[]{0.25f, 0.5f, 0.75f}) {
             panels.expandControlCenter(expansion);
             Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
-            int icons = panel.getWidth() - Math.round(30 * DENSITY);
+            int icons = panel.getWidth() - Math.round(33 * DENSITY);
             assertTrue(expansion + "", PixelCount.painted(panel, icons) > 0);
             assertEquals(0, PixelCount.painted(Bitmap.createBitmap(panel, 0, 0, icons, panel.getHeight())));
             assertEquals(!stackedShade, panels.controlCenter.getClipChildren());
@@ -151,6 +154,24 @@ public class KeyguardControlCenterTest {
         int ring = Math.round(24 * DENSITY);
         assertTrue(PixelCount.painted(Bitmap.createBitmap(panel, panel.getWidth() - ring - Math.round(3 * DENSITY), 0,
                 Math.round(3 * DENSITY), panel.getHeight())) > 0);
+    }
+
+    /**
+     * With no battery transfer (stacked_shade off, or on with one SIM) the stock battery fades in
+     * as the control center opens; open, its percent text is drawn whole, as it draws alone.
+     */
+    @Test
+    public void openControlCenterDrawsTheWholeStockBattery() throws Exception {
+        ModuleStartTest.withSim(RuntimeEnvironment.getApplication());
+        for (boolean stackedShade : new boolean[]{false, true}) {
+            SystemUiHost.MiuiPanels panels = start(stackedShade);
+            panels.expandControlCenter(1);
+            Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
+            TextView percent = panels.batteries.get(panels.batteries.size() - 1).mBatteryPercentView;
+            Bitmap text = Bitmap.createBitmap(percent.getWidth(), percent.getHeight(), Bitmap.Config.ARGB_8888);
+            percent.draw(new Canvas(text));
+            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(panel));
+        }
     }
 
     /**
