@@ -137,12 +137,7 @@ public final class ContentLambda implements CoroutineScope {
      * preview's motion; a tap switches its background and keeps the choice as preview_dark.
      */
     private static void preview(ThemeSettings settings, Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == Composer.EMPTY) {
-            remembered = UtilityHelpers.stateOf(null);
-            composer.updateRememberedValue(remembered);
-        }
-        MutableValue shown = (MutableValue) remembered;
+        MutableValue shown = rememberState(null, composer);
         ActionFunction factory = new ActionFunction() {
             @Override
             public Object invoke(Object context) {
@@ -323,12 +318,7 @@ public final class ContentLambda implements CoroutineScope {
                 return Unit.INSTANCE;
             }, composer);
         } else if (shown == 3) {
-            Object remembered = composer.rememberedValue();
-            if (remembered == Composer.EMPTY) {
-                remembered = UtilityHelpers.stateOf(false);
-                composer.updateRememberedValue(remembered);
-            }
-            MutableValue persist = (MutableValue) remembered;
+            MutableValue persist = rememberState(false, composer);
             SettingsAction later = new SettingsAction((byte) 3);
             later.host = settings;
             ActionTask dismiss = new ActionTask((byte) 1);
@@ -394,18 +384,23 @@ public final class ContentLambda implements CoroutineScope {
         composer.endGroup(false);
     }
 
+    /** A state remembered in the composition, holding initial until it is set. */
+    private static MutableValue rememberState(Object initial, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.EMPTY) {
+            remembered = UtilityHelpers.stateOf(initial);
+            composer.updateRememberedValue(remembered);
+        }
+        return (MutableValue) remembered;
+    }
+
     /**
      * The status colours: a row per colour (a tap puts its key in the remembered editing state),
      * the switch and the low battery threshold; while a key is being edited, its colour picker
      * dialog, whose confirmed colour is published at once.
      */
     private static void statusColors(ThemeSettings settings, Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == Composer.EMPTY) {
-            remembered = UtilityHelpers.stateOf(null);
-            composer.updateRememberedValue(remembered);
-        }
-        MutableValue editing = (MutableValue) remembered;
+        MutableValue editing = rememberState(null, composer);
         SettingsScreenLambda colors = new SettingsScreenLambda((byte) 2);
         colors.settings = settings;
         colors.state = STATUS_COLORS;

@@ -990,9 +990,9 @@ public final class ModuleMain extends XposedModule {
      */
     public final void oemContext(Context context) {
         if (this.context == null) {
-            BatteryIslandHooker tracker = new BatteryIslandHooker();
-            tracker.module = this;
-            tracker.initialize(context);
+            BatteryIslandHooker hooker = new BatteryIslandHooker();
+            hooker.module = this;
+            hooker.initialize(context);
             loadConfig();
         }
     }
@@ -1002,8 +1002,9 @@ public final class ModuleMain extends XposedModule {
     }
 
     /**
-     * A mobile view's level from the OEM view model, by subscription id: the first one seen is
-     * the bound SIM, any other the second SIM. -1 is no service.
+     * A mobile view's level from the OEM view model, by subscription id; -1 is no service. Once
+     * the tracker runs it is that subscription's native level; before, the first one seen is the
+     * bound SIM, any other the second SIM.
      */
     public final void oemSignal(int slot, int level) {
         // With the tracker running, the view model's level is the subscription's native level.
