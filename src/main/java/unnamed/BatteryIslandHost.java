@@ -1249,7 +1249,7 @@ public final class BatteryIslandHost {
                         // Falls back to the full width when the offset is non-positive or exceeds
                         // the bound. A second scan then runs only when the width actually changed.
                         if (iconOffset <= 0 || !(renderWidth <= measureHeight)) {
-                            renderWidth = measureWidth;
+                            renderWidth = measureHeight;
                         }
                         scanned = renderWidth == measureWidth
                                 ? Float.isFinite(bottom)

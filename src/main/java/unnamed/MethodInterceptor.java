@@ -109,7 +109,8 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
                 // the view keeps at least the width of its own measure, so the stock content fits;
                 // in the stacked shade it is as wide as the row that it lays out (contentWidth),
                 // which the battery shape and the row's slots fill, and which host 6's row
-                // controller measures within the view's width.
+                // controller measures within the view's width; host 5 lays out host 6's row while
+                // that is attached (Renderer's stackedOnPrimary), so it is as wide as that row.
                 BatteryIslandHost host = module.batteries.get(self);
                 refresh(host);
                 if (host != null && host.drawing) {
@@ -117,7 +118,8 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
                     int height = View.resolveSize(size, (Integer) chain.getArg(1));
                     int width = Math.min(size, height);
                     if (host.hostType == 5 || host.hostType == 6) {
-                        width = Math.max(width, module.stackedOn() ? host.contentWidth : ((View) self).getMeasuredWidth());
+                        BatteryIslandHost row = host.hostType == 5 ? module.transferHost(6) : null;
+                        width = Math.max(width, module.stackedOn() ? (row != null ? row : host).contentWidth : ((View) self).getMeasuredWidth());
                     }
                     module.measuredDimension.invoke(self, View.resolveSize(width, (Integer) chain.getArg(0)), height);
                 }

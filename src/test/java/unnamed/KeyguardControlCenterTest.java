@@ -157,8 +157,30 @@ public class KeyguardControlCenterTest {
     }
 
     /**
+     * A switch to the stacked shade while System UI runs (keep_merged_shade off, or stacked_shade
+     * on, published to the provider's URI as the app publishes it) draws the open control center
+     * with two SIMs as a fresh start with those settings does.
+     */
+    @Test
+    public void liveSwitchToTheStackedShadeDrawsAsAFreshStart() throws Exception {
+        withTwoSims();
+        SystemUiHost.MiuiPanels panels = start(true, false);
+        panels.expandControlCenter(1);
+        Bitmap fresh = SystemUiHost.draw(panels.controlCenter, panels.frame);
+        for (boolean stackedShade : new boolean[]{true, false}) {
+            panels = start(stackedShade, stackedShade);
+            ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                    .putBoolean("stacked_shade", true).putBoolean("keep_merged_shade", false).commit();
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(ConfigProvider.settingsUri, null);
+            panels.expandControlCenter(1);
+            assertTrue(stackedShade + "", fresh.sameAs(SystemUiHost.draw(panels.controlCenter, panels.frame)));
+        }
+    }
+
+    /**
      * With no battery transfer (stacked_shade off, or on with one SIM) the stock battery fades in
-     * as the control center opens; open, its percent text is drawn whole, as it draws alone.
+     * as the control center opens; open, its percent text is drawn whole, as it draws alone, also
+     * by the closed control center's fake status icons.
      */
     @Test
     public void openControlCenterDrawsTheWholeStockBattery() throws Exception {
@@ -171,6 +193,7 @@ public class KeyguardControlCenterTest {
             Bitmap text = Bitmap.createBitmap(percent.getWidth(), percent.getHeight(), Bitmap.Config.ARGB_8888);
             percent.draw(new Canvas(text));
             assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(panel));
+            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(SystemUiHost.draw(panels.fakeStatusIcons, panels.frame)));
         }
     }
 
