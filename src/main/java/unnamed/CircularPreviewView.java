@@ -107,6 +107,8 @@ public final class CircularPreviewView extends View {
         panel.dualMode = settings.isDualSimReady() && icon.dualCellular;
         boolean dualWifi = settings.isDualSimReady() && icon.dualWifi;
         panel.duoRenderer.enabled = dualWifi;
+        // DUO's Wi-Fi glyph follows the preview's duoProgress, as the module's follows its Wi-Fi.
+        panel.duoRenderer.progress = themeState.duoProgress;
         panel.defaultStroke = 2.7F;
         panel.isMirrored = false;
         panel.setAnimationLevel(0.0F);

@@ -170,14 +170,14 @@ public final class ContentLambda implements CoroutineScope {
         Object active = settings.activeState.getValue();
         // While 展开动画 is dragged the expansion stands at its value; its release (resetBlur) eases
         // it back to 0. The frame loop takes the progress when it starts, so it starts again at
-        // each new value.
+        // each new value, and at each scene edit (its revision) for DUO's Wi-Fi motion.
         AnimatedValue progress = (AnimatedValue) settings.sceneStore.progress;
         if ((Boolean) settings.blurEnabled.getValue()) {
             progress.snapTo(settings.blurRadius.getFloatValue());
         } else {
             progress.animateTo(0.0F, FloatAnimations.defaultSpec);
         }
-        Effects.launchedEffect(shown.getValue(), List.of(active, progress.getValue()),
+        Effects.launchedEffect(shown.getValue(), List.of(active, progress.getValue(), settings.opacityDefault.getIntValue()),
                 new SuspendLambdaState(settings, shown, progress, null, (byte) 6), composer);
     }
 

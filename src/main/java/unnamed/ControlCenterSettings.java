@@ -108,8 +108,8 @@ public final class ControlCenterSettings {
         return icons.labelPosition;
     }
 
-    /** Colours, weights and style of the OEM indicator. */
-    public final void applyTo(NetworkSignalDrawable painter) {
+    /** Colours, weights and style of the OEM indicator, and DUO's Wi-Fi glyph progress. */
+    public final void applyTo(NetworkSignalDrawable painter, float duoProgress) {
         painter.colorGood = icons.chargingColor;
         painter.colorBad = icons.lowColor;
         painter.colorWarning = icons.saverColor;
@@ -118,8 +118,7 @@ public final class ControlCenterSettings {
         painter.labelSizeLevel = icons.percentScale;
         painter.setLabelLevel(icons.percentWeight);
         painter.setStyle(icons.layoutStyle);
-        // The OEM bar has no control center to morph into: the dual Wi-Fi row is fully in or out.
-        painter.duoRenderer.progress = icons.dualWifi ? 1.0F : 0.0F;
+        painter.duoRenderer.progress = duoProgress;
         painter.showCount = showPercent;
         painter.scale = DotMetrics.computeDensityScale(weight);
         painter.setTextLevels(icons.wifiWeight, icons.technologyWeight);

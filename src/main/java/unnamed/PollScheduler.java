@@ -47,7 +47,8 @@ public final class PollScheduler {
         } catch (RuntimeException e) {
             owner.failureLog.record("telephony", "second-sim-list", e);
         }
-        if (other == lastLevel && (other < 0 || source != null)) {
+        // With no other SIM, a second SIM that the start-up cache restored is cleared all the same.
+        if (other == lastLevel && (other < 0 ? !owner.signalState.dualSim : source != null)) {
             return;
         }
         cancel();

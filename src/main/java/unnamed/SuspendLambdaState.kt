@@ -403,8 +403,9 @@ class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
                         // becomes true once the twice-eased value is at most 0.002.
                         motion.update(eased, easedTwice, true, true, easedTwice <= 0.002f, true, uptimeMillis)
                     }
-                    // Dual-row handling needs the DUO style on a device with two SIMs (isDualSimReady).
-                    val dualScreen = deviceType == Style.DUO && deviceState.hasSim && deviceState.dualSim
+                    // DUO's Wi-Fi glyph needs the DUO style on a device with two SIMs
+                    // (isDualSimReady) and a connected Wi-Fi; without it the network label shows.
+                    val dualScreen = deviceType == Style.DUO && deviceState.hasSim && deviceState.dualSim && deviceState.isWifiReady()
                     val tracker = animator.tracker
                     // The tracker is created lazily on the first frame, and its first value
                     // becomes the offset directly.

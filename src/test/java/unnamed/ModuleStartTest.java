@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import com.android.systemui.statusbar.pipeline.mobile.ui.binder.MiuiMobileIconBi
 import com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView;
 import com.android.systemui.statusbar.views.MiuiStatusBatteryContainer;
 import com.elvetor.circular.data.settings.ConfigProvider;
+import com.elvetor.circular.hook.runtime.ModuleMain;
 import com.miui.systemui.statusbar.views.MobileTypeDrawable;
 import com.oplus.systemui.seamless.FakeType;
 import com.oplus.systemui.seamless.widget.StatusBarFakeFrame;
@@ -324,6 +326,21 @@ public class ModuleStartTest {
         BatteryRingTest.startAt(64, false);
         String first = XposedHost.logs.stream().filter(line -> line.startsWith("Circular: sessionState host=0")).findFirst().orElse("");
         assertTrue(first, first.contains("draw=true"));
+    }
+
+    /**
+     * A SIM removed between starts: after a start with two SIMs, which the start-up cache keeps, a
+     * start with one draws as a start with one and no cache.
+     */
+    @Test
+    public void miuiStartAfterASimWasRemovedDrawsOneSim() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KeyguardControlCenterTest.withTwoSims();
+        startWithBattery(SystemUiHost.Oem.MIUI);
+        withSim(app);
+        Bitmap afterTwo = startWithBattery(SystemUiHost.Oem.MIUI);
+        app.createDeviceProtectedStorageContext().getSharedPreferences(ModuleMain.STARTUP_CACHE, Context.MODE_PRIVATE).edit().clear().commit();
+        assertTrue(afterTwo.sameAs(startWithBattery(SystemUiHost.Oem.MIUI)));
     }
 
     /**

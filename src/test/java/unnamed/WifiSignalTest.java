@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
 
 import com.elvetor.circular.data.settings.ConfigProvider;
 import com.elvetor.circular.ui.activity.MainActivity;
@@ -77,6 +80,31 @@ public class WifiSignalTest {
     }
 
     /**
+     * DUO with two SIMs and mobile data on: a connected Wi-Fi's glyph stands in the ring's centre;
+     * once Wi-Fi goes off the glyph fades and System UI's label shows in the bottom gap, as a start
+     * with Wi-Fi off draws it.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void miuiDuoShowsTheWifiGlyphOrTheNetworkLabel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigProvider.settingsStore.getPrefs(app).edit().putBoolean("duo_dual", true).commit();
+        KeyguardControlCenterTest.withTwoSims();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDataEnabled(true);
+        withWifi(app, -55);
+        Bitmap bar = ModuleStartTest.startWithBattery(SystemUiHost.Oem.MIUI);
+        int width = bar.getWidth();
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bar, width - 54, 22, 36, 26)) > 0);
+        assertEquals(0, PixelCount.opaque(Bitmap.createBitmap(bar, width - 54, 50, 36, 22)));
+        withWifi(app, 0);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        Bitmap off = SystemUiHost.draw(SystemUiHost.statusBar, BatteryRingTest.FRAME);
+        assertEquals(0, PixelCount.opaque(Bitmap.createBitmap(off, width - 54, 22, 36, 26)));
+        assertTrue(PixelCount.opaque(Bitmap.createBitmap(off, width - 54, 50, 36, 22)) > 0);
+        assertTrue(off.sameAs(ModuleStartTest.startWithBattery(SystemUiHost.Oem.MIUI)));
+    }
+
+    /**
      * The control center's battery, opening with two SIMs in the stacked shade, holds the Wi-Fi
      * glyph at its level too: -55 and -85 dBm draw differently.
      */
@@ -94,34 +122,64 @@ public class WifiSignalTest {
         assertTrue(opaque[0] + " " + opaque[1], opaque[0] != opaque[1]);
     }
 
-    /** Bright pixels (white parts over the dark card) of the live preview's ring centre for a scene. */
-    private static int previewCentre(String scene) {
+    /**
+     * Bright pixels (white parts over the dark card) of the live preview's ring for a scene, 28 by
+     * 24 px from top: 62 the centre, 86 below it.
+     */
+    private static int previewCentre(String scene, int top) {
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("scene_state", scene).commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Bitmap centre = Bitmap.createBitmap(MainActivityTest.draw(MainActivityTest.find(MainActivityTest.previewPage(controller))), 84, 62, 28, 24);
-            int bright = 0;
-            for (int y = 0; y < centre.getHeight(); y++) {
-                for (int x = 0; x < centre.getWidth(); x++) {
-                    bright += MainActivityTest.luminance(centre.getPixel(x, y)) > 0.7F ? 1 : 0;
-                }
-            }
-            return bright;
+            return bright(MainActivityTest.draw(MainActivityTest.find(MainActivityTest.previewPage(controller))), top);
         }
+    }
+
+    private static int bright(Bitmap preview, int top) {
+        Bitmap centre = Bitmap.createBitmap(preview, 84, top, 28, 24);
+        int bright = 0;
+        for (int y = 0; y < centre.getHeight(); y++) {
+            for (int x = 0; x < centre.getWidth(); x++) {
+                bright += MainActivityTest.luminance(centre.getPixel(x, y)) > 0.7F ? 1 : 0;
+            }
+        }
+        return bright;
     }
 
     /**
      * The app's preview draws its scene (scene_state, one SIM in service on 5G) the same way: Wi-Fi
-     * at level 3 or 1 as its glyph, Wi-Fi off as the label 5G, and without a SIM nothing.
+     * at level 3 or 1 as its glyph, Wi-Fi off as the label 5G, and without a SIM nothing. With two
+     * SIMs in DUO (on a device with two) the same: the glyph at its level, or the label below.
      */
     @Test
     public void previewShowsTheScenesWifiLevelOrTheLabel() {
         // A first start writes the default settings.
         Robolectric.buildActivity(MainActivity.class).setup().close();
-        int strong = previewCentre("2;64,0,0,0,1,3,1,3,-1,1,0,1,0,0,5G,0,0");
-        int weak = previewCentre("2;64,0,0,0,1,1,1,3,-1,1,0,1,0,0,5G,0,0");
-        int label = previewCentre("2;64,0,0,0,0,3,1,3,-1,1,0,1,0,0,5G,0,0");
+        int strong = previewCentre("2;64,0,0,0,1,3,1,3,-1,1,0,1,0,0,5G,0,0", 62);
+        int weak = previewCentre("2;64,0,0,0,1,1,1,3,-1,1,0,1,0,0,5G,0,0", 62);
+        int label = previewCentre("2;64,0,0,0,0,3,1,3,-1,1,0,1,0,0,5G,0,0", 62);
         assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
         assertTrue(label > 0);
-        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,-1,0,0,0,0,0,,0,0"));
+        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,-1,0,0,0,0,0,,0,0", 62));
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setActiveModemCount(2);
+        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", true).commit();
+        strong = previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62);
+        weak = previewCentre("2;64,0,0,0,1,1,1,3,3,1,1,1,0,0,5G,0,0", 62);
+        assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
+        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 62));
+        assertTrue(previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 86) > 0);
+        // Wi-Fi switched off in the scene editor, two rows down the page: the label takes over.
+        previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View root = MainActivityTest.previewPage(controller);
+            for (int scroll = 0; scroll < 2; scroll++) {
+                MainActivityTest.touch(root, 150, 380, 150, 360, 150, 100, 150, 100);
+            }
+            MainActivityTest.touch(root, 260, 269);
+            Bitmap preview = MainActivityTest.draw(MainActivityTest.find(root));
+            assertEquals(0, bright(preview, 62));
+            assertTrue(bright(preview, 86) > 0);
+        }
     }
 }

@@ -56,6 +56,7 @@ import unnamed.Logger;
 import unnamed.MapBundle;
 import unnamed.MotionAlignmentHook;
 import unnamed.MotionTrace;
+import unnamed.MotionTracker;
 import unnamed.NetworkSignalDrawable;
 import unnamed.NetworkState;
 import unnamed.OrientationTable;
@@ -145,6 +146,16 @@ public final class ModuleMain extends XposedModule {
     public final OrientationTable burnIn = new OrientationTable();
     public final Runnable burnInTask = this::advanceBurnIn;
     public final Runnable morphTask = this::advanceMorph;
+    /** DUO's Wi-Fi glyph progress (currentDuoWifiProgress), and the redraw while it moves. */
+    public final MotionTracker duoWifi = new MotionTracker();
+    public final Runnable duoWifiFrame = () -> {
+        for (BatteryIslandHost host : batteries.values()) {
+            host.hostView.invalidate();
+        }
+        if (oem != null) {
+            oem.scheduleUpdate();
+        }
+    };
     /** The AOD state of each battery view, from its AOD callbacks. */
     public final WeakHashMap<View, Boolean> aodViews = new WeakHashMap<>();
     public boolean burnInScheduled;
@@ -517,7 +528,7 @@ public final class ModuleMain extends XposedModule {
 
     /** The shared capsule painter, set up for a surface's settings. */
     public final NetworkSignalDrawable capsuleRuler(ControlCenterSettings settings) {
-        settings.applyTo(capsule);
+        settings.applyTo(capsule, currentDuoWifiProgress());
         return capsule;
     }
 
@@ -795,11 +806,18 @@ public final class ModuleMain extends XposedModule {
         return morph;
     }
 
-    /** Progress of the dual Wi-Fi row, from the session to the control center settings. */
+    /**
+     * Progress of DUO's Wi-Fi glyph: 1 while Wi-Fi is connected, 0 (the network label) while not,
+     * moving over 260 ms once a draw sees the change; the hosts redraw until it arrives.
+     */
     public final float currentDuoWifiProgress() {
-        boolean from = session.icons.dualWifi;
-        boolean to = control_.icons.dualWifi;
-        return from == to ? (from ? 1.0F : 0.0F) : UtilityHelpers.clamp01(to ? morph : 1.0F - morph);
+        long now = SystemClock.uptimeMillis();
+        duoWifi.update(now, state.isWifiReady());
+        if (now - duoWifi.startTime < 260L) {
+            main.removeCallbacks(duoWifiFrame);
+            main.postDelayed(duoWifiFrame, 16L);
+        }
+        return duoWifi.valueAt(now);
     }
 
     public final void refreshNativeTechnologyForExpansion() {
@@ -981,7 +999,7 @@ public final class ModuleMain extends XposedModule {
     }
 
     public final void oemPainter(NetworkSignalDrawable painter) {
-        session.applyTo(painter);
+        session.applyTo(painter, currentDuoWifiProgress());
     }
 
     /**
