@@ -26,9 +26,12 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
         switch (kind) {
             case 8: {
                 // isIconVisible: an icon that the module draws in its row is hidden natively; the
-                // row's own draw passes with bypass set.
+                // row's own draw passes with bypass set. A control-center host that has given way
+                // to the stock battery (open, with no transfer) gives the row back too.
                 BatteryIslandHost host = module.signals.get(self);
-                if (!module.bypass && host != null && host.drawing && host.merged) {
+                FrameState frame = host == null ? null : host.batteryPainter.layout;
+                if (!module.bypass && host != null && host.drawing && host.merged
+                        && !(frame.controlCenter && !frame.transferEligible && host.progress >= 0.999f)) {
                     return Boolean.FALSE;
                 }
                 return chain.proceed();

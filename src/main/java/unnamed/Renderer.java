@@ -1183,6 +1183,11 @@ public final class Renderer {
                 recordPaintTime(host);
                 return;
             }
+            // While the battery transfers, the row spreads with the panel: the signal animator
+            // follows the morph, and its offset is the host's transfer offset.
+            signalAnimator.offset = layout.transferEligible ? module.morphValue() : 0.0f;
+            host.transferOffset = signalAnimator.offset;
+            host.wasShownLast = layout.transferEligible;
             boolean ambient = host.ambient;
             boolean overlay = host.merged;
             boolean forceSignal = layout.forceSignal;

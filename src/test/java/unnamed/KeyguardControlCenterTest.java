@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.elvetor.circular.data.settings.ConfigProvider;
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
@@ -144,6 +145,8 @@ public class KeyguardControlCenterTest {
     /**
      * With two SIMs the open stacked shade's battery view is as wide as the row it lays out, so the
      * battery shape, wider than the 24 dp ring, is drawn whole: it is painted left of a 24 dp view.
+     * The row has spread: its first 36 dp, before the battery's slot, hold both SIM lines, one in
+     * each half of the header.
      */
     @Test
     public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
@@ -154,11 +157,19 @@ public class KeyguardControlCenterTest {
         int ring = Math.round(24 * DENSITY);
         assertTrue(PixelCount.painted(Bitmap.createBitmap(panel, panel.getWidth() - ring - Math.round(3 * DENSITY), 0,
                 Math.round(3 * DENSITY), panel.getHeight())) > 0);
+        Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
+        int[] row = new int[2];
+        panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
+        for (int half = 0; half < 2; half++) {
+            assertTrue(half + "", PixelCount.painted(Bitmap.createBitmap(header, row[0], half * header.getHeight() / 2,
+                    Math.round(36 * DENSITY), header.getHeight() / 2)) > 0);
+        }
     }
 
     /**
      * With no battery transfer (stacked_shade off, or on with one SIM) the stock battery fades in
-     * as the control center opens; open, its percent text is drawn whole, as it draws alone.
+     * as the control center opens; open, its percent text is drawn whole, as it draws alone, and
+     * the header's stock Wi-Fi and mobile icons are back beside it.
      */
     @Test
     public void openControlCenterDrawsTheWholeStockBattery() throws Exception {
@@ -166,11 +177,15 @@ public class KeyguardControlCenterTest {
         for (boolean stackedShade : new boolean[]{false, true}) {
             SystemUiHost.MiuiPanels panels = start(stackedShade);
             panels.expandControlCenter(1);
-            Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
-            TextView percent = panels.batteries.get(panels.batteries.size() - 1).mBatteryPercentView;
+            MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
+            TextView percent = battery.mBatteryPercentView;
             Bitmap text = Bitmap.createBitmap(percent.getWidth(), percent.getHeight(), Bitmap.Config.ARGB_8888);
             percent.draw(new Canvas(text));
-            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(panel));
+            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(SystemUiHost.draw(battery, panels.frame)));
+            int[] at = new int[2];
+            battery.getLocationOnScreen(at);
+            Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
+            assertTrue(stackedShade + "", PixelCount.painted(Bitmap.createBitmap(header, 0, 0, at[0], header.getHeight())) > 0);
         }
     }
 
