@@ -39,8 +39,9 @@ public final class ChargeOverlay {
         inside = position == DisplayPosition.INSIDE;
         hideText = active && inside;
         alpha = UtilityHelpers.clamp01(morph);
+        // numberX and numberY are the origin of the number's 120-unit box at this scale.
         this.numberX = numberX;
-        this.numberY = numberY;
+        this.numberY = numberY + 60.0F * scale;
         this.numberScale = scale;
         this.chargeColor = capsule.colorGood;
         this.source = capsule.boltPath;
@@ -48,8 +49,9 @@ public final class ChargeOverlay {
             return;
         }
         if (!inside) {
-            // An OUTSIDE bolt follows the number, measured in 120-unit text, with a 2-unit gap.
-            this.numberX = numberX + (painter.measureTextWidth(ruler, level) + 2.0F) * scale;
+            // An OUTSIDE bolt follows the number beside the box, measured in 120-unit text, with a
+            // 2-unit gap.
+            this.numberX = numberX + (120.0F + painter.measureTextWidth(ruler, level) + 2.0F) * scale;
             return;
         }
         // The bolt is 60% of the body's height, centred in it.

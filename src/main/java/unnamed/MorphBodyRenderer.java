@@ -25,8 +25,9 @@ public final class MorphBodyRenderer {
         paint.setTextAlign(Paint.Align.CENTER);
         float t = UtilityHelpers.smoothStep(UtilityHelpers.clamp01(morph));
         textSize = UtilityHelpers.lerp(source.getTextSize() * scale, height * 0.5F, t);
-        x = UtilityHelpers.lerp(numberX, left + width / 2.0F, t);
-        y = UtilityHelpers.lerp(numberY, top + height / 2.0F, t);
+        // It starts at the centre of the number's 120-unit box, whose origin is numberX, numberY.
+        x = UtilityHelpers.lerp(numberX + 60.0F * scale, left + width / 2.0F, t);
+        y = UtilityHelpers.lerp(numberY + 60.0F * scale, top + height / 2.0F, t);
     }
 
     /** Draws the number centred on its point, in the state's status colour when statusColors is on. */

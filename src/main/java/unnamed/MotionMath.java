@@ -15,10 +15,9 @@ public final class MotionMath {
         return UtilityHelpers.clamp01((value - start) / (end - start));
     }
 
-    /** Cubic ease-out of the clamped progress. */
+    /** The gather phase of the dots, the signal motion's middle phase (EasingUtil.easeMove). */
     public static float easeProgress(float progress) {
-        float inverse = 1.0F - UtilityHelpers.clamp01(progress);
-        return 1.0F - inverse * inverse * inverse;
+        return EasingUtil.easeMove(progress);
     }
 
     /**

@@ -61,11 +61,12 @@ public final class RenderParams {
         ringX = startX - size / 2.0F;
         batteryX = ringX;
         batteryY = (height - size) / 2.0F;
-        // An OUTSIDE number follows the battery by a tenth of its size; others sit on its centre.
+        // The number's box is the ring's (its painters place an OUTSIDE number beside the ring); an
+        // OUTSIDE label follows the battery by a tenth of its size, others sit on its centre.
+        numberX = ringX;
+        numberY = batteryY;
         boolean outside = module.sessionSettings().numberPosition() == DisplayPosition.OUTSIDE;
-        numberX = outside ? (rtl ? ringX - size * 0.1F : ringX + size * 1.1F) : startX;
-        numberY = rowY;
-        altLabelX = numberX;
+        altLabelX = outside ? (rtl ? ringX - size * 0.1F : ringX + size * 1.1F) : startX;
         // The wifi body starts in the ring's box, where the painter places it (centre, or top when
         // swapped), and morphs to its anchor on the row; a stacked wifi row outside the control
         // centre stays on the row.

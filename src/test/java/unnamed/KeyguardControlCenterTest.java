@@ -145,8 +145,9 @@ public class KeyguardControlCenterTest {
     /**
      * With two SIMs the open stacked shade's battery view is as wide as the row it lays out, so the
      * battery shape, wider than the 24 dp ring, is drawn whole: it is painted left of a 24 dp view.
-     * The row has spread: its first 36 dp, before the battery's slot, hold both SIM lines, one in
-     * each half of the header.
+     * The row has spread: before the battery's slot it holds the stacked signal, both SIM lines,
+     * one in each half of the header, each its level bars (the first 20 dp) and its network label
+     * (23 to 36 dp).
      */
     @Test
     public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
@@ -161,8 +162,10 @@ public class KeyguardControlCenterTest {
         int[] row = new int[2];
         panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
         for (int half = 0; half < 2; half++) {
-            assertTrue(half + "", PixelCount.painted(Bitmap.createBitmap(header, row[0], half * header.getHeight() / 2,
-                    Math.round(36 * DENSITY), header.getHeight() / 2)) > 0);
+            for (int[] dp : new int[][]{{0, 20}, {23, 13}}) {
+                assertTrue(half + " " + dp[0], PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(dp[0] * DENSITY),
+                        half * header.getHeight() / 2, Math.round(dp[1] * DENSITY), header.getHeight() / 2)) > 0);
+            }
         }
     }
 
