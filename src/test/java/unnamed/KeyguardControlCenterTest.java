@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.elvetor.circular.data.settings.ConfigProvider;
 import io.github.libxposed.api.SystemUiHost;
 import io.github.libxposed.api.XposedHost;
@@ -144,6 +145,9 @@ public class KeyguardControlCenterTest {
     /**
      * With two SIMs the open stacked shade's battery view is as wide as the row it lays out, so the
      * battery shape, wider than the 24 dp ring, is drawn whole: it is painted left of a 24 dp view.
+     * The row has spread: before the battery's slot it holds the stacked signal, both SIM lines,
+     * one in each half of the header, each its level bars (the first 20 dp) and its network label
+     * (23 to 36 dp).
      */
     @Test
     public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
@@ -154,6 +158,15 @@ public class KeyguardControlCenterTest {
         int ring = Math.round(24 * DENSITY);
         assertTrue(PixelCount.painted(Bitmap.createBitmap(panel, panel.getWidth() - ring - Math.round(3 * DENSITY), 0,
                 Math.round(3 * DENSITY), panel.getHeight())) > 0);
+        Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
+        int[] row = new int[2];
+        panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
+        for (int half = 0; half < 2; half++) {
+            for (int[] dp : new int[][]{{0, 20}, {23, 13}}) {
+                assertTrue(half + " " + dp[0], PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(dp[0] * DENSITY),
+                        half * header.getHeight() / 2, Math.round(dp[1] * DENSITY), header.getHeight() / 2)) > 0);
+            }
+        }
     }
 
     /**
@@ -180,7 +193,8 @@ public class KeyguardControlCenterTest {
     /**
      * With no battery transfer (stacked_shade off, or on with one SIM) the stock battery fades in
      * as the control center opens; open, its percent text is drawn whole, as it draws alone, also
-     * by the closed control center's fake status icons.
+     * by the closed control center's fake status icons, and the header's stock Wi-Fi and mobile
+     * icons are back beside it.
      */
     @Test
     public void openControlCenterDrawsTheWholeStockBattery() throws Exception {
@@ -188,12 +202,17 @@ public class KeyguardControlCenterTest {
         for (boolean stackedShade : new boolean[]{false, true}) {
             SystemUiHost.MiuiPanels panels = start(stackedShade);
             panels.expandControlCenter(1);
-            Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
-            TextView percent = panels.batteries.get(panels.batteries.size() - 1).mBatteryPercentView;
+            MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
+            TextView percent = battery.mBatteryPercentView;
             Bitmap text = Bitmap.createBitmap(percent.getWidth(), percent.getHeight(), Bitmap.Config.ARGB_8888);
             percent.draw(new Canvas(text));
-            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(panel));
-            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(SystemUiHost.draw(panels.fakeStatusIcons, panels.frame)));
+            assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(SystemUiHost.draw(battery, panels.frame)));
+            assertEquals(stackedShade + "", PixelCount.painted(text),
+                    PixelCount.painted(SystemUiHost.draw(panels.batteries.get(panels.batteries.size() - 2), panels.frame)));
+            int[] at = new int[2];
+            battery.getLocationOnScreen(at);
+            Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
+            assertTrue(stackedShade + "", PixelCount.painted(Bitmap.createBitmap(header, 0, 0, at[0], header.getHeight())) > 0);
         }
     }
 
