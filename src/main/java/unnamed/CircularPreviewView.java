@@ -103,12 +103,13 @@ public final class CircularPreviewView extends View {
      */
     public final void configurePanel(NetworkSignalDrawable panel, SlotConfig slot) {
         IconSettings icon = slot.icon;
+        // The icon settings as the module's painters take them (the number, weights, style);
+        // DUO's Wi-Fi glyph follows the preview's duoProgress, as the module's follows its Wi-Fi.
+        DrawHelpers.applyIconSettings(panel, icon, themeState.duoProgress);
         DeviceStatus settings = this.settings;
         panel.dualMode = settings.isDualSimReady() && icon.dualCellular;
         boolean dualWifi = settings.isDualSimReady() && icon.dualWifi;
         panel.duoRenderer.enabled = dualWifi;
-        // DUO's Wi-Fi glyph follows the preview's duoProgress, as the module's follows its Wi-Fi.
-        panel.duoRenderer.progress = themeState.duoProgress;
         panel.defaultStroke = 2.7F;
         panel.isMirrored = false;
         panel.setAnimationLevel(0.0F);

@@ -53,9 +53,9 @@ public final class LayoutUtils {
         return DotMetrics.computeSpacing(scale, column);
     }
 
-    /** y of a duo row around y 60: the rows part from each other as blend runs to 1. */
+    /** y of a duo row, as drawDuo draws it: computeBlendValue. */
     public static float duoDotY(float blend, float scale, int row) {
-        return 60.0F + (row == 0 ? -1.0F : 1.0F) * rowHalfGap(scale) * blend;
+        return computeBlendValue(blend, scale, row);
     }
 
     /** x of a dot of the second SIM's row, the ring row. */
@@ -68,9 +68,16 @@ public final class LayoutUtils {
         return DotMetrics.computeScaledLevel(scale, dot);
     }
 
-    /** y of row 0 (above) or row 1 (below) of two straight rows around centerY. */
-    public static float computeBlendValue(float centerY, float scale, int row) {
-        return centerY + (row == 0 ? -1.0F : 1.0F) * rowHalfGap(scale);
+    /**
+     * y of row 0 (above) or row 1 (below) of DUO's two straight rows, as the Wi-Fi glyph's blend
+     * runs 0..1: from the ring's centre (y 57, the glyph's place, between the number at the top and
+     * the network label in the bottom gap) down into the bottom gap under the glyph, the lower row
+     * on the ring row's lowest point (2 units clear of the ring's stroke).
+     */
+    public static float computeBlendValue(float blend, float scale, int row) {
+        float offset = (row == 0 ? -1.0F : 1.0F) * rowHalfGap(scale);
+        float bottom = 108.0F - 3.75F * scale - 2.0F - 4.9F * scale - rowHalfGap(scale);
+        return UtilityHelpers.lerp(57.0F, bottom, UtilityHelpers.clamp01(blend)) + offset;
     }
 
     /** x of a column of the straight rows. */

@@ -80,9 +80,10 @@ public class WifiSignalTest {
     }
 
     /**
-     * DUO with two SIMs and mobile data on: a connected Wi-Fi's glyph stands in the ring's centre;
-     * once Wi-Fi goes off the glyph fades and System UI's label shows in the bottom gap, as a start
-     * with Wi-Fi off draws it.
+     * DUO with two SIMs and mobile data on: a connected Wi-Fi's glyph stands in the ring's centre
+     * (its top arc at rows 22-26), the SIMs' two dot rows below it; once Wi-Fi goes off the glyph
+     * fades, the dot rows move up between the number and System UI's label, which shows in the
+     * bottom gap, as a start with Wi-Fi off draws it.
      */
     @Test
     @Config(qualifiers = "xxhdpi")
@@ -93,15 +94,21 @@ public class WifiSignalTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDataEnabled(true);
         withWifi(app, -55);
         Bitmap bar = ModuleStartTest.startWithBattery(SystemUiHost.Oem.MIUI);
-        int width = bar.getWidth();
-        assertTrue(PixelCount.opaque(Bitmap.createBitmap(bar, width - 54, 22, 36, 26)) > 0);
-        assertEquals(0, PixelCount.opaque(Bitmap.createBitmap(bar, width - 54, 50, 36, 22)));
+        assertTrue(band(bar, 22, 5) > 0);
+        assertTrue(band(bar, 48, 14) > 0);
+        assertEquals(0, band(bar, 62, 10));
         withWifi(app, 0);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         Bitmap off = SystemUiHost.draw(SystemUiHost.statusBar, BatteryRingTest.FRAME);
-        assertEquals(0, PixelCount.opaque(Bitmap.createBitmap(off, width - 54, 22, 36, 26)));
-        assertTrue(PixelCount.opaque(Bitmap.createBitmap(off, width - 54, 50, 36, 22)) > 0);
+        assertEquals(0, band(off, 22, 5));
+        assertTrue(band(off, 27, 14) > 0);
+        assertTrue(band(off, 62, 10) > 0);
         assertTrue(off.sameAs(ModuleStartTest.startWithBattery(SystemUiHost.Oem.MIUI)));
+    }
+
+    /** Opaque pixels of the ring's rows from top, height high, at the 24 dp ring's end of the bar. */
+    private static int band(Bitmap bar, int top, int height) {
+        return PixelCount.opaque(Bitmap.createBitmap(bar, bar.getWidth() - 54, top, 36, height));
     }
 
     /**
@@ -123,18 +130,19 @@ public class WifiSignalTest {
     }
 
     /**
-     * Bright pixels (white parts over the dark card) of the live preview's ring for a scene, 28 by
-     * 24 px from top: 62 the centre, 86 below it.
+     * Bright pixels (white parts over the dark card) of the live preview's ring for a scene, 28 px
+     * wide, from top: 62 the centre (8 high, the glyph's top arc over DUO's dot rows without
+     * Wi-Fi), 86 below it, 40 above the ring (8 high).
      */
-    private static int previewCentre(String scene, int top) {
+    private static int previewCentre(String scene, int top, int height) {
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("scene_state", scene).commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            return bright(MainActivityTest.draw(MainActivityTest.find(MainActivityTest.previewPage(controller))), top);
+            return bright(MainActivityTest.draw(MainActivityTest.find(MainActivityTest.previewPage(controller))), top, height);
         }
     }
 
-    private static int bright(Bitmap preview, int top) {
-        Bitmap centre = Bitmap.createBitmap(preview, 84, top, 28, 24);
+    private static int bright(Bitmap preview, int top, int height) {
+        Bitmap centre = Bitmap.createBitmap(preview, 84, top, 28, height);
         int bright = 0;
         for (int y = 0; y < centre.getHeight(); y++) {
             for (int x = 0; x < centre.getWidth(); x++) {
@@ -147,30 +155,31 @@ public class WifiSignalTest {
     /**
      * The app's preview draws its scene (scene_state, one SIM in service on 5G) the same way: Wi-Fi
      * at level 3 or 1 as its glyph, Wi-Fi off as the label 5G, and without a SIM nothing. With two
-     * SIMs in DUO (on a device with two) the same: the glyph at its level, or the label below.
+     * SIMs in DUO (on a device with two) the same: the glyph at its level, or the label below; and
+     * the number as the settings show it.
      */
     @Test
     public void previewShowsTheScenesWifiLevelOrTheLabel() {
         // A first start writes the default settings.
         Robolectric.buildActivity(MainActivity.class).setup().close();
-        int strong = previewCentre("2;64,0,0,0,1,3,1,3,-1,1,0,1,0,0,5G,0,0", 62);
-        int weak = previewCentre("2;64,0,0,0,1,1,1,3,-1,1,0,1,0,0,5G,0,0", 62);
-        int label = previewCentre("2;64,0,0,0,0,3,1,3,-1,1,0,1,0,0,5G,0,0", 62);
+        int strong = previewCentre("2;64,0,0,0,1,3,1,3,-1,1,0,1,0,0,5G,0,0", 62, 24);
+        int weak = previewCentre("2;64,0,0,0,1,1,1,3,-1,1,0,1,0,0,5G,0,0", 62, 24);
+        int label = previewCentre("2;64,0,0,0,0,3,1,3,-1,1,0,1,0,0,5G,0,0", 62, 24);
         assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
         assertTrue(label > 0);
-        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,-1,0,0,0,0,0,,0,0", 62));
+        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,-1,0,0,0,0,0,,0,0", 62, 24));
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
         shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", true).commit();
-        strong = previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62);
-        weak = previewCentre("2;64,0,0,0,1,1,1,3,3,1,1,1,0,0,5G,0,0", 62);
+        strong = previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62, 24);
+        weak = previewCentre("2;64,0,0,0,1,1,1,3,3,1,1,1,0,0,5G,0,0", 62, 24);
         assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
-        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 62));
-        assertTrue(previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 86) > 0);
+        assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 62, 8));
+        assertTrue(previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 86, 24) > 0);
         // Wi-Fi switched off in the scene editor, two rows down the page: the label takes over.
-        previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62);
+        previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62, 24);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             View root = MainActivityTest.previewPage(controller);
             for (int scroll = 0; scroll < 2; scroll++) {
@@ -178,8 +187,12 @@ public class WifiSignalTest {
             }
             MainActivityTest.touch(root, 260, 269);
             Bitmap preview = MainActivityTest.draw(MainActivityTest.find(root));
-            assertEquals(0, bright(preview, 62));
-            assertTrue(bright(preview, 86) > 0);
+            assertEquals(0, bright(preview, 62, 8));
+            assertTrue(bright(preview, 86, 24) > 0);
         }
+        // With show_percent on, the number stands in the ring's top gap, its top above the ring, as
+        // in the bar.
+        ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("show_percent", true).commit();
+        assertTrue(previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 40, 8) > 0);
     }
 }
