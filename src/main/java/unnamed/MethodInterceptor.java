@@ -110,10 +110,11 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
                 // icon size, square, within the parent's bounds, so the ring is drawn at that size.
                 // In the control center, where the stock battery fades in as the ring fades out,
                 // the view keeps at least the width of its own measure, so the stock content fits;
-                // in the stacked shade it is as wide as the row that it lays out (contentWidth),
-                // which the battery shape and the row's slots fill, and which host 6's row
-                // controller measures within the view's width; host 5 lays out host 6's row while
-                // that is attached (Renderer's stackedOnPrimary), so it is as wide as that row.
+                // while the battery transfers (stacked shade, two SIMs) it is as wide as the row
+                // that it lays out (contentWidth), which the battery shape and the row's slots
+                // fill, and which host 6's row controller measures within the view's width; host 5
+                // lays out host 6's row while that is attached (Renderer's stackedOnPrimary), so it
+                // is as wide as that row. With no transfer the stock row keeps its stock widths.
                 BatteryIslandHost host = module.batteries.get(self);
                 refresh(host);
                 if (host != null && host.drawing) {
@@ -122,7 +123,7 @@ public final class MethodInterceptor implements XposedInterface.Hooker {
                     int width = Math.min(size, height);
                     if (host.hostType == 5 || host.hostType == 6) {
                         BatteryIslandHost row = host.hostType == 5 ? module.transferHost(6) : null;
-                        width = Math.max(width, module.stackedOn() ? (row != null ? row : host).contentWidth : ((View) self).getMeasuredWidth());
+                        width = Math.max(width, module.batteryTransfer.transferEnabled ? (row != null ? row : host).contentWidth : ((View) self).getMeasuredWidth());
                     }
                     module.measuredDimension.invoke(self, View.resolveSize(width, (Integer) chain.getArg(0)), height);
                 }

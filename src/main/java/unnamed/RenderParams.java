@@ -6,8 +6,8 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
 
 /**
  * Where the battery island's parts go this frame, in host-view pixels. update derives them from the
- * host and the frame: the battery's native spot (its row slot when the row is aligned, else the
- * view's start), the spot it morphs to (the centre of the track), and how far the morph has run.
+ * host and the frame: the battery's native spot (its row slot when the row is aligned and the
+ * battery transfers, else the view's start), the spot it morphs to (the centre of the track), and how far the morph has run.
  */
 public final class RenderParams {
     public float morph;
@@ -49,7 +49,7 @@ public final class RenderParams {
         nativeAlpha = host.ambient || !host.merged ? 0.0F : UtilityHelpers.clamp01(host.progress);
         fade = 1.0F - nativeAlpha;
         DataSource row = frame.rowLayout;
-        if (frame.rowAligned && row != null && row.has(SlotKind.BATTERY)) {
+        if (frame.rowAligned && frame.transferEligible && row != null && row.has(SlotKind.BATTERY)) {
             startX = (row.leftOf(SlotKind.BATTERY) + row.rightOf(SlotKind.BATTERY)) / 2.0F + frame.rowOffset;
         } else {
             startX = PositionHelpers.computeStartX(width, size, rtl, 0.0F) + size / 2.0F;

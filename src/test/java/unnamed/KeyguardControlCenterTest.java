@@ -194,7 +194,7 @@ public class KeyguardControlCenterTest {
      * With no battery transfer (stacked_shade off, or on with one SIM) the stock battery fades in
      * as the control center opens; open, its percent text is drawn whole, as it draws alone, also
      * by the closed control center's fake status icons, and the header's stock Wi-Fi and mobile
-     * icons are back beside it.
+     * icons are back beside it, as in a stock row.
      */
     @Test
     public void openControlCenterDrawsTheWholeStockBattery() throws Exception {
@@ -213,6 +213,14 @@ public class KeyguardControlCenterTest {
             battery.getLocationOnScreen(at);
             Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
             assertTrue(stackedShade + "", PixelCount.painted(Bitmap.createBitmap(header, 0, 0, at[0], header.getHeight())) > 0);
+            // As a stock row: no gap wider than 4 dp between the icons, the percent text and the end.
+            int last = -1;
+            for (int x = 0; x <= header.getWidth(); x++) {
+                if (x == header.getWidth() || PixelCount.painted(Bitmap.createBitmap(header, x, 0, 1, header.getHeight())) > 0) {
+                    assertTrue(stackedShade + " " + x, last < 0 || x - last <= 4 * DENSITY);
+                    last = x;
+                }
+            }
         }
     }
 
