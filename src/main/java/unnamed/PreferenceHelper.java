@@ -67,9 +67,12 @@ public abstract class PreferenceHelper {
             first.addSuppressed(second);
         }
     }
-    /** Width of a status label with its side margins of 2 dp each; no label takes no room. */
+    /**
+     * Width of the cellular slot: the stacked signal's dots, whose label starts 24.48 dot units
+     * (1 dp each) after them (BubbleLabelRenderer), then the label; no label takes no room.
+     */
     public static final float scaleByDensity(float labelWidth, float density) {
-        return labelWidth > 0.0f ? labelWidth + 4.0f * density : 0.0f;
+        return labelWidth > 0.0f ? labelWidth + (17.983335F + 3.5F + 3.0F) * density : 0.0f;
     }
 
     /** Width of the stacked label row with the gap to the ring, a tenth of the icon size. */

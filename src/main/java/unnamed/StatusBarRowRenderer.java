@@ -50,7 +50,8 @@ public final class StatusBarRowRenderer {
         rowState.hidden = !(params.fade > 0.0F);
         rowState.skipViews = !frame.rowAligned;
         rowState.skipWifiView = rowState.wifiInRing;
-        rowState.floating = frame.controlCenter && attached != null && attached != host;
+        // A control-center row places its Wi-Fi at the attached row's slot, host 6 at its own.
+        rowState.floating = frame.controlCenter && attached != null;
         rowState.floatingController = attached;
         rowState.slots = (attached != null ? attached : host).motion.iconState;
         rowState.rowTranslation = frame.rowOffset;
@@ -558,7 +559,8 @@ public final class StatusBarRowRenderer {
             RectF bounds = icon.bounds;
             float width = bounds.width();
             float height = bounds.height();
-            slot.measurer.updateTransform(wifiEnd, wifiY, wifiScale, iconX, labelY, ringScale, width, height, progress, stacked);
+            // The row slot is where the morph ends (progress 1), as wifiCentre and the row's views.
+            slot.measurer.updateTransform(wifiEnd, wifiY, wifiScale, iconX, labelY, ringScale, width, height, 1.0F - progress, stacked);
             slot.draw(controller, canvas, color, wifiEnd, wifiY, wifiScale, iconX, labelY, ringScale, width, height, progress, stacked, "module");
         }
         float edge;

@@ -57,12 +57,13 @@ public abstract class Strings {
      * A length in layout units as drawing code uses it: non-finite and negative lengths count as 0.
      */
     /**
-     * Lays the visible slots of a measured row out from the left in status-bar order (cellular,
-     * wifi, battery), 4 dp apart: each slot's start (leading) and the gap after it (trailing),
-     * then the row's end. The row is valid when it has width and fits maxWidth.
+     * Lays the visible slots of a measured row out from the left in status-bar order (wifi,
+     * cellular, battery: the stacked signal stands beside the battery), 4 dp apart: each slot's
+     * start (leading) and the gap after it (trailing), then the row's end. The row is valid when
+     * it has width and fits maxWidth.
      */
     public static void finishLayout(SlotLayout row, float density) {
-        SlotKind[] order = {SlotKind.CELLULAR, SlotKind.WIFI, SlotKind.BATTERY};
+        SlotKind[] order = {SlotKind.WIFI, SlotKind.CELLULAR, SlotKind.BATTERY};
         float gap = 4.0F * (Float.isFinite(density) && density > 0.0F ? density : 1.0F);
         float x = 0.0F;
         int last = -1;

@@ -145,14 +145,18 @@ public class KeyguardControlCenterTest {
     /**
      * With two SIMs the open stacked shade's battery view is as wide as the row it lays out, so the
      * battery shape, wider than the 24 dp ring, is drawn whole: it is painted left of a 24 dp view.
-     * The row has spread: before the battery's slot it holds the stacked signal, both SIM lines,
-     * one in each half of the header, each its level bars (the first 20 dp) and its network label
-     * (23 to 36 dp).
+     * Drawn half way and opened, the row has spread: before the battery's slot it holds the Wi-Fi
+     * glyph in its slot (the row's first 16 dp, inside the view, 8 dp clear after it), then the
+     * stacked signal, both SIM lines, one in each half of the header, each its level bars (24 to
+     * 44 dp) and its network label (47 to 60 dp), 8 dp clear of the battery shape (56 to 64 dp).
      */
     @Test
     public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
         withTwoSims();
+        WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), -50);
         SystemUiHost.MiuiPanels panels = start(true);
+        panels.expandControlCenter(0.5f);
+        SystemUiHost.draw(panels.controlCenter, panels.frame);
         panels.expandControlCenter(1);
         Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
         int ring = Math.round(24 * DENSITY);
@@ -161,8 +165,13 @@ public class KeyguardControlCenterTest {
         Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
         int[] row = new int[2];
         panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
+        assertTrue(PixelCount.painted(Bitmap.createBitmap(header, row[0], 0, Math.round(16 * DENSITY), header.getHeight())) > 0);
+        for (int clear : new int[]{16, 56}) {
+            assertEquals(clear + "", 0, PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(clear * DENSITY), 0,
+                    Math.round(8 * DENSITY), header.getHeight())));
+        }
         for (int half = 0; half < 2; half++) {
-            for (int[] dp : new int[][]{{0, 20}, {23, 13}}) {
+            for (int[] dp : new int[][]{{24, 20}, {47, 13}}) {
                 assertTrue(half + " " + dp[0], PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(dp[0] * DENSITY),
                         half * header.getHeight() / 2, Math.round(dp[1] * DENSITY), header.getHeight() / 2)) > 0);
             }
