@@ -528,8 +528,8 @@ public final class StatusBarRowRenderer {
             // Stacked rows use separate x and y units from the stack state.
             if (stacked) {
                 ViewMatrixMapper stackState = controller.stackState;
-                unitX = stackState.scaledX;
-                unitY = stackState.scaledY;
+                unitX = stackState.arcLength;
+                unitY = stackState.diagonalLength;
             } else {
                 unitX = unitY;
             }
