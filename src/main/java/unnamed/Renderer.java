@@ -1047,7 +1047,8 @@ public final class Renderer {
                 module.markBatteryShapeOwner(hostMode);
             }
             boolean controlCenterTrack = layout.controlCenter;
-            int baseWidth = host.contentWidth;
+            // A host stacked onto the primary morphs along the primary's track, as it lays out its row.
+            int baseWidth = rowHost.contentWidth;
             layout.trackWidth = controlCenterTrack ? EasingUtil.resolveWidth(baseWidth, layout.size, layout.transferEligible, host.progress) : baseWidth;
             OrientationTable burnIn = module.burnIn;
             // Burn-in offsets come from the tables at the module's current step, limited by the

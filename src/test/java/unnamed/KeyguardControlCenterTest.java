@@ -146,7 +146,9 @@ public class KeyguardControlCenterTest {
      * With two SIMs the open stacked shade's battery view is as wide as the row it lays out, so the
      * battery shape, wider than the 24 dp ring, is drawn whole: it is painted left of a 24 dp view.
      * Half way the header paints nothing left of that view: its Wi-Fi glyph moves at the stack's
-     * unit lengths.
+     * unit lengths. The fake status icons' ring, stacked onto the header's row, morphs along the
+     * header's track: one ring shows, and the view's 30 to 36 dp, where a second ring stood, stay
+     * clear.
      * Drawn half way and opened, the row has spread: before the battery's slot it holds the Wi-Fi
      * glyph in its slot (the row's first 16 dp, inside the view, 8 dp clear after it), then the
      * stacked signal, both SIM lines, one in each half of the header, each its level bars (24 to
@@ -158,11 +160,12 @@ public class KeyguardControlCenterTest {
         WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), -50);
         SystemUiHost.MiuiPanels panels = start(true);
         panels.expandControlCenter(0.5f);
-        SystemUiHost.draw(panels.controlCenter, panels.frame);
+        Bitmap panelHalfOpen = SystemUiHost.draw(panels.controlCenter, panels.frame);
         Bitmap opening = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
         int[] row = new int[2];
         panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
         assertEquals(0, PixelCount.painted(Bitmap.createBitmap(opening, 0, 0, row[0], opening.getHeight())));
+        assertEquals(0, PixelCount.painted(Bitmap.createBitmap(panelHalfOpen, row[0] + Math.round(30 * DENSITY), 0, Math.round(6 * DENSITY), panelHalfOpen.getHeight())));
         panels.expandControlCenter(1);
         Bitmap panel = SystemUiHost.draw(panels.controlCenter, panels.frame);
         int ring = Math.round(24 * DENSITY);
