@@ -5,6 +5,8 @@ package unnamed;
  * where it stood to the new end over 260 ms along the standard easing, from startTime.
  */
 public final class MotionTracker {
+    /** How long a move takes, in ms. */
+    public static final long DURATION = 260L;
     public boolean target;
     public boolean initialized;
     public float from;
@@ -31,7 +33,7 @@ public final class MotionTracker {
     }
 
     public final float valueAt(long time) {
-        float fraction = Math.max(0.0F, Math.min(1.0F, (time - this.startTime) / 260.0F));
+        float fraction = Math.max(0.0F, Math.min(1.0F, (time - this.startTime) / (float) DURATION));
         float end = this.target ? 1.0F : 0.0F;
         this.value = this.from + (end - this.from) * Curves.ease(fraction);
         return this.value;

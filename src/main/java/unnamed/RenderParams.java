@@ -7,7 +7,8 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
 /**
  * Where the battery island's parts go this frame, in host-view pixels. update derives them from the
  * host and the frame: the battery's native spot (its row slot when the row is aligned and the
- * battery transfers, else the view's start), the spot it morphs to (the centre of the track), and how far the morph has run.
+ * battery transfers, else the view's start), the spot it morphs to (the centre of the track), and
+ * how far the morph has run.
  */
 public final class RenderParams {
     public float morph;

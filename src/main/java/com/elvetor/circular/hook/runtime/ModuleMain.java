@@ -813,7 +813,7 @@ public final class ModuleMain extends XposedModule {
     public final float currentDuoWifiProgress() {
         long now = SystemClock.uptimeMillis();
         duoWifi.update(now, state.isWifiReady());
-        if (now - duoWifi.startTime < 260L) {
+        if (now - duoWifi.startTime < MotionTracker.DURATION) {
             main.removeCallbacks(duoWifiFrame);
             main.postDelayed(duoWifiFrame, 16L);
         }
