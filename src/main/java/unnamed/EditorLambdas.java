@@ -22,7 +22,7 @@ public final class EditorLambdas implements ActionFunction {
             case 0: scene.charging = on; break;
             case 1: scene.powerSaving = on; break;
             case 2: scene.performanceMode = on; break;
-            case 3: scene.wifiEnabled = on; break;
+            case 3: scene.wifiEnabled = scene.wifiConnected = on; break;
             case 4: scene.wifiLevel = level; break;
             case 5: scene.dualSim = on; break;
             case 6: scene.simOneLevel = level; break;

@@ -178,7 +178,8 @@ public class WifiSignalTest {
         assertTrue(weak + " < " + strong, 0 < weak && weak < strong);
         assertEquals(0, previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 62, 8));
         assertTrue(previewCentre("2;64,0,0,0,0,3,1,3,3,1,1,1,0,0,5G,0,0", 86, 24) > 0);
-        // Wi-Fi switched off in the scene editor, two rows down the page: the label takes over.
+        // Wi-Fi switched off in the scene editor, two rows down the page: the label takes over;
+        // switched on again, the glyph at the scene's level, as a start draws it.
         previewCentre("2;64,0,0,0,1,3,1,3,3,1,1,1,0,0,5G,0,0", 62, 24);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             View root = MainActivityTest.previewPage(controller);
@@ -189,6 +190,8 @@ public class WifiSignalTest {
             Bitmap preview = MainActivityTest.draw(MainActivityTest.find(root));
             assertEquals(0, bright(preview, 62, 8));
             assertTrue(bright(preview, 86, 24) > 0);
+            MainActivityTest.touch(root, 260, 269);
+            assertEquals(strong, bright(MainActivityTest.draw(MainActivityTest.find(root)), 62, 24));
         }
         // With show_percent on, the number stands in the ring's top gap, its top above the ring, as
         // in the bar.
