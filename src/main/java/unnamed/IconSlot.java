@@ -8,7 +8,7 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
  * A host's wifi icon as the battery island draws it: in the row (base pass) or in the module's
  * capsule (module pass). The measurer (a ComposeHolder of kind 17) animates the icon's placement
  * between the two; draw paints the icon where the measurer's output puts it and records the span
- * it took.
+ * it took. In the stacked shade only the module pass draws.
  */
 public final class IconSlot {
     public ComposeHolder measurer;
@@ -33,7 +33,13 @@ public final class IconSlot {
         TransformAnimator animator = (TransformAnimator) measurer.tertiary;
         TransformMatrix placed = animator.output;
         float iconWidth = icon.bounds.width();
-        if (!animator.hasOutput || !placed.isValid() || !(iconWidth > 0.0F)) {
+        // In the stacked shade the shape owner's module pass moves the glyph from the ring to its
+        // row slot: the base pass gives way, and drops the placement that it gave the shared
+        // measurer, so that the module pass's transition starts from its own.
+        if (!moduleMode && stacked) {
+            animator.reset();
+        }
+        if (!moduleMode && stacked || !animator.hasOutput || !placed.isValid() || !(iconWidth > 0.0F)) {
             drawnLeft = centerX;
             drawnWidth = 0.0F;
             return;

@@ -1007,6 +1007,8 @@ public final class Renderer {
             boolean paintsHere = layout.rowAligned || (hostMode != 5 && hostMode != 6) || hostMode == paintMode;
             boolean drawWifiRow = stackedWifi && (layout.controlCenter || !layout.splitStyle) && paintsHere;
             layout.drawWifiRow = drawWifiRow;
+            // The row's module pass moves the Wi-Fi glyph out of the ring: the body leaves out its own.
+            host.painterMask |= drawWifiRow && !layout.splitStyle ? NetworkSignalDrawable.FLAG_SKIP_SHADOW | NetworkSignalDrawable.FLAG_SKIP_TEXT : 0;
             boolean inlineNumber = stackedWifi && !layout.controlCenter && layout.splitStyle && paintsHere;
             layout.inlineNumber = inlineNumber;
             if (!drawWifiRow && !inlineNumber) {

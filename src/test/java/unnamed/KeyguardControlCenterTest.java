@@ -13,6 +13,8 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
@@ -184,6 +186,57 @@ public class KeyguardControlCenterTest {
                         half * header.getHeight() / 2, Math.round(dp[1] * DENSITY), header.getHeight() / 2)) > 0);
             }
         }
+    }
+
+    /**
+     * Part-way open and closing again with two SIMs in the stacked shade, layered and DUO, one
+     * Wi-Fi glyph moves from the ring to its row slot: the window's pixels that a weaker Wi-Fi
+     * changes (the glyph's bars) stand in one run of columns, right of the open glyph's slot and
+     * no wider than it, and clear of the window's bottom edge.
+     */
+    @Test
+    public void partWayOpenDrawsOneWifiGlyphOnItsWay() throws Exception {
+        withTwoSims();
+        float[] expansions = {0.25f, 0.5f, 0.75f, 1, 0.75f, 0.5f, 0.25f};
+        for (boolean duo : new boolean[]{false, true}) {
+            Bitmap[][] drawn = new Bitmap[2][expansions.length];
+            for (int i = 0; i < 2; i++) {
+                WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), i == 0 ? -55 : -85);
+                ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", duo).commit();
+                SystemUiHost.MiuiPanels panels = start(true, false);
+                for (int e = 0; e < expansions.length; e++) {
+                    panels.expandControlCenter(expansions[e]);
+                    SystemUiHost.draw(panels.controlCenter, panels.frame);
+                    drawn[i][e] = SystemUiHost.draw(panels.controlCenter, panels.frame);
+                }
+            }
+            int[] slot = wifiGlyphs(drawn[0][3], drawn[1][3]).get(0);
+            for (int e = 0; e < expansions.length; e++) {
+                Bitmap strong = drawn[0][e];
+                Bitmap weak = drawn[1][e];
+                List<int[]> glyphs = wifiGlyphs(strong, weak);
+                int[] glyph = glyphs.get(0);
+                String at = duo + " " + e;
+                assertEquals(at, 1, glyphs.size());
+                assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
+                assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
+                        .sameAs(Bitmap.createBitmap(weak, 0, weak.getHeight() - 1, weak.getWidth(), 1)));
+            }
+        }
+    }
+
+    /** Runs of the columns where two drawings differ, as {first, last}; a gap of 3 dp parts them. */
+    private static List<int[]> wifiGlyphs(Bitmap a, Bitmap b) {
+        List<int[]> runs = new ArrayList<>();
+        for (int x = 0; x < a.getWidth(); x++) {
+            if (!Bitmap.createBitmap(a, x, 0, 1, a.getHeight()).sameAs(Bitmap.createBitmap(b, x, 0, 1, b.getHeight()))) {
+                if (runs.isEmpty() || x - runs.get(runs.size() - 1)[1] > 3 * DENSITY) {
+                    runs.add(new int[]{x, x});
+                }
+                runs.get(runs.size() - 1)[1] = x;
+            }
+        }
+        return runs;
     }
 
     /**
