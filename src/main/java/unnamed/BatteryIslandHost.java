@@ -1048,10 +1048,10 @@ public final class BatteryIslandHost {
         final float alpha = vis * shown;
         if (alpha <= 0.0f) return;
         // An offscreen layer is used only for partial alpha. At full alpha the painter draws
-        // directly, and no restore is needed.
+        // directly, in a saved canvas (the painter shifts it by its row shift).
         final int save = alpha < 1.0f
                 ? canvas.saveLayerAlpha(null, Math.round(alpha * 255.0f))
-                : -1;
+                : canvas.save();
         Throwable failure = null;
         try {
             batteryPainter.draw(this, canvas, host);

@@ -26,9 +26,9 @@ public final class EasingUtil {
         return whole > 0.0F ? UtilityHelpers.clamp01(part / whole) : 0.0F;
     }
 
-    /** An icon size in px, no taller than the view. */
+    /** The per-unit scale of the 120-unit box of an icon size in px, no taller than the view. */
     public static float clampToHeight(float size, int height) {
-        return Math.min(size, (float) height);
+        return Math.min(size, (float) height) / 120.0F;
     }
 
     /** Where value lies between from and to, as 0..1. */

@@ -471,9 +471,9 @@ public final class NetworkSignalDrawable {
         drawSafely(canvas, x, y, targetWidth, state, baseColor, isCharging, 7, 1.0F, Float.NaN);
     }
 
-    /** x of the content centre as a fraction of the 120-unit box. */
+    /** x of the content centre in the 120-unit box. */
     public final float ringInset(DeviceStatus state) {
-        return getContentCenterX(state) / 120.0F;
+        return getContentCenterX(state);
     }
 
     /** The icon scale of a dual-SIM capsule: the capsule's fitted scale times the layout scale. */

@@ -258,7 +258,7 @@ public final class Renderer {
                             if (geometry.layout(paintHost,
                                     TransferGeometry.anchorX(paintHost, size, EasingUtil.resolveWidth(paintHost.contentWidth, size, true, paintHost.progress),
                                             rowLayout, aligned, ringOffset),
-                                    TransferGeometry.anchorY(paintHost, size), size, geometry.target, geometry.config)) {
+                                    TransferGeometry.anchorY(paintHost, size), size, geometry.target, host.stackState)) {
                                 // The transform maps the paint host's local coordinates into this
                                 // host's: source local to global (shifted by the composite layer
                                 // offset for mode 5), then the inverse of this host's
@@ -779,6 +779,8 @@ public final class Renderer {
             // Only mode-5 hosts shift by the row-align amount, scaled by their transfer offset.
             // Other modes shift by 0.
             this.rowShift = hostMode == 5 ? module.rowAlignHostShift() * host.transferOffset : 0.0f;
+            // The host draws shifted by it, so a host stacked onto the primary's row lands on it.
+            canvas.translate(this.rowShift, 0.0f);
             BatteryIslandHost primaryHost = module.preferredAttachedControlCenterHost();
             // The primary host's transfer state is updated first so this host reads current values
             // from it below.

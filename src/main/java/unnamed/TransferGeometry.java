@@ -6,12 +6,13 @@ public final class TransferGeometry {
     }
 
     /**
-     * x of a track of width: right-aligned to the battery's slot in an aligned row, else at the
-     * view's start edge; then shifted by offset.
+     * x of the battery: in an aligned row the ring of size centred on the battery's slot, as the
+     * host's own battery x (RenderParams.batteryX), else a track of width at the view's start edge;
+     * then shifted by offset.
      */
     public static float anchorX(BatteryIslandHost host, float size, int width, DataSource row, boolean aligned, float offset) {
         if (aligned && row != null && row.valid && row.has(SlotKind.BATTERY)) {
-            return row.rightOf(SlotKind.BATTERY) - width + offset;
+            return (row.leftOf(SlotKind.BATTERY) + row.rightOf(SlotKind.BATTERY)) / 2.0F - size / 2.0F + offset;
         }
         return PositionHelpers.computeStartX(host.hostView.getWidth(), width, host.hostView.getLayoutDirection() == 1, offset);
     }

@@ -187,6 +187,41 @@ public class KeyguardControlCenterTest {
     }
 
     /**
+     * With two SIMs in the stacked shade the fake status icons, stacked onto the header's row, draw
+     * the body, the number and the SIM lines on the header's pixels (in their first 56 dp nothing
+     * over half alpha where the header paints none), part-way open and open again after an open
+     * that moved the header, so each shows once; part-way the capsule's signal shows both SIM labels
+     * (44 to 56 dp) instead of a solid blob.
+     */
+    @Test
+    public void stackedShadeDrawsEachPartOnce() throws Exception {
+        withTwoSims();
+        WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), -55);
+        for (boolean capsule : new boolean[]{false, true}) {
+            ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                    .putBoolean("duo_dual", false).putBoolean("capsule_dual", capsule).commit();
+            SystemUiHost.MiuiPanels panels = start(true);
+            for (float expansion : new float[]{1, 0, 0.5f, 0.75f, 1}) {
+                // 1.8 s of frames at each expansion.
+                for (int frame = 0; frame < 6; frame++) {
+                    panels.expandControlCenter(expansion);
+                }
+                Bitmap fake = SystemUiHost.draw(panels.batteries.get(2), panels.frame);
+                Bitmap header = SystemUiHost.draw(panels.batteries.get(3), panels.frame);
+                for (int y = 0; y < header.getHeight(); y++) {
+                    for (int x = 0; x < Math.round(56 * DENSITY); x++) {
+                        assertTrue(capsule + " " + expansion + " " + x + "," + y, fake.getPixel(x, y) >>> 24 < 0x80 || header.getPixel(x, y) >>> 24 != 0);
+                    }
+                }
+                for (int half = 0; half < 2; half++) {
+                    assertEquals(capsule + " " + expansion, expansion > 0, PixelCount.painted(Bitmap.createBitmap(header, Math.round(44 * DENSITY),
+                            half * header.getHeight() / 2, Math.round(12 * DENSITY), header.getHeight() / 2)) > 0);
+                }
+            }
+        }
+    }
+
+    /**
      * A switch to the stacked shade while System UI runs (keep_merged_shade off, or stacked_shade
      * on, published to the provider's URI as the app publishes it) draws the open control center
      * with two SIMs as a fresh start with those settings does.
