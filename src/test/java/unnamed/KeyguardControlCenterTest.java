@@ -189,20 +189,21 @@ public class KeyguardControlCenterTest {
     }
 
     /**
-     * Part-way open and closing again with two SIMs in the stacked shade, layered and DUO, one
-     * Wi-Fi glyph moves from the ring to its row slot: the window's pixels that a weaker Wi-Fi
-     * changes (the glyph's bars) stand in one run of columns, right of the open glyph's slot and
-     * no wider than it, and clear of the window's bottom edge.
+     * Part-way open and closing again with two SIMs in the stacked shade, layered, DUO and
+     * capsule, one Wi-Fi glyph moves from the ring to its row slot: the window's pixels that a
+     * weaker Wi-Fi changes (the glyph's bars) stand in one run of columns, right of the open
+     * glyph's slot and no wider than it, and clear of the window's bottom edge.
      */
     @Test
     public void partWayOpenDrawsOneWifiGlyphOnItsWay() throws Exception {
         withTwoSims();
         float[] expansions = {0.25f, 0.5f, 0.75f, 1, 0.75f, 0.5f, 0.25f};
-        for (boolean duo : new boolean[]{false, true}) {
+        for (int style = 0; style < 3; style++) {
             Bitmap[][] drawn = new Bitmap[2][expansions.length];
             for (int i = 0; i < 2; i++) {
                 WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), i == 0 ? -55 : -85);
-                ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", duo).commit();
+                ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", style == 1)
+                        .putBoolean("capsule_dual", style == 2).commit();
                 SystemUiHost.MiuiPanels panels = start(true, false);
                 for (int e = 0; e < expansions.length; e++) {
                     panels.expandControlCenter(expansions[e]);
@@ -216,7 +217,7 @@ public class KeyguardControlCenterTest {
                 Bitmap weak = drawn[1][e];
                 List<int[]> glyphs = wifiGlyphs(strong, weak);
                 int[] glyph = glyphs.get(0);
-                String at = duo + " " + e;
+                String at = style + " " + e;
                 assertEquals(at, 1, glyphs.size());
                 assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
                 assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
