@@ -187,9 +187,27 @@ public class KeyguardControlCenterTest {
     }
 
     /**
+     * With two SIMs in the stacked shade, closed again after an open, the status bar's ring comes
+     * back as it was before opening once its restore has run.
+     */
+    @Test
+    public void closingTheStackedShadeBringsTheRingBack() throws Exception {
+        withTwoSims();
+        SystemUiHost.MiuiPanels panels = start(true);
+        Bitmap before = SystemUiHost.draw(SystemUiHost.statusBar, panels.frame);
+        panels.expandControlCenter(1);
+        panels.expandControlCenter(0);
+        for (int frame = 0; frame < 4; frame++) {
+            panels.frame.run();
+        }
+        assertTrue(before.sameAs(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)));
+    }
+
+    /**
      * A switch to the stacked shade while System UI runs (keep_merged_shade off, or stacked_shade
      * on, published to the provider's URI as the app publishes it) draws the open control center
-     * with two SIMs as a fresh start with those settings does.
+     * with two SIMs as a fresh start with those settings does, also after an open with the old
+     * settings (the switch made while open, or after closing) and at the opens that follow.
      */
     @Test
     public void liveSwitchToTheStackedShadeDrawsAsAFreshStart() throws Exception {
@@ -197,13 +215,20 @@ public class KeyguardControlCenterTest {
         SystemUiHost.MiuiPanels panels = start(true, false);
         panels.expandControlCenter(1);
         Bitmap fresh = SystemUiHost.draw(panels.controlCenter, panels.frame);
-        for (boolean stackedShade : new boolean[]{true, false}) {
-            panels = start(stackedShade, stackedShade);
-            ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
-                    .putBoolean("stacked_shade", true).putBoolean("keep_merged_shade", false).commit();
-            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(ConfigProvider.settingsUri, null);
-            panels.expandControlCenter(1);
-            assertTrue(stackedShade + "", fresh.sameAs(SystemUiHost.draw(panels.controlCenter, panels.frame)));
+        for (int openBefore = 0; openBefore < 3; openBefore++) {
+            for (boolean stackedShade : new boolean[]{true, false}) {
+                panels = start(stackedShade, stackedShade);
+                for (int open = 0; open < openBefore; open++) {
+                    panels.expandControlCenter(1 - open);
+                }
+                ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                        .putBoolean("stacked_shade", true).putBoolean("keep_merged_shade", false).commit();
+                RuntimeEnvironment.getApplication().getContentResolver().notifyChange(ConfigProvider.settingsUri, null);
+                for (float expansion : new float[]{1, 0, 1}) {
+                    panels.expandControlCenter(expansion);
+                    assertTrue(openBefore + " " + stackedShade, expansion == 0 || fresh.sameAs(SystemUiHost.draw(panels.controlCenter, panels.frame)));
+                }
+            }
         }
     }
 

@@ -161,7 +161,7 @@ public final class ModuleMain extends XposedModule {
     public boolean burnInScheduled;
     public final FrameGate frameGate = new FrameGate();
     public final BatteryTransferController batteryTransfer = new BatteryTransferController();
-    public final Runnable frameWork = () -> batteryTransfer.updateTransfer(System.nanoTime());
+    public final Runnable frameWork = () -> batteryTransfer.updateTransfer(SystemClock.uptimeMillis() * 1_000_000L);
     public final ViewTransferTracker drawingClips = new ViewTransferTracker();
     public final StatusIconController nativeStatusIconHold = new StatusIconController();
     public final MotionTrace lockMotionTrace = new MotionTrace();
@@ -178,6 +178,8 @@ public final class ModuleMain extends XposedModule {
     public int batteryShapeOwnerMode = -1;
     public float anchorSampleX = Float.NaN;
     public float anchorRestX = Float.NaN;
+    /** The host width at which anchorRestX was sampled. */
+    public int anchorRestWidth;
     public long anchorSampleTime;
     public float anchorSpeed;
 
@@ -781,7 +783,7 @@ public final class ModuleMain extends XposedModule {
     }
 
     public final void refreshBatteryTransferMotion() {
-        batteryTransfer.updateTransfer(System.nanoTime());
+        batteryTransfer.updateTransfer(SystemClock.uptimeMillis() * 1_000_000L);
         batteryTransfer.invalidateBatteries();
     }
 
@@ -850,8 +852,11 @@ public final class ModuleMain extends XposedModule {
         view.getLocationOnScreen(location);
         float x = location[0];
         long now = SystemClock.uptimeMillis();
-        if (Float.isNaN(anchorRestX)) {
+        // A new rest at the first sample, and when the host's width changes: the layout switched.
+        if (Float.isNaN(anchorRestX) || view.getWidth() != anchorRestWidth) {
             anchorRestX = x;
+            anchorRestWidth = view.getWidth();
+            anchorSpeed = 0.0F;
         } else if (now > anchorSampleTime) {
             anchorSpeed = (x - anchorSampleX) / (now - anchorSampleTime);
         }
