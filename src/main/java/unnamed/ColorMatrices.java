@@ -21,13 +21,15 @@ public final class ColorMatrices {
     }
 
     // The battery pill in its 120-unit box: 112 by 53.1667 units, 26.41665 down. The box is
-    // 120/112 of the icon size, so the pill spans the icon's cell. The pill's centre is at x 60, or
-    // at 56 (its left edge on the box's) when the number stands outside, to its right. The gaps
-    // around the number are in dp.
+    // 120/112 of the icon size, so the pill spans the icon's cell; the transfer's box is the icon
+    // size itself, as the row's battery slot lays the pill out (112/120 of it). The pill's centre
+    // is at x 60, or at 0 when the number stands outside, to its right: the pill then starts 56
+    // units before the box, and the room it leaves is the number's. The gaps around the number
+    // are in dp.
 
-    /** Box size in px for an icon size (the cell) in px. */
+    /** The transfer's box size in px for an icon size in px. */
     public static float pillWidth(int sizePx) {
-        return scaleFactor(sizePx);
+        return sizePx;
     }
 
     public static float F(int sizePx) {
@@ -49,7 +51,7 @@ public final class ColorMatrices {
 
     /** x of the pill's centre in the box, in units. */
     public static float placementWidth(DisplayPosition position) {
-        return position == DisplayPosition.OUTSIDE ? 56.0F : 60.0F;
+        return position == DisplayPosition.OUTSIDE ? 0.0F : 60.0F;
     }
 
     public static float baseOffset(DisplayPosition position) {

@@ -152,7 +152,7 @@ public class KeyguardControlCenterTest {
      * Drawn half way and opened, the row has spread: before the battery's slot it holds the Wi-Fi
      * glyph in its slot (the row's first 16 dp, inside the view, 8 dp clear after it), then the
      * stacked signal, both SIM lines, one in each half of the header, each its level bars (24 to
-     * 44 dp) and its network label (47 to 60 dp), 8 dp clear of the battery shape (56 to 64 dp).
+     * 44 dp) and its network label (47 to 60 dp), clear of the battery shape (54 to 57 dp).
      */
     @Test
     public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
@@ -174,9 +174,9 @@ public class KeyguardControlCenterTest {
         Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
         panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
         assertTrue(PixelCount.painted(Bitmap.createBitmap(header, row[0], 0, Math.round(16 * DENSITY), header.getHeight())) > 0);
-        for (int clear : new int[]{16, 56}) {
-            assertEquals(clear + "", 0, PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(clear * DENSITY), 0,
-                    Math.round(8 * DENSITY), header.getHeight())));
+        for (int[] clear : new int[][]{{16, 8}, {54, 3}}) {
+            assertEquals(clear[0] + "", 0, PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(clear[0] * DENSITY), 0,
+                    Math.round(clear[1] * DENSITY), header.getHeight())));
         }
         for (int half = 0; half < 2; half++) {
             for (int[] dp : new int[][]{{24, 20}, {47, 13}}) {
@@ -187,15 +187,31 @@ public class KeyguardControlCenterTest {
     }
 
     /**
-     * With two SIMs in the stacked shade, closed again after an open, the status bar's ring comes
-     * back as it was before opening once its restore has run.
+     * With two SIMs in the stacked shade the open header's battery view shows the number beside
+     * the battery shape inside its end, the window's: drawn on a wider canvas it paints nothing past
+     * its end, and its last run of painted columns is a digit, not the 2 dp nub. Closed again, the
+     * status bar's ring comes back as it was before opening once its restore has run.
      */
     @Test
-    public void closingTheStackedShadeBringsTheRingBack() throws Exception {
+    public void openStackedShadeShowsTheNumberAndClosingBringsTheRingBack() throws Exception {
         withTwoSims();
         SystemUiHost.MiuiPanels panels = start(true);
         Bitmap before = SystemUiHost.draw(SystemUiHost.statusBar, panels.frame);
         panels.expandControlCenter(1);
+        SystemUiHost.draw(panels.controlCenter, panels.frame);
+        MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
+        Bitmap wide = Bitmap.createBitmap(battery.getWidth() + Math.round(60 * DENSITY), battery.getHeight(), Bitmap.Config.ARGB_8888);
+        battery.draw(new Canvas(wide));
+        assertEquals(0, PixelCount.painted(wide, battery.getWidth()));
+        int end = battery.getWidth() - 1;
+        while (PixelCount.painted(Bitmap.createBitmap(wide, end, 0, 1, wide.getHeight())) == 0) {
+            end--;
+        }
+        int start = end;
+        while (PixelCount.painted(Bitmap.createBitmap(wide, start - 1, 0, 1, wide.getHeight())) > 0) {
+            start--;
+        }
+        assertTrue(end - start + "", end - start > 4 * DENSITY);
         panels.expandControlCenter(0);
         for (int frame = 0; frame < 4; frame++) {
             panels.frame.run();
