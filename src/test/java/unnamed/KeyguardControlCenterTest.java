@@ -154,7 +154,7 @@ public class KeyguardControlCenterTest {
      * Drawn half way and opened, the row has spread: before the battery's slot it holds the Wi-Fi
      * glyph in its slot (the row's first 16 dp, inside the view, 8 dp clear after it), then the
      * stacked signal, both SIM lines, one in each half of the header, each its level bars (24 to
-     * 44 dp) and its network label (47 to 60 dp), 8 dp clear of the battery shape (56 to 64 dp).
+     * 44 dp) and its network label (47 to 60 dp), clear of the battery shape (54 to 57 dp).
      */
     @Test
     public void openStackedShadeDrawsTheWholeBatteryShape() throws Exception {
@@ -176,9 +176,9 @@ public class KeyguardControlCenterTest {
         Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
         panels.batteries.get(panels.batteries.size() - 1).getLocationOnScreen(row);
         assertTrue(PixelCount.painted(Bitmap.createBitmap(header, row[0], 0, Math.round(16 * DENSITY), header.getHeight())) > 0);
-        for (int clear : new int[]{16, 56}) {
-            assertEquals(clear + "", 0, PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(clear * DENSITY), 0,
-                    Math.round(8 * DENSITY), header.getHeight())));
+        for (int[] clear : new int[][]{{16, 8}, {54, 3}}) {
+            assertEquals(clear[0] + "", 0, PixelCount.painted(Bitmap.createBitmap(header, row[0] + Math.round(clear[0] * DENSITY), 0,
+                    Math.round(clear[1] * DENSITY), header.getHeight())));
         }
         for (int half = 0; half < 2; half++) {
             for (int[] dp : new int[][]{{24, 20}, {47, 13}}) {
@@ -186,6 +186,39 @@ public class KeyguardControlCenterTest {
                         half * header.getHeight() / 2, Math.round(dp[1] * DENSITY), header.getHeight() / 2)) > 0);
             }
         }
+    }
+
+    /**
+     * With two SIMs in the stacked shade the open header's battery view shows the number beside
+     * the battery shape inside its end, the window's: drawn on a wider canvas it paints nothing past
+     * its end, and its last run of painted columns is a digit, not the 2 dp nub. Closed again, the
+     * status bar's ring comes back as it was before opening once its restore has run.
+     */
+    @Test
+    public void openStackedShadeShowsTheNumberAndClosingBringsTheRingBack() throws Exception {
+        withTwoSims();
+        SystemUiHost.MiuiPanels panels = start(true);
+        Bitmap before = SystemUiHost.draw(SystemUiHost.statusBar, panels.frame);
+        panels.expandControlCenter(1);
+        SystemUiHost.draw(panels.controlCenter, panels.frame);
+        MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
+        Bitmap wide = Bitmap.createBitmap(battery.getWidth() + Math.round(60 * DENSITY), battery.getHeight(), Bitmap.Config.ARGB_8888);
+        battery.draw(new Canvas(wide));
+        assertEquals(0, PixelCount.painted(wide, battery.getWidth()));
+        int end = battery.getWidth() - 1;
+        while (PixelCount.painted(Bitmap.createBitmap(wide, end, 0, 1, wide.getHeight())) == 0) {
+            end--;
+        }
+        int start = end;
+        while (PixelCount.painted(Bitmap.createBitmap(wide, start - 1, 0, 1, wide.getHeight())) > 0) {
+            start--;
+        }
+        assertTrue(end - start + "", end - start > 4 * DENSITY);
+        panels.expandControlCenter(0);
+        for (int frame = 0; frame < 4; frame++) {
+            panels.frame.run();
+        }
+        assertTrue(before.sameAs(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)));
     }
 
     /**
@@ -278,7 +311,8 @@ public class KeyguardControlCenterTest {
     /**
      * A switch to the stacked shade while System UI runs (keep_merged_shade off, or stacked_shade
      * on, published to the provider's URI as the app publishes it) draws the open control center
-     * with two SIMs as a fresh start with those settings does.
+     * with two SIMs as a fresh start with those settings does, also after an open with the old
+     * settings (the switch made while open, or after closing) and at the opens that follow.
      */
     @Test
     public void liveSwitchToTheStackedShadeDrawsAsAFreshStart() throws Exception {
@@ -286,13 +320,20 @@ public class KeyguardControlCenterTest {
         SystemUiHost.MiuiPanels panels = start(true, false);
         panels.expandControlCenter(1);
         Bitmap fresh = SystemUiHost.draw(panels.controlCenter, panels.frame);
-        for (boolean stackedShade : new boolean[]{true, false}) {
-            panels = start(stackedShade, stackedShade);
-            ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
-                    .putBoolean("stacked_shade", true).putBoolean("keep_merged_shade", false).commit();
-            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(ConfigProvider.settingsUri, null);
-            panels.expandControlCenter(1);
-            assertTrue(stackedShade + "", fresh.sameAs(SystemUiHost.draw(panels.controlCenter, panels.frame)));
+        for (int openBefore = 0; openBefore < 3; openBefore++) {
+            for (boolean stackedShade : new boolean[]{true, false}) {
+                panels = start(stackedShade, stackedShade);
+                for (int open = 0; open < openBefore; open++) {
+                    panels.expandControlCenter(1 - open);
+                }
+                ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                        .putBoolean("stacked_shade", true).putBoolean("keep_merged_shade", false).commit();
+                RuntimeEnvironment.getApplication().getContentResolver().notifyChange(ConfigProvider.settingsUri, null);
+                for (float expansion : new float[]{1, 0, 1}) {
+                    panels.expandControlCenter(expansion);
+                    assertTrue(openBefore + " " + stackedShade, expansion == 0 || fresh.sameAs(SystemUiHost.draw(panels.controlCenter, panels.frame)));
+                }
+            }
         }
     }
 
