@@ -117,6 +117,15 @@ public final class Renderer {
         }
     }
 
+    /** The ring's number beside the battery's shape: it gives way as the shape brings its own. */
+    public final float ringNumberAlpha(ModuleMain module) {
+        ContourBuilder number = geometry.renderer;
+        // The number fades out as the shape's progress rises. It uses the same 0.18 ramp as
+        // paintBattery unless the layer supplies its own fade.
+        float alpha = 1.0f - (number.isValid ? number.morphStart : UtilityHelpers.smoothStep(UtilityHelpers.clamp01(module.morphValue()) / 0.18f));
+        return alpha;
+    }
+
     public final void drawNumber(BatteryIslandHost host, Canvas canvas) {
         ModuleMain module = host.module;
         RenderParams style = this.style;
@@ -127,11 +136,8 @@ public final class Renderer {
         if (!machine.isMorphing() || !style.transferActive) {
             return;
         }
-        ContourBuilder number = geometry.renderer;
         ContourBuilder transientNumber = geometry.renderer;
-        // The number fades out as the shape's progress rises. It uses the same 0.18 ramp as
-        // paintBattery unless the layer supplies its own fade.
-        float alpha = 1.0f - (number.isValid ? number.morphStart : UtilityHelpers.smoothStep(UtilityHelpers.clamp01(module.morphValue()) / 0.18f));
+        float alpha = ringNumberAlpha(module);
         if (alpha <= 0.0f) {
             return;
         }
@@ -1011,6 +1017,8 @@ public final class Renderer {
             layout.drawWifiRow = drawWifiRow;
             // The row's module pass moves the Wi-Fi glyph out of the ring: the body leaves out its own.
             host.painterMask |= drawWifiRow && !layout.splitStyle ? NetworkSignalDrawable.FLAG_SKIP_SHADOW | NetworkSignalDrawable.FLAG_SKIP_TEXT : 0;
+            // While the battery transfers, its shape is the ring turning into the battery: the body's ring gives way to it.
+            host.painterMask |= layout.transferEligible && layout.transfer.isRunning() ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0;
             boolean inlineNumber = stackedWifi && !layout.controlCenter && layout.splitStyle && paintsHere;
             layout.inlineNumber = inlineNumber;
             if (!drawWifiRow && !inlineNumber) {
@@ -1205,6 +1213,8 @@ public final class Renderer {
                 float morph = params.morph;
                 boolean leadBody = layout.transferLead;
                 float fade = params.fade;
+                // While the battery transfers, the body's number gives way to the shape's, as drawNumber's does.
+                fade *= params.transferActive ? ringNumberAlpha(module) : 1.0f;
                 // Lead frames draw the body at full alpha, while other frames use the clamped
                 // fade.
                 drawBatteryBody(host, canvas, 0, startX, rowY, endX, rowY, bodySize, morph, leadBody ? 1.0f : UtilityHelpers.clamp01(fade),

@@ -43,11 +43,16 @@ public class KeyguardControlCenterTest {
     }
 
     static SystemUiHost.MiuiPanels start(boolean stackedShade, boolean keepMergedShade) throws Exception {
+        return start(stackedShade, keepMergedShade, 64);
+    }
+
+    /** The MIUI start at a battery level. */
+    static SystemUiHost.MiuiPanels start(boolean stackedShade, boolean keepMergedShade, int level) throws Exception {
         XposedHost.reset();
         ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("stacked_shade", stackedShade).putBoolean("keep_merged_shade", keepMergedShade).commit();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 64);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, level);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
         return SystemUiHost.startMiuiPanels(RuntimeEnvironment.getApplication(),
@@ -225,19 +230,22 @@ public class KeyguardControlCenterTest {
      * Part-way open and closing again with two SIMs in the stacked shade, layered, DUO and
      * capsule, one Wi-Fi glyph moves from the ring to its row slot: the window's pixels that a
      * weaker Wi-Fi changes (the glyph's bars) stand in one run of columns, right of the open
-     * glyph's slot and no wider than it, and clear of the window's bottom edge.
+     * glyph's slot and no wider than it, and clear of the window's bottom edge. One body, the ring
+     * turning into the battery shape, and one number show: the pixels that a lower battery level
+     * changes stand, opening, in at most three runs (the ring's number, the shape, its number),
+     * and closing in one (the shape with its number).
      */
     @Test
     public void partWayOpenDrawsOneWifiGlyphOnItsWay() throws Exception {
         withTwoSims();
         float[] expansions = {0.25f, 0.5f, 0.75f, 1, 0.75f, 0.5f, 0.25f};
         for (int style = 0; style < 3; style++) {
-            Bitmap[][] drawn = new Bitmap[2][expansions.length];
-            for (int i = 0; i < 2; i++) {
-                WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), i == 0 ? -55 : -85);
+            Bitmap[][] drawn = new Bitmap[3][expansions.length];
+            for (int i = 0; i < 3; i++) {
+                WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), i == 1 ? -85 : -55);
                 ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", style == 1)
                         .putBoolean("capsule_dual", style == 2).commit();
-                SystemUiHost.MiuiPanels panels = start(true, false);
+                SystemUiHost.MiuiPanels panels = start(true, false, i == 2 ? 14 : 64);
                 for (int e = 0; e < expansions.length; e++) {
                     panels.expandControlCenter(expansions[e]);
                     SystemUiHost.draw(panels.controlCenter, panels.frame);
@@ -255,6 +263,7 @@ public class KeyguardControlCenterTest {
                 assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
                 assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
                         .sameAs(Bitmap.createBitmap(weak, 0, weak.getHeight() - 1, weak.getWidth(), 1)));
+                assertTrue(at, wifiGlyphs(strong, drawn[2][e]).size() <= (e > 3 ? 1 : 3));
             }
         }
     }
