@@ -1015,9 +1015,11 @@ public final class Renderer {
             boolean paintsHere = layout.rowAligned || (hostMode != 5 && hostMode != 6) || hostMode == paintMode;
             boolean drawWifiRow = stackedWifi && (layout.controlCenter || !layout.splitStyle) && paintsHere;
             layout.drawWifiRow = drawWifiRow;
-            // The row's module pass moves the Wi-Fi glyph out of the ring: the body leaves out its own.
+            // The row's module pass moves the Wi-Fi glyph out of the ring: the body leaves out its
+            // own.
             host.painterMask |= drawWifiRow && !layout.splitStyle ? NetworkSignalDrawable.FLAG_SKIP_SHADOW | NetworkSignalDrawable.FLAG_SKIP_TEXT : 0;
-            // While the battery transfers, its shape is the ring turning into the battery: the body's ring gives way to it.
+            // While the battery transfers, its shape is the ring turning into the battery: the body's
+            // ring gives way to it.
             host.painterMask |= layout.transferEligible && layout.transfer.isRunning() ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0;
             boolean inlineNumber = stackedWifi && !layout.controlCenter && layout.splitStyle && paintsHere;
             layout.inlineNumber = inlineNumber;
@@ -1213,7 +1215,8 @@ public final class Renderer {
                 float morph = params.morph;
                 boolean leadBody = layout.transferLead;
                 float fade = params.fade;
-                // While the battery transfers, the body's number gives way to the shape's, as drawNumber's does.
+                // While the battery transfers, the body's number gives way to the shape's, as
+                // drawNumber's does.
                 fade *= params.transferActive ? ringNumberAlpha(module) : 1.0f;
                 // Lead frames draw the body at full alpha, while other frames use the clamped
                 // fade.
