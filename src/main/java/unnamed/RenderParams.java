@@ -7,8 +7,8 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
 /**
  * Where the battery island's parts go this frame, in host-view pixels. update derives them from the
  * host and the frame: the battery's native spot (its row slot when the row is aligned and the
- * battery transfers, else the view's start), the spot it morphs to (the centre of the track), and
- * how far the morph has run.
+ * battery transfers, else the view's start), the spot it morphs to (the centre of the track, or
+ * that slot while the battery transfers), and how far the morph has run.
  */
 public final class RenderParams {
     public float morph;
@@ -50,7 +50,9 @@ public final class RenderParams {
         nativeAlpha = host.ambient || !host.merged ? 0.0F : UtilityHelpers.clamp01(host.progress);
         fade = 1.0F - nativeAlpha;
         DataSource row = frame.rowLayout;
-        if (frame.rowAligned && frame.transferEligible && row != null && row.has(SlotKind.BATTERY)) {
+        boolean slotted = frame.rowAligned && frame.transferEligible && row != null
+                && row.has(SlotKind.BATTERY);
+        if (slotted) {
             startX = (row.leftOf(SlotKind.BATTERY) + row.rightOf(SlotKind.BATTERY)) / 2.0F + frame.rowOffset;
         } else {
             startX = PositionHelpers.computeStartX(width, size, rtl, 0.0F) + size / 2.0F;
@@ -58,6 +60,9 @@ public final class RenderParams {
         float track = Math.max(size, frame.trackWidth);
         endX = PositionHelpers.computeStartX(width, track, rtl, 0.0F) + track / 2.0F;
         targetX = endX - frame.trackWidth / 2.0F;
+        // A transferring battery's ring turns into its shape on its slot (batteryX): the body stays
+        // on it.
+        endX = slotted ? startX : endX;
         rowY = height / 2.0F;
         ringX = startX - size / 2.0F;
         batteryX = ringX;

@@ -233,7 +233,8 @@ public class KeyguardControlCenterTest {
      * glyph's slot and no wider than it, and clear of the window's bottom edge. One body, the ring
      * turning into the battery shape, and one number show: the pixels that a lower battery level
      * changes stand, opening, in at most three runs (the ring's number, the shape, its number),
-     * and closing in one (the shape with its number).
+     * half open in one (the ring's number stays with the ring turning into the shape), and closing
+     * in one (the shape with its number).
      */
     @Test
     public void partWayOpenDrawsOneWifiGlyphOnItsWay() throws Exception {
@@ -263,7 +264,7 @@ public class KeyguardControlCenterTest {
                 assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
                 assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
                         .sameAs(Bitmap.createBitmap(weak, 0, weak.getHeight() - 1, weak.getWidth(), 1)));
-                assertTrue(at, wifiGlyphs(strong, drawn[2][e]).size() <= (e > 3 ? 1 : 3));
+                assertTrue(at, wifiGlyphs(strong, drawn[2][e]).size() <= (e == 1 || e > 3 ? 1 : 3));
             }
         }
     }
