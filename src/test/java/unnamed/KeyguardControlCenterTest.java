@@ -237,7 +237,7 @@ public class KeyguardControlCenterTest {
      * in one (the shape with its number).
      */
     @Test
-    public void partWayOpenDrawsOneWifiGlyphOnItsWay() throws Exception {
+    public void partWayOpenDrawsOneWifiGlyphOneBodyAndOneNumber() throws Exception {
         withTwoSims();
         float[] expansions = {0.25f, 0.5f, 0.75f, 1, 0.75f, 0.5f, 0.25f};
         for (int style = 0; style < 3; style++) {
@@ -253,24 +253,24 @@ public class KeyguardControlCenterTest {
                     drawn[i][e] = SystemUiHost.draw(panels.controlCenter, panels.frame);
                 }
             }
-            int[] slot = wifiGlyphs(drawn[0][3], drawn[1][3]).get(0);
+            int[] slot = changedColumnRuns(drawn[0][3], drawn[1][3]).get(0);
             for (int e = 0; e < expansions.length; e++) {
                 Bitmap strong = drawn[0][e];
                 Bitmap weak = drawn[1][e];
-                List<int[]> glyphs = wifiGlyphs(strong, weak);
+                List<int[]> glyphs = changedColumnRuns(strong, weak);
                 int[] glyph = glyphs.get(0);
                 String at = style + " " + e;
                 assertEquals(at, 1, glyphs.size());
                 assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
                 assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
                         .sameAs(Bitmap.createBitmap(weak, 0, weak.getHeight() - 1, weak.getWidth(), 1)));
-                assertTrue(at, wifiGlyphs(strong, drawn[2][e]).size() <= (e == 1 || e > 3 ? 1 : 3));
+                assertTrue(at, changedColumnRuns(strong, drawn[2][e]).size() <= (e == 1 || e > 3 ? 1 : 3));
             }
         }
     }
 
     /** Runs of the columns where two drawings differ, as {first, last}; a gap of 3 dp parts them. */
-    private static List<int[]> wifiGlyphs(Bitmap a, Bitmap b) {
+    private static List<int[]> changedColumnRuns(Bitmap a, Bitmap b) {
         List<int[]> runs = new ArrayList<>();
         for (int x = 0; x < a.getWidth(); x++) {
             if (!Bitmap.createBitmap(a, x, 0, 1, a.getHeight()).sameAs(Bitmap.createBitmap(b, x, 0, 1, b.getHeight()))) {
