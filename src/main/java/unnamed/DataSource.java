@@ -22,4 +22,8 @@ public final class DataSource {
     public final float rightOf(SlotKind kind) {
         return rights[kind.ordinal()];
     }
+
+    public final float centreOf(SlotKind kind) {
+        return (leftOf(kind) + rightOf(kind)) / 2.0F;
+    }
 }

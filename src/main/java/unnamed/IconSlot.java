@@ -36,10 +36,11 @@ public final class IconSlot {
         // In the stacked shade the shape owner's module pass moves the glyph from the ring to its
         // row slot: the base pass gives way, and drops the placement that it gave the shared
         // measurer, so that the module pass's transition starts from its own.
-        if (!moduleMode && stacked) {
+        boolean givesWay = !moduleMode && stacked;
+        if (givesWay) {
             animator.reset();
         }
-        if (!moduleMode && stacked || !animator.hasOutput || !placed.isValid() || !(iconWidth > 0.0F)) {
+        if (givesWay || !animator.hasOutput || !placed.isValid() || !(iconWidth > 0.0F)) {
             drawnLeft = centerX;
             drawnWidth = 0.0F;
             return;

@@ -53,7 +53,7 @@ public final class RenderParams {
         boolean slotted = frame.rowAligned && frame.transferEligible && row != null
                 && row.has(SlotKind.BATTERY);
         if (slotted) {
-            startX = (row.leftOf(SlotKind.BATTERY) + row.rightOf(SlotKind.BATTERY)) / 2.0F + frame.rowOffset;
+            startX = row.centreOf(SlotKind.BATTERY) + frame.rowOffset;
         } else {
             startX = PositionHelpers.computeStartX(width, size, rtl, 0.0F) + size / 2.0F;
         }

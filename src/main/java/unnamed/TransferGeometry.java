@@ -12,7 +12,7 @@ public final class TransferGeometry {
      */
     public static float anchorX(BatteryIslandHost host, float size, int width, DataSource row, boolean aligned, float offset) {
         if (aligned && row != null && row.valid && row.has(SlotKind.BATTERY)) {
-            return (row.leftOf(SlotKind.BATTERY) + row.rightOf(SlotKind.BATTERY)) / 2.0F - size / 2.0F + offset;
+            return row.centreOf(SlotKind.BATTERY) - size / 2.0F + offset;
         }
         return PositionHelpers.computeStartX(host.hostView.getWidth(), width, host.hostView.getLayoutDirection() == 1, offset);
     }
