@@ -48,7 +48,9 @@ public final class StatusBarRowRenderer {
         rowState.owner = frame.ownsBatteryShape;
         rowState.suppressed = host.detached || !host.drawing;
         rowState.hidden = !(params.fade > 0.0F);
-        rowState.skipViews = !frame.rowAligned;
+        // The row's stock views are drawn only while the battery transfers: with no transfer (one
+        // SIM) they stay the stock row's, as does the battery.
+        rowState.skipViews = !frame.rowAligned || !frame.transferEligible;
         rowState.skipWifiView = rowState.wifiInRing;
         // A control-center row places its Wi-Fi at the attached row's slot, host 6 at its own.
         rowState.floating = frame.controlCenter && attached != null;

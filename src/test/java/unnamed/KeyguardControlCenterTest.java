@@ -351,25 +351,27 @@ public class KeyguardControlCenterTest {
      * With no battery transfer (stacked_shade off, or on with one SIM) the stock battery fades in
      * as the control center opens; open, its percent text is drawn whole, as it draws alone, also
      * by the closed control center's fake status icons, and the header's stock Wi-Fi and mobile
-     * icons are back beside it, as in a stock row.
+     * icons are back beside it, as in a stock row. Closing draws the battery view as opening did.
      */
     @Test
     public void openControlCenterDrawsTheWholeStockBattery() throws Exception {
         ModuleStartTest.withSim(RuntimeEnvironment.getApplication());
         for (boolean stackedShade : new boolean[]{false, true}) {
             SystemUiHost.MiuiPanels panels = start(stackedShade);
-            panels.expandControlCenter(1);
             MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
+            panels.expandControlCenter(0.5f);
+            Bitmap opening = SystemUiHost.draw(battery, panels.frame);
+            panels.expandControlCenter(1);
+            int[] at = new int[2];
+            battery.getLocationOnScreen(at);
+            Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
+            assertTrue(stackedShade + "", PixelCount.painted(Bitmap.createBitmap(header, 0, 0, at[0], header.getHeight())) > 0);
             TextView percent = battery.mBatteryPercentView;
             Bitmap text = Bitmap.createBitmap(percent.getWidth(), percent.getHeight(), Bitmap.Config.ARGB_8888);
             percent.draw(new Canvas(text));
             assertEquals(stackedShade + "", PixelCount.painted(text), PixelCount.painted(SystemUiHost.draw(battery, panels.frame)));
             assertEquals(stackedShade + "", PixelCount.painted(text),
                     PixelCount.painted(SystemUiHost.draw(panels.batteries.get(panels.batteries.size() - 2), panels.frame)));
-            int[] at = new int[2];
-            battery.getLocationOnScreen(at);
-            Bitmap header = SystemUiHost.draw(panels.statusBarIcon, panels.frame);
-            assertTrue(stackedShade + "", PixelCount.painted(Bitmap.createBitmap(header, 0, 0, at[0], header.getHeight())) > 0);
             // As a stock row: no gap wider than 4 dp between the icons, the percent text and the end.
             int last = -1;
             for (int x = 0; x <= header.getWidth(); x++) {
@@ -378,6 +380,9 @@ public class KeyguardControlCenterTest {
                     last = x;
                 }
             }
+            // Closing, it draws as it did opening: the stock icons stay the stock row's.
+            panels.expandControlCenter(0.5f);
+            assertTrue(stackedShade + "", opening.sameAs(SystemUiHost.draw(battery, panels.frame)));
         }
     }
 
