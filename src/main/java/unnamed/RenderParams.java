@@ -60,12 +60,12 @@ public final class RenderParams {
         float track = Math.max(size, frame.trackWidth);
         endX = PositionHelpers.computeStartX(width, track, rtl, 0.0F) + track / 2.0F;
         targetX = endX - frame.trackWidth / 2.0F;
-        // A transferring battery's ring turns into its shape on its slot (batteryX): the body stays
-        // on it.
+        // A transferring battery's ring turns into its shape on its slot (batteryX, where an outside
+        // number ends at the slot's end): the body stays on it.
         endX = slotted ? startX : endX;
         rowY = height / 2.0F;
         ringX = startX - size / 2.0F;
-        batteryX = ringX;
+        batteryX = slotted ? TransferGeometry.anchorX(host, size, 0, row, true, frame.rowOffset) : ringX;
         batteryY = (height - size) / 2.0F;
         // The number's box is the ring's (its painters place an OUTSIDE number beside the ring); an
         // OUTSIDE label follows the battery by a tenth of its size, others sit on its centre.

@@ -195,35 +195,41 @@ public class KeyguardControlCenterTest {
 
     /**
      * With two SIMs in the stacked shade the open header's battery view shows the number beside
-     * the battery shape inside its end, the window's: drawn on a wider canvas it paints nothing past
-     * its end, and its last run of painted columns is a digit, not the 2 dp nub. Closed again, the
-     * status bar's ring comes back as it was before opening once its restore has run.
+     * the battery shape inside its end, the window's, with one, two or three digits: drawn on a
+     * wider canvas it paints nothing past its end, its last run of painted columns is a digit, not
+     * the 2 dp nub, and its top and bottom 3 dp stay clear (the SIM labels keep their rows). Closed
+     * again, the status bar's ring comes back as it was before opening once its restore has run.
      */
     @Test
     public void openStackedShadeShowsTheNumberAndClosingBringsTheRingBack() throws Exception {
         withTwoSims();
-        SystemUiHost.MiuiPanels panels = start(true);
-        Bitmap before = SystemUiHost.draw(SystemUiHost.statusBar, panels.frame);
-        panels.expandControlCenter(1);
-        SystemUiHost.draw(panels.controlCenter, panels.frame);
-        MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
-        Bitmap wide = Bitmap.createBitmap(battery.getWidth() + Math.round(60 * DENSITY), battery.getHeight(), Bitmap.Config.ARGB_8888);
-        battery.draw(new Canvas(wide));
-        assertEquals(0, PixelCount.painted(wide, battery.getWidth()));
-        int end = battery.getWidth() - 1;
-        while (PixelCount.painted(Bitmap.createBitmap(wide, end, 0, 1, wide.getHeight())) == 0) {
-            end--;
+        for (int level : new int[]{5, 64, 100}) {
+            SystemUiHost.MiuiPanels panels = start(true, false, level);
+            Bitmap before = SystemUiHost.draw(SystemUiHost.statusBar, panels.frame);
+            panels.expandControlCenter(1);
+            SystemUiHost.draw(panels.controlCenter, panels.frame);
+            MiuiBatteryMeterView battery = panels.batteries.get(panels.batteries.size() - 1);
+            Bitmap wide = Bitmap.createBitmap(battery.getWidth() + Math.round(60 * DENSITY), battery.getHeight(), Bitmap.Config.ARGB_8888);
+            battery.draw(new Canvas(wide));
+            assertEquals(level + "", 0, PixelCount.painted(wide, battery.getWidth()));
+            int edge = Math.round(3 * DENSITY);
+            assertEquals(level + "", 0, PixelCount.painted(Bitmap.createBitmap(wide, 0, 0, wide.getWidth(), edge))
+                    + PixelCount.painted(Bitmap.createBitmap(wide, 0, wide.getHeight() - edge, wide.getWidth(), edge)));
+            int end = battery.getWidth() - 1;
+            while (PixelCount.painted(Bitmap.createBitmap(wide, end, 0, 1, wide.getHeight())) == 0) {
+                end--;
+            }
+            int start = end;
+            while (PixelCount.painted(Bitmap.createBitmap(wide, start - 1, 0, 1, wide.getHeight())) > 0) {
+                start--;
+            }
+            assertTrue(level + " " + (end - start), end - start > 4 * DENSITY);
+            panels.expandControlCenter(0);
+            for (int frame = 0; frame < 4; frame++) {
+                panels.frame.run();
+            }
+            assertTrue(level + "", before.sameAs(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)));
         }
-        int start = end;
-        while (PixelCount.painted(Bitmap.createBitmap(wide, start - 1, 0, 1, wide.getHeight())) > 0) {
-            start--;
-        }
-        assertTrue(end - start + "", end - start > 4 * DENSITY);
-        panels.expandControlCenter(0);
-        for (int frame = 0; frame < 4; frame++) {
-            panels.frame.run();
-        }
-        assertTrue(before.sameAs(SystemUiHost.draw(SystemUiHost.statusBar, panels.frame)));
     }
 
     /**
