@@ -232,9 +232,8 @@ public class KeyguardControlCenterTest {
      * weaker Wi-Fi changes (the glyph's bars) stand in one run of columns, right of the open
      * glyph's slot and no wider than it, and clear of the window's bottom edge. One body, the ring
      * turning into the battery shape, and one number show: the pixels that a lower battery level
-     * changes stand, opening, in at most three runs (the ring's number, the shape, its number),
-     * half open in one (the ring's number stays with the ring turning into the shape), and closing
-     * in one (the shape with its number).
+     * changes stand, opening and closing, in at most three runs (the ring's number, the shape, its
+     * number), half open in one (the ring's number stays with the ring turning into the shape).
      */
     @Test
     public void partWayOpenDrawsOneWifiGlyphOneBodyAndOneNumber() throws Exception {
@@ -264,7 +263,40 @@ public class KeyguardControlCenterTest {
                 assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
                 assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
                         .sameAs(Bitmap.createBitmap(weak, 0, weak.getHeight() - 1, weak.getWidth(), 1)));
-                assertTrue(at, changedColumnRuns(strong, drawn[2][e]).size() <= (e == 1 || e > 3 ? 1 : 3));
+                assertTrue(at, changedColumnRuns(strong, drawn[2][e]).size() <= (e == 1 || e == 5 ? 1 : 3));
+            }
+        }
+    }
+
+    /**
+     * Closing again with two SIMs in the stacked shade, layered, DUO and capsule, runs opening's
+     * shapes back to the ring: at a quarter and a tenth the window's last 4 dp of painting (the
+     * ring's outline stretching into the battery shape) are drawn as while opening, not a battery
+     * shape shrinking to a dot.
+     */
+    @Test
+    public void closingRunsOpeningsShapesBack() throws Exception {
+        withTwoSims();
+        float[] expansions = {0.1f, 0.25f, 1, 0.25f, 0.1f};
+        for (int style = 0; style < 3; style++) {
+            ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", style == 1)
+                    .putBoolean("capsule_dual", style == 2).commit();
+            SystemUiHost.MiuiPanels panels = start(true);
+            Bitmap[] drawn = new Bitmap[expansions.length];
+            for (int e = 0; e < expansions.length; e++) {
+                panels.expandControlCenter(expansions[e]);
+                drawn[e] = SystemUiHost.draw(panels.controlCenter, panels.frame);
+            }
+            for (int e = 0; e < 2; e++) {
+                Bitmap opening = drawn[e];
+                int end = opening.getWidth() - 1;
+                while (PixelCount.painted(Bitmap.createBitmap(opening, end, 0, 1, opening.getHeight())) == 0) {
+                    end--;
+                }
+                int start = end - Math.round(4 * DENSITY);
+                int width = opening.getWidth() - start;
+                assertTrue(style + " " + expansions[e], Bitmap.createBitmap(opening, start, 0, width, opening.getHeight())
+                        .sameAs(Bitmap.createBitmap(drawn[expansions.length - 1 - e], start, 0, width, opening.getHeight())));
             }
         }
     }
