@@ -174,6 +174,10 @@ public final class StatusBarRowRenderer {
         this.wifiDrawn = false;
         this.mobileDrawn = false;
         this.lastPivot = layout.pivot;
+        // The kind-2 views' span below is this pass's, not widened by the last frame's cellular
+        // slot: held, the slide that the renderer eases toward it settles.
+        controller.lastDisplayX = Float.NaN;
+        controller.lastDisplayY = Float.NaN;
         // Children are visited from the last index down to 0.
         int index = children.size() - 1;
         if (index >= 0) {
@@ -528,6 +532,11 @@ public final class StatusBarRowRenderer {
             // Stacked rows use separate x and y units from the stack state.
             if (stacked) {
                 ViewMatrixMapper stackState = controller.stackState;
+                // The shape's layout fills the stack state later in the draw; on its first frame
+                // it is laid out here, as that layout does, so the glyph has its target.
+                if (!(stackState.arcLength > 0.0F)) {
+                    stackState.computeTransform(module.transferHost(0), module.transferRingGeometry(module.state), controller, shift);
+                }
                 unitX = stackState.arcLength;
                 unitY = stackState.diagonalLength;
             } else {

@@ -269,6 +269,50 @@ public class KeyguardControlCenterTest {
         }
     }
 
+    /**
+     * Opening with two SIMs in the stacked shade, layered, DUO and capsule: the battery shape's
+     * first frame draws no Wi-Fi glyph away from its path (the pixels that a weaker Wi-Fi changes
+     * stand right of where it stands half open), and held half open the window settles: after
+     * three frames the next frame and a second draw with no frame between give the same picture.
+     */
+    @Test
+    public void partWayGlyphKeepsToItsPathAndAHeldPanelSettles() throws Exception {
+        withTwoSims();
+        for (int style = 0; style < 3; style++) {
+            ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", style == 1)
+                    .putBoolean("capsule_dual", style == 2).commit();
+            Bitmap[][] drawn = new Bitmap[2][];
+            for (int i = 0; i < 2; i++) {
+                WifiSignalTest.withWifi(RuntimeEnvironment.getApplication(), i == 1 ? -85 : -55);
+                SystemUiHost.MiuiPanels panels = start(true);
+                // The battery shape's first frame is the panel's second.
+                Bitmap first = null;
+                for (int frame = 0; frame < 2; frame++) {
+                    panels.expandControlCenter(0.1f);
+                    first = drawnNow(panels.controlCenter);
+                }
+                for (int frame = 0; frame < 3; frame++) {
+                    panels.expandControlCenter(0.5f);
+                }
+                Bitmap held = SystemUiHost.draw(panels.controlCenter, panels.frame);
+                assertTrue(style + "", held.sameAs(drawnNow(panels.controlCenter)));
+                assertTrue(style + "", held.sameAs(SystemUiHost.draw(panels.controlCenter, panels.frame)));
+                drawn[i] = new Bitmap[]{first, held};
+            }
+            int halfOpen = changedColumnRuns(drawn[0][1], drawn[1][1]).get(0)[0];
+            for (int[] glyph : changedColumnRuns(drawn[0][0], drawn[1][0])) {
+                assertTrue(style + " " + glyph[0], glyph[0] > halfOpen);
+            }
+        }
+    }
+
+    /** A view drawn as it stands, with no frame run. */
+    private static Bitmap drawnNow(android.view.View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Runs of the columns where two drawings differ, as {first, last}; a gap of 3 dp parts them. */
     private static List<int[]> changedColumnRuns(Bitmap a, Bitmap b) {
         List<int[]> runs = new ArrayList<>();
