@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -198,7 +199,7 @@ public class KeyguardControlCenterTest {
      * the battery shape inside its end, the window's, with one, two or three digits: drawn on a
      * wider canvas it paints nothing past its end, its last run of painted columns is a digit, not
      * the 2 dp nub, and its top and bottom 3 dp stay clear (the SIM labels keep their rows). Closed
-     * again, the status bar's ring comes back as it was before opening once its restore has run.
+     * again, the status bar's ring comes back as it was before opening, a few frames on.
      */
     @Test
     public void openStackedShadeShowsTheNumberAndClosingBringsTheRingBack() throws Exception {
@@ -345,7 +346,7 @@ public class KeyguardControlCenterTest {
     }
 
     /** A view drawn as it stands, with no frame run. */
-    private static Bitmap drawnNow(android.view.View view) {
+    private static Bitmap drawnNow(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
