@@ -7,8 +7,9 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
 /**
  * Where the battery island's parts go this frame, in host-view pixels. update derives them from the
  * host and the frame: the battery's native spot (its row slot when the row is aligned and the
- * battery transfers, else the view's start), the spot it morphs to (the centre of the track, or
- * that slot while the battery transfers), and how far the morph has run.
+ * battery can transfer, as the view is then as wide as the row, also while the morph settles after
+ * closing; else the view's start), the spot it morphs to (the centre of the track, or that slot
+ * while the battery transfers), and how far the morph has run.
  */
 public final class RenderParams {
     public float morph;
@@ -50,7 +51,7 @@ public final class RenderParams {
         nativeAlpha = host.ambient || !host.merged ? 0.0F : UtilityHelpers.clamp01(host.progress);
         fade = 1.0F - nativeAlpha;
         DataSource row = frame.rowLayout;
-        boolean slotted = frame.rowAligned && frame.transferEligible && row != null
+        boolean slotted = frame.rowAligned && module.batteryTransfer.transferEnabled && row != null
                 && row.has(SlotKind.BATTERY);
         if (slotted) {
             startX = row.centreOf(SlotKind.BATTERY) + frame.rowOffset;

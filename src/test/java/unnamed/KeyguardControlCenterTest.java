@@ -279,7 +279,8 @@ public class KeyguardControlCenterTest {
      * Closing again with two SIMs in the stacked shade, layered, DUO and capsule, runs opening's
      * shapes back to the ring: at a quarter and a tenth the window's last 4 dp of painting (the
      * ring's outline stretching into the battery shape) are drawn as while opening, not a battery
-     * shape shrinking to a dot.
+     * shape shrinking to a dot; closed, while the morph settles (16 ms frames) the window's ring
+     * stays on the row's battery slot, within two rings of the window's end, not at the view's start.
      */
     @Test
     public void closingRunsOpeningsShapesBack() throws Exception {
@@ -304,6 +305,12 @@ public class KeyguardControlCenterTest {
                 int width = opening.getWidth() - start;
                 assertTrue(style + " " + expansions[e], Bitmap.createBitmap(opening, start, 0, width, opening.getHeight())
                         .sameAs(Bitmap.createBitmap(drawn[expansions.length - 1 - e], start, 0, width, opening.getHeight())));
+            }
+            panels.frame = () -> ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            panels.expandControlCenter(0);
+            for (int frame = 0; frame < 5; frame++, panels.frame.run()) {
+                Bitmap settling = drawnNow(panels.controlCenter);
+                assertEquals(style + " " + frame, PixelCount.painted(settling), PixelCount.painted(settling, settling.getWidth() - Math.round(48 * DENSITY)));
             }
         }
     }
