@@ -33,7 +33,7 @@ public final class TransferGeometry {
      */
     static float numberEndX(BatteryIslandHost host, float size, float end) {
         ModuleMain module = host.module;
-        ControlCenterSettings settings = host.hostType == 5 || host.hostType == 6 ? module.controlCenterSettings() : module.sessionSettings();
+        ControlCenterSettings settings = ComposeHelpers.selectSettings(host);
         DisplayPosition position = host.resolveTransferPosition(settings.position());
         IconStateCache transfer = host.transferState;
         int level = transfer.isActive() && transfer.lastIndex >= 0 ? transfer.lastIndex : module.state.batteryLevel;
@@ -66,8 +66,6 @@ public final class TransferGeometry {
      * 6, times factor.
      */
     public static float wifiScale(BatteryIslandHost host, float factor) {
-        int mode = host.hostType;
-        ControlCenterSettings settings = mode == 5 || mode == 6 ? host.module.controlCenterSettings() : host.module.sessionSettings();
-        return settings.icons.wifiScale() / 100.0F * factor;
+        return ComposeHelpers.selectSettings(host).icons.wifiScale() / 100.0F * factor;
     }
 }
