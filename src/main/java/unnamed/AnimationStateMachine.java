@@ -209,10 +209,11 @@ public final class AnimationStateMachine {
             morph.focusAlpha = 0f;
             morph.restoreValue = 0f;
         }
-        // A battery that set off from the ring stays focused, also once fully open, so closing
-        // runs the ring's outline back (SliderLayout) and returns to the plain ring at 0.
         if (batteryActive && (phase == RingPhase.NORMAL_RING || isRestoring())) {
             focused = true;
+        }
+        if (UiHelpers.bothAboveThreshold(rawLevel, rawTarget)) {
+            focused = false;
         }
         // An active battery always wins: the phase is forced to BATTERY_SHAPE and the restore
         // timers reset.

@@ -1036,6 +1036,8 @@ public final class Renderer {
                 lead = false;
             }
             layout.transferLead = lead;
+            // Lead frames draw the restore ring on its own: the body's ring gives way to it.
+            host.painterMask |= lead ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0;
             // uptimeMillis is monotonic, so the hold expiry is unaffected by wall-clock changes.
             boolean holding = module.nativeStatusIconHold.holdUntil > SystemClock.uptimeMillis();
             layout.holdingNative = holding;

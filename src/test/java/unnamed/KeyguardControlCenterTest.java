@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.android.systemui.shade.data.repository.ShadeRepositoryImpl;
 import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.elvetor.circular.data.settings.ConfigProvider;
 import io.github.libxposed.api.SystemUiHost;
@@ -239,8 +240,9 @@ public class KeyguardControlCenterTest {
      * weaker Wi-Fi changes (the glyph's bars) stand in one run of columns, right of the open
      * glyph's slot and no wider than it, and clear of the window's bottom edge. One body, the ring
      * turning into the battery shape, and one number show: the pixels that a lower battery level
-     * changes stand, opening and closing, in at most three runs (the ring's number, the shape, its
-     * number), half open in one (the ring's number stays with the ring turning into the shape).
+     * changes stand, opening, in at most three runs (the ring's number, the shape, its number),
+     * half open in one (the ring's number stays with the ring turning into the shape), and closing
+     * in one (the shape with its number).
      */
     @Test
     public void partWayOpenDrawsOneWifiGlyphOneBodyAndOneNumber() throws Exception {
@@ -270,26 +272,30 @@ public class KeyguardControlCenterTest {
                 assertTrue(at, e == 3 || glyph[0] > slot[0] && glyph[1] - glyph[0] <= slot[1] - slot[0] && glyph[1] < strong.getWidth() - 1);
                 assertTrue(at, Bitmap.createBitmap(strong, 0, strong.getHeight() - 1, strong.getWidth(), 1)
                         .sameAs(Bitmap.createBitmap(weak, 0, weak.getHeight() - 1, weak.getWidth(), 1)));
-                assertTrue(at, changedColumnRuns(strong, drawn[2][e]).size() <= (e == 1 || e == 5 ? 1 : 3));
+                assertTrue(at, changedColumnRuns(strong, drawn[2][e]).size() <= (e == 1 || e > 3 ? 1 : 3));
             }
         }
     }
 
     /**
-     * Closing again with two SIMs in the stacked shade, layered, DUO and capsule, runs opening's
-     * shapes back to the ring: at a quarter and a tenth the window's last 4 dp of painting (the
-     * ring's outline stretching into the battery shape) are drawn as while opening, not a battery
-     * shape shrinking to a dot; closed, while the morph settles (16 ms frames) the window's ring
-     * stays on the row's battery slot, within two rings of the window's end, not at the view's start.
+     * Closing again with two SIMs in the stacked shade, layered, DUO and capsule. From part-way
+     * open it runs opening's shapes back to the ring: at a quarter and a tenth the window's last
+     * 4 dp of painting (the ring's outline stretching into the battery shape) are drawn as while
+     * opening; closed, while the morph settles (16 ms frames) the window's ring stays on the row's
+     * battery slot, within two rings of the window's end, not at the view's start. From a full open
+     * the status bar takes the ring back by the handoff: while the shade is still held it waits,
+     * steady, with the ring's level arc left out (a tenth of the ring's opaque pixels are not), on
+     * release the dot runs its path, and the restore ends in the ring as it was before opening.
      */
     @Test
     public void closingRunsOpeningsShapesBack() throws Exception {
         withTwoSims();
-        float[] expansions = {0.1f, 0.25f, 1, 0.25f, 0.1f};
+        float[] expansions = {0.1f, 0.25f, 0.5f, 0.25f, 0.1f};
         for (int style = 0; style < 3; style++) {
             ConfigProvider.settingsStore.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("duo_dual", style == 1)
                     .putBoolean("capsule_dual", style == 2).commit();
             SystemUiHost.MiuiPanels panels = start(true);
+            Bitmap ring = drawnNow(SystemUiHost.statusBar);
             Bitmap[] drawn = new Bitmap[expansions.length];
             for (int e = 0; e < expansions.length; e++) {
                 panels.expandControlCenter(expansions[e]);
@@ -312,7 +318,36 @@ public class KeyguardControlCenterTest {
                 Bitmap settling = drawnNow(panels.controlCenter);
                 assertEquals(style + " " + frame, PixelCount.painted(settling), PixelCount.painted(settling, settling.getWidth() - Math.round(48 * DENSITY)));
             }
+            ShadeRepositoryImpl shade = new ShadeRepositoryImpl();
+            shade.setLegacyShadeTracking(true);
+            for (int frame = 0; frame < 5; frame++) {
+                panels.expandControlCenter(1);
+            }
+            panels.expandControlCenter(0);
+            Bitmap[] held = new Bitmap[30];
+            for (int frame = 0; frame < held.length; frame++, panels.frame.run()) {
+                held[frame] = drawnNow(SystemUiHost.statusBar);
+            }
+            assertTrue(style + "", held[15].sameAs(held[29]) && arcLeftOut(ring, held[29]));
+            shade.setLegacyShadeTracking(false);
+            boolean pathRan = false;
+            for (int frame = 0; frame < 60; frame++, panels.frame.run()) {
+                Bitmap bar = drawnNow(SystemUiHost.statusBar);
+                pathRan = pathRan || !bar.sameAs(held[29]) && arcLeftOut(ring, bar);
+            }
+            assertTrue(style + "", pathRan && drawnNow(SystemUiHost.statusBar).sameAs(ring));
         }
+    }
+
+    /** Whether a tenth of the ring's pixels at over half alpha are at most half alpha in a picture. */
+    private static boolean arcLeftOut(Bitmap ring, Bitmap picture) {
+        int leftOut = 0;
+        for (int y = 0; y < ring.getHeight(); y++) {
+            for (int x = 0; x < ring.getWidth(); x++) {
+                leftOut += ring.getPixel(x, y) >>> 24 >= 0x80 && picture.getPixel(x, y) >>> 24 < 0x80 ? 1 : 0;
+            }
+        }
+        return leftOut * 10 >= PixelCount.opaque(ring);
     }
 
     /**
