@@ -9,7 +9,7 @@ import com.elvetor.circular.hook.runtime.ModuleMain;
  * host and the frame: the battery's native spot (its row slot when the row is aligned and the
  * battery can transfer, as the view is then as wide as the row, also while the morph settles after
  * closing; else the view's start), the spot it morphs to (the centre of the track, or that slot
- * while the battery transfers), and how far the morph has run.
+ * when the ring starts there), and how far the morph has run.
  */
 public final class RenderParams {
     public float morph;

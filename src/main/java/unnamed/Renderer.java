@@ -1018,9 +1018,6 @@ public final class Renderer {
             // The row's module pass moves the Wi-Fi glyph out of the ring: the body leaves out its
             // own.
             host.painterMask |= drawWifiRow && !layout.splitStyle ? NetworkSignalDrawable.FLAG_SKIP_SHADOW | NetworkSignalDrawable.FLAG_SKIP_TEXT : 0;
-            // While the battery transfers, its shape is the ring turning into the battery: the body's
-            // ring gives way to it.
-            host.painterMask |= layout.transferEligible && layout.transfer.isRunning() ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0;
             boolean inlineNumber = stackedWifi && !layout.controlCenter && layout.splitStyle && paintsHere;
             layout.inlineNumber = inlineNumber;
             if (!drawWifiRow && !inlineNumber) {
@@ -1036,8 +1033,9 @@ public final class Renderer {
                 lead = false;
             }
             layout.transferLead = lead;
-            // Lead frames draw the restore ring on its own: the body's ring gives way to it.
-            host.painterMask |= lead ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0;
+            // While the battery transfers, its shape is the ring turning into the battery, and lead
+            // frames draw the restore ring on its own: the body's ring gives way to either.
+            host.painterMask |= lead || layout.transferEligible && layout.transfer.isRunning() ? NetworkSignalDrawable.FLAG_SKIP_EXTRA : 0;
             // uptimeMillis is monotonic, so the hold expiry is unaffected by wall-clock changes.
             boolean holding = module.nativeStatusIconHold.holdUntil > SystemClock.uptimeMillis();
             layout.holdingNative = holding;

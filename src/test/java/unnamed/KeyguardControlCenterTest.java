@@ -389,9 +389,7 @@ public class KeyguardControlCenterTest {
 
     /** A view drawn as it stands, with no frame run. */
     private static Bitmap drawnNow(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        return SystemUiHost.draw(view, () -> { });
     }
 
     /** Runs of the columns where two drawings differ, as {first, last}; a gap of 3 dp parts them. */
