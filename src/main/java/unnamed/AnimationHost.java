@@ -89,11 +89,11 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
             ArgumentChecks.throwIllegalArgument("Width and height must be greater than or equal to zero");
         }
         composeHolder.setSize(size);
-        canvas2.scale(left, top);
+        canvas2.translate(left, top);
     }
 
     public final void translateBy(float f, float f2) {
-        ((ComposeHolder) this.delegate).getCanvas().scale(f, f2);
+        ((ComposeHolder) this.delegate).getCanvas().translate(f, f2);
     }
 
     @Override
@@ -296,9 +296,9 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
         Canvas2 canvas2 = ((ComposeHolder) this.delegate).getCanvas();
         float pivotX = Float.intBitsToFloat((int) (j >> 32));
         float pivotY = Float.intBitsToFloat((int) (j & 4294967295L));
-        canvas2.scale(pivotX, pivotY);
-        canvas2.translate(f, f2);
-        canvas2.scale(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) (j & 4294967295L)));
+        canvas2.translate(pivotX, pivotY);
+        canvas2.scale(f, f2);
+        canvas2.translate(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) (j & 4294967295L)));
     }
 
     public final void skipBytes(int i) throws IOException {
