@@ -53,7 +53,7 @@ public abstract class BatteryIndicatorUtils {
 	public static void updateSelection(TextFieldValue value, TextMeasureParams params, TextLayoutHolder layout, LayoutCoords coords, CursorRectTracker tracker, boolean enabled, OffsetMapping radioTypeState) {
 		if (enabled) {
 			int offset = TextRangeValue.end(value.selection);
-			radioTypeState.originalToTransformed(offset);
+			offset = radioTypeState.originalToTransformed(offset);
 			String defaultText = SampleTexts.oneLineSample;
 			Rect2 rect;
 			// When the offset is inside the text, it uses its own rect. When it is at the end, it
@@ -723,7 +723,7 @@ public abstract class BatteryIndicatorUtils {
 		} else {
 			int position = child.getAlignment(contentHolder);
 			if (position != Integer.MIN_VALUE) {
-				boolean shallowPlacing = node.shallowPlacing;
+				boolean shallowPlacing = child.shallowPlacing;
 				boolean placingForAlignment = node.placingForAlignment;
 				// The placement flags are raised only for this relayout, and the caller's values
 				// are restored afterwards.
