@@ -1328,7 +1328,7 @@ public final class BatteryIslandHost {
         // update runs.
         suppressDepth++;
         try {
-            module.updateBatteryIsland.invoke(hostView, has, Boolean.FALSE);
+            module.updateBatteryIsland.invoke(hostView, need, Boolean.FALSE);
         } finally {
             suppressDepth--;
         }

@@ -34,6 +34,7 @@ import com.android.systemui.qs.QSImpl;
 import com.android.systemui.statusbar.phone.MiuiHomePrivacyController;
 import com.android.systemui.statusbar.pipeline.mobile.ui.binder.MiuiMobileIconBinder;
 import com.android.systemui.statusbar.pipeline.mobile.ui.view.ModernStatusBarMobileView;
+import com.android.systemui.statusbar.views.MiuiBatteryMeterView;
 import com.android.systemui.statusbar.views.MiuiStatusBatteryContainer;
 import com.elvetor.circular.data.settings.ConfigProvider;
 import com.elvetor.circular.hook.runtime.ModuleMain;
@@ -326,6 +327,19 @@ public class ModuleStartTest {
         BatteryRingTest.startAt(64, false);
         String first = XposedHost.logs.stream().filter(line -> line.startsWith("Circular: sessionState host=0")).findFirst().orElse("");
         assertTrue(first, first.contains("draw=true"));
+    }
+
+    /**
+     * The charging island that System UI asks for stays stored, and the battery view that the
+     * module draws keeps it off, so the native island is not drawn over the ring.
+     */
+    @Test
+    public void miuiChargingIslandGivesWayToTheDrawnRing() throws Exception {
+        BatteryRingTest.startAt(64, true);
+        MiuiBatteryMeterView battery = (MiuiBatteryMeterView) SystemUiHost.battery;
+        battery.updateIslandShowing(true, false, false);
+        assertTrue(battery.mStoreIsAddBatteryIsland);
+        assertFalse(battery.mIsAddBatteryIsland);
     }
 
     /**
