@@ -14,13 +14,21 @@ public final class CacheEntry {
             return;
         }
         disposed = true;
+        RuntimeException failure = null;
         for (Object closeable : closeables) {
             try {
                 ((Closeable) closeable).close();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                if (failure == null) {
+                    failure = new RuntimeException(e);
+                } else {
+                    failure.addSuppressed(e);
+                }
             }
         }
         closeables.clear();
+        if (failure != null) {
+            throw failure;
+        }
     }
 }
