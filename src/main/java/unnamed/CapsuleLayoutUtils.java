@@ -1098,10 +1098,10 @@ public abstract class CapsuleLayoutUtils {
       }
 
       tt0 state = (tt0) remembered;
+      boolean keyChanged = composer.h(key);
       Object effect = composer.M();
-      // The effect is built once with the first key and state. Later keys reach only the Strings.f
-      // call.
-      if (effect == empty) {
+      // The effect is rebuilt whenever the key changes, so it always holds the current key.
+      if (keyChanged || effect == empty) {
          effect = new gy(key, state, null, (byte) 3);
          composer.g0(effect);
       }
