@@ -106,7 +106,7 @@ public final class ChannelBuffer implements EventChannel {
             }
             this.closed = true;
             this.cause = cause;
-            for (BufferSegment segment = (BufferSegment) this.receiveSegment; segment != null; segment = segment.next) {
+            for (BufferSegment segment = this.sendSegment; segment != null; segment = segment.next) {
                 for (int i = 0; i < segment.cells.length; i++) {
                     if (segment.cells[i] instanceof ChannelIteratorImpl) {
                         waiting.add((ChannelIteratorImpl) segment.cells[i]);
