@@ -14,7 +14,12 @@ public final class ChildScope extends VersionedObject implements ValueState {
         ScopeState record = state;
         if (!record.valid) {
             record.valid = true;
-            record.value = SnapshotOps.observe(this, parent);
+            try {
+                record.value = SnapshotOps.observe(this, parent);
+            } catch (Throwable t) {
+                record.valid = false;
+                throw t;
+            }
         }
         return record.value;
     }
