@@ -119,7 +119,11 @@ public abstract class ColorStateListParser {
                         final XmlResourceParser innerParser = r.getXml(colorResId);
                         // A nested list contributes only its default colour. Any failure falls
                         // back to reading the attribute as a colour.
-                        baseColor = parse(r, innerParser, theme).getDefaultColor();
+                        try {
+                            baseColor = parse(r, innerParser, theme).getDefaultColor();
+                        } finally {
+                            innerParser.close();
+                        }
                     } catch (Exception e) {
                         baseColor = typedArray.getColor(0, baseColor);
                     }
