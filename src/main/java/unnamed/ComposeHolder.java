@@ -788,6 +788,8 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
          list.remove((RegistryEntry) tertiary);
          if (!list.isEmpty()) {
             registry.put(key, list);
+         } else {
+            registry.remove(key);
          }
       }
    }
