@@ -296,8 +296,10 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
         }
         scope.parent = scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
         // An invalidation from here on, by a write during this pass, asks for another pass.
-        scope.forced = scope.invalid;
-        scope.invalid = false;
+        synchronized (pending) {
+            scope.forced = scope.invalid;
+            scope.invalid = false;
+        }
         scopes.add(scope);
     }
 
