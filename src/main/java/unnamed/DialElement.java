@@ -109,8 +109,8 @@ public final class DialElement {
         // When either rect is empty there is no cross-fade. The empty side gets weight 0.
         float animProgress = (primaryEmpty || secondaryEmpty) ? 1f : factor;
         this.animState.x = animProgress;
-        this.animState.y = primaryEmpty ? 0f : (1f - factor);
-        this.animState.z = secondaryEmpty ? 0f : factor;
+        this.animState.y = primaryEmpty ? 0f : (secondaryEmpty ? 1f : 1f - factor);
+        this.animState.z = secondaryEmpty ? 0f : (primaryEmpty ? 1f : factor);
         // If both rects are empty, the method returns with visible still false. If only one is
         // empty, it copies the other so both transforms interpolate between identical rects.
         if (primaryEmpty) {
