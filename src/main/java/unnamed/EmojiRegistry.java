@@ -98,6 +98,7 @@ public final class EmojiRegistry {
 
     /** The start of the emoji that covers offset, or -1. */
     public final Integer getEmojiStart(CharSequence text, int offset) {
+        if (getLoadState() != 1) return -1;
         if (offset < 0 || offset >= text.length() || processor.disabled) return -1;
         RangeResult match = (RangeResult) processor.matcher.segmentRun(text, Math.max(0, offset - 16),
                 Math.min(text.length(), offset + 16), Integer.MAX_VALUE, true, 1, offset, null, null);
