@@ -47,14 +47,14 @@ public final class ItemListLambda implements RangeFunction {
                isSelected = false;
             }
 
-            // The callback is rebuilt only when the state host, select action or index changes, or
-            // when nothing has been remembered yet. A new dismiss action on its own keeps the old
-            // callback.
+            // The callback is rebuilt only when the state host, select action, dismiss action or
+            // index changes, or when nothing has been remembered yet.
             boolean stateChanged = composer.changedInstance(stateHost);
             boolean selectChanged = composer.changed(selectAction);
+            boolean dismissChanged = composer.changed(dismissAction);
             boolean indexChanged = composer.changed(index);
             Object remembered = composer.rememberedValue();
-            if (stateChanged | selectChanged | indexChanged || remembered == ComposerConstants.EMPTY) {
+            if (stateChanged | selectChanged | dismissChanged | indexChanged || remembered == ComposerConstants.EMPTY) {
                ResetStateAction action = new ResetStateAction();
                action.feedback = stateHost;
                action.flagSetter = dismissAction;
