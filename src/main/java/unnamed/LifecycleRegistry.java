@@ -16,6 +16,7 @@ public final class LifecycleRegistry {
     // Observer to the state it was last moved to.
     public final LinkedHashMap observers = new LinkedHashMap();
     public boolean handling;
+    private boolean newEvent;
 
     public LifecycleRegistry(wl0 owner, boolean enforceMainThread) {
         this.owner = owner;
@@ -62,10 +63,14 @@ public final class LifecycleRegistry {
         }
         state = next;
         if (handling) {
+            newEvent = true;
             return;
         }
         handling = true;
-        sync();
+        do {
+            newEvent = false;
+            sync();
+        } while (newEvent);
         handling = false;
         if (state == LifecycleState.DESTROYED) {
             observers.clear();
