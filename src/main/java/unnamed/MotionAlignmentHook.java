@@ -173,6 +173,7 @@ public final class MotionAlignmentHook {
                 if (!s.equals(this.lastTrace)) {
                     this.lastTrace = s;
                     Logger.recordTime(System.currentTimeMillis());
+                    this.traceLog.record(s);
                 }
                 // Errors of 0.25 px or less are ignored, which keeps the copy from jittering
                 // around the target.

@@ -620,6 +620,7 @@ public final class ModuleMain extends XposedModule {
         alignment.locationBuffer = new int[2];
         alignment.parentLocationBuffer = new int[2];
         alignment.lastTrace = "";
+        alignment.traceLog = new MotionTrace();
         SyncCallback callback = new SyncCallback();
         callback.owner = alignment;
         alignment.callback = callback;
