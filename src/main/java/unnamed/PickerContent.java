@@ -23,13 +23,14 @@ public final class PickerContent {
             boolean dismissible, Dispatcher2 onClick, long iconColor, long borderColor, boolean dense, float elevation, CoroutineScope content,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1551289470);
-        boolean any = composer.changedBoolean(visible) | composer.changed(modifier) | composer.changed(title) | composer.changedLong(containerColor)
-                | composer.changedLong(titleColor) | composer.changedInstance(onClick) | composer.changedInstance(content);
+        boolean rebuild = composer.changed(modifier) | composer.changed(title) | composer.changedLong(containerColor)
+                | composer.changedLong(titleColor) | composer.changedInstance(content);
+        boolean any = composer.changedBoolean(visible) | rebuild | composer.changedInstance(onClick) | composer.changedBoolean(dismissible);
         if (!composer.shouldExecute(changed & 1, any)) {
             composer.skipToGroupEnd();
         } else if (visible) {
             Object remembered = composer.rememberedValue();
-            if (remembered == Composer.EMPTY) {
+            if (remembered == Composer.EMPTY || rebuild) {
                 remembered = dialog((Context) composer.consume(PlatformLocals.context), modifier, title, containerColor, titleColor, content,
                         (Palette) composer.consume(Palettes.LOCAL), (TypographySet) composer.consume(TextThemes.LOCAL));
                 composer.updateRememberedValue(remembered);
