@@ -21,7 +21,8 @@ public final class RangeSliderLayout {
             int changed, int defaults) {
         composer.startRestartGroup(1604327245);
         boolean any = composer.changedFloat(value) | composer.changedInstance(onValueChange) | composer.changed(modifier)
-                | composer.changedBoolean(enabled) | composer.changedInt(steps) | composer.changedInstance(onValueChangeFinished);
+                | composer.changedBoolean(enabled) | composer.changedInt(steps) | composer.changedInstance(onValueChangeFinished)
+                | composer.changedFloat(thumbSize) | composer.changedFloat(trackHeight);
         if (composer.shouldExecute(changed & 1, any)) {
             boolean on = (defaults & 8) != 0 || enabled;
             float thumb = (defaults & 0x80) != 0 ? 24.0F : thumbSize;
