@@ -1305,9 +1305,9 @@ public final class Renderer {
                         float labelStart = LabelMetrics.startX(batteryX, minimum, inset, textHeight, position,
                                 ownerView.getResources().getDisplayMetrics().density);
                         String[] labels = NetworkSignalDrawable.NUMBER_LABELS;
-                        // The level is capped at 100, the highest index this code reads from the
+                        // The level is clamped to 0..100, the index range this code reads from the
                         // label table.
-                        String text = labels[Math.min(100, ownerModule.state.batteryLevel)];
+                        String text = labels[Math.max(0, Math.min(100, ownerModule.state.batteryLevel))];
                         float measureText;
                         if (position == DisplayPosition.OUTSIDE) {
                             painter.configureTextPaint(ownerRuler);
