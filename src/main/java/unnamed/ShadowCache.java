@@ -64,6 +64,12 @@ public final class ShadowCache {
                 node.setPosition(0, 0, width, height);
                 node.setRenderEffect(renderEffect.effect);
                 node.setAlpha(p.alpha);
+                Paint layerPaint = null;
+                if (filter != null) {
+                    layerPaint = new Paint();
+                    layerPaint.setColorFilter(filter.colorFilter);
+                }
+                node.setUseCompositingLayer(flags == 1 || filter != null, layerPaint);
                 RecordingCanvas recording = node.beginRecording();
                 recording.drawPicture(picture);
                 node.endRecording();
