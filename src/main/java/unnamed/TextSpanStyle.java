@@ -53,17 +53,18 @@ public final class TextSpanStyle extends SpanStyleBase {
         result = (this.fontFeatures.hashCode() + result) * 31;
         Brush brush = this.brush;
         result = (result + (brush != null ? brush.hashCode() : 0)) * 31;
-        result = HashUtil.combineFloat(this.brushAlpha, result, 31);
+        // Adding 0.0f maps -0.0f to 0.0f, matching the == comparison in equals.
+        result = HashUtil.combineFloat(this.brushAlpha + 0.0f, result, 31);
         Brush shadowBrush = this.shadowBrush;
         result = (result + (shadowBrush != null ? shadowBrush.hashCode() : 0)) * 31;
-        result = HashUtil.combineFloat(this.letterSpacing, result, 31);
-        result = HashUtil.combineFloat(this.wordSpacing, result, 31);
+        result = HashUtil.combineFloat(this.letterSpacing + 0.0f, result, 31);
+        result = HashUtil.combineFloat(this.wordSpacing + 0.0f, result, 31);
         result = HashUtil.combineInt(this.fontWeight, result, 31);
         result = HashUtil.combineInt(this.fontStyleFlags, result, 31);
-        result = HashUtil.combineFloat(this.textSize, result, 31);
-        result = HashUtil.combineFloat(this.shadowX, result, 31);
-        result = HashUtil.combineFloat(this.shadowY, result, 31);
-        result = HashUtil.combineFloat(this.shadowRadius, result, 31);
+        result = HashUtil.combineFloat(this.textSize + 0.0f, result, 31);
+        result = HashUtil.combineFloat(this.shadowX + 0.0f, result, 31);
+        result = HashUtil.combineFloat(this.shadowY + 0.0f, result, 31);
+        result = HashUtil.combineFloat(this.shadowRadius + 0.0f, result, 31);
         // underlined is added last without a further multiply by 31.
         return Integer.hashCode(this.underlined ? 1 : 0) + result;
     }
