@@ -47,7 +47,7 @@ public final class Thresholds {
     /** Moves the target by the axis part of delta and answers the part consumed. */
     public final long performScroll(Object scope, long delta, int source) {
         this.source = (byte) source;
-        return fromFloat(this.scrollable.dispatchRawDelta(toFloat(delta)));
+        return transformOut(fromFloat(this.scrollable.dispatchRawDelta(toFloat(transformIn(delta)))));
     }
 
     public final long apply(Object current, long delta, int source) {
