@@ -30,7 +30,7 @@ public final class ToggleState {
                         if (Float.isNaN(thisScale) && Float.isNaN(otherScale)) {
                             return true;
                         } else {
-                            return thisScale == otherScale;
+                            return Float.compare(thisScale, otherScale) == 0;
                         }
                     } else {
                         return false;
