@@ -205,7 +205,9 @@ public abstract class UiHelpers {
     public static final void drawPopupItem(String label, Dispatcher2 onClick, Combinable modifier, boolean dense, boolean selected, Object icon,
             long textColor, long selectedTextColor, long background, long selectedBackground, Composer composer, int changed) {
         composer.startRestartGroup(-713285431);
-        boolean any = composer.changed(label) | composer.changedInstance(onClick) | composer.changed(selected) | composer.changed(dense);
+        boolean any = composer.changed(label) | composer.changedInstance(onClick) | composer.changed(selected) | composer.changed(dense)
+                | composer.changed(modifier) | composer.changed(textColor) | composer.changed(selectedTextColor) | composer.changed(background)
+                | composer.changed(selectedBackground);
         if (composer.shouldExecute(changed & 1, any)) {
             Palette palette = (Palette) composer.consume(Palettes.LOCAL);
             long color = selected ? (selectedTextColor != 0L ? selectedTextColor : palette.accent()) : textColor;
