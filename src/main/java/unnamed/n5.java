@@ -36,7 +36,8 @@ public final class n5 {
         switch (textDirection) {
             case 1: return TextDirectionHeuristics.LTR;
             case 2: return TextDirectionHeuristics.RTL;
-            case 3: return TextDirectionHeuristics.LOCALE;
+            case 3: return layoutDirection == LayoutDirection.Rtl ? TextDirectionHeuristics.FIRSTSTRONG_RTL
+                        : TextDirectionHeuristics.FIRSTSTRONG_LTR;
             case 5: return TextDirectionHeuristics.FIRSTSTRONG_RTL;
             case 4: return TextDirectionHeuristics.FIRSTSTRONG_LTR;
             default:
