@@ -75,13 +75,18 @@ public final class ps1 {
 
     /** x of the offset in the direction of its paragraph; upstream takes the end of the line before. */
     public final float h(int offset, boolean upstream) {
-        return f.getPrimaryHorizontal(upstream && offset > 0 && offset == f.getLineStart(f.getLineForOffset(offset))
-                ? offset - 1 : offset);
+        if (upstream && offset > 0 && offset == f.getLineStart(f.getLineForOffset(offset))) {
+            int line = f.getLineForOffset(offset) - 1;
+            return f.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT ? f.getLineLeft(line) : f.getLineRight(line);
+        }
+        return f.getPrimaryHorizontal(offset);
     }
 
     /** x of the offset against the direction of its paragraph. */
     public final float i(int offset, boolean upstream) {
-        return f.getSecondaryHorizontal(upstream && offset > 0 && offset == f.getLineStart(f.getLineForOffset(offset))
-                ? offset - 1 : offset);
+        if (upstream && offset > 0 && offset == f.getLineStart(f.getLineForOffset(offset))) {
+            return h(offset, true);
+        }
+        return f.getSecondaryHorizontal(offset);
     }
 }
