@@ -9,13 +9,20 @@ public final class yc extends Frame implements NodeLifecycle {
     // The size the outline was last made for.
     public long v;
     private BatteryIndicatorUtils outline;
+    // The shape and layout direction the outline was last made for.
+    private NodeFactory outlineShape;
+    private Object outlineDirection;
 
     @Override
     public final void draw(DrawScope scope) {
         long size = scope.getSize();
-        if (outline == null || size != v) {
+        Object direction = scope.getLayoutDirection();
+        if (outline == null || size != v || u != outlineShape
+                || !java.util.Objects.equals(direction, outlineDirection)) {
             outline = u.create(size, scope.getLayoutDirection(), scope);
             v = size;
+            outlineShape = u;
+            outlineDirection = direction;
         }
         Paint2 paint = new Paint2();
         if (s != null) {
