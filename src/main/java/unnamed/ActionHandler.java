@@ -281,7 +281,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
             }
             case 18: {
                 Evaluator pluginPath = (Evaluator) event;
-                ((zp1) receiver).b.a(pluginPath);
+                ((ItemFilterChain) receiver).b.a(pluginPath);
                 return unit;
             }
             case 2: {

@@ -8,7 +8,7 @@ import java.lang.invoke.VarHandle;
 
 /**
  * Runs one of four actions chosen by mode; controller and state must be set before execute, and
- * every branch returns ix1.a. invoke runs the text actions on target, chosen by the same mode.
+ * every branch returns UnitAlias.a. invoke runs the text actions on target, chosen by the same mode.
  */
 public final class ActionTask implements Dispatcher2 {
     public final byte mode;
@@ -59,7 +59,7 @@ public final class ActionTask implements Dispatcher2 {
                 SharedPreferences prefs = settings.prefs;
                 ValueStore prefsData = BatteryIndicatorUtils.createPrefsHolder(prefs);
                 state.setValue(PreferenceHelper.getTechnologyText(prefsData));
-                return ix1.a;
+                return UnitAlias.a;
 
             case 2:
                 settings = controller;
@@ -67,7 +67,7 @@ public final class ActionTask implements Dispatcher2 {
 
                 settings.flushPending();
                 state.setValue(null);
-                return ix1.a;
+                return UnitAlias.a;
 
             case 1:
                 settings = controller;
@@ -75,7 +75,7 @@ public final class ActionTask implements Dispatcher2 {
 
                 Boolean dismissed = (Boolean) (state.getValue());
                 settings.dismissAiNotice(dismissed);
-                return ix1.a;
+                return UnitAlias.a;
             default:
                 // Any mode other than 0, 1 or 2 lands here.
                 settings = controller;
@@ -95,7 +95,7 @@ public final class ActionTask implements Dispatcher2 {
                     t.start();
                     settings.sceneController.run();
                 }
-                return ix1.a;
+                return UnitAlias.a;
         }
     }
 

@@ -23,7 +23,7 @@ public final class ActivityLifecycleObserver implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(wl0 owner, Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Event event) {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;

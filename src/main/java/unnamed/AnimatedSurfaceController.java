@@ -38,7 +38,7 @@ public final class AnimatedSurfaceController extends BackEventRecord {
         this.stopCallback.dispatch();
     }
 
-    public AnimatedSurfaceController(yu0 owner, boolean flag, int mode) {
+    public AnimatedSurfaceController(NavigationEventInfo owner, boolean flag, int mode) {
         super(owner, flag, mode);
     }
 }

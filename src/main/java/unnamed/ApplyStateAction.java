@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards the captured fields to ThemeComponents.TabItem with the composer it is given.
  */
-public final class ApplyStateAction implements c70 {
+public final class ApplyStateAction implements TwoArgFunction {
     public String text;
     public int index;
     public GlassNavigationItem item;

@@ -315,7 +315,7 @@ public final class ArrangeUtil {
      * The data slots of group in table, from its first one (start): all of them for a null index,
      * else the one at index, or none past the end.
      */
-    public static java.util.List t(yj1 table, Integer index, int group, int start) {
+    public static java.util.List t(SlotTableReader table, Integer index, int group, int start) {
         int next = (group + 1) * 5 + 4;
         int end = next < table.b.length ? table.b[next] : table.c.length;
         if (index == null) {

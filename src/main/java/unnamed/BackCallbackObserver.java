@@ -8,7 +8,7 @@ public final class BackCallbackObserver implements StateObserver {
     public ComponentActivity host;
 
     @Override
-    public final void onStateChanged(wl0 source, Event event) {
+    public final void onStateChanged(LifecycleOwner source, Event event) {
         BackCallbackHolder callbackHolder = this.callback;
         Activity activity = this.host;
         // Callbacks are registered only on ON_CREATE; every other event is ignored. callback and

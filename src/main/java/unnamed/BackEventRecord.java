@@ -6,13 +6,13 @@ package unnamed;
  * when it completes. state holds the latest BackProgress or BackStateNone.
  */
 public abstract class BackEventRecord {
-    public yu0 info;
+    public NavigationEventInfo info;
     public boolean enabled;
     public int mode;
     public Object state = BackStateNone.INSTANCE;
     public BackDispatcher dispatcher;
 
-    public BackEventRecord(yu0 info, boolean enabled, int mode) {
+    public BackEventRecord(NavigationEventInfo info, boolean enabled, int mode) {
         this.info = info;
         this.enabled = enabled;
         this.mode = mode;

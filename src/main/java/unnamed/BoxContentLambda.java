@@ -7,7 +7,7 @@ import java.util.List;
  * at measure time with a scope holding the density and constraints, then measured by the box's
  * measure policy.
  */
-public final class BoxContentLambda implements c70 {
+public final class BoxContentLambda implements TwoArgFunction {
     public final byte kind;
     public MeasurePolicy measurePolicy;
     public BudgetKey content;
@@ -18,7 +18,7 @@ public final class BoxContentLambda implements c70 {
 
     @Override
     public final Object e(Object scopeArg, Object constraintsArg) {
-        nk0 scope = (nk0) scopeArg;
+        SubcomposeMeasureScope scope = (SubcomposeMeasureScope) scopeArg;
         long constraints = ((Long) constraintsArg).longValue();
         final BoxWithConstraintsScopeImpl box = new BoxWithConstraintsScopeImpl();
         box.density = scope;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hands a back event to its owner's back action; fallback runs when the owner has none. */
-public final class CallbackAdapter extends yu0 implements Runnable {
+public final class CallbackAdapter extends NavigationEventInfo implements Runnable {
     public final CallbackOwner owner;
     public final Runnable fallback;
 

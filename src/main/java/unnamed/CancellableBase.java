@@ -19,7 +19,7 @@ public abstract class CancellableBase implements Runnable {
 
     public abstract void resumeWith(Object result);
 
-    public final er f() {
+    public final KeyedContext f() {
         return getContext();
     }
 

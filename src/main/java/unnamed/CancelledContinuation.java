@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Cancellation outcome of a continuation; without a cause it reports a normal cancellation.
  */
-public final class CancelledContinuation extends kl {
+public final class CancelledContinuation extends CompletedExceptionally {
     /**
      * Accessed by raw field offset through resumedOffset, hence volatile.
      */
@@ -17,13 +17,13 @@ public final class CancelledContinuation extends kl {
         try {
             // Looked up once at class load; a failure is rethrown unchanged and class
             // initialization fails.
-            resumedOffset = bc.a.objectFieldOffset(CancelledContinuation.class.getDeclaredField("_resumed$volatile"));
+            resumedOffset = UnsafeAccess.a.objectFieldOffset(CancelledContinuation.class.getDeclaredField("_resumed$volatile"));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public CancelledContinuation(zg continuation, Throwable cause, boolean handled) {
+    public CancelledContinuation(CancellableContinuation continuation, Throwable cause, boolean handled) {
         super(cause == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : cause, handled);
     }
 

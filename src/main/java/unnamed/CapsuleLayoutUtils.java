@@ -113,24 +113,24 @@ public abstract class CapsuleLayoutUtils {
             style == Style.LAYERED ? 49.389503F : 55.0F);
    }
 
-   public static final tk buildColorScheme(qr0 colors, boolean dark) {
+   public static final GlassColorScheme buildColorScheme(MaterialColorScheme colors, boolean dark) {
       long sColor = colors.s;
       long wColor = colors.w;
       long tColor = colors.t;
-      long tOverS = blendColors(vj.c(tColor, 0.8F), sColor);
-      long tOverW = blendColors(vj.c(tColor, 0.8F), wColor);
+      long tOverS = blendColors(ColorChannels.c(tColor, 0.8F), sColor);
+      long tOverW = blendColors(ColorChannels.c(tColor, 0.8F), wColor);
       long aColor = colors.a;
-      long aFaintOverS = blendColors(vj.c(aColor, 0.2F), sColor);
-      long aOverS = blendColors(vj.c(aColor, 0.38F), sColor);
+      long aFaintOverS = blendColors(ColorChannels.c(aColor, 0.2F), sColor);
+      long aOverS = blendColors(ColorChannels.c(aColor, 0.38F), sColor);
       long bColor = colors.b;
-      long bOverA = blendColors(vj.c(bColor, 0.38F), aOverS);
-      long aOverSForB = blendColors(vj.c(aColor, 0.38F), sColor);
-      long bStrongOverA = blendColors(vj.c(bColor, 0.6F), aOverSForB);
-      long aOverSPlain = blendColors(vj.c(aColor, 0.38F), sColor);
-      long zOverS = blendColors(vj.c(colors.z, 0.5F), sColor);
-      long tOverZ = blendColors(vj.c(tColor, 0.38F), zOverS);
-      long wOverS = blendColors(vj.c(wColor, 0.6F), sColor);
-      long tOverWOverS = blendColors(vj.c(tColor, 0.38F), wOverS);
+      long bOverA = blendColors(ColorChannels.c(bColor, 0.38F), aOverS);
+      long aOverSForB = blendColors(ColorChannels.c(aColor, 0.38F), sColor);
+      long bStrongOverA = blendColors(ColorChannels.c(bColor, 0.6F), aOverSForB);
+      long aOverSPlain = blendColors(ColorChannels.c(aColor, 0.38F), sColor);
+      long zOverS = blendColors(ColorChannels.c(colors.z, 0.5F), sColor);
+      long tOverZ = blendColors(ColorChannels.c(tColor, 0.38F), zOverS);
+      long wOverS = blendColors(ColorChannels.c(wColor, 0.6F), sColor);
+      long tOverWOverS = blendColors(ColorChannels.c(tColor, 0.38F), wOverS);
       long a = colors.a;
       long z = colors.z;
       long y = colors.y;
@@ -139,16 +139,16 @@ public abstract class CapsuleLayoutUtils {
       long x = colors.x;
       long outline = colors.A;
       long p = colors.p;
-      // Arguments are positional. Moving one assigns a color to a different slot of tk. Every
+      // Arguments are positional. Moving one assigns a color to a different slot of GlassColorScheme. Every
       // blended color comes out opaque through blendColors.
-      return new tk(a, colors.b, colors.c, colors.d, colors.e, colors.f, colors.g, colors.h, aOverS, bOverA,
+      return new GlassColorScheme(a, colors.b, colors.c, colors.d, colors.e, colors.f, colors.g, colors.h, aOverS, bOverA,
             aOverSForB, bStrongOverA, aOverSPlain, colors.i, colors.j, z, y, w, t, zOverS, tOverZ, wOverS,
             tOverWOverS, colors.m, colors.n, x, outline, colors.o, p, p, colors.q, colors.r, a, colors.s, t,
             colors.u, tOverS, outline, outline, t, colors.v, t, outline, w, tOverW, x, t, y, z,
-            vj.c(-72057594037927936L, dark ? 0.6F : 0.3F), colors.a, colors.w, aFaintOverS);
+            ColorChannels.c(-72057594037927936L, dark ? 0.6F : 0.3F), colors.a, colors.w, aFaintOverS);
    }
 
-   public static final long resolveOffset(xe0 state, Axis orientation, we0 axis, boolean force) {
+   public static final long resolveOffset(ElementOffsetState state, Axis orientation, OffsetAxisMode axis, boolean force) {
       long offset = state.g;
       if (orientation != null) {
          // Mode 1 reads the high float and mode 2 the low float. The value is then moved into the
@@ -175,7 +175,7 @@ public abstract class CapsuleLayoutUtils {
          }
       }
 
-      long result = ix0.e(measureOffset(state, orientation, axis), offset);
+      long result = BoxedOffset.e(measureOffset(state, orientation, axis), offset);
       // The result is always computed, but it is replaced by 0 when state.j is set, unless force
       // is true.
       if (!force && state.j) {
@@ -185,7 +185,7 @@ public abstract class CapsuleLayoutUtils {
       return result;
    }
 
-   public static final long measureOffset(xe0 state, Axis orientation, we0 axis) {
+   public static final long measureOffset(ElementOffsetState state, Axis orientation, OffsetAxisMode axis) {
       // Same projection as resolveOffset, applied to state.c. A null orientation or an unknown
       // mode returns state.c untouched.
       if (orientation == null) {
@@ -211,7 +211,7 @@ public abstract class CapsuleLayoutUtils {
       return Float.floatToRawIntBits(value) & 0xffffffffL;
    }
 
-   public static void quickSortIndices(int[] indices, bq0 source, ww1[] cached, aq0 firstBuffer, aq0 secondBuffer, int low, int high) {
+   public static void quickSortIndices(int[] indices, IntSegmentSource source, CachedSegment[] cached, IntSegmentBuffer firstBuffer, IntSegmentBuffer secondBuffer, int low, int high) {
       if (low >= high) {
          return;
       }
@@ -453,9 +453,9 @@ public abstract class CapsuleLayoutUtils {
       return false;
    }
 
-   public static Object invokeCoroutine(c70 block, Object receiver, Continuation2 completion) {
-      er context = completion.f();
-      gd continuation = context == EmptyContext.INSTANCE ? new sh0(completion) : new th0(completion, context);
+   public static Object invokeCoroutine(TwoArgFunction block, Object receiver, Continuation2 completion) {
+      KeyedContext context = completion.f();
+      SuspendFunctionFrame continuation = context == EmptyContext.INSTANCE ? new EmptyContextBlockFrame(completion) : new ContextBlockFrame(completion, context);
       EmptyState.p(2, block);
       return block.e(receiver, continuation);
    }
@@ -470,13 +470,13 @@ public abstract class CapsuleLayoutUtils {
 
    public static GlassShape createUniformColor(float radius) {
       GlassStyle style = ThemeColors.lightTheme;
-      GlassShape shape = new GlassShape(r3.g(radius), r3.g(radius), r3.g(radius), r3.g(radius));
+      GlassShape shape = new GlassShape(CornerSizes.g(radius), CornerSizes.g(radius), CornerSizes.g(radius), CornerSizes.g(radius));
       shape.smoothing = 1.0F;
       VarHandle.storeStoreFence();
       return shape;
    }
 
-   public static final void renderCardOverlay(bv0 state, boolean isBackEnabled, n60 onBackCancelled, n60 onBackCompleted, Composer composer, int changed, int defaults) {
+   public static final void renderCardOverlay(NavigationHostState state, boolean isBackEnabled, NoArgCallback onBackCancelled, NoArgCallback onBackCompleted, Composer composer, int changed, int defaults) {
       composer.Y(1220469155);
       int dirty;
       if ((changed & 6) == 0) {
@@ -510,23 +510,23 @@ public abstract class CapsuleLayoutUtils {
          if (defaultCancelled != 0) {
             Object remembered = composer.M();
             if (remembered == empty) {
-               remembered = new jx((byte) 22);
+               remembered = new NoOpNavigationCallback((byte) 22);
                composer.g0(remembered);
             }
 
-            onBackCancelled = (n60) remembered;
+            onBackCancelled = (NoArgCallback) remembered;
          }
 
-         n60 cancelled = onBackCancelled;
+         NoArgCallback cancelled = onBackCancelled;
          Object forwardCancelled = composer.M();
          if (forwardCancelled == empty) {
-            forwardCancelled = new jx((byte) 23);
+            forwardCancelled = new NoOpNavigationCallback((byte) 23);
             composer.g0(forwardCancelled);
          }
 
          Object forwardCompleted = composer.M();
          if (forwardCompleted == empty) {
-            forwardCompleted = new jx((byte) 24);
+            forwardCompleted = new NoOpNavigationCallback((byte) 24);
             composer.g0(forwardCompleted);
          }
 
@@ -535,16 +535,16 @@ public abstract class CapsuleLayoutUtils {
          // fields. 0xdb0 sets fixed flags for the literal false and the two remembered forward
          // callbacks. dirty & 0xe passes the state field through unchanged.
          int shifted = dirty << 9;
-         renderNavigationHost(state, false, (n60) forwardCancelled, (n60) forwardCompleted, isBackEnabled, cancelled,
+         renderNavigationHost(state, false, (NoArgCallback) forwardCancelled, (NoArgCallback) forwardCompleted, isBackEnabled, cancelled,
                onBackCompleted, composer, dirty & 0xe | 0xdb0 | 0xe000 & shifted | 0x70000 & shifted | shifted & 0x380000);
          onBackCancelled = cancelled;
       } else {
          composer.S();
       }
 
-      o71 scope = composer.s();
+      RecomposeScopeBase scope = composer.s();
       if (scope != null) {
-         vu0 restart = new vu0();
+         CardOverlayRestart restart = new CardOverlayRestart();
          restart.d = state;
          restart.e = isBackEnabled;
          restart.f = onBackCancelled;
@@ -557,7 +557,7 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static final void renderNavigationHost(
-      bv0 state, boolean isForwardEnabled, n60 onForwardCancelled, n60 onForwardCompleted, boolean isBackEnabled, n60 onBackCancelled, n60 onBackCompleted, Composer composer, int changed
+      NavigationHostState state, boolean isForwardEnabled, NoArgCallback onForwardCancelled, NoArgCallback onForwardCompleted, boolean isBackEnabled, NoArgCallback onBackCancelled, NoArgCallback onBackCompleted, Composer composer, int changed
    ) {
       composer.Y(898330592);
       int dirty;
@@ -594,7 +594,7 @@ public abstract class CapsuleLayoutUtils {
       // 599186 is 0x92492: all seven fields hold their lower code (2, 16, 128, ... 524288) and bit
       // 0 is clear. Only in that case is the second argument false.
       if (composer.P(dirty & 1, (0x92493 & dirty) != 599186)) {
-         ru0 owner = bn0.a(composer);
+         BackDispatcherOwner owner = NavigationOwnerLookup.a(composer);
          if (owner == null) {
             CoroutineLog.l("No NavigationEventDispatcher was provided via LocalNavigationEventDispatcherOwner");
             return;
@@ -608,16 +608,16 @@ public abstract class CapsuleLayoutUtils {
          // The controller is rebuilt only on the first pass or when the state field reads 4.
          // Changes to the other arguments reuse it and reach it through the effect object below.
          if (stateChanged || remembered == empty) {
-            yu0 value = (yu0) state.c.getValue();
-            hg0 onBack = new hg0((byte) 2);
+            NavigationEventInfo value = (NavigationEventInfo) state.c.getValue();
+            StateAndTraversalCallback onBack = new StateAndTraversalCallback((byte) 2);
             onBack.e = state;
             VarHandle.storeStoreFence();
             AnimatedSurfaceController controller = new AnimatedSurfaceController(value, false, 0);
             remembered = controller;
             controller.dispatcher = onBack;
-            controller.stopCallback = new d4((byte) 17);
-            controller.pauseCallback = new d4((byte) 19);
-            controller.resumeCallback = new d4((byte) 20);
+            controller.stopCallback = new NoOpSurfaceCallback((byte) 17);
+            controller.pauseCallback = new NoOpSurfaceCallback((byte) 19);
+            controller.resumeCallback = new NoOpSurfaceCallback((byte) 20);
             VarHandle.storeStoreFence();
             composer.g0(remembered);
          }
@@ -629,7 +629,7 @@ public abstract class CapsuleLayoutUtils {
                | (0xe000 & dirty) == 16384 | (0x70000 & dirty) == 131072 | (dirty & 0x380000) == 1048576 | stateBits == 4;
          Object effect = composer.M();
          if (inputsChanged || effect == empty) {
-            tu0 update = new tu0();
+            NavigationHandlerUpdate update = new NavigationHandlerUpdate();
             effect = update;
             update.d = controller;
             update.e = isForwardEnabled;
@@ -643,13 +643,13 @@ public abstract class CapsuleLayoutUtils {
             composer.g0(effect);
          }
 
-         Strings.k((n60) effect, composer);
+         Strings.k((NoArgCallback) effect, composer);
          // The registration is rebuilt when the state field, the controller or the dispatcher
          // changes, but not when the callbacks change.
          boolean registrationChanged = stateBits == 4 | composer.h(controller) | composer.h(navigationEventDispatcher);
          Object registration = composer.M();
          if (registrationChanged || registration == empty) {
-            u7 register = new u7((byte) 14);
+            NavigationHandlerRegistration register = new NavigationHandlerRegistration((byte) 14);
             registration = register;
             register.e = state;
             register.f = controller;
@@ -658,14 +658,14 @@ public abstract class CapsuleLayoutUtils {
             composer.g0(registration);
          }
 
-         Strings.d(state, (y60) registration, composer);
+         Strings.d(state, (SingleArgFunction) registration, composer);
       } else {
          composer.S();
       }
 
-      o71 scope = composer.s();
+      RecomposeScopeBase scope = composer.s();
       if (scope != null) {
-         uu0 restart = new uu0();
+         NavigationHostRestart restart = new NavigationHostRestart();
          restart.d = state;
          restart.e = isForwardEnabled;
          restart.f = onForwardCancelled;
@@ -679,10 +679,10 @@ public abstract class CapsuleLayoutUtils {
       }
    }
 
-   public static final n5 buildTextLayout(TextIntrinsics intrinsics, long constraints, int maxLines, int overflow) {
+   public static final LaidOutParagraph buildTextLayout(TextIntrinsics intrinsics, long constraints, int maxLines, int overflow) {
       IntrinsicWidthMeasurer measurer = (IntrinsicWidthMeasurer) intrinsics;
       CharSequence text = measurer.j;
-      n5 paragraph = new n5();
+      LaidOutParagraph paragraph = new LaidOutParagraph();
       paragraph.a = measurer;
       paragraph.b = constraints;
       // Both minimums must be zero; only the maximum height is used below.
@@ -707,7 +707,7 @@ public abstract class CapsuleLayoutUtils {
             && spanned.nextSpanTransition(-1, spanned.length(), LineHeightSpan.class) != spanned.length();
       TextStyleSpec style = measurer.b;
       ParagraphStyle paragraphStyle = style.paragraphStyle;
-      zk1 spanStyle = style.spanStyle;
+      SpanStyleSpec spanStyle = style.spanStyle;
       // A LineHeightSpan already in the text takes precedence over the style's line height.
       boolean applyLineHeight = (paragraphStyle.lineHeight & 0xff00000000L) != 0L && !hasLineHeightSpan;
       paragraph.f = applyLineHeight;
@@ -726,11 +726,11 @@ public abstract class CapsuleLayoutUtils {
                spannable = new SpannableString(text);
             }
 
-            if (!hasSpanOfType(spannable, pe0.class)) {
+            if (!hasSpanOfType(spannable, IndentationFixSpan.class)) {
                // When text is already Spannable, the span is set on the caller's object rather
                // than on a copy. 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The check above keeps repeated
                // calls from stacking spans.
-               spannable.setSpan(new pe0(), spannable.length() - 1, spannable.length() - 1, 33);
+               spannable.setSpan(new IndentationFixSpan(), spannable.length() - 1, spannable.length() - 1, 33);
             }
 
             text = spannable;
@@ -799,7 +799,7 @@ public abstract class CapsuleLayoutUtils {
          ellipsize = null;
       }
 
-      ps1 layout = n5.a(paragraph, alignment, justification, ellipsize, maxLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
+      StaticTextLayout layout = LaidOutParagraph.a(paragraph, alignment, justification, ellipsize, maxLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
       int visibleLines = layout.g;
       // Only END ellipsis with more than one line is trimmed to height. visibleLines becomes the
       // index of the first line whose d() exceeds the height, and it is never below 1 on
@@ -815,7 +815,7 @@ public abstract class CapsuleLayoutUtils {
 
          // Re-layout with only the lines that fit into the height constraint.
          if (visibleLines >= 0 && visibleLines != maxLines) {
-            layout = n5.a(paragraph, alignment, justification, ellipsize, visibleLines < 1 ? 1 : visibleLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
+            layout = LaidOutParagraph.a(paragraph, alignment, justification, ellipsize, visibleLines < 1 ? 1 : visibleLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
          }
 
          paragraph.c = layout;
@@ -897,16 +897,16 @@ public abstract class CapsuleLayoutUtils {
          paragraph.e = layout.a();
       }
 
-      j7 paint = paragraph.a.i;
+      ParagraphTextPaint paint = paragraph.a.i;
       Brush brush = spanStyle.a.getBrush();
       float width = paragraph.h();
       float height = paragraph.e;
       paint.c(brush, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, spanStyle.a.getAlpha());
-      yh1[] shaderSpans;
+      ShaderBrushSpan[] shaderSpans;
       if (textLayout.getText() instanceof Spanned) {
          Spanned layoutText = (Spanned) textLayout.getText();
-         if (layoutText.nextSpanTransition(-1, layoutText.length(), yh1.class) != layoutText.length()) {
-            shaderSpans = ((Spanned) textLayout.getText()).getSpans(0, textLayout.getText().length(), yh1.class);
+         if (layoutText.nextSpanTransition(-1, layoutText.length(), ShaderBrushSpan.class) != layoutText.length()) {
+            shaderSpans = ((Spanned) textLayout.getText()).getSpans(0, textLayout.getText().length(), ShaderBrushSpan.class);
          } else {
             shaderSpans = null;
          }
@@ -915,7 +915,7 @@ public abstract class CapsuleLayoutUtils {
       }
 
       if (shaderSpans != null) {
-         for (yh1 span : shaderSpans) {
+         for (ShaderBrushSpan span : shaderSpans) {
             float spanWidth = paragraph.h();
             float spanHeight = paragraph.e;
             long size = (long) Float.floatToRawIntBits(spanWidth) << 32 | Float.floatToRawIntBits(spanHeight) & 0xffffffffL;
@@ -929,10 +929,10 @@ public abstract class CapsuleLayoutUtils {
          placeholderRects = kotlin.collections.CollectionsKt.emptyList();
       } else {
          Spanned spannedText = (Spanned) laidOutText;
-         Object[] placeholders = spannedText.getSpans(0, laidOutText.length(), s31.class);
+         Object[] placeholders = spannedText.getSpans(0, laidOutText.length(), PlaceholderSpan.class);
          ArrayList rects = new ArrayList<>(placeholders.length);
          for (Object placeholderSpan : placeholders) {
-            s31 placeholder = (s31) placeholderSpan;
+            PlaceholderSpan placeholder = (PlaceholderSpan) placeholderSpan;
             int spanStart = spannedText.getSpanStart(placeholder);
             int spanEnd = spannedText.getSpanEnd(placeholder);
             int line = paragraph.c.f(spanStart);
@@ -947,7 +947,7 @@ public abstract class CapsuleLayoutUtils {
 
             boolean pastLineEnd = spanEnd > paragraph.c.e(line);
             Rect2 rect;
-            // The list holds one entry per s31 span, in getSpans order. The entry is null when the
+            // The list holds one entry per PlaceholderSpan span, in getSpans order. The entry is null when the
             // placeholder falls past maxLines, crosses the ellipsis start, or ends beyond its
             // line.
             if (!ellipsized && !pastLineEnd && !beyondMaxLines) {
@@ -1089,7 +1089,7 @@ public abstract class CapsuleLayoutUtils {
       return (1.0F - UtilityHelpers.clamp01(host.progress)) * lift + center - host.textMeasurer.getRingOffset(0, host.module.state) * scale / 120.0F;
    }
 
-   public static final tt0 rememberOffsetState(zs0 key, Composer composer) {
+   public static final RememberedState rememberOffsetState(InteractionSourceKey key, Composer composer) {
       Object remembered = composer.M();
       Object empty = Composer.EMPTY;
       if (remembered == empty) {
@@ -1097,46 +1097,46 @@ public abstract class CapsuleLayoutUtils {
          composer.g0(remembered);
       }
 
-      tt0 state = (tt0) remembered;
+      RememberedState state = (RememberedState) remembered;
       boolean keyChanged = composer.h(key);
       Object effect = composer.M();
       // The effect is rebuilt whenever the key changes, so it always holds the current key.
       if (keyChanged || effect == empty) {
-         effect = new gy(key, state, null, (byte) 3);
+         effect = new PressTrackingEffect(key, state, null, (byte) 3);
          composer.g0(effect);
       }
 
-      Strings.f((c70) effect, composer, key);
+      Strings.f((TwoArgFunction) effect, composer, key);
       return state;
    }
 
-   public static final bq1 buildFilterChain(AnimationState_owner root) {
-      zp1 chain = new zp1();
-      it0 collected = new it0();
+   public static final FilterChainResult buildFilterChain(AnimationState_owner root) {
+      ItemFilterChain chain = new ItemFilterChain();
+      GrowableObjectList collected = new GrowableObjectList();
       chain.a = collected;
-      chain.b = new it0();
+      chain.b = new GrowableObjectList();
       VarHandle.storeStoreFence();
-      new ActionHandler(1, chain, zp1.class, "addFilter",
+      new ActionHandler(1, chain, ItemFilterChain.class, "addFilter",
             "addFilter$androidx_compose_foundation_foundation(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 18);
-      hg0 collector = new hg0((byte) 22);
+      StateAndTraversalCallback collector = new StateAndTraversalCallback((byte) 22);
       collector.e = chain;
       VarHandle.storeStoreFence();
-      hg0 visitor = new hg0((byte) 23);
+      StateAndTraversalCallback visitor = new StateAndTraversalCallback((byte) 23);
       visitor.e = collector;
       VarHandle.storeStoreFence();
-      qt1.e(root, dq1.a, visitor);
-      it0 kept = new it0();
+      DescendantTraversal.e(root, FilterChainTraverseKey.a, visitor);
+      GrowableObjectList kept = new GrowableObjectList();
       Object[] items = collected.a;
       int count = collected.b;
       boolean leading = true;
-      aq1 previous = null;
+      FilterChainItem previous = null;
       // Example with S as separator and B rejected by a filter: [S, A, S, S, B, S, C, S] keeps [A,
       // S, C].
-      aq1 separator = mq1.b;
+      FilterChainItem separator = ChainSeparatorItem.b;
 
       // Leading and repeated separators are skipped, other items must pass every filter.
       for (int index = 0; index < count; index++) {
-         aq1 item = (aq1) items[index];
+         FilterChainItem item = (FilterChainItem) items[index];
          if (!leading || item != separator) {
             boolean accepted = false;
             // previous moves only when an item is kept, so a separator after a rejected item is
@@ -1144,11 +1144,11 @@ public abstract class CapsuleLayoutUtils {
             if (item != separator || previous != separator) {
                accepted = true;
                if (item != separator) {
-                  it0 filters = chain.b;
+                  GrowableObjectList filters = chain.b;
                   Object[] filterItems = filters.a;
                   int filterCount = filters.b;
                   for (int filterIndex = 0; filterIndex < filterCount; filterIndex++) {
-                     if (!(Boolean) ((y60) filterItems[filterIndex]).g(item)) {
+                     if (!(Boolean) ((SingleArgFunction) filterItems[filterIndex]).g(item)) {
                         accepted = false;
                         break;
                      }
@@ -1166,22 +1166,22 @@ public abstract class CapsuleLayoutUtils {
       }
 
       // The loop leaves at most one trailing separator, so one removal is enough.
-      if ((aq1) (!kept.i() ? kept.a[kept.b - 1] : null) == separator) {
+      if ((FilterChainItem) (!kept.i() ? kept.a[kept.b - 1] : null) == separator) {
          kept.l(kept.b - 1);
       }
 
-      gt0 view = kept.c;
+      ObjectListView view = kept.c;
       if (view == null) {
-         view = new gt0((byte) 0);
+         view = new ObjectListView((byte) 0);
          view.e = kept;
          VarHandle.storeStoreFence();
          kept.c = view;
       }
 
-      return new bq1(view);
+      return new FilterChainResult(view);
    }
 
-   public static int compareSegments(int first, int second, bq0 source, ww1[] cached, aq0 firstBuffer, aq0 secondBuffer) {
+   public static int compareSegments(int first, int second, IntSegmentSource source, CachedSegment[] cached, IntSegmentBuffer firstBuffer, IntSegmentBuffer secondBuffer) {
       int length = cached.length;
       // An index at or beyond cached.length, or with a null slot, uses the buffer path.
       boolean firstCached = first < length && cached[first] != null;
@@ -1296,35 +1296,35 @@ public abstract class CapsuleLayoutUtils {
             module.controlCenterSettings().c.k() / 100.0F, fraction);
    }
 
-   public static Continuation2 chainFlow(Continuation2 receiver, Continuation2 completion, c70 block) {
-      // gd blocks build their own continuation; other blocks are wrapped according to whether the
+   public static Continuation2 chainFlow(Continuation2 receiver, Continuation2 completion, TwoArgFunction block) {
+      // SuspendFunctionFrame blocks build their own continuation; other blocks are wrapped according to whether the
       // context is d10.d.
-      if (block instanceof gd) {
-         return ((gd) block).p(completion, receiver);
+      if (block instanceof SuspendFunctionFrame) {
+         return ((SuspendFunctionFrame) block).p(completion, receiver);
       }
 
-      er context = completion.f();
+      KeyedContext context = completion.f();
       if (context == EmptyContext.INSTANCE) {
          return new SuspendBlockContinuation(completion, receiver, block);
       }
 
-      return new rh0(completion, context, block, receiver);
+      return new ContextSuspendBlockContinuation(completion, context, block, receiver);
    }
 
-   public static final q50 createCacheConfig(Context context) {
+   public static final CacheConfig createCacheConfig(Context context) {
       context.getApplicationContext();
-      int version = g60.a.a(context);
-      w4 holder = new w4();
+      int version = PackageVersionReader.a.a(context);
+      AppVersionHolder holder = new AppVersionHolder();
       holder.a = version;
       VarHandle.storeStoreFence();
-      bg0 source = r50.a;
+      CacheConfigSource source = DefaultCacheSource.a;
       // The scope's context: the IO work runs on the default pool, under a job of its own.
       Dispatcher dispatcher = DefaultDispatcher.Default;
       dispatcher.plus(EmptyContext.INSTANCE).plus(new ChildJob(null));
       AnimationHost factory = new AnimationHost((byte) 29);
-      factory.delegate = new f80((byte) 14);
+      factory.delegate = new CacheFactoryCallback((byte) 14);
       VarHandle.storeStoreFence();
-      q50 config = new q50();
+      CacheConfig config = new CacheConfig();
       config.a = holder;
       config.b = source;
       config.c = factory;
@@ -1334,12 +1334,12 @@ public abstract class CapsuleLayoutUtils {
 
    public static final long blendColors(long foreground, long background) {
       // A foreground alpha of 1 or more is returned as is, keeping its own alpha.
-      if (vj.d(foreground) >= 1.0F) {
+      if (ColorChannels.d(foreground) >= 1.0F) {
          return foreground;
       }
 
-      float alpha = vj.d(foreground);
-      float backgroundAlpha = vj.d(background);
+      float alpha = ColorChannels.d(foreground);
+      float backgroundAlpha = ColorChannels.d(background);
       float remaining = 1.0F - alpha;
       // Source-over compositing. A foreground red 1 at alpha 0.5 over an opaque red 0 gives
       // outAlpha 1 and red 0.5.
@@ -1349,14 +1349,14 @@ public abstract class CapsuleLayoutUtils {
          // Both inputs transparent yields black, which the last step makes opaque.
          blended = ElementOps.c(0.0F, 0.0F, 0.0F, 0.0F, 16);
       } else {
-         float red = (vj.h(background) * backgroundAlpha * remaining + vj.h(foreground) * alpha) / outAlpha;
-         float green = (vj.g(background) * backgroundAlpha * remaining + vj.g(foreground) * alpha) / outAlpha;
-         float blue = (vj.e(background) * backgroundAlpha * remaining + vj.e(foreground) * alpha) / outAlpha;
+         float red = (ColorChannels.h(background) * backgroundAlpha * remaining + ColorChannels.h(foreground) * alpha) / outAlpha;
+         float green = (ColorChannels.g(background) * backgroundAlpha * remaining + ColorChannels.g(foreground) * alpha) / outAlpha;
+         float blue = (ColorChannels.e(background) * backgroundAlpha * remaining + ColorChannels.e(foreground) * alpha) / outAlpha;
          blended = ElementOps.c(red, green, blue, outAlpha, 16);
       }
 
       // The result always has alpha 1; the background's alpha only weights the mix.
-      return ElementOps.c(vj.h(blended), vj.g(blended), vj.e(blended), 1.0F, 16);
+      return ElementOps.c(ColorChannels.h(blended), ColorChannels.g(blended), ColorChannels.e(blended), 1.0F, 16);
    }
 
    public static final float cubeRootApprox(float value) {

@@ -4,7 +4,7 @@ package unnamed;
  * Merged two-argument lambdas by kind. Kind 17 is the default saver's save step: it keeps the
  * value as it is.
  */
-public final class CaseLambda implements c70 {
+public final class CaseLambda implements TwoArgFunction {
     public final byte kind;
 
     public CaseLambda(byte kind) {

@@ -4,10 +4,10 @@ package unnamed;
  * Suspend lambda run on each value a flow emits: it hands the value to listener.
  */
 public final class CollectBlock extends CoroutineImpl implements BinaryFunction {
-    public final c70 listener;
+    public final TwoArgFunction listener;
     public Object value;
 
-    public CollectBlock(c70 listener, ContinuationFrame completion) {
+    public CollectBlock(TwoArgFunction listener, ContinuationFrame completion) {
         super(2, completion);
         this.listener = listener;
     }

@@ -15,7 +15,7 @@ final class ColoredElement extends Element2 {
         long b;
         Brush actualBrush;
         if ((flags & 1) != 0) {
-            b = ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, zj.u);
+            b = ColorPacking.pack(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRefs.u);
         } else b = color;
         if ((flags & 2) != 0) actualBrush = null;
         else actualBrush = brush;
@@ -26,7 +26,7 @@ final class ColoredElement extends Element2 {
 
     @Override
     public Frame create() {
-        yc node = new yc();
+        BackgroundNode node = new BackgroundNode();
         node.r = this.color;
         node.s = this.brush;
         // Alpha is fixed at 1.0 here and in update, and takes no part in equals.
@@ -42,15 +42,15 @@ final class ColoredElement extends Element2 {
         if (other == null) {
             return false;
         }
-        // Color is compared through ax1.a rather than by raw bits.
-        return ax1.a(this.color, other.color)
+        // Color is compared through ColorEquality.a rather than by raw bits.
+        return ColorEquality.a(this.color, other.color)
                 && Comparisons.equal(this.brush, other.brush)
                 && Comparisons.equal(this.tint, other.tint);
     }
 
     @Override
     public void update(Frame node) {
-        yc bgNode = (yc) node;
+        BackgroundNode bgNode = (BackgroundNode) node;
         bgNode.r = this.color;
         bgNode.s = this.brush;
         bgNode.t = 1.0F;

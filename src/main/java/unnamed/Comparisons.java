@@ -240,7 +240,7 @@ public final class Comparisons {
     /**
      * Insets that take the larger of first and second on every edge.
      */
-    public static MaxCombinedMeasure combine(m02 first, m02 second) {
+    public static MaxCombinedMeasure combine(WindowEdgeInsets first, WindowEdgeInsets second) {
         MaxCombinedMeasure combined = new MaxCombinedMeasure();
         combined.firstMeasure = first;
         combined.secondMeasure = second;
@@ -329,14 +329,14 @@ public final class Comparisons {
         StateHolder latest = SharedUtils.rememberUpdatedState(onBack, composer);
         Object state = composer.rememberedValue();
         if (state == Composer.EMPTY) {
-            bv0 created = new bv0();
+            NavigationHostState created = new NavigationHostState();
             created.c = new MutableValue(new CallbackAdapter(new CallbackOwner(), null));
             state = created;
             composer.updateRememberedValue(state);
         }
         Object onCompleted = composer.rememberedValue();
         if (onCompleted == Composer.EMPTY) {
-            onCompleted = new n60() {
+            onCompleted = new NoArgCallback() {
                 @Override
                 public Object invoke() {
                     return ((Dispatcher2) latest.getValue()).invoke();
@@ -344,6 +344,6 @@ public final class Comparisons {
             };
             composer.updateRememberedValue(onCompleted);
         }
-        CapsuleLayoutUtils.renderCardOverlay((bv0) state, enabled, null, (n60) onCompleted, composer, 0, 4);
+        CapsuleLayoutUtils.renderCardOverlay((NavigationHostState) state, enabled, null, (NoArgCallback) onCompleted, composer, 0, 4);
     }
 }

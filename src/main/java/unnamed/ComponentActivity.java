@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * context-available listeners, a view-model cache and a fully-drawn reporter. The subclass
  * constructor builds the plumbing; this class drives it from the Activity callbacks.
  */
-public class ComponentActivity extends Activity implements wl0, BrushProvider {
+public class ComponentActivity extends Activity implements LifecycleOwner, BrushProvider {
     public LifecycleRegistry lifecycleRegistry;
     public ContextHolder contextHolder;
     public AnimationHost hostRef;

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * save that merges both.
  */
 public final class ComponentHolder {
-    public wl0 owner;
+    public LifecycleOwner owner;
     public HookBuilder hook;
     public RegistryLock lock;
     public ListenerMap providers;

@@ -996,7 +996,7 @@ public abstract class ComposeHelpers {
             Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
             LayoutDirection keyboardOptions = (LayoutDirection) composer.consume(CompositionLocals.localKeyboardOptions);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
-            wl0 lifecycle = (wl0) composer.consume(LifecycleLocals.localLifecycle);
+            LifecycleOwner lifecycle = (LifecycleOwner) composer.consume(LifecycleLocals.localLifecycle);
             BrushProvider brush = (BrushProvider) composer.consume(BrushLocals.localBrush);
             composer.startReplaceGroup(1314774735);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2217,7 +2217,7 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateValue(contentSlot);
             }
-            Layouts.layout(modifier, (c70) contentSlot, composer, dirty & 0xe, 0);
+            Layouts.layout(modifier, (TwoArgFunction) contentSlot, composer, dirty & 0xe, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Iterator over the entries of a container that also serves as the current Map.Entry.
  */
 public final class ContainerEntryIterator implements Iterator, Map.Entry {
-    public yb container;
+    public IndexedEntryContainer container;
 
     /**
      * Current index within the container.

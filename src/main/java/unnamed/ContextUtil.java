@@ -25,7 +25,7 @@ public abstract class ContextUtil {
     }
 
     /** The number of thread elements in context. */
-    public static final Object e0(er context) {
+    public static final Object e0(KeyedContext context) {
         return ((CoroutineContext) context).fold((count, element) -> element instanceof ThreadElement ? (Integer) count + 1 : count, 0);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * FailureResult resumes it with an exception.
  */
 public interface Continuation2 {
-    er f();
+    KeyedContext f();
 
     void h(Object result);
 }

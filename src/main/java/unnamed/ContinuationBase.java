@@ -42,7 +42,7 @@ public abstract class ContinuationBase implements Continuation, ContinuationFram
     }
 
     @Override
-    public final er f() {
+    public final KeyedContext f() {
         return getContext();
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Set of context elements indexed by key: a single element is a context of its own, and plus
  * joins contexts, the right side winning lookups of a key both hold.
  */
-public interface CoroutineContext extends er {
+public interface CoroutineContext extends KeyedContext {
     Object get(ElementKey key);
 
     Object fold(FoldFunction operation, Object initial);

@@ -5,7 +5,7 @@ package unnamed;
  * UNDECIDED and RESUMED are the states of a SafeContinuation. or, SuspendMarker, SuspendState and
  * CoroutineMarker are the same markers under other names.
  */
-public enum CoroutineSingletons implements or, SuspendMarker, SuspendState, CoroutineMarker {
+public enum CoroutineSingletons implements CoroutineStateMarkers, SuspendMarker, SuspendState, CoroutineMarker {
     COROUTINE_SUSPENDED,
     UNDECIDED,
     RESUMED

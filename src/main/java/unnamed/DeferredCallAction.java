@@ -1,7 +1,7 @@
 package unnamed;
 
 // Re-invokes titleText with the captured arguments.
-public final class DeferredCallAction implements c70 {
+public final class DeferredCallAction implements TwoArgFunction {
     public byte mode;
     public String name;
     public Combinable owner;
@@ -16,6 +16,6 @@ public final class DeferredCallAction implements c70 {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
         ThemedComponents.titleText(name, owner, composer, LayoutUtilsKt.mortonEncode(flags | 1), mode);
-        return ix1.a;
+        return UnitAlias.a;
     }
 }

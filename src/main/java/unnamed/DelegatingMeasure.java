@@ -7,7 +7,7 @@ package unnamed;
 public final class DelegatingMeasure implements Density2 {
     public MeasureLayout layout;
     public AnimationHost child;
-    public hk0 cache;
+    public CachedDrawResult cache;
     public HookBuilder owner;
 
     /**

@@ -28,7 +28,7 @@ public final class DrawLambdas implements ActionFunction {
         if (alpha <= 0.0F || result == null || result.value == null) {
             return Unit.INSTANCE;
         }
-        n5 paragraph = result.value.paragraph;
+        LaidOutParagraph paragraph = result.value.paragraph;
         Layout layout = paragraph.c.f;
         int offset = Math.max(0, Math.min(layout.getText().length(),
                 capturedThird.originalToTransformed((int) (capturedFirst.selection >> 32))));

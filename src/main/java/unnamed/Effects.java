@@ -98,7 +98,7 @@ public abstract class Effects {
         }
 
         @Override
-        public final er f() {
+        public final KeyedContext f() {
             return context;
         }
 

@@ -29,7 +29,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
     public final TextStyleSpec b;
     public final FontResolver e;
     public final Density2 g;
-    public final j7 i;
+    public final ParagraphTextPaint i;
     public final CharSequence j;
     public final LayoutDirection layoutDirection;
     public final boolean softWrap;
@@ -45,8 +45,8 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         this.g = density;
         this.softWrap = softWrap;
         this.layoutDirection = layoutDirection;
-        this.i = new j7(density.getDensity());
-        zk1 span = style.spanStyle;
+        this.i = new ParagraphTextPaint(density.getDensity());
+        SpanStyleSpec span = style.spanStyle;
         i.setTextSize(span != null ? textSize(span.b, DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity())
                 : DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity());
         if (span != null) applyToPaint(span);
@@ -57,8 +57,8 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         if (spanStyles != null) {
             for (int index = 0; index < spanStyles.size(); index++) {
                 Range range = (Range) spanStyles.get(index);
-                if (range.item instanceof zk1 && range.start < range.end) {
-                    applyToText(spannable, (zk1) range.item, range.start, range.end);
+                if (range.item instanceof SpanStyleSpec && range.start < range.end) {
+                    applyToText(spannable, (SpanStyleSpec) range.item, range.start, range.end);
                 }
             }
         }
@@ -77,7 +77,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         return Float.isNaN(px) ? fallback : px;
     }
 
-    private Typeface typeface(zk1 span) {
+    private Typeface typeface(SpanStyleSpec span) {
         FontSpec request = new FontSpec(span.f, span.c != null ? span.c : WeightSpec.NORMAL, span.d != null ? span.d.a : 0);
         if (e != null) {
             TypefaceHolder holder = e.resolve(request);
@@ -91,7 +91,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         return Typeface.create(family, request.weight.weight, request.style == 1);
     }
 
-    private void applyToPaint(zk1 span) {
+    private void applyToPaint(SpanStyleSpec span) {
         if (span.c != null || span.d != null || span.f != null) i.setTypeface(typeface(span));
         if (PackedUnit.type(span.h) == UnitType.EM) {
             i.setLetterSpacing(PackedUnit.value(span.h));
@@ -103,7 +103,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
             i.setTextScaleX(span.j[0]);
             i.setTextSkewX(span.j[1]);
         }
-        if (span.k != null && !span.k.d.isEmpty()) i.setTextLocale(((gn0) span.k.d.get(0)).a);
+        if (span.k != null && !span.k.d.isEmpty()) i.setTextLocale(((TextLocale) span.k.d.get(0)).a);
         if (span.a.getBrush() == null && span.a.getColor() != 16L) {
             i.setColor(Paint2.toArgb(span.a.getColor()));
         }
@@ -114,7 +114,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         if (span.n != null) span.n.updateDrawState(i);
     }
 
-    private void applyToText(SpannableString text, zk1 span, int start, int end) {
+    private void applyToText(SpannableString text, SpanStyleSpec span, int start, int end) {
         int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         if (PackedUnit.type(span.b) != UnitType.UNSPECIFIED) {
             text.setSpan(new AbsoluteSizeSpan(Math.round(textSize(span.b, i.getTextSize()))), start, end, flags);
@@ -131,7 +131,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         if (span.j != null) text.setSpan(new ScaleXSpan(span.j[0]), start, end, flags);
         if (span.k != null && !span.k.d.isEmpty()) {
             java.util.Locale[] locales = new java.util.Locale[span.k.d.size()];
-            for (int index = 0; index < locales.length; index++) locales[index] = ((gn0) span.k.d.get(index)).a;
+            for (int index = 0; index < locales.length; index++) locales[index] = ((TextLocale) span.k.d.get(index)).a;
             text.setSpan(new LocaleSpan(new LocaleList(locales)), start, end, flags);
         }
         if (span.m != null && (span.m & 1) != 0) text.setSpan(new UnderlineSpan(), start, end, flags);

@@ -35,7 +35,7 @@ public final class LambdaFunction implements CoroutineScope {
             case 3: {
                 // The node's density also carries the node's layout direction, as on attach.
                 Density2 density = (Density2) value;
-                nk0 nodeDensity = new nk0();
+                SubcomposeMeasureScope nodeDensity = new SubcomposeMeasureScope();
                 nodeDensity.density = density.getDensity();
                 nodeDensity.fontScale = density.getFontScale();
                 nodeDensity.layoutDirection = node.layoutDirection;

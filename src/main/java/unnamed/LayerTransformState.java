@@ -16,6 +16,6 @@ public final class LayerTransformState {
         scaleY = 1f;
 
         cornerRadius = 8f;
-        transformOrigin = at1.b(0.5f, 0.5f);
+        transformOrigin = TransformOriginUtil.b(0.5f, 0.5f);
     }
 }

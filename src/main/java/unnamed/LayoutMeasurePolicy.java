@@ -4,9 +4,9 @@ import java.util.List;
 
 public final class LayoutMeasurePolicy extends LayoutPolicyBase {
     public final LayoutState layoutState;
-    public final c70 subcomposer;
+    public final TwoArgFunction subcomposer;
 
-    public LayoutMeasurePolicy(LayoutState layoutState, c70 subcomposer, String tag) {
+    public LayoutMeasurePolicy(LayoutState layoutState, TwoArgFunction subcomposer, String tag) {
         super(tag);
         this.layoutState = layoutState;
         this.subcomposer = subcomposer;
@@ -14,7 +14,7 @@ public final class LayoutMeasurePolicy extends LayoutPolicyBase {
 
     @Override
     public final LayoutResult measure(MeasureContext context, List measurables, long constraints) {
-        nk0 scope = this.layoutState.scope;
+        SubcomposeMeasureScope scope = this.layoutState.scope;
         scope.layoutDirection = context.getLayoutDirection();
         scope.density = context.getDensity();
         scope.fontScale = context.getFontScale();

@@ -148,7 +148,7 @@ public final class LayoutNode implements MeasurableNode {
         }
         this.owner = owner;
         layoutDirection = owner.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
-        nk0 nodeDensity = new nk0();
+        SubcomposeMeasureScope nodeDensity = new SubcomposeMeasureScope();
         nodeDensity.density = owner.density.getDensity();
         nodeDensity.fontScale = owner.density.getFontScale();
         nodeDensity.layoutDirection = layoutDirection;

@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class LayoutState {
     public final SlotState root = new SlotState();
-    public final nk0 scope = new nk0();
-    public final nk0 slot = new nk0();
+    public final SubcomposeMeasureScope scope = new SubcomposeMeasureScope();
+    public final SubcomposeMeasureScope slot = new SubcomposeMeasureScope();
     public int count;
     public int groupCount;
 

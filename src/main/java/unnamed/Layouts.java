@@ -22,7 +22,7 @@ public final class Layouts {
      * whose subcompose composes content into slots under this node, and the constraints. Slots the
      * pass did not use are disposed.
      */
-    public static void layout(Combinable modifier, c70 measureBlock, Composer composer, int changed, int defaults) {
+    public static void layout(Combinable modifier, TwoArgFunction measureBlock, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-511989831);
         Object slot = composer.rememberedValue();
         if (slot == Composer.EMPTY) {
@@ -36,7 +36,7 @@ public final class Layouts {
                 if (scope instanceof ValueData) {
                     state.root.root = ((ValueData) scope).layoutNode;
                 }
-                nk0 pass = scope.isLookingAhead() ? state.slot : state.scope;
+                SubcomposeMeasureScope pass = scope.isLookingAhead() ? state.slot : state.scope;
                 pass.density = scope.getDensity();
                 pass.fontScale = scope.getFontScale();
                 pass.layoutDirection = scope.getLayoutDirection();

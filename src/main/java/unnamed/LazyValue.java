@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A value computed by its initializer on first use, once, under a lock.
  */
-public class LazyValue implements r11, wk0, SharedSource {
+public class LazyValue implements LazyProvider, LazyAccessor, SharedSource {
     static final Object UNSET = new Object();
     Dispatcher2 factory;
     volatile Object value = UNSET;

@@ -14,7 +14,7 @@ public final class LifecycleAdapter implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(wl0 owner, Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Event event) {
         switch (kind) {
             case 1:
                 ((ComponentActivity) target).getCache();

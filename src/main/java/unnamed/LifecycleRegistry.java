@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * addition; moving down walks them in reverse order.
  */
 public final class LifecycleRegistry {
-    public final wl0 owner;
+    public final LifecycleOwner owner;
     public final boolean enforceMainThread;
     public LifecycleState state = LifecycleState.INITIALIZED;
     // Observer to the state it was last moved to.
@@ -18,7 +18,7 @@ public final class LifecycleRegistry {
     public boolean handling;
     private boolean newEvent;
 
-    public LifecycleRegistry(wl0 owner, boolean enforceMainThread) {
+    public LifecycleRegistry(LifecycleOwner owner, boolean enforceMainThread) {
         this.owner = owner;
         this.enforceMainThread = enforceMainThread;
     }

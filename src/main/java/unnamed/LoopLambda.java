@@ -24,7 +24,7 @@ public final class LoopLambda implements BinaryFunction {
     private void next(Continuation2 caller) {
         this.clock.awaitFrame(this.frame, new Continuation2() {
             @Override
-            public er f() {
+            public KeyedContext f() {
                 return caller.f();
             }
 

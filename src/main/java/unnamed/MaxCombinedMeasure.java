@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Takes the larger value of two measures on every edge. */
-public final class MaxCombinedMeasure implements m02 {
-   public m02 firstMeasure;
-   public m02 secondMeasure;
+public final class MaxCombinedMeasure implements WindowEdgeInsets {
+   public WindowEdgeInsets firstMeasure;
+   public WindowEdgeInsets secondMeasure;
 
    @Override
    public final int a(Density2 density) {
@@ -52,8 +52,8 @@ public final class MaxCombinedMeasure implements m02 {
 
    @Override
    public final String toString() {
-      m02 first = this.firstMeasure;
-      m02 second = this.secondMeasure;
+      WindowEdgeInsets first = this.firstMeasure;
+      WindowEdgeInsets second = this.secondMeasure;
       StringBuilder builder = new StringBuilder();
       builder.append("(");
       builder.append(first);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MutableFloatState extends VersionedObject implements Parcelable, Mergeable, MutableState, FloatHolder, n11, Fraction {
+public final class MutableFloatState extends VersionedObject implements Parcelable, Mergeable, MutableState, FloatHolder, FloatStateAccessor, Fraction {
     public static final Parcelable.Creator<MutableFloatState> CREATOR = new StateCreator((byte) 2);
     public TimedFloat record;
 

@@ -9,7 +9,7 @@ import java.lang.invoke.VarHandle;
  * registry (delegate); as an owner it has a lifecycle that is always resumed and a saved-state
  * registry restored from the subtree's bundle.
  */
-public final class NavHostDelegate extends StateRegistry implements wl0 {
+public final class NavHostDelegate extends StateRegistry implements LifecycleOwner {
     public RestorableRegistry delegate;
     public LifecycleRegistry lifecycle;
     public ComponentHolder registry;

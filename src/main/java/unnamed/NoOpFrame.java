@@ -7,7 +7,7 @@ public final class NoOpFrame implements Continuation2 {
     public static final NoOpFrame INSTANCE = new NoOpFrame();
 
     @Override
-    public final er f() {
+    public final KeyedContext f() {
         return EmptyContext.INSTANCE;
     }
 

@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class ProgressAnimationCoroutine extends TypedElement implements TripleArgLambda {
     public final ProgressState $state;
-    public final n11 $targetValue$delegate;
-    public final lj $range;
+    public final FloatStateAccessor $targetValue$delegate;
+    public final ClosedFloatRange $range;
     public final float $target;
     public final StateHolder $isAnimating$delegate;
     public final AnchorHolder $startValue$delegate;
@@ -17,7 +17,7 @@ public final class ProgressAnimationCoroutine extends TypedElement implements Tr
     public final ActionFunction $onProgress;
     public long J$0;
 
-    public ProgressAnimationCoroutine(boolean immediate, ActionFunction function, ProgressState progressState, lj range, float target, StateHolder isAnimating, n11 targetValue, AnchorHolder startValue, AnchorHolder endValue, StateHolder callback, Continuation2 continuation) {
+    public ProgressAnimationCoroutine(boolean immediate, ActionFunction function, ProgressState progressState, ClosedFloatRange range, float target, StateHolder isAnimating, FloatStateAccessor targetValue, AnchorHolder startValue, AnchorHolder endValue, StateHolder callback, Continuation2 continuation) {
         super(3, continuation);
         this.$immediate = immediate;
         this.$onProgress = function;
@@ -33,8 +33,8 @@ public final class ProgressAnimationCoroutine extends TypedElement implements Tr
 
     @Override // unnamed.TripleArgLambda
     public final Object invoke(Object p1, Object p2, Object p3) {
-        // p2 must be an ix0. Its packed value is carried to resume through J$0.
-        long packedOffset = ((ix0) p2).value;
+        // p2 must be an BoxedOffset. Its packed value is carried to resume through J$0.
+        long packedOffset = ((BoxedOffset) p2).value;
         ProgressAnimationCoroutine progressAnimationCoroutine = new ProgressAnimationCoroutine(this.$immediate, this.$onProgress, this.$state, this.$range, this.$target, this.$isAnimating$delegate, this.$targetValue$delegate, this.$startValue$delegate, this.$endValue$delegate, this.$callback$delegate, (Continuation2) p3);
         progressAnimationCoroutine.J$0 = packedOffset;
         Unit unit = Unit.INSTANCE;
@@ -62,7 +62,7 @@ public final class ProgressAnimationCoroutine extends TypedElement implements Tr
         float mappedValue = ((Number) this.$onProgress.invoke(Float.valueOf(progress))).floatValue();
         ((ActionFunction) this.$callback$delegate.getValue()).invoke(Float.valueOf(mappedValue));
         ProgressState progressState = this.$state;
-        lj range = this.$range;
+        ClosedFloatRange range = this.$range;
         float target = this.$target;
         progressState.getClass();
         // Uses exact float comparison. With range 0..1 and target 1, a mapped value of 1.0

@@ -8,7 +8,7 @@ import java.util.List;
  * style, 6 platform style, 7 emoji match, 8 line break, 9 text motion, 10 linearity, 15 and 16
  * text field value.
  */
-public final class ProtoDecoder implements c70, ActionFunction, Evaluator {
+public final class ProtoDecoder implements TwoArgFunction, ActionFunction, Evaluator {
     public final byte kind;
 
     public ProtoDecoder(byte kind) {
@@ -24,8 +24,8 @@ public final class ProtoDecoder implements c70, ActionFunction, Evaluator {
     @Override
     public final Object e(Object scope, Object value) {
         TextFieldValue field = (TextFieldValue) value;
-        return ScopeOpA.list(SpecTable.resolveOrFalse(field.text, SpecTable.SPEC_15, (cb1) scope),
-                SpecTable.resolveOrFalse(TextRangeValue.box(field.selection), SpecTable.SPEC_11, (cb1) scope));
+        return ScopeOpA.list(SpecTable.resolveOrFalse(field.text, SpecTable.SPEC_15, (SaverScope) scope),
+                SpecTable.resolveOrFalse(TextRangeValue.box(field.selection), SpecTable.SPEC_11, (SaverScope) scope));
     }
 
     @Override
@@ -42,67 +42,67 @@ public final class ProtoDecoder implements c70, ActionFunction, Evaluator {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                km0 trim = new km0();
+                LineHeightTrimBox trim = new LineHeightTrimBox();
                 trim.a = ValueFunction.integer(value);
                 return trim;
             }
             case 1: {
-                jm0 mode = new jm0();
+                LineHeightModeBox mode = new LineHeightModeBox();
                 mode.a = ValueFunction.integer(value);
                 return mode;
             }
             case 2: {
                 List saved = (List) value;
                 Object item = saved.get(1);
-                switch ((da) saved.get(0)) {
+                switch ((AnnotationType) saved.get(0)) {
                     case Paragraph: return ValueFunction.restore(item, SpecTable.i);
                     case Span: return ValueFunction.restore(item, SpecTable.j);
                     case VerbatimTts: return ValueFunction.restore(item, SpecTable.e);
                     case Url: return ValueFunction.restore(item, SpecTable.f);
                     case Link: return ValueFunction.restore(item, SpecTable.g);
                     case Clickable: return ValueFunction.restore(item, SpecTable.h);
-                    default: return new lm1((String) item);
+                    default: return new StringAnnotation((String) item);
                 }
             }
             case 3:
-                return new vy1((String) value);
+                return new VerbatimTtsAnnotation((String) value);
             case 4: {
                 List saved = (List) value;
-                return new qm0((String) saved.get(0), (zk1) ValueFunction.restore(saved.get(1), SpecTable.k));
+                return new ClickableLinkAnnotation((String) saved.get(0), (SpanStyleSpec) ValueFunction.restore(saved.get(1), SpecTable.k));
             }
             case 5: {
                 List saved = (List) value;
                 return new ParagraphStyle(ValueFunction.integer(ValueFunction.restore(saved.get(0), SpecTable.t)),
-                        ((uq1) ValueFunction.restore(saved.get(1), SpecTable.u)).a, ValueFunction.unit(saved.get(2)),
+                        ((TextDirectionValue) ValueFunction.restore(saved.get(1), SpecTable.u)).a, ValueFunction.unit(saved.get(2)),
                         (IndentSpec) ValueFunction.restore(saved.get(3), SpecTable.n),
                         (PlatformStyleSpec) ValueFunction.restore(saved.get(4), SpringSpecs.fastSpring),
                         (LineHeightStyleSpec) ValueFunction.restore(saved.get(5), SpecTable.D),
-                        ((gm0) ValueFunction.restore(saved.get(6), SpringSpecs.bouncySpring)).a,
-                        ((qd0) ValueFunction.restore(saved.get(7), SpecTable.v)).a,
+                        ((BoxedLineBreak) ValueFunction.restore(saved.get(6), SpringSpecs.bouncySpring)).a,
+                        ((BoxedHyphens) ValueFunction.restore(saved.get(7), SpecTable.v)).a,
                         (TextMotionSpec) ValueFunction.restore(saved.get(8), SpringSpecs.stiffSpring));
             }
             case 6: {
                 List saved = (List) value;
                 return new PlatformStyleSpec((Boolean) saved.get(0),
-                        ((y00) ValueFunction.restore(saved.get(1), SpringSpecs.gentleSpring)).a);
+                        ((EmojiSupportMatch) ValueFunction.restore(saved.get(1), SpringSpecs.gentleSpring)).a);
             }
             case 7: {
-                y00 match = new y00();
+                EmojiSupportMatch match = new EmojiSupportMatch();
                 match.a = ValueFunction.integer(value);
                 return match;
             }
             case 8: {
-                gm0 lineBreak = new gm0();
+                BoxedLineBreak lineBreak = new BoxedLineBreak();
                 lineBreak.a = ValueFunction.integer(value);
                 return lineBreak;
             }
             case 9: {
                 List saved = (List) value;
-                return new TextMotionSpec(((ws1) ValueFunction.restore(saved.get(0), SpringSpecs.softSpring)).a,
+                return new TextMotionSpec(((TextMotionLinearity) ValueFunction.restore(saved.get(0), SpringSpecs.softSpring)).a,
                         (Boolean) saved.get(1));
             }
             case 10: {
-                ws1 linearity = new ws1();
+                TextMotionLinearity linearity = new TextMotionLinearity();
                 linearity.a = ValueFunction.integer(value);
                 return linearity;
             }

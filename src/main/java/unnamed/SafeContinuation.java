@@ -5,31 +5,31 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Wraps d so that it is resumed at most once, whichever thread calls h first.
  */
-public final class SafeContinuation implements Continuation2, pr {
+public final class SafeContinuation implements Continuation2, CoroutineStackFrame {
     public static final AtomicReferenceFieldUpdater e = AtomicReferenceFieldUpdater.newUpdater(
             SafeContinuation.class, Object.class, "result");
     public final Continuation2 d;
     private volatile Object result;
 
     public SafeContinuation(Continuation2 d) {
-        Object obj = or.COROUTINE_SUSPENDED;
+        Object obj = CoroutineStateMarkers.COROUTINE_SUSPENDED;
         this.d = d;
         this.result = obj;
     }
 
     @Override
-    public pr d() {
+    public CoroutineStackFrame d() {
         Continuation2 continuation2 = this.d;
 
-        if (continuation2 instanceof pr) {
-            return (pr) continuation2;
+        if (continuation2 instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation2;
         } else {
             return null;
         }
     }
 
     @Override
-    public er f() {
+    public KeyedContext f() {
         return this.d.f();
     }
 
@@ -42,7 +42,7 @@ public final class SafeContinuation implements Continuation2, pr {
         // again.
         while (true) {
             result = this.result;
-            Object undecided = or.UNDECIDED;
+            Object undecided = CoroutineStateMarkers.UNDECIDED;
             // While undecided, the value is stored rather than passed to d.
             if (result == undecided) {
                 if (atomicReferenceFieldUpdater.compareAndSet(this, undecided, o)) {
@@ -50,14 +50,14 @@ public final class SafeContinuation implements Continuation2, pr {
                 }
                 continue;
             }
-            Object suspended = or.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineStateMarkers.COROUTINE_SUSPENDED;
             if (result != suspended) {
                 CoroutineLog.warn("Already resumed");
                 return;
             }
             // Only the thread that moves result from suspended to RESUMED calls d.h. Any later
             // call finds RESUMED and logs "Already resumed".
-            if (atomicReferenceFieldUpdater.compareAndSet(this, suspended, or.RESUMED)) {
+            if (atomicReferenceFieldUpdater.compareAndSet(this, suspended, CoroutineStateMarkers.RESUMED)) {
                 this.d.h(o);
                 return;
             }

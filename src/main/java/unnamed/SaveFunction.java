@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /** Saves a saved-state host (kind 16): its stored states plus the current state of every composed subtree. */
-public final class SaveFunction implements c70 {
+public final class SaveFunction implements TwoArgFunction {
     public final byte kind;
 
     public SaveFunction(byte kind) {

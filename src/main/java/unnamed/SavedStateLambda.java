@@ -9,7 +9,7 @@ import java.util.Map;
  * Saves a saved-state handle (kind 2): each provider in owner.spans is asked for its state, which
  * is stored under its key, then all keys and values of owner.source go into the bundle.
  */
-public final class SavedStateLambda implements pb1 {
+public final class SavedStateLambda implements SavedStateProvider {
     public final byte kind;
     public TextLayoutHolder owner;
 
@@ -21,7 +21,7 @@ public final class SavedStateLambda implements pb1 {
     public final Bundle a() {
         for (Object entry : new ArrayList(((Map) owner.spans).entrySet())) {
             Map.Entry provider = (Map.Entry) entry;
-            owner.set(((pb1) provider.getValue()).a(), (String) provider.getKey());
+            owner.set(((SavedStateProvider) provider.getValue()).a(), (String) provider.getKey());
         }
         Map values = (Map) owner.source;
         Bundle bundle = new Bundle();

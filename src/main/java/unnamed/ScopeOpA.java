@@ -9,7 +9,7 @@ import java.util.List;
  * annotated text, 24 geometric transform, 25 baseline shift, 26 decoration, 27 shadow, 28 link
  * style, 29 color.
  */
-public final class ScopeOpA implements c70, BinaryFunction {
+public final class ScopeOpA implements TwoArgFunction, BinaryFunction {
     public final byte kind;
 
     public ScopeOpA(byte kind) {
@@ -23,7 +23,7 @@ public final class ScopeOpA implements c70, BinaryFunction {
 
     @Override
     public final Object e(Object scope, Object value) {
-        cb1 saverScope = (cb1) scope;
+        SaverScope saverScope = (SaverScope) scope;
         switch (kind) {
             case 18:
                 return ((UrlAnnotation) value).url;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Another name of the restart scope; RecomposeScope is the one implementation.
  */
-public abstract class ScopeUpdate extends o71 {
+public abstract class ScopeUpdate extends RecomposeScopeBase {
 }

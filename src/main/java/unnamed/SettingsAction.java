@@ -12,7 +12,7 @@ public final class SettingsAction implements Dispatcher2 {
 
     @Override
     public final Object invoke() {
-        ix1 result = ix1.a;
+        UnitAlias result = UnitAlias.a;
         ThemeSettings themeSettings = this.host;
         // kind picks the action: 0 builds a state holder from the stored preferences, 1 opens the
         // info page, 2 clears the selected page, and any other value dismisses the notice.

@@ -16,7 +16,7 @@ public final class SettingsItemAction implements TripleArgLambda {
     @Override
     public final Object invoke(Object owner, Object composer, Object changed) {
         LayoutHelper empty = UiComposerSlots.empty;
-        ix1 unit = ix1.a;
+        UnitAlias unit = UnitAlias.a;
         boolean falseFlag = false;
 
         switch (kind) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ShapeElement extends Element2 {
    public static final KeyFactory defaults;
-   public qs shape;
+   public DraggableState shape;
    public Axis fillType;
    public boolean antiAlias;
    public TripleArgLambda startInset;
@@ -18,13 +18,13 @@ public final class ShapeElement extends Element2 {
 
    @Override
    public final Frame createNode() {
-      qs shape = this.shape;
+      DraggableState shape = this.shape;
       Axis fillType = this.fillType;
       boolean antiAlias = this.antiAlias;
       TripleArgLambda startInset = this.startInset;
       TripleArgLambda endInset = this.endInset;
       KeyFactory keyFactory = defaults;
-      my node = new my(keyFactory, antiAlias, null, fillType);
+      DragGestureNode node = new DragGestureNode(keyFactory, antiAlias, null, fillType);
       node.O = shape;
       node.P = startInset;
       node.Q = endInset;
@@ -52,8 +52,8 @@ public final class ShapeElement extends Element2 {
 
    @Override
    public final void updateNode(Frame frame) {
-      my node = (my) frame;
-      qs shape = this.shape;
+      DragGestureNode node = (DragGestureNode) frame;
+      DraggableState shape = this.shape;
       Axis fillType = this.fillType;
       boolean antiAlias = this.antiAlias;
       TripleArgLambda startInset = this.startInset;

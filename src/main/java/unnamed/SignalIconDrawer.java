@@ -28,7 +28,7 @@ import java.util.regex.Matcher;
  * objects, which each method casts to its own types. Calling a method built for another role fails
  * with ClassCastException.
  */
-public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
+public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotData, ub1 {
 
     public final byte kind;
     public Object primary;
@@ -56,7 +56,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         this.kind = kind;
     }
 
-    public SignalIconDrawer(h30 delegate, er context) {
+    public SignalIconDrawer(ColdFlow delegate, KeyedContext context) {
         this.kind = 25;
         this.primary = delegate;
         this.secondary = context;
@@ -150,9 +150,9 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      * share the registry.c lock, so two concurrent calls cannot both succeed. A null provider
      * throws NullPointerException.
      */
-    public final void registerSavedStateProvider(String key, pb1 provider) {
+    public final void registerSavedStateProvider(String key, SavedStateProvider provider) {
         provider.getClass();
-        qb1 registry = (qb1) this.primary;
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
         synchronized (registry.c) {
             boolean absent = !registry.d.containsKey(key);
             if (!absent) {
@@ -205,10 +205,10 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      * order is kept.
      */
     public final void registerRestarter() {
-        if (((qb1) this.primary).h) {
-            b81 restarter = (b81) this.secondary;
+        if (((SavedStateRegistryImpl) this.primary).h) {
+            RecreatorStateProvider restarter = (RecreatorStateProvider) this.secondary;
             if (restarter == null) {
-                restarter = new b81();
+                restarter = new RecreatorStateProvider();
                 restarter.a = new LinkedHashSet();
                 registerSavedStateProvider("androidx.savedstate.Restarter", restarter);
                 // Orders the restarter's field stores before the reference is stored in secondary.
@@ -222,7 +222,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
             } catch (NoSuchMethodException e) {
                 throw new IllegalArgumentException("Class " + hl0.class.getSimpleName() + " must have default constructor in order to be automatically recreated", e);
             }
-            b81 current = (b81) this.secondary;
+            RecreatorStateProvider current = (RecreatorStateProvider) this.secondary;
             if (current != null) {
                 String name = hl0.class.getName();
                 current.a.add(name);
@@ -233,8 +233,8 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     @Override
-    public final Object a(cb1 scope, Object value) {
-        return ((c70) this.primary).e(scope, value);
+    public final Object a(SaverScope scope, Object value) {
+        return ((TwoArgFunction) this.primary).e(scope, value);
     }
 
     /**
@@ -284,26 +284,26 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     @Override
-    public final Object c(i30 collector, Continuation2 continuation) {
+    public final Object c(FlowCollector collector, Continuation2 continuation) {
         // Returns COROUTINE_SUSPENDED unchanged so the caller suspends; any other result from the
-        // source becomes ix1.a.
+        // source becomes UnitAlias.a.
         kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
-        sh source = (xh) this.primary;
+        CollectibleFlow source = (xh) this.primary;
         u71 target = (u71) this.secondary;
-        l30 action = new l30((byte) 0);
+        DistinctFlowCollector action = new DistinctFlowCollector((byte) 0);
         action.e = ref;
         action.f = collector;
         action.g = target;
         VarHandle.storeStoreFence();
         Object result = source.c(action, continuation);
-        return result == or.COROUTINE_SUSPENDED ? result : ix1.a;
+        return result == CoroutineStateMarkers.COROUTINE_SUSPENDED ? result : UnitAlias.a;
     }
 
     @Override
     public final List e(Integer num) {
         // The delegate is always called with null, not num.
-        List result = ((qz0) this.primary).e(null);
-        yj1 table = (yj1) this.secondary;
+        List result = ((GroupSlotData) this.primary).e(null);
+        SlotTableReader table = (SlotTableReader) this.secondary;
         int group = table.v;
         // A negative table.v returns the delegate's list unchanged.
         if (group < 0) {
@@ -315,7 +315,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
 
     @Override
     public final boolean f() {
-        return ((qz0) this.primary).f();
+        return ((GroupSlotData) this.primary).f();
     }
 
     /**
@@ -351,7 +351,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      * dropped once it is empty. Requires registry.g, which performRestore sets.
      */
     public final Bundle consumeRestoredState(String key) {
-        qb1 registry = (qb1) this.primary;
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
         if (!registry.g) {
             CoroutineLog.l("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
             return null;
@@ -374,7 +374,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      */
     public final void sortAndDispatch() {
         NodeVector pending = (NodeVector) this.primary;
-        Arrays.sort(pending.content, 0, pending.size, l50.d);
+        Arrays.sort(pending.content, 0, pending.size, DeepestFirstNodeComparator.d);
         int count = pending.size;
         LayoutNode[] nodes = (LayoutNode[]) this.secondary;
         if (nodes == null || nodes.length < count) {
@@ -631,11 +631,11 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
     }
 
     public final InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((wk0) this.secondary).getValue();
+        return (InputMethodManager) ((LazyAccessor) this.secondary).getValue();
     }
 
     public final rp0 getLazyTarget() {
-        return (rp0) ((r11) this.secondary).getValue();
+        return (rp0) ((LazyProvider) this.secondary).getValue();
     }
 
     /**
@@ -667,7 +667,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         // default form.
         switch (this.kind) {
             case 3: {
-                n9 endReason = (n9) this.secondary;
+                AnimationEndReason endReason = (AnimationEndReason) this.secondary;
                 AnimationState endState = (AnimationState) this.primary;
                 return "AnimationResult(endReason=" + endReason + ", endState=" + endState + ")";
             }
@@ -681,12 +681,12 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
         }
     }
 
-    public final pb1 getSavedStateProvider(String key) {
-        qb1 registry = (qb1) this.primary;
-        pb1 provider;
+    public final SavedStateProvider getSavedStateProvider(String key) {
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
+        SavedStateProvider provider;
         // Read under the same lock as registration.
         synchronized (registry.c) {
-            provider = (pb1) registry.d.get(key);
+            provider = (SavedStateProvider) registry.d.get(key);
         }
         return provider;
     }
@@ -716,8 +716,8 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      * the fixed key is kept. Setting g enables consumeRestoredState.
      */
     public final void performRestore(Bundle savedState) {
-        qb1 registry = (qb1) this.primary;
-        wl0 owner = registry.a;
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
+        LifecycleOwner owner = registry.a;
         if (!registry.e) {
             registry.a();
         }
@@ -738,7 +738,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
      * matching keys. Nothing is written when the result is empty.
      */
     public final void performSave(Bundle outBundle) {
-        qb1 registry = (qb1) this.primary;
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
         Bundle saved = ListUtils.s(Arrays.copyOf(new kotlin.Pair[0], 0));
         Bundle restored = registry.f;
         if (restored != null) {
@@ -767,7 +767,7 @@ public final class SignalIconDrawer implements jj, h30, qz0, ub1 {
                             if ((255 & word) < 128) {
                                 int index = (group << 3) + slot;
                                 Object keyObject = keys[index];
-                                pb1 provider = (pb1) values[index];
+                                SavedStateProvider provider = (SavedStateProvider) values[index];
                                 String key = (String) keyObject;
                                 Bundle providerState = provider.a();
                                 key.getClass();

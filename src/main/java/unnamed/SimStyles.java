@@ -86,7 +86,7 @@ public abstract class SimStyles {
         }
 
         // The scope re-runs this section with the same theme and state when it is invalidated.
-        o71 scope = composer.s();
+        RecomposeScopeBase scope = composer.s();
         if (scope != null) {
             ScopeUpdateLambda updater = new ScopeUpdateLambda((byte) 3);
 
@@ -115,7 +115,7 @@ public abstract class SimStyles {
             SettingsRows.listItem(null, title, null, subtitle, null, UiHelpers.keyOne, defaultShape, onClick, null, false, false, composer, (flags << 21) & 0x70000000 | 0x180C30, 0, 31925);
         }
 
-        o71 scope = composer.s();
+        RecomposeScopeBase scope = composer.s();
         if (scope != null) {
             ActionHandler2 updater = new ActionHandler2((byte) 0);
 

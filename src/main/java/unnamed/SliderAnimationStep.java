@@ -5,7 +5,7 @@ public final class SliderAnimationStep implements Evaluator {
     public HapticsBase haptics;
     public MutableValueState maxValue;
     public MutableValueState minValue;
-    public n11 position;
+    public FloatStateAccessor position;
     public FloatRange range;
     public StepState stepState;
     public float[] steps;
@@ -22,7 +22,7 @@ public final class SliderAnimationStep implements Evaluator {
         SliderMode mode;
         StepState stepState;
         HapticsBase haptics;
-        n11 position;
+        FloatStateAccessor position;
         MutableValueState minValue;
         MutableValueState maxValue;
         ValueProvider valueState;
@@ -94,6 +94,6 @@ public final class SliderAnimationStep implements Evaluator {
             }
         }
 
-        return ix1.a;
+        return UnitAlias.a;
     }
 }

@@ -129,7 +129,7 @@ public abstract class SpecTable {
      * Never returns null. A null input skips the resolver entirely, and a null result from the
      * resolver also becomes Boolean.FALSE.
      */
-    public static final Object resolveOrFalse(final Object o, final jj valueResolver, final cb1 resolveScope) {
+    public static final Object resolveOrFalse(final Object o, final ValueSaver valueResolver, final SaverScope resolveScope) {
         Object o3;
         if (o != null) {
             Object o2;

@@ -24,7 +24,7 @@ public final class SpringModel {
     }
 
     public final double computeLogTime(float s) {
-        float[] tempamps = v4.coefficients;
+        float[] tempamps = FlingSplineTable.coefficients;
         float n = this.scale * this.damping;
         // When scale*damping is 0 the ratio is infinite, or NaN if s is 0 as well.
         return Math.log(

@@ -101,7 +101,7 @@ public abstract class Strings {
     /**
      * Runs effect after every composition pass that reaches it.
      */
-    public static void k(n60 effect, Composer composer) {
+    public static void k(NoArgCallback effect, Composer composer) {
         Effects.sideEffect(effect, composer);
     }
 
@@ -109,7 +109,7 @@ public abstract class Strings {
      * Runs registration when key enters the composition or changes; what it returns is disposed
      * of when key leaves or changes.
      */
-    public static void d(Object key, y60 registration, Composer composer) {
+    public static void d(Object key, SingleArgFunction registration, Composer composer) {
         Effects.disposableEffect(key, new ActionFunction() {
             @Override
             public Object invoke(Object scope) {
@@ -119,7 +119,7 @@ public abstract class Strings {
     }
 
     /** Launches effect when key enters the composition or changes; cancels it when it leaves. */
-    public static void f(c70 effect, Composer composer, Object key) {
+    public static void f(TwoArgFunction effect, Composer composer, Object key) {
         Effects.launchedEffect(key, effect, composer);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendBlockContinuation extends f91 {
+public final class SuspendBlockContinuation extends EmptyContextFrame {
     public byte state;
-    public final c70 block;
+    public final TwoArgFunction block;
     public final Continuation2 context;
 
-    public SuspendBlockContinuation(Continuation2 completion, Continuation2 context, c70 block) {
+    public SuspendBlockContinuation(Continuation2 completion, Continuation2 context, TwoArgFunction block) {
         super(completion);
         this.context = context;
         this.block = block;
@@ -22,7 +22,7 @@ public final class SuspendBlockContinuation extends f91 {
         if (currentState == 0) {
             this.state = (byte) 1;
             LayoutUtilsKt.throwIfWrapped(obj);
-            c70 function = this.block;
+            TwoArgFunction function = this.block;
             // The block must take exactly two arguments: the context and the continuation.
             TypeExtensions.checkArity(2, function);
             return function.invoke(this.context, this);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendConversionRef implements i30, l70 {
+public final class SuspendConversionRef implements FlowCollector, FunctionAdapter {
     public ActionFunction callback;
 
     /**
@@ -8,14 +8,14 @@ public final class SuspendConversionRef implements i30, l70 {
      * ComposeHelpers.suspendConversion0 bound to callback.
      */
     @Override
-    public final k70 reference() {
-        return new n70(2, this.callback, ComposeHelpers.class, "suspendConversion0", "suspendConversion0(Lkotlin/jvm/functions/Function1;ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    public final FunctionMarker reference() {
+        return new AdaptedFunctionReference(2, this.callback, ComposeHelpers.class, "suspendConversion0", "suspendConversion0(Lkotlin/jvm/functions/Function1;ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof i30) && (other instanceof l70)) {
-            return reference().equals(((l70) other).reference());
+        if ((other instanceof FlowCollector) && (other instanceof FunctionAdapter)) {
+            return reference().equals(((FunctionAdapter) other).reference());
         }
         return false;
     }

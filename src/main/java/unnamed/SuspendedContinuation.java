@@ -32,7 +32,7 @@ public final class SuspendedContinuation implements Continuation2, WaitingContin
     }
 
     @Override
-    public er f() {
+    public KeyedContext f() {
         return this.delegate.f();
     }
 

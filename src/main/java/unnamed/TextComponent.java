@@ -63,7 +63,7 @@ public abstract class TextComponent {
         int overflow;
         boolean softWrap;
         /** The paragraph of the last measure, drawn by DrawElement's node. */
-        n5 paragraph;
+        LaidOutParagraph paragraph;
 
         @Override
         public final LayoutResult measure(MeasureScope scope, java.util.List measurables, long constraints) {
@@ -75,7 +75,7 @@ public abstract class TextComponent {
                 width = Math.min(width, maxWidth);
             }
             width = Math.max(width, PackedSizeUtils.minWidth(constraints));
-            n5 laidOut = CapsuleLayoutUtils.buildTextLayout(intrinsics,
+            LaidOutParagraph laidOut = CapsuleLayoutUtils.buildTextLayout(intrinsics,
                     PackedSizeUtils.create(0, width, 0, PackedSizeUtils.maxHeight(constraints)), maxLines, overflow);
             paragraph = laidOut;
             int height = (int) Math.ceil(laidOut.g + laidOut.c.a());
@@ -119,13 +119,13 @@ public abstract class TextComponent {
         @Override
         public final void draw(DrawScope scope) {
             scope.drawContent();
-            n5 paragraph = policy.paragraph;
+            LaidOutParagraph paragraph = policy.paragraph;
             if (paragraph == null) {
                 return;
             }
             long color = policy.color;
             if (color == 0L || color == 16L) {
-                zk1 span = policy.style.spanStyle;
+                SpanStyleSpec span = policy.style.spanStyle;
                 color = span != null && span.a != null ? span.a.getColor() : 16L;
             }
             if (color == 16L) {

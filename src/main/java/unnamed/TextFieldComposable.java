@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds every argument for one textField call so the call can be replayed with the same values.
  */
-public final class TextFieldComposable implements c70 {
+public final class TextFieldComposable implements TwoArgFunction {
    public String text;
    public Evaluator onClick;
    public Combinable modifier;
@@ -52,6 +52,6 @@ public final class TextFieldComposable implements c70 {
       // readOnly is passed as 1 or 0. paddingStart gets bit 0 set before encoding, paddingTop is
       // encoded as is, and paddingEnd is passed raw.
       ArrangeUtil.textField(lockScreenDelayMs, keyboardVisible, modifier, screenStateKey, batteryPercentage, revealAlpha, label, enabled, activeColor, composable, msg, textColor, colorValue, color ? 1 : 0, tripleArgLambda, fragment, view, composer, LayoutUtilsKt.mortonEncode(shape | 1), LayoutUtilsKt.mortonEncode(paddingTop), paddingEnd);
-      return ix1.a;
+      return UnitAlias.a;
    }
 }

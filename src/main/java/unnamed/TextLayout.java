@@ -7,9 +7,9 @@ import android.text.Layout;
  */
 public final class TextLayout {
     public final AnnotatedText text;
-    public final n5 paragraph;
+    public final LaidOutParagraph paragraph;
 
-    public TextLayout(AnnotatedText text, n5 paragraph) {
+    public TextLayout(AnnotatedText text, LaidOutParagraph paragraph) {
         this.text = text;
         this.paragraph = paragraph;
     }

@@ -14,7 +14,7 @@ public final class TextLayoutDefaults {
     public static long computeMinSize(TextStyleSpec style, Density2 density, FontResolver resolver, String sample) {
         IntrinsicWidthMeasurer intrinsics = Util.createIntrinsics(sample, style, null, density, resolver, null, false,
                 LayoutDirection.Ltr);
-        n5 paragraph = CapsuleLayoutUtils.buildTextLayout(intrinsics,
+        LaidOutParagraph paragraph = CapsuleLayoutUtils.buildTextLayout(intrinsics,
                 PackedSizeUtils.create(0, PackedSizeUtils.INFINITY, 0, PackedSizeUtils.INFINITY), 1, 1);
         long width = (long) Math.ceil(intrinsics.getMinIntrinsicWidth());
         long height = (long) Math.ceil(paragraph.e);

@@ -6,10 +6,10 @@ import java.util.Objects;
  * A text style: its span-level and paragraph-level parts.
  */
 public final class TextStyleSpec {
-    public final zk1 spanStyle;
+    public final SpanStyleSpec spanStyle;
     public final ParagraphStyle paragraphStyle;
 
-    public TextStyleSpec(zk1 spanStyle, ParagraphStyle paragraphStyle) {
+    public TextStyleSpec(SpanStyleSpec spanStyle, ParagraphStyle paragraphStyle) {
         this.spanStyle = spanStyle;
         this.paragraphStyle = paragraphStyle;
     }

@@ -15,7 +15,7 @@ public abstract class TextThemes {
 
     /** A plain style of a size and weight; the colour comes from the text's caller or the palette. */
     public static final TextStyleSpec style(float sizeSp, WeightSpec weight) {
-        zk1 span = new zk1(new ColorStyle(16L), UnitDefaults.sp(sizeSp), weight, null, null, null, null, UnitDefaults.unspecified(),
+        SpanStyleSpec span = new SpanStyleSpec(new ColorStyle(16L), UnitDefaults.sp(sizeSp), weight, null, null, null, null, UnitDefaults.unspecified(),
                 null, null, null, 16L, null, null);
         ParagraphStyle paragraph = new ParagraphStyle(0, 0, UnitDefaults.unspecified(), null, null, null, 0, 0, null);
         return new TextStyleSpec(span, paragraph);

@@ -45,7 +45,7 @@ public final class ThemeLocals {
     }
 
     /** One inset type: its sizes in pixels and whether it shows. */
-    public static final class Insets implements m02 {
+    public static final class Insets implements WindowEdgeInsets {
         public final int type;
         public final MutableValue value = new MutableValue(new InsetValues(0, 0, 0, 0));
         public final MutableValue expanded = new MutableValue(Boolean.FALSE);

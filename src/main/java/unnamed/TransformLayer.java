@@ -175,7 +175,7 @@ public final class TransformLayer implements DrawLayer {
     }
 
     public final void setSize(long size) {
-        if (!dh0.b(size, this.size)) {
+        if (!IntSizeEquality.b(size, this.size)) {
             this.view.notifyLayer(-4.0F);
             this.size = size;
             // A new size marks the layer dirty so it is recorded again at that size.
@@ -222,7 +222,7 @@ public final class TransformLayer implements DrawLayer {
         if (this.isDirty) {
             // The pivot comes from the fractional offset times the size; e.g. offset (0.25, 1.0)
             // on a 200×100 size gives pivot (50, 100).
-            if (!Origins.equal(this.pivotOffset, OriginPacker.pack(0.5F, 0.5F)) && !dh0.b(this.renderData.size, this.size)) {
+            if (!Origins.equal(this.pivotOffset, OriginPacker.pack(0.5F, 0.5F)) && !IntSizeEquality.b(this.renderData.size, this.size)) {
                 ShadowCache renderData = this.renderData;
                 float baseX = Float.intBitsToFloat((int) (pivotOffset >> 32)) * (int) (size >> 32);
                 float baseY = Float.intBitsToFloat((int) (pivotOffset & 0xffffffffL)) * (int) (size & 0xffffffffL);

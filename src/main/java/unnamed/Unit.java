@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The single Unit value. UnitResult, UnitValue and ix1 are the same value under other names.
+ * The single Unit value. UnitResult, UnitValue and UnitAlias are the same value under other names.
  */
-public final class Unit implements UnitResult, UnitValue, ix1 {
+public final class Unit implements UnitResult, UnitValue, UnitAlias {
     public static final Unit INSTANCE = new Unit();
     public static final Unit instance = INSTANCE;
 

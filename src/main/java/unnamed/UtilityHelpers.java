@@ -895,7 +895,7 @@ public abstract class UtilityHelpers {
     }
 
 
-    public static final Object collectSuspending(FlowSource dispatcher, c70 listener, TypedElement lifecycle) {
+    public static final Object collectSuspending(FlowSource dispatcher, TwoArgFunction listener, TypedElement lifecycle) {
         int init = FlowDefaults.INIT;
         CollectBlock block = new CollectBlock(listener, null);
         OverflowMode overflow = OverflowMode.SUSPEND;
@@ -903,8 +903,8 @@ public abstract class UtilityHelpers {
         Object result = new FlowOperator(block, dispatcher, context, -2, overflow)
                 .fuse(EmptyContext.INSTANCE, 0, overflow)
                 .collectInto(DiscardingCollector.INSTANCE, lifecycle);
-        or suspended = or.COROUTINE_SUSPENDED;
-        ix1 done = ix1.a;
+        CoroutineStateMarkers suspended = CoroutineStateMarkers.COROUTINE_SUSPENDED;
+        UnitAlias done = UnitAlias.a;
         if (result != suspended) {
             result = done;
         }
@@ -974,7 +974,7 @@ public abstract class UtilityHelpers {
     /**
      * A context without a job passes. A job that is not running throws its own cancellation error.
      */
-    public static final void checkJobActive(er contextChecked) {
+    public static final void checkJobActive(KeyedContext contextChecked) {
         TaskJob job = (TaskJob) contextChecked.m(EmptyKey.JOB_KEY);
         boolean jobCancelled = (job != null && !job.isRunning());
         if (jobCancelled) {
@@ -1021,7 +1021,7 @@ public abstract class UtilityHelpers {
      * A context without a job is reported through CoroutineLog.fail; null is returned only if that
      * call returns.
      */
-    public static final TaskJob getCurrentJob(er contextJob) {
+    public static final TaskJob getCurrentJob(KeyedContext contextJob) {
         TaskJob job = (TaskJob) contextJob.m(EmptyKey.JOB_KEY);
         if (job != null) {
             return job;
@@ -1112,12 +1112,12 @@ public abstract class UtilityHelpers {
 
 
     /**
-     * Jobs of type ii0 install the handler themselves. Any other job gets it wrapped in an
+     * Jobs of type HandlerInstallingJob install the handler themselves. Any other job gets it wrapped in an
      * ActionHandler, with runsOnCancel passed as the flag for firing on cancellation.
      */
     public static final Detachable invokeOnJobCompletion(TaskJob parentJob, boolean invokeImmediately, CompletionNode action) {
-        if (parentJob instanceof ii0) {
-            return ((ii0) parentJob).installHandler(invokeImmediately, action);
+        if (parentJob instanceof HandlerInstallingJob) {
+            return ((HandlerInstallingJob) parentJob).installHandler(invokeImmediately, action);
         }
         return parentJob.addCompletionHandler(action.runsOnCancel(), invokeImmediately, new ActionHandler(1, action, CompletionNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, (byte) 16));
     }
@@ -1126,7 +1126,7 @@ public abstract class UtilityHelpers {
     /**
      * A context with no job counts as active.
      */
-    public static final boolean isJobActive(er context) {
+    public static final boolean isJobActive(KeyedContext context) {
         TaskJob job = (TaskJob) context.m(EmptyKey.JOB_KEY);
         if (job != null) return job.isRunning();
         return true;

@@ -50,11 +50,11 @@ public final class ValueFunction implements ActionFunction, Evaluator {
             case 4: {
                 List saved = (List) value;
                 Object background = restore(saved.get(11), SpecTable.s);
-                return new zk1(new ColorStyle((Long) restore(saved.get(0), SpecTable.s)), unit(saved.get(1)),
-                        (WeightSpec) restore(saved.get(2), SpecTable.o), (d60) restore(saved.get(3), SpecTable.w),
-                        (e60) restore(saved.get(4), SpecTable.x), null, (String) saved.get(6), unit(saved.get(7)),
+                return new SpanStyleSpec(new ColorStyle((Long) restore(saved.get(0), SpecTable.s)), unit(saved.get(1)),
+                        (WeightSpec) restore(saved.get(2), SpecTable.o), (BoxedFontStyle) restore(saved.get(3), SpecTable.w),
+                        (BoxedFontSynthesis) restore(saved.get(4), SpecTable.x), null, (String) saved.get(6), unit(saved.get(7)),
                         (Float) restore(saved.get(8), SpecTable.p), (float[]) restore(saved.get(9), SpecTable.m),
-                        (hn0) restore(saved.get(10), SpecTable.B), (Long) background,
+                        (TextLocaleList) restore(saved.get(10), SpecTable.B), (Long) background,
                         (Integer) restore(saved.get(12), SpecTable.l), (ShadowStyle) restore(saved.get(13), SpecTable.r));
             }
             case 5: {
@@ -105,22 +105,22 @@ public final class ValueFunction implements ActionFunction, Evaluator {
             case 15:
                 return Boolean.FALSE.equals(value) ? (Object) 16L : value;
             case 16: {
-                uq1 direction = new uq1();
+                TextDirectionValue direction = new TextDirectionValue();
                 direction.a = integer(value);
                 return direction;
             }
             case 18: {
-                qd0 hyphens = new qd0();
+                BoxedHyphens hyphens = new BoxedHyphens();
                 hyphens.a = integer(value);
                 return hyphens;
             }
             case 19: {
-                d60 style = new d60();
+                BoxedFontStyle style = new BoxedFontStyle();
                 style.a = integer(value);
                 return style;
             }
             case 20: {
-                e60 synthesis = new e60();
+                BoxedFontSynthesis synthesis = new BoxedFontSynthesis();
                 synthesis.a = integer(value);
                 return synthesis;
             }
@@ -134,30 +134,30 @@ public final class ValueFunction implements ActionFunction, Evaluator {
                 return UnitType.a(Integer.valueOf(0).equals(value) ? UnitType.EM
                         : Integer.valueOf(1).equals(value) ? UnitType.SP : UnitType.UNSPECIFIED);
             case 23: {
-                if (Boolean.FALSE.equals(value)) return new ix0(9205357640488583168L);
+                if (Boolean.FALSE.equals(value)) return new BoxedOffset(9205357640488583168L);
                 List saved = (List) value;
-                return new ix0((long) Float.floatToRawIntBits(number(saved.get(0))) << 32
+                return new BoxedOffset((long) Float.floatToRawIntBits(number(saved.get(0))) << 32
                         | Float.floatToRawIntBits(number(saved.get(1))) & 0xffffffffL);
             }
             case 24: {
                 List saved = (List) value;
                 ArrayList locales = new ArrayList(saved.size());
                 for (Object locale : saved) locales.add(restore(locale, SpecTable.C));
-                return new hn0(locales);
+                return new TextLocaleList(locales);
             }
             case 25: {
                 List saved = (List) value;
-                return new rm0((String) saved.get(0), (zk1) restore(saved.get(1), SpecTable.k));
+                return new UrlLinkAnnotation((String) saved.get(0), (SpanStyleSpec) restore(saved.get(1), SpecTable.k));
             }
             case 26:
-                return new gn0(Locale.forLanguageTag((String) value));
+                return new TextLocale(Locale.forLanguageTag((String) value));
             case 27: {
                 List saved = (List) value;
-                return new LineHeightStyleSpec(((im0) restore(saved.get(0), SpecTable.E)).a,
-                        ((km0) restore(saved.get(1), SpecTable.F)).a, ((jm0) restore(saved.get(2), SpecTable.G)).a);
+                return new LineHeightStyleSpec(((LineHeightAlignmentBox) restore(saved.get(0), SpecTable.E)).a,
+                        ((LineHeightTrimBox) restore(saved.get(1), SpecTable.F)).a, ((LineHeightModeBox) restore(saved.get(2), SpecTable.G)).a);
             }
             case 28: {
-                im0 alignment = new im0();
+                LineHeightAlignmentBox alignment = new LineHeightAlignmentBox();
                 alignment.a = number(value);
                 return alignment;
             }

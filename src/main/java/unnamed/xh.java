@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A flow under another short name.
  */
-public interface xh extends sh {
+public interface xh extends CollectibleFlow {
 }

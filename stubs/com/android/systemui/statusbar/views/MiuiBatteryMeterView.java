@@ -54,7 +54,7 @@ public final class MiuiBatteryMeterView extends LinearLayout {
     public boolean mToAod;
     public int mBatteryStyle;
     public int mTint = 0xffffffff;
-    public final View.OnLayoutChangeListener onLayoutChangeListener = (v, l, t, r, b, ol, ot, or, ob) -> invalidate();
+    public final View.OnLayoutChangeListener onLayoutChangeListener = (v, l, t, r, b, ol, ot, CoroutineStateMarkers, ob) -> invalidate();
 
     public MiuiBatteryMeterView(Context context, int layoutFromTag) {
         super(context);

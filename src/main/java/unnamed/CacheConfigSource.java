@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a cache configuration reads from.
+ */
+public interface CacheConfigSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state a drag gesture element moves. */
+public interface DraggableState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a filtered chain; separators are items too.
+ */
+public interface FilterChainItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key object; an effect restarts when it changes.
+ */
+public interface InteractionSourceKey {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A filter chain: a collects the items, b holds the filters (SingleArgFunction) each item must pass.
+ */
+public final class ItemFilterChain {
+    public GrowableObjectList a;
+    public GrowableObjectList b;
+}

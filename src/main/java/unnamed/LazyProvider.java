@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value computed on first use; LazyValue is the one implementation.
+ */
+public interface LazyProvider {
+    Object getValue();
+}

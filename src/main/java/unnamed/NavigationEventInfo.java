@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the navigation information a back handler carries while it is registered.
+ */
+public abstract class NavigationEventInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that merges by keeping the outer one.
+ */
+public interface OuterWinsValue {
+}

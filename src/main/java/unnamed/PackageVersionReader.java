@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/** Reads the running package's version; a is the one instance. */
+public final class PackageVersionReader {
+    public static final PackageVersionReader a = new PackageVersionReader();
+
+    private PackageVersionReader() {
+    }
+
+    /** The version code of context's package, or 0 when the package manager does not know it. */
+    public int a(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * An item of a filtered chain; separators are items too.
- */
-public interface aq1 {
-}

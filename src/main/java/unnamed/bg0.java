@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The source a cache configuration reads from.
- */
-public interface bg0 {
-}

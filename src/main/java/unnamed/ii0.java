@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A job that installs completion handlers itself.
- */
-public interface ii0 {
-    Detachable installHandler(boolean invokeImmediately, CompletionNode handler);
-}

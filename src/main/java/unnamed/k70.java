@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A function, as an adapter names the one it stands for.
- */
-public interface k70 {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A function adapted from another; reference is the function it stands for, by which adapters
- * are compared.
- */
-public interface l70 {
-    k70 reference();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A callback without arguments, such as a back handler's completion.
- */
-public interface n60 extends Dispatcher2 {
-}

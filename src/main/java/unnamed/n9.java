@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Why an animation ended: it reached a bound, or it finished.
- */
-public enum n9 {
-    BoundReached,
-    Finished
-}

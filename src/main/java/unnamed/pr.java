@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A frame of a suspended call chain; d is the frame that called it, if it is one.
- */
-public interface pr {
-    pr d();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The state a drag gesture element moves. */
-public interface qs {
-}

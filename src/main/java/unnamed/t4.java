@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A value that merges by keeping the outer one.
- */
-public interface t4 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A remembered state whose value recomposes its readers.
- */
-public interface tt0 {
-}

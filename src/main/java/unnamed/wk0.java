@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A value computed on first use; LazyValue is the one implementation.
- */
-public interface wk0 {
-    Object getValue();
-}

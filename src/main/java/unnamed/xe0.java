@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Packed offsets of a measured element: c the measured one, g the current one; j drops the current one. */
-public final class xe0 {
-    public long c;
-    public long g;
-    public boolean j;
-}

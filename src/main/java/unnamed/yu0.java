@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of the navigation information a back handler carries while it is registered.
- */
-public abstract class yu0 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A continuation that can be cancelled, as its cancellation outcome names it.
- */
-public interface zg {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A key object; an effect restarts when it changes.
- */
-public interface zs0 {
-}
