@@ -686,8 +686,8 @@ public abstract class BatteryIndicatorUtils {
 		UtilityHelpers.resetDirtyFlag(deviceStatus);
 		deviceStatus.wifiSupported = true;
 		deviceStatus.wifiConnected = deviceStatus.wifiEnabled;
-		deviceStatus.simOneRegistered = deviceStatus.hasSim;
-		deviceStatus.cardTwoRegistered = deviceStatus.dualSim;
+		deviceStatus.boundSimRegistered = deviceStatus.hasSim;
+		deviceStatus.otherSimRegistered = deviceStatus.dualSim;
 		deviceStatus.simMode = 1;
 		deviceStatus.simIndex = 0;
 		ParsedScene scene = new ParsedScene();
@@ -801,12 +801,12 @@ public abstract class BatteryIndicatorUtils {
 		deviceStatus.wifiEnabled = "1".equals(strArr[4]);
 		deviceStatus.wifiLevel = Integer.parseInt(strArr[5]);
 		deviceStatus.showDetails = "1".equals(strArr[6]);
-		deviceStatus.simTwoLevel = Integer.parseInt(strArr[7]);
-		deviceStatus.simOneLevel = Integer.parseInt(strArr[8]);
+		deviceStatus.boundSimLevel = Integer.parseInt(strArr[7]);
+		deviceStatus.otherSimLevel = Integer.parseInt(strArr[8]);
 		deviceStatus.hasSim = "1".equals(strArr[9]);
 		deviceStatus.dualSim = "1".equals(strArr[10]);
-		deviceStatus.simOneOk = "1".equals(strArr[11]);
-		deviceStatus.simOneRoaming = "1".equals(strArr[12]);
+		deviceStatus.boundSimInService = "1".equals(strArr[11]);
+		deviceStatus.otherSimInService = "1".equals(strArr[12]);
 		deviceStatus.airplaneMode = "1".equals(strArr[13]);
 		deviceStatus.detailText = strArr[14];
 		// Parsed only so that a non-numeric field makes the whole parse fail. The value is
@@ -828,12 +828,12 @@ public abstract class BatteryIndicatorUtils {
 		// details, and treats field 16 as optional.
 		deviceStatus.wifiLevel = Integer.parseInt(strArr[6]);
 		deviceStatus.showDetails = true;
-		deviceStatus.simTwoLevel = Integer.parseInt(strArr[7]);
-		deviceStatus.simOneLevel = Integer.parseInt(strArr[8]);
+		deviceStatus.boundSimLevel = Integer.parseInt(strArr[7]);
+		deviceStatus.otherSimLevel = Integer.parseInt(strArr[8]);
 		deviceStatus.hasSim = "1".equals(strArr[9]);
 		deviceStatus.dualSim = "1".equals(strArr[10]);
-		deviceStatus.simOneOk = "1".equals(strArr[11]);
-		deviceStatus.simOneRoaming = "1".equals(strArr[12]);
+		deviceStatus.boundSimInService = "1".equals(strArr[11]);
+		deviceStatus.otherSimInService = "1".equals(strArr[12]);
 		deviceStatus.airplaneMode = "1".equals(strArr[13]);
 		deviceStatus.detailText = strArr[14];
 		Integer.parseInt(strArr[15]);
@@ -867,18 +867,18 @@ public abstract class BatteryIndicatorUtils {
 		int wifiEnabled = deviceStatus.wifiEnabled ? 1 : 0;
 		int wifiLevel = deviceStatus.wifiLevel;
 		int showDetails = deviceStatus.showDetails ? 1 : 0;
-		int simTwoLevel = deviceStatus.simTwoLevel;
-		int simOneLevel = deviceStatus.simOneLevel;
+		int boundSimLevel = deviceStatus.boundSimLevel;
+		int otherSimLevel = deviceStatus.otherSimLevel;
 		int hasSim = deviceStatus.hasSim ? 1 : 0;
 		int dualSim = deviceStatus.dualSim ? 1 : 0;
-		int simOneOk = deviceStatus.simOneOk ? 1 : 0;
-		int simOneRoaming = deviceStatus.simOneRoaming ? 1 : 0;
+		int boundSimInService = deviceStatus.boundSimInService ? 1 : 0;
+		int otherSimInService = deviceStatus.otherSimInService ? 1 : 0;
 		int airplaneMode = deviceStatus.airplaneMode ? 1 : 0;
 		String str = deviceStatus.detailText;
 		if (str == null) {
 			str = "";
 		}
-		return "2;" + batteryLevel + "," + charging + "," + powerSaving + "," + performance + "," + wifiEnabled + "," + wifiLevel + "," + showDetails + "," + simTwoLevel + "," + simOneLevel + "," + hasSim + "," + dualSim + "," + simOneOk + "," + simOneRoaming + "," + airplaneMode + "," + str + ",0," + (trailingFlag ? 1 : 0);
+		return "2;" + batteryLevel + "," + charging + "," + powerSaving + "," + performance + "," + wifiEnabled + "," + wifiLevel + "," + showDetails + "," + boundSimLevel + "," + otherSimLevel + "," + hasSim + "," + dualSim + "," + boundSimInService + "," + otherSimInService + "," + airplaneMode + "," + str + ",0," + (trailingFlag ? 1 : 0);
 	}
 	/**
 	 * Prefers the end of an emoji span or match within 16 characters of index. Otherwise it falls

@@ -682,10 +682,10 @@ public final class BatteryIslandHost {
                         + state.wifiEnabled + "/"
                         + state.wifiConnected + "/"
                         + state.wifiLevel
-                        + " mobile=" + state.simOneRegistered + "/"
+                        + " mobile=" + state.boundSimRegistered + "/"
                         + state.hasSim + "/"
-                        + state.simOneOk + "/"
-                        + state.simTwoLevel
+                        + state.boundSimInService + "/"
+                        + state.boundSimLevel
                         + " network=" + (networks != null
                         ? networks.dumpState()
                         : "missing");

@@ -79,9 +79,9 @@ public final class BubbleLabelRenderer {
                 boolean charging = deviceStatus.firstInService();
                 int signal;
                 if (deviceStatus.isPrimarySim()) {
-                    signal = deviceStatus.simTwoLevel;
+                    signal = deviceStatus.boundSimLevel;
                 } else {
-                    signal = deviceStatus.simOneLevel;
+                    signal = deviceStatus.otherSimLevel;
                 }
                 // The fill count is capped at 4, and a signal of 0 or below gives no filled dots.
                 // Row 0 uses the current SIM's level and row 1 the other one.
@@ -90,9 +90,9 @@ public final class BubbleLabelRenderer {
                 } else {
                     fillDots = 0;
                 }
-            } else if (deviceStatus.simOneRegistered && deviceStatus.hasSim && deviceStatus.simOneOk
+            } else if (deviceStatus.boundSimRegistered && deviceStatus.hasSim && deviceStatus.boundSimInService
                     && !deviceStatus.airplaneMode) {
-                int signal = deviceStatus.simTwoLevel;
+                int signal = deviceStatus.boundSimLevel;
                 if (signal > 0) {
                     fillDots = Math.min(4, signal);
                 } else {
@@ -110,9 +110,9 @@ public final class BubbleLabelRenderer {
                 boolean cardTwoActive = deviceStatus.secondInService();
                 int otherSignal;
                 if (deviceStatus.isPrimarySim()) {
-                    otherSignal = deviceStatus.simOneLevel;
+                    otherSignal = deviceStatus.otherSimLevel;
                 } else {
-                    otherSignal = deviceStatus.simTwoLevel;
+                    otherSignal = deviceStatus.boundSimLevel;
                 }
                 if (simOneValid && simPresent && cardTwoActive && otherSignal > 0) {
                     secondaryDots = Math.min(4, otherSignal);

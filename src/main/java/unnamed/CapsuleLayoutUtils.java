@@ -297,9 +297,9 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static final boolean readSlotState(Map map, DeviceStatus status) {
-      // Slot data is applied only while simOneRegistered and cardTwoRegistered are both false.
-      // toCacheMap writes only when simOneRegistered is true.
-      if (status != null && !status.simOneRegistered && !status.cardTwoRegistered && isValidCacheSchema(map)) {
+      // Slot data is applied only while boundSimRegistered and otherSimRegistered are both false.
+      // toCacheMap writes only when boundSimRegistered is true.
+      if (status != null && !status.boundSimRegistered && !status.otherSimRegistered && isValidCacheSchema(map)) {
          if (map.get("primary_present") instanceof Boolean && map.get("secondary_present") instanceof Boolean
                && map.get("primary_slot") instanceof Integer && map.get("secondary_slot") instanceof Integer) {
             Object primaryValue = map.get("primary_present");
@@ -415,7 +415,7 @@ public abstract class CapsuleLayoutUtils {
    }
 
    public static final LinkedHashMap toCacheMap(DeviceStatus status) {
-      if (status != null && status.simOneRegistered) {
+      if (status != null && status.boundSimRegistered) {
          boolean hasSim = status.hasSim;
          boolean dualSim = status.dualSim;
          int simMode = status.simMode;

@@ -6,8 +6,8 @@ package unnamed;
 public final class DeviceStatus {
     public boolean airplaneMode;
     public boolean charging;
-    public boolean simOneOk;
-    public boolean simOneRegistered;
+    public boolean boundSimInService;
+    public boolean boundSimRegistered;
     public boolean performanceMode;
     public boolean powerSaving;
     public boolean hasSim;
@@ -15,17 +15,17 @@ public final class DeviceStatus {
     public boolean wifiEnabled;
     public boolean wifiSupported;
     public boolean showDetails = true;
-    public boolean cardTwoRegistered;
+    public boolean otherSimRegistered;
     public boolean dualSim;
-    public boolean simOneRoaming;
-    public int simOneLevel = -1;
+    public boolean otherSimInService;
+    public int otherSimLevel = -1;
     public int simOneType = -1;
     public int dualSimType = -1;
     public int simMode = -1;
     public int simIndex = -1;
     public int batteryLevel = -1;
     public int wifiLevel = -1;
-    public int simTwoLevel = -1;
+    public int boundSimLevel = -1;
     public int networkLevel = -1;
     public int dataLevel = -1;
 
@@ -73,7 +73,7 @@ public final class DeviceStatus {
      */
     public String getSummaryText() {
         boolean show = showDetails && wifiSupported && !isWifiReady()
-                && simOneRegistered && hasSim && simOneOk && !airplaneMode;
+                && boundSimRegistered && hasSim && boundSimInService && !airplaneMode;
         String result = "";
         if (show) {
             result = detailText;
@@ -101,16 +101,16 @@ public final class DeviceStatus {
                     && firstInService()
                     && secondInService();
         }
-        return hasSim && simOneRegistered && simOneOk;
+        return hasSim && boundSimRegistered && boundSimInService;
     }
 
     public boolean isStatusComplete() {
         // The default of -1 fails this check until a real level arrives.
         boolean batteryOk = batteryLevel >= 0 && batteryLevel <= 100;
-        boolean baseNetworkOk = wifiSupported && simOneRegistered;
+        boolean baseNetworkOk = wifiSupported && boundSimRegistered;
         // A signal level is required only when that connection is up.
         boolean wifiDetailOk = !wifiConnected || wifiLevel >= 0;
-        boolean secondSimDetailOk = !hasSim || !simOneOk || simTwoLevel >= 0;
+        boolean secondSimDetailOk = !hasSim || !boundSimInService || boundSimLevel >= 0;
         return batteryOk && baseNetworkOk && wifiDetailOk && secondSimDetailOk;
     }
 
@@ -119,8 +119,8 @@ public final class DeviceStatus {
         if (source == null || source == this) return;
         airplaneMode = source.airplaneMode;
         charging = source.charging;
-        simOneOk = source.simOneOk;
-        simOneRegistered = source.simOneRegistered;
+        boundSimInService = source.boundSimInService;
+        boundSimRegistered = source.boundSimRegistered;
         performanceMode = source.performanceMode;
         powerSaving = source.powerSaving;
         hasSim = source.hasSim;
@@ -128,17 +128,17 @@ public final class DeviceStatus {
         wifiEnabled = source.wifiEnabled;
         wifiSupported = source.wifiSupported;
         showDetails = source.showDetails;
-        cardTwoRegistered = source.cardTwoRegistered;
+        otherSimRegistered = source.otherSimRegistered;
         dualSim = source.dualSim;
-        simOneRoaming = source.simOneRoaming;
-        simOneLevel = source.simOneLevel;
+        otherSimInService = source.otherSimInService;
+        otherSimLevel = source.otherSimLevel;
         simOneType = source.simOneType;
         dualSimType = source.dualSimType;
         simMode = source.simMode;
         simIndex = source.simIndex;
         batteryLevel = source.batteryLevel;
         wifiLevel = source.wifiLevel;
-        simTwoLevel = source.simTwoLevel;
+        boundSimLevel = source.boundSimLevel;
         networkLevel = source.networkLevel;
         dataLevel = source.dataLevel;
         detailText = source.detailText;
@@ -183,19 +183,19 @@ public final class DeviceStatus {
     }
 
     public boolean firstRadioOn() {
-        return isPrimarySim() ? simOneRegistered : cardTwoRegistered;
+        return isPrimarySim() ? boundSimRegistered : otherSimRegistered;
     }
 
     public boolean firstInService() {
-        return isPrimarySim() ? simOneOk : simOneRoaming;
+        return isPrimarySim() ? boundSimInService : otherSimInService;
     }
 
     public boolean secondInService() {
-        return isPrimarySim() ? simOneRoaming : simOneOk;
+        return isPrimarySim() ? otherSimInService : boundSimInService;
     }
 
     public boolean secondRadioOn() {
-        return isPrimarySim() ? cardTwoRegistered : simOneRegistered;
+        return isPrimarySim() ? otherSimRegistered : boundSimRegistered;
     }
 
     public boolean secondHasSim() {
@@ -214,9 +214,9 @@ public final class DeviceStatus {
         String capacity = "未知";
 
         String airplane = airplaneMode ? "飞行模式" :
-                !simOneRegistered ? "蜂窝状态未知" :
+                !boundSimRegistered ? "蜂窝状态未知" :
                         !hasSim ? "无 SIM 卡" :
-                                simOneOk ? "蜂窝信号 " + (simTwoLevel >= 0 ? simTwoLevel + "/4" : capacity) :
+                                boundSimInService ? "蜂窝信号 " + (boundSimLevel >= 0 ? boundSimLevel + "/4" : capacity) :
                                         "无蜂窝服务";
 
         String powerHint = powerSaving ? "，省电模式" : "";
@@ -224,25 +224,25 @@ public final class DeviceStatus {
 
         // Detail text is added in parentheses only when cellular is in service and the text is
         // non-empty.
-        String mobileDesc = (simOneRegistered && hasSim && simOneOk && !airplaneMode && detailText.length() != 0) ? "（" + detailText + "）" : "";
+        String mobileDesc = (boundSimRegistered && hasSim && boundSimInService && !airplaneMode && detailText.length() != 0) ? "（" + detailText + "）" : "";
         String baseStatus = battery + powerHint + boostHint + "；" + wifiStatus;
 
         // Single SIM gives two lines; dual SIM replaces the cellular line with one entry per card.
         if (!this.dualSim) {
             return baseStatus + "\n" + airplane + mobileDesc;
         } else {
-            // The card-one line uses cardTwoRegistered, simOneRoaming and simOneLevel.
+            // The card-one line uses otherSimRegistered, otherSimInService and otherSimLevel.
             String sim1 = airplaneMode ? "卡一信号 无服务" :
-                    !cardTwoRegistered ? "卡一信号 未知" :
-                            simOneRoaming && simOneLevel >= 0 ? "卡一信号 " + simOneLevel + "/4" :
+                    !otherSimRegistered ? "卡一信号 未知" :
+                            otherSimInService && otherSimLevel >= 0 ? "卡一信号 " + otherSimLevel + "/4" :
                                     "卡一信号 无服务";
 
 
-            // The card-two line uses simOneRegistered, hasSim, simOneOk and simTwoLevel.
+            // The card-two line uses boundSimRegistered, hasSim, boundSimInService and boundSimLevel.
             String sim2 = airplaneMode ? "卡二信号 无服务" :
-                    !simOneRegistered ? "卡二信号 未知" :
+                    !boundSimRegistered ? "卡二信号 未知" :
                             !hasSim ? "卡二无 SIM 卡" :
-                                    simOneOk && simTwoLevel >= 0 ? "卡二信号 " + simTwoLevel + "/4" + mobileDesc :
+                                    boundSimInService && boundSimLevel >= 0 ? "卡二信号 " + boundSimLevel + "/4" + mobileDesc :
                                             "卡二信号 无服务";
 
             return baseStatus + "\n" + sim1 + "；" + sim2;

@@ -105,7 +105,7 @@ public final class DuoRenderer {
     public final void measureBounds(DeviceStatus state, RectF out) {
         NetworkSignalDrawable drawable = owner;
         out.setEmpty();
-        boolean ready = state.showDetails && state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
+        boolean ready = state.showDetails && state.hasSim && state.boundSimRegistered && state.boundSimInService && !state.airplaneMode;
         float textProgress = !ready ? (state.hasIcon() ? 1.0F - UtilityHelpers.clamp01(progress) : 1.0F) : 0.0F;
         String value = buildLabel(state);
         float valueWidth = measureValueWidth(value);

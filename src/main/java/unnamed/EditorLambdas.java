@@ -25,11 +25,11 @@ public final class EditorLambdas implements ActionFunction {
             case 3: scene.wifiEnabled = scene.wifiConnected = on; break;
             case 4: scene.wifiLevel = level; break;
             case 5: scene.dualSim = on; break;
-            case 6: scene.simOneLevel = level; break;
-            case 7: scene.simOneRoaming = !on; break;
-            case 8: case 13: scene.simTwoLevel = level; break;
+            case 6: scene.otherSimLevel = level; break;
+            case 7: scene.otherSimInService = !on; break;
+            case 8: case 13: scene.boundSimLevel = level; break;
             case 11: scene.batteryLevel = level; break;
-            default: scene.simOneOk = !on;
+            default: scene.boundSimInService = !on;
         }
         capturedFirst.commit();
         return Unit.INSTANCE;

@@ -129,9 +129,9 @@ public final class IconStateCache
             combineHash = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(combineHash, icons2.getStyle().ordinal()), sessionSettings.getPosition().ordinal()), icons2.getSize()), icons2.getAlignment()), icons2.getPadding()), icons2.getSpacing()), icons2.getWeight()), icons2.getOffset()), icons2.getRadius()), icons2.getColor()), icons2.getOpacity());
         }
         final long combineHash2 = BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(BatteryIndicatorUtils.combineHash(
-                combineHash, state.batteryLevel), state.wifiLevel), state.simTwoLevel), state.dataLevel), state.simOneLevel), state.simOneType), state.networkLevel), state.dualSimType), state.simMode), state.simIndex),
-                state.hasSim ? 1L : 0L), state.dualSim ? 1L : 0L), state.simOneRegistered ? 1L : 0L),
-                state.cardTwoRegistered ? 1L : 0L), state.simOneOk ? 1L : 0L), state.simOneRoaming ? 1L : 0L),
+                combineHash, state.batteryLevel), state.wifiLevel), state.boundSimLevel), state.dataLevel), state.otherSimLevel), state.simOneType), state.networkLevel), state.dualSimType), state.simMode), state.simIndex),
+                state.hasSim ? 1L : 0L), state.dualSim ? 1L : 0L), state.boundSimRegistered ? 1L : 0L),
+                state.otherSimRegistered ? 1L : 0L), state.boundSimInService ? 1L : 0L), state.otherSimInService ? 1L : 0L),
                 state.isWifiReady() ? 1L : 0L);
         final String detailText = state.detailText;
         long n3;

@@ -8,7 +8,7 @@ public final class Iterables {
     }
 
     /** The capacity of a list mapped from items: their count. */
-    public static int toMutableList(Collection items) {
+    public static int sizeOf(Collection items) {
         return items.size();
     }
 }

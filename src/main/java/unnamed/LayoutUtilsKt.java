@@ -308,36 +308,36 @@ public abstract class LayoutUtilsKt {
         // throughout this class.
         deviceStatus.getClass();
         deviceStatus.hasSim = true;
-        deviceStatus.simOneRegistered = true;
-        deviceStatus.simOneOk = !z;
+        deviceStatus.boundSimRegistered = true;
+        deviceStatus.boundSimInService = !z;
     }
 
     public static final void configureBorderFlags(DeviceStatus deviceStatus, boolean z) {
         deviceStatus.getClass();
         deviceStatus.hasSim = true;
-        deviceStatus.simOneRegistered = true;
-        deviceStatus.simOneOk = true;
+        deviceStatus.boundSimRegistered = true;
+        deviceStatus.boundSimInService = true;
         // Signal levels are set to 4 only when they are still negative, so a level already set is
         // kept.
-        if (deviceStatus.simTwoLevel < 0) {
-            deviceStatus.simTwoLevel = 4;
+        if (deviceStatus.boundSimLevel < 0) {
+            deviceStatus.boundSimLevel = 4;
         }
         if (z) {
             deviceStatus.dualSim = true;
-            deviceStatus.cardTwoRegistered = true;
-            deviceStatus.simOneRoaming = true;
-            if (deviceStatus.simOneLevel < 0) {
-                deviceStatus.simOneLevel = 4;
+            deviceStatus.otherSimRegistered = true;
+            deviceStatus.otherSimInService = true;
+            if (deviceStatus.otherSimLevel < 0) {
+                deviceStatus.otherSimLevel = 4;
                 return;
             }
             return;
         }
-        // In single-SIM mode, the second-card flags and roaming are cleared and simOneLevel is
+        // In single-SIM mode, the other SIM's flags are cleared and otherSimLevel is
         // reset to -1.
         deviceStatus.dualSim = false;
-        deviceStatus.cardTwoRegistered = false;
-        deviceStatus.simOneRoaming = false;
-        deviceStatus.simOneLevel = -1;
+        deviceStatus.otherSimRegistered = false;
+        deviceStatus.otherSimInService = false;
+        deviceStatus.otherSimLevel = -1;
     }
 
     public static final void setRoundRectUniforms(ShaderHolder holder, ShapeBase shape, LayoutDirection direction, long size, Density2 density, float smoothing, float scale) {

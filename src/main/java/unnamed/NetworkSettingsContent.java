@@ -243,7 +243,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                                         "\u5361\u4e8c\u4fe1\u53f7\uff08\u53f3\u7ec4\u4e24\u70b9\uff09");
                             }
                             String sim1Label = (String) labels.first;
-                            int sim1Signal = state.simOneLevel;
+                            int sim1Signal = state.otherSimLevel;
                             // Negative signal values show as 0; for example, -1 becomes 0. Values
                             // above 4 pass through unchanged.
                             int sim1Level = sim1Signal < 0 ? 0 : sim1Signal;
@@ -259,7 +259,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             SettingRows.slider(sim1Label, sim1Level, 0, 4, 0, "/4", false, null, null, null, levelStyle,
                                     (ActionFunction) onSim1SignalChange, composer, 200064, 6, 976);
                             // The toggle value is the inverse of sim1InService.
-                            boolean sim1NoService = !state.simOneRoaming;
+                            boolean sim1NoService = !state.otherSimInService;
                             boolean sim1ServiceInvalid = composer.changedInstance(editor);
                             Object onSim1ServiceChange = composer.rememberedValue();
                             if (sim1ServiceInvalid || onSim1ServiceChange == empty) {
@@ -274,7 +274,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             String sim2Label = (String) labels.second;
                             // The second SIM reads signalLevel and inService, the same fields the
                             // single-SIM rows use. The first SIM has its own sim1 fields.
-                            int sim2Signal = state.simTwoLevel;
+                            int sim2Signal = state.boundSimLevel;
                             int sim2Level = sim2Signal < 0 ? 0 : sim2Signal;
                             boolean sim2SignalInvalid = composer.changedInstance(editor);
                             Object onSim2SignalChange = composer.rememberedValue();
@@ -287,7 +287,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             }
                             SettingRows.slider(sim2Label, sim2Level, 0, 4, 0, "/4", false, null, null, null, levelStyle,
                                     (ActionFunction) onSim2SignalChange, composer, 200064, 6, 976);
-                            boolean sim2NoService = !state.simOneOk;
+                            boolean sim2NoService = !state.boundSimInService;
                             boolean sim2ServiceInvalid = composer.changedInstance(editor);
                             Object onSim2ServiceChange = composer.rememberedValue();
                             if (sim2ServiceInvalid || onSim2ServiceChange == empty) {
@@ -304,7 +304,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             composer.startReplaceGroup(1731151879);
                             // Unlike the dual-SIM rows, this value is not clamped, so a negative
                             // level is passed as it is.
-                            int signal = state.simTwoLevel;
+                            int signal = state.boundSimLevel;
                             boolean signalInvalid = composer.changedInstance(editor);
                             Object onSignalChange = composer.rememberedValue();
                             if (signalInvalid || onSignalChange == empty) {
@@ -316,7 +316,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                             }
                             SettingRows.slider("\u4fe1\u53f7", signal, 0, 4, 0, "/4", false, null, null, null,
                                     levelStyle, (ActionFunction) onSignalChange, composer, 200070, 6, 976);
-                            boolean noService = !state.simOneOk;
+                            boolean noService = !state.boundSimInService;
                             boolean serviceInvalid = composer.changedInstance(editor);
                             Object onServiceChange = composer.rememberedValue();
                             if (serviceInvalid || onServiceChange == empty) {

@@ -685,7 +685,7 @@ public final class NetworkSignalDrawable {
                     }
                 }
                 float progress = UtilityHelpers.clamp01(layout.progress);
-                boolean ready = state.showDetails && state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
+                boolean ready = state.showDetails && state.hasSim && state.boundSimRegistered && state.boundSimInService && !state.airplaneMode;
                 float textProgress;
                 // Text progress is 1 with no icon and no service, follows 1 - progress when there
                 // is an icon but no service, and is 0 when ready.
@@ -1390,13 +1390,13 @@ public final class NetworkSignalDrawable {
                     boolean dualSim = state.isDualSimReady();
                     boolean allInternet = dualSim
                             ? state.firstHasSim() && state.firstRadioOn() && state.firstInService() && !state.airplaneMode
-                            : state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
-                    boolean anyWifiIssue = state.simOneRegistered && (state.airplaneMode || state.hasSim && !state.simOneOk);
+                            : state.hasSim && state.boundSimRegistered && state.boundSimInService && !state.airplaneMode;
+                    boolean anyWifiIssue = state.boundSimRegistered && (state.airplaneMode || state.hasSim && !state.boundSimInService);
                     boolean firstCross = dualSim && state.firstShowsCross();
                     float r = this.scale * 4.9F;
                     float wifiY = DotMetrics.computeScaledLevel(this.scale, 1) + getInsetY(2);
                     float dataY = DotMetrics.computeContrastScore(this.scale, 1) + getInsetY(2);
-                    int wifiValue = dualSim ? (state.isSwapped() ? state.simOneLevel : state.simTwoLevel) : state.simTwoLevel;
+                    int wifiValue = dualSim ? (state.isSwapped() ? state.otherSimLevel : state.boundSimLevel) : state.boundSimLevel;
                     Paint paint = strokePaint;
                     for (int i = 0; i < 4; i++) {
                         float x0 = (dualSim ? DotMetrics.calcLevelWidth(this.scale, i) : DotMetrics.computeSpacing(this.scale, i)) + getInsetX(2);
@@ -1424,7 +1424,7 @@ public final class NetworkSignalDrawable {
                         float mobileAnimLevel = 1.0F - animationLevel * 0.3F;
                         boolean mobileInternet = state.secondHasSim() && state.secondRadioOn() && state.secondInService() && !state.airplaneMode;
                         boolean mobileData = state.secondShowsCross();
-                        int mobileLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.simTwoLevel : state.simOneLevel));
+                        int mobileLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.boundSimLevel : state.otherSimLevel));
                         float mobileCrossY = ComposeHelpers.computeOffsetCollapsed(animationLevel, this.scale, 1) + getInsetY(2);
                         for (int i = 0; i < 3; i++) {
                             float dx = ComposeHelpers.computeOffsetExpanded(animationLevel, this.scale, i) + getInsetX(2);
@@ -1584,7 +1584,7 @@ public final class NetworkSignalDrawable {
         }
         float progress = UtilityHelpers.clamp01(renderer.progress);
 
-        boolean ready = state.showDetails && state.hasSim && state.simOneRegistered && state.simOneOk && !state.airplaneMode;
+        boolean ready = state.showDetails && state.hasSim && state.boundSimRegistered && state.boundSimInService && !state.airplaneMode;
         float textProgress;
         if (!state.hasIcon() && !ready) {
             textProgress = 1.0F;
@@ -1728,8 +1728,8 @@ public final class NetworkSignalDrawable {
         boolean dropHeavy = state.firstHasSim() && state.firstRadioOn() && state.firstInService() && !state.airplaneMode;
         boolean secondCross = state.secondShowsCross();
         boolean firstCross = state.firstShowsCross();
-        int currentUnifiedLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.simTwoLevel : state.simOneLevel));
-        int bwUnified = Math.max(0, Math.min(4, state.isSwapped() ? state.simOneLevel : state.simTwoLevel));
+        int currentUnifiedLevel = Math.max(0, Math.min(4, state.isSwapped() ? state.boundSimLevel : state.otherSimLevel));
+        int bwUnified = Math.max(0, Math.min(4, state.isSwapped() ? state.otherSimLevel : state.boundSimLevel));
 
         float firstRowY = DotMetrics.computeScaledLevel(this.scale, 0);
         float centerY = (DotMetrics.computeScaledLevel(this.scale, 1) + firstRowY) / 2.0F;

@@ -198,7 +198,7 @@ public final class NetworkState implements NetworkMonitor {
         TelephonyManager telephony = subscriptionTelephony;
         DeviceStatus status = signalState;
         if (telephony == null || !status.hasSim
-                || !status.simOneOk || status.airplaneMode) {
+                || !status.boundSimInService || status.airplaneMode) {
             type.override = 0;
             type.networkType = 0;
             updateTechnology();
@@ -550,7 +550,7 @@ public final class NetworkState implements NetworkMonitor {
         subscriptionStateStore.removeEntriesNotIn(new int[0]);
         subscriptionListenerRegistered = receiverRegistered = false;
         DeviceStatus status = this.signalState;
-        status.simOneRegistered = false;
+        status.boundSimRegistered = false;
         status.wifiSupported = false;
         wifiLevelSet.secondary = "none";
     }
@@ -631,28 +631,28 @@ public final class NetworkState implements NetworkMonitor {
         // state.
         status.simIndex = subscriptionId < 0 ? -1 : SubscriptionManager.getSlotIndex(subscriptionId);
         status.dualSim = subscriptionId >= 0;
-        status.cardTwoRegistered = false;
-        status.simOneRoaming = false;
-        status.simOneLevel = -1;
+        status.otherSimRegistered = false;
+        status.otherSimInService = false;
+        status.otherSimLevel = -1;
         status.simOneType = -1;
     }
 
     public final void onServiceStateChanged(ServiceState state) {
         DeviceStatus status = this.signalState;
         if (state == null) return;
-        status.simOneRegistered = true;
+        status.boundSimRegistered = true;
         // 0 is ServiceState.STATE_IN_SERVICE. When voice is not in service, data registration is
         // read by reflection and used instead where available.
-        status.simOneOk = state.getState() == 0;
-        if (!status.simOneOk) {
+        status.boundSimInService = state.getState() == 0;
+        if (!status.boundSimInService) {
             try {
                 Object value = ServiceState.class.getMethod("getDataRegistrationState").invoke(state);
-                status.simOneOk = (Integer) value == 0;
+                status.boundSimInService = (Integer) value == 0;
             } catch (ReflectiveOperationException ignored) {
             }
         }
         // Out of service clears the platform level and the network type.
-        if (status.simOneOk) refreshNetworkType(); else {
+        if (status.boundSimInService) refreshNetworkType(); else {
             cellLevel = 0;
             RadioTypeState type = networkTypeState;
             type.override = 0;
@@ -695,13 +695,13 @@ public final class NetworkState implements NetworkMonitor {
         int bars = raw != null
                 ? Math.min(4, (Integer) raw)
                 : Math.min(4, cellLevel);
-        status.simTwoLevel = Math.max(raw != null ? 0 : -1, bars);
+        status.boundSimLevel = Math.max(raw != null ? 0 : -1, bars);
         status.dataLevel = cellLevel;
         if (raw != null) {
-            status.simOneRegistered = true;
+            status.boundSimRegistered = true;
             // Only when levelFromNativeEnabled does a native value decide in-service. A negative
             // value or airplane mode means not in service.
-            if (levelFromNativeEnabled) status.simOneOk =
+            if (levelFromNativeEnabled) status.boundSimInService =
                     (Integer) raw >= 0 && !status.airplaneMode;
         }
         updateTechnology();
@@ -732,10 +732,10 @@ public final class NetworkState implements NetworkMonitor {
                 unregisterTelephony();
                 status.networkLevel = -1; status.simMode = -1;
                 status.hasSim = !subscriptions.isEmpty();
-                status.simOneOk = false; status.simTwoLevel = -1;
+                status.boundSimInService = false; status.boundSimLevel = -1;
                 // With no SIM or in airplane mode there is no registration to wait for. Counting
                 // it as registered lets cancelRetry() proceed.
-                status.simOneRegistered = subscriptions.isEmpty() || status.airplaneMode;
+                status.boundSimRegistered = subscriptions.isEmpty() || status.airplaneMode;
                 status.dataLevel = -1; cancelRetry(); updater.run();
                 return;
             }
@@ -752,8 +752,8 @@ public final class NetworkState implements NetworkMonitor {
             status.simMode = SubscriptionManager.getSlotIndex(bound);
             // Registration stays unknown until a service state arrives. Until then cancelRetry()
             // will not mark the state active.
-            status.hasSim = true; status.simOneRegistered = false;
-            status.simOneOk = false; status.simTwoLevel = -1;
+            status.hasSim = true; status.boundSimRegistered = false;
+            status.boundSimInService = false; status.boundSimLevel = -1;
             subscriptionTelephony = activity.getSystemService(TelephonyManager.class)
                     .createForSubscriptionId(bound);
             DataTelephonyCallback dataCallback = new DataTelephonyCallback((byte) 0);
@@ -783,7 +783,7 @@ public final class NetworkState implements NetworkMonitor {
             updater.run();
         } catch (Throwable problem) {
             // Any failure leaves nothing bound, and recordFailure() schedules a retry.
-            unregisterTelephony(); status.simOneRegistered = false;
+            unregisterTelephony(); status.boundSimRegistered = false;
             recordFailure("Bind default SIM", problem);
         }
     }
@@ -854,9 +854,9 @@ public final class NetworkState implements NetworkMonitor {
                 + " radioCallback=" + radioCallbackRegistered + " dataEnabled="
                 + signalState.showDetails + " secondarySub=" + signalState.dualSimType
                 + " secondarySim=" + signalState.dualSim
-                + " secondaryKnown=" + signalState.cardTwoRegistered
-                + " secondaryInService=" + signalState.simOneRoaming + " secondaryLevel="
-                + signalState.simOneLevel + " levelProbe=" + levelProbe
+                + " secondaryKnown=" + signalState.otherSimRegistered
+                + " secondaryInService=" + signalState.otherSimInService + " secondaryLevel="
+                + signalState.otherSimLevel + " levelProbe=" + levelProbe
                 + " powerSave=" + signalState.powerSaving + " powerSource=" + powerSourceLabel
                 + " failures=" + failures + " " + performance;
     }
@@ -872,7 +872,7 @@ public final class NetworkState implements NetworkMonitor {
                 || !wifiNetworkCallback.ready || !subscriptionListenerRegistered) return;
         DeviceStatus status = signalState;
         if (!status.wifiSupported || (status.wifiEnabled && status.wifiConnected
-                && status.wifiLevel < 0) || !status.simOneRegistered) return;
+                && status.wifiLevel < 0) || !status.boundSimRegistered) return;
         active = true;
         retryCount = 0;
         if (!status.hasSim || (subscriptionTelephony != null
@@ -939,7 +939,7 @@ public final class NetworkState implements NetworkMonitor {
         SignalIconDrawer store = subscriptionStateStore;
         SignalIconDrawer resolver = operatorResolver;
         RadioTypeState type = networkTypeState;
-        if (status.hasSim && status.simOneOk && !status.airplaneMode) {
+        if (status.hasSim && status.boundSimInService && !status.airplaneMode) {
             String platformName = store.getNameForId(status.networkLevel);
             operator = platformName == null || platformName.isEmpty()
                     ? resolver.mapName(type.getTypeName()) : resolver.mapName(platformName);

@@ -167,7 +167,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                }
 
                // options holds one styleOptions label per style, in the styles' order.
-               ArrayList options = new ArrayList(Iterables.toMutableList(styles));
+               ArrayList options = new ArrayList(Iterables.sizeOf(styles));
 
                for(Style style : (List<Style>)styles) {
                   // styleOptions is indexed by ordinal, so it needs an entry for every Style

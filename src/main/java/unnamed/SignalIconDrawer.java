@@ -421,8 +421,8 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
         }
         boolean networkReady = notchState.isNetworkReady();
         boolean powerOptimized = notchState.isPowerOptimized();
-        int firstLevel = notchState.isPrimarySim() ? notchState.simTwoLevel : notchState.simOneLevel;
-        int secondLevel = notchState.isPrimarySim() ? notchState.simOneLevel : notchState.simTwoLevel;
+        int firstLevel = notchState.isPrimarySim() ? notchState.boundSimLevel : notchState.otherSimLevel;
+        int secondLevel = notchState.isPrimarySim() ? notchState.otherSimLevel : notchState.boundSimLevel;
         boolean firstRowActive = notchState.firstHasSim() && notchState.firstRadioOn() && notchState.firstInService() && !notchState.airplaneMode;
         boolean secondRowActive = notchState.secondHasSim() && notchState.secondRadioOn() && notchState.secondInService() && !notchState.airplaneMode;
         float dotRadius = scale * 4.9f;

@@ -54,11 +54,11 @@ public final class SignalRenderer {
         boolean dual = state.isDualSimReady();
         SignalRow first = rows[0];
         first.visible = state.hasSim && !state.airplaneMode;
-        first.level = Math.max(0, state.simOneLevel);
+        first.level = Math.max(0, state.otherSimLevel);
         first.label = formatter.format(firstLabel);
         SignalRow second = rows[1];
         second.visible = first.visible && dual;
-        second.level = Math.max(0, state.simTwoLevel);
+        second.level = Math.max(0, state.boundSimLevel);
         second.label = formatter.format(secondLabel);
         if (!(alpha > 0.0F) || !(end > start) || !first.visible) {
             return;

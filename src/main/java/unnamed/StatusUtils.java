@@ -18,12 +18,12 @@ public final class StatusUtils {
             TelephonyManager telephony = context.getSystemService(TelephonyManager.class).createForSubscriptionId(status.dualSimType);
             ServiceState service = telephony.getServiceState();
             if (service != null) {
-                status.cardTwoRegistered = true;
-                status.simOneRoaming = service.getState() == ServiceState.STATE_IN_SERVICE;
+                status.otherSimRegistered = true;
+                status.otherSimInService = service.getState() == ServiceState.STATE_IN_SERVICE;
             }
             SignalStrength strength = telephony.getSignalStrength();
             if (strength != null) {
-                status.simOneLevel = Math.max(0, Math.min(4, strength.getLevel()));
+                status.otherSimLevel = Math.max(0, Math.min(4, strength.getLevel()));
             }
         } catch (RuntimeException ignored) {
             // Without phone state access the callbacks fill the fields later.

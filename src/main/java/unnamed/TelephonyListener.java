@@ -35,7 +35,7 @@ public final class TelephonyListener {
             owner.cancelRetry();
             owner.dispatchUpdate();
         } else if (secondary(callback)) {
-            owner.signalState.simOneLevel = strength == null ? -1 : Math.max(0, Math.min(4, strength.getLevel()));
+            owner.signalState.otherSimLevel = strength == null ? -1 : Math.max(0, Math.min(4, strength.getLevel()));
             owner.dispatchUpdate();
         }
     }
@@ -48,8 +48,8 @@ public final class TelephonyListener {
             owner.dispatchUpdate();
         } else if (secondary(callback) && state != null) {
             DeviceStatus status = owner.signalState;
-            status.cardTwoRegistered = true;
-            status.simOneRoaming = state.getState() == ServiceState.STATE_IN_SERVICE;
+            status.otherSimRegistered = true;
+            status.otherSimInService = state.getState() == ServiceState.STATE_IN_SERVICE;
             owner.dispatchUpdate();
         }
     }

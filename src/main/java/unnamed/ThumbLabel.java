@@ -427,12 +427,12 @@ public final class ThumbLabel {
             boolean charging = status.firstInService();
 
             int signalLevel;
-            // When isPrimarySim is true the top row uses simTwoLevel and the bottom row
-            // simOneLevel; otherwise the reverse.
+            // When isPrimarySim is true the top row uses boundSimLevel and the bottom row
+            // otherSimLevel; otherwise the reverse.
             if (status.isPrimarySim()) {
-                signalLevel = status.simTwoLevel;
+                signalLevel = status.boundSimLevel;
             } else {
-                signalLevel = status.simOneLevel;
+                signalLevel = status.otherSimLevel;
             }
 
             // The bar count is 1-4 only when all three conditions hold and the level is positive;
@@ -446,9 +446,9 @@ public final class ThumbLabel {
 
             int secondaryLevel;
             if (status.isPrimarySim()) {
-                secondaryLevel = status.simOneLevel;
+                secondaryLevel = status.otherSimLevel;
             } else {
-                secondaryLevel = status.simTwoLevel;
+                secondaryLevel = status.boundSimLevel;
             }
 
             int secondaryBars = serviceReady && hasNetwork && canRegister && secondaryLevel > 0

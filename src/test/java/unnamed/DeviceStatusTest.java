@@ -14,9 +14,9 @@ public class DeviceStatusTest {
         DeviceStatus status = new DeviceStatus();
         status.showDetails = true;
         status.wifiSupported = true;
-        status.simOneRegistered = true;
+        status.boundSimRegistered = true;
         status.hasSim = true;
-        status.simOneOk = true;
+        status.boundSimInService = true;
         status.detailText = "LTE";
         return status;
     }
@@ -39,7 +39,7 @@ public class DeviceStatusTest {
         DeviceStatus status = simInService();
         assertFalse(status.isStatusComplete());
         status.batteryLevel = 80;
-        status.simTwoLevel = 2;
+        status.boundSimLevel = 2;
         assertTrue(status.isStatusComplete());
         status.wifiConnected = true;
         assertFalse(status.isStatusComplete());

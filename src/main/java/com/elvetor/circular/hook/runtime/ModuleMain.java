@@ -1041,15 +1041,15 @@ public final class ModuleMain extends XposedModule {
         if (state.networkLevel < 0 || state.networkLevel == slot) {
             state.networkLevel = slot;
             state.hasSim = true;
-            state.simOneRegistered = true;
-            state.simOneOk = level >= 0;
-            state.simTwoLevel = level;
+            state.boundSimRegistered = true;
+            state.boundSimInService = level >= 0;
+            state.boundSimLevel = level;
         } else {
             state.dualSimType = slot;
             state.dualSim = true;
-            state.cardTwoRegistered = true;
-            state.simOneRoaming = level >= 0;
-            state.simOneLevel = level;
+            state.otherSimRegistered = true;
+            state.otherSimInService = level >= 0;
+            state.otherSimLevel = level;
         }
         if (oem != null) {
             oem.scheduleUpdate();

@@ -424,8 +424,8 @@ public final class MainActivity extends ComponentActivity {
         } else {
             deviceState.wifiEnabled = true;
             deviceState.hasSim = true;
-            deviceState.simOneOk = true;
-            deviceState.simTwoLevel = 3;
+            deviceState.boundSimInService = true;
+            deviceState.boundSimLevel = 3;
             deviceState.batteryLevel = 91;
             deviceState.wifiLevel = 4;
             deviceState.detailText = "5G";
