@@ -19,7 +19,7 @@ public final class ActionInvoker implements CoroutineScope {
         Composer composer = (Composer) first;
         switch (this.kind) {
             case 1:
-                Dispatcher2 dispatcher2 = (Dispatcher2)this.target;
+                NoArgFunction dispatcher2 = (NoArgFunction)this.target;
                 Comparisons.render(this.enabled, dispatcher2, composer, LayoutUtilsKt.mortonEncode(1));
                 return Unit.INSTANCE;
             default:

@@ -10,7 +10,7 @@ import java.lang.invoke.VarHandle;
  * Runs one of four actions chosen by mode; controller and state must be set before execute, and
  * every branch returns UnitAlias.a. invoke runs the text actions on target, chosen by the same mode.
  */
-public final class ActionTask implements Dispatcher2 {
+public final class ActionTask implements NoArgFunction {
     public final byte mode;
     public ThemeSettings controller;
     public StateHolder state;
@@ -106,7 +106,7 @@ public final class ActionTask implements Dispatcher2 {
     @Override
     public final Object invoke() {
         ActionTarget target = this.target;
-        // Without a target this is execute's task (a button's action), which Dispatcher2 reaches
+        // Without a target this is execute's task (a button's action), which NoArgFunction reaches
         // through invoke.
         if (target == null) {
             return execute();
@@ -144,7 +144,7 @@ public final class ActionTask implements Dispatcher2 {
                     ActionLock.release(lock);
                     break;
                 }
-                ActionHandler2 handler = gate.handler;
+                SoftKeyboardOrRestartHandler handler = gate.handler;
                 if (handler != null) {
                     ((ImeActionRunner) handler).hide();
                 }

@@ -4,7 +4,7 @@ package unnamed;
  * Plain mutable state holder. Only resolve, getDensity and getFontScale carry behaviour, and every
  * other field is left for callers to read and write.
  */
-public final class AnimatedShape implements ButtonFactory, Density2 {
+public final class AnimatedShape implements ButtonFactory, DensityUnitConverter {
     public Spring fillSpring;
     public ShaderHandle maskHandle;
     public Spring strokeSpring;

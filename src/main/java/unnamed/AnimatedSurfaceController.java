@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class AnimatedSurfaceController extends BackEventRecord {
     public FrameDispatcher dispatcher;
-    public Dispatcher2 stopCallback;
-    public Dispatcher2 pauseCallback;
-    public Dispatcher2 resumeCallback;
+    public NoArgFunction stopCallback;
+    public NoArgFunction pauseCallback;
+    public NoArgFunction resumeCallback;
 
     @Override
     public final void onPause() {

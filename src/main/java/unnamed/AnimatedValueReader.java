@@ -32,7 +32,7 @@ public final class AnimatedValueReader implements ActionFunction {
             default: {
                 DrawScope draw = (DrawScope) scope;
                 long size = draw.getSize();
-                Paint2 paint = new Paint2();
+                PaintWrapper paint = new PaintWrapper();
                 paint.setColor(value.longValue());
                 float radius = Math.min(DrawCanvas.x(size), DrawCanvas.y(size)) / 2.0F;
                 draw.canvasState.context.canvas.drawCircle(radius, PackedPair.of(DrawCanvas.x(size) / 2.0F, DrawCanvas.y(size) / 2.0F), paint);

@@ -45,12 +45,12 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
 
     public AnimationHost(RequestSource source, RequestSpec spec, RequestHelper helper) {
         this.kind = (byte) 0;
-        LazyValue2 lazyValue2 = new LazyValue2();
+        LabelMeasureHelper lazyValue2 = new LabelMeasureHelper();
         lazyValue2.source = source;
         lazyValue2.spec = spec;
         lazyValue2.helper = helper;
         lazyValue2.lock = new StateMarker();
-        // The fence orders the LazyValue2 field writes before it becomes visible through delegate.
+        // The fence orders the LabelMeasureHelper field writes before it becomes visible through delegate.
         VarHandle.storeStoreFence();
         this.delegate = lazyValue2;
     }
@@ -75,7 +75,7 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
 
     public final void setSizeFromBounds(float left, float top, float right, float bottom) {
         ComposeHolder composeHolder = (ComposeHolder) this.delegate;
-        Canvas2 canvas2 = composeHolder.getCanvas();
+        DrawingSurface canvas2 = composeHolder.getCanvas();
         long duration = composeHolder.getSize();
         // Width sits in the high 32 bits and height in the low 32 bits. For example, 100x50 with
         // insets left 10, top 5, right 10, bottom 5 gives 80x40.
@@ -108,14 +108,14 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
     }
 
     @Override
-    public final float toPx(long j, Density2 density2) {
+    public final float toPx(long j, DensityUnitConverter density2) {
         density2.getClass();
         return density2.toPxFromDp(((DpCornerValue) this.delegate).size);
     }
 
     public final void addNode(LayoutNode layoutNode) {
         if (!layoutNode.isAttached()) {
-            Logger2.throwIllegalState("DepthSortedSet.add called on an unattached node");
+            LayoutRuntimeErrors.throwIllegalState("DepthSortedSet.add called on an unattached node");
         }
         ((java.util.TreeSet) this.delegate).add(layoutNode);
     }
@@ -268,7 +268,7 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
 
     public final boolean removeNode(LayoutNode layoutNode) {
         if (!layoutNode.isAttached()) {
-            Logger2.throwIllegalState("DepthSortedSet.remove called on an unattached node");
+            LayoutRuntimeErrors.throwIllegalState("DepthSortedSet.remove called on an unattached node");
         }
         return ((java.util.TreeSet) this.delegate).remove(layoutNode);
     }
@@ -293,7 +293,7 @@ public class AnimationHost implements CornerSize, MetadataLoader, ValueStore, Al
     }
 
     public final void applyPivotTransform(float f, float f2, long j) {
-        Canvas2 canvas2 = ((ComposeHolder) this.delegate).getCanvas();
+        DrawingSurface canvas2 = ((ComposeHolder) this.delegate).getCanvas();
         float pivotX = Float.intBitsToFloat((int) (j >> 32));
         float pivotY = Float.intBitsToFloat((int) (j & 4294967295L));
         canvas2.translate(pivotX, pivotY);

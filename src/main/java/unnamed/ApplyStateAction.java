@@ -9,9 +9,9 @@ public final class ApplyStateAction implements TwoArgFunction {
     public GlassNavigationItem item;
     public Evaluator onItem;
     public boolean enabled;
-    public Dispatcher2 onAction;
+    public NoArgFunction onAction;
     public ColorTheme mode;
-    public Dispatcher2 onSecondaryAction;
+    public NoArgFunction onSecondaryAction;
     public CoroutineScope firstSlot;
     public CoroutineScope secondSlot;
 

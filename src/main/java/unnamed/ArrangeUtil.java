@@ -19,7 +19,7 @@ public final class ArrangeUtil {
      * horizontal padding (24), 0x20 vertical padding (12), 0x40 corner radius (24), 0x80 colours
      * (outlined). border and elevation are not drawn.
      */
-    public static void button(String label, Dispatcher2 onClick, Combinable modifier, boolean enabled, float paddingH, float paddingV,
+    public static void button(String label, NoArgFunction onClick, Combinable modifier, boolean enabled, float paddingH, float paddingV,
             float radius, ButtonColors colors, EdgeValues border, BrushSpec elevation, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1129372419);
         boolean any = composer.changed(label) | composer.changedInstance(onClick) | composer.changed(modifier) | composer.changedBoolean(enabled)
@@ -132,7 +132,7 @@ public final class ArrangeUtil {
             Combinable box = Backgrounds.withBackground(((defaults & 4) != 0 || modifier == null ? NoOpModifier.INSTANCE : modifier).andThen(Sizing.fillWidth),
                     PackedColor.withAlpha(palette.textColor(), 0.06F), 12.0F, composer, 0);
             if ((defaults & 0x80) != 0 || !readOnly) {
-                box = MiscOps.makeClickable(box, true, null, null, null, new Dispatcher2() {
+                box = MiscOps.makeClickable(box, true, null, null, null, new NoArgFunction() {
                     @Override
                     public Object invoke() {
                         android.widget.EditText edit = new android.widget.EditText(context);

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class AtomicLazy extends LazyValue implements Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER;
-    public volatile Dispatcher2 initializer;
+    public volatile NoArgFunction initializer;
     // Looked up by name through UPDATER
     public volatile Object e;
 
@@ -27,7 +27,7 @@ public final class AtomicLazy extends LazyValue implements Serializable {
         if (current != unset) {
             return current;
         }
-        Dispatcher2 init = this.initializer;
+        NoArgFunction init = this.initializer;
         if (init != null) {
             Object newValue = init.invoke();
             // A losing thread drops its own result and returns the winner's value from e.

@@ -24,14 +24,14 @@ public final class BackgroundNode extends Frame implements NodeLifecycle {
             outlineShape = u;
             outlineDirection = direction;
         }
-        Paint2 paint = new Paint2();
+        PaintWrapper paint = new PaintWrapper();
         if (s != null) {
             s.applyTo(size, paint, t);
         } else {
             paint.setColor(r);
-            paint.setAlpha(android.graphics.Color.alpha(Paint2.toArgb(r)) / 255.0F * t);
+            paint.setAlpha(android.graphics.Color.alpha(PaintWrapper.toArgb(r)) / 255.0F * t);
         }
-        Path2 path = ShapeBase.pathOf(outline);
+        PathWrapper path = ShapeBase.pathOf(outline);
         scope.getCanvas().canvas().drawPath(path, paint);
         scope.drawContent();
     }

@@ -55,7 +55,7 @@ public abstract class BatteryIndicatorUtils {
 			int offset = TextRangeValue.end(value.selection);
 			offset = radioTypeState.originalToTransformed(offset);
 			String defaultText = SampleTexts.oneLineSample;
-			Rect2 rect;
+			FloatRect rect;
 			// When the offset is inside the text, it uses its own rect. When it is at the end, it
 			// uses the previous character's rect. Empty text gets a 1px wide rect as tall as the
 			// low 32 bits of the minimum text size.
@@ -66,7 +66,7 @@ public abstract class BatteryIndicatorUtils {
 				rect = layout.getCursorRect(offset);
 			} else {
 				long minSize = TextLayoutDefaults.computeMinSize(params.style, params.density, params.resolver, params.sampleText);
-				rect = new Rect2(0.0f, 0.0f, 1.0f, (int) (minSize & 0xffffffffL));
+				rect = new FloatRect(0.0f, 0.0f, 1.0f, (int) (minSize & 0xffffffffL));
 			}
 			float top = rect.top;
 			float left = rect.left;
@@ -78,7 +78,7 @@ public abstract class BatteryIndicatorUtils {
 			long origin = (long) Float.floatToRawIntBits(rootX) << 32 | Float.floatToRawIntBits(rootY) & 0xffffffffL;
 			float width = rect.right - left;
 			float height = rect.bottom - top;
-			Rect2 bounds = FlowOperators.rectOf(origin, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
+			FloatRect bounds = FlowOperators.rectOf(origin, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
 			// Only the tracker that is currently registered publishes its cursor rect
 			if (Comparisons.areEqual(tracker.registry.current.get(), tracker)) {
 				tracker.rectState.set(bounds);
@@ -104,7 +104,7 @@ public abstract class BatteryIndicatorUtils {
 	 * The observer owner is created once per frame and cached. A frame without one must be an
 	 * ObserverNode. The fence makes the owner's node visible before the owner is published.
 	 */
-	public static final void observeSnapshotReads(Frame frame, Dispatcher2 dispatcher2) {
+	public static final void observeSnapshotReads(Frame frame, NoArgFunction dispatcher2) {
 		ObserverOwner owner = frame.observerOwner;
 		if (owner == null) {
 			ObserverNode node = (ObserverNode) frame;
@@ -713,7 +713,7 @@ public abstract class BatteryIndicatorUtils {
 	public static final int calculateAlignmentLine(AlignmentNode node, ContentHolder contentHolder) {
 		AlignmentNode child = node.getChild();
 		if (child == null) {
-			Logger2.fail("Child of " + node + " cannot be null when calculating alignment line");
+			LayoutRuntimeErrors.fail("Child of " + node + " cannot be null when calculating alignment line");
 		}
 		if (node.getMeasureResult().getAlignmentLines().containsKey(contentHolder)) {
 			Integer num = (Integer) node.getMeasureResult().getAlignmentLines().get(contentHolder);
@@ -1055,5 +1055,5 @@ public abstract class BatteryIndicatorUtils {
 		ScopeNode resolved = config == null ? new ScopeNode() : config;
 		return new SemanticsItem(node, mergeDescendants, treeNode, resolved);
 	}
-	public abstract Rect2 getBounds();
+	public abstract FloatRect getBounds();
 }

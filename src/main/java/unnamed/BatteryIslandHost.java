@@ -104,7 +104,7 @@ public final class BatteryIslandHost {
     public final AnimationHost hostRef;
     public final EdgeState edgeState;
     public final PendingGesture pendingGesture;
-    public final DragState2 translationSmoother;
+    public final TranslationSmootherState translationSmoother;
     public final HeaderSpec headerSpec;
     public final FooterSpec footerSpec;
     public final BubbleLabelRenderer bubbleRenderer;
@@ -249,7 +249,7 @@ public final class BatteryIslandHost {
         hostRef = ref;
         edgeState = new EdgeState();
         pendingGesture = new PendingGesture();
-        translationSmoother = new DragState2();
+        translationSmoother = new TranslationSmootherState();
         headerSpec = new HeaderSpec();
         footerSpec = new FooterSpec();
         bubbleRenderer = new BubbleLabelRenderer();
@@ -1386,7 +1386,7 @@ public final class BatteryIslandHost {
     }
 
     public final void applyTranslationSmoothing(final View view) {
-        final DragState2 p = translationSmoother;
+        final TranslationSmootherState p = translationSmoother;
         if (p.active) {
             final float x = view.getTranslationX();
             final float y = view.getTranslationY();

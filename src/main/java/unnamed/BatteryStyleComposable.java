@@ -53,7 +53,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                     boolean composableStale = composer1.changed(themeSettings);
                     Object obj = composer1.rememberedValue();
 
-                    Dispatcher2 composable;
+                    NoArgFunction composable;
                     // The callback is rebuilt when themeSettings changed or the slot is still
                     // empty. Otherwise the stored instance is reused across recompositions.
                     if (composableStale || obj == canary) {
@@ -73,7 +73,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                     }
                     // The slot must hold a BoundMethodReference here. Any other object fails this
                     // cast.
-                    composable = (Dispatcher2) (ReferenceFunction) ((Object) obj);
+                    composable = (NoArgFunction) (ReferenceFunction) ((Object) obj);
 
                     boolean actions2Stale = composer1.changed(themeSettings);
                     Object obj2 = composer1.rememberedValue();
@@ -120,7 +120,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                     boolean actions4Stale = composer1.changed(themeSettings);
                     Object obj5 = composer1.rememberedValue();
 
-                    Dispatcher2 actions4;
+                    NoArgFunction actions4;
                     if (actions4Stale || obj5 == canary) {
                         BoundMethodReference c3Function = new BoundMethodReference(
                             0,
@@ -135,7 +135,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         composer1.updateRememberedValue(obj5);
                     }
 
-                    actions4 = (Dispatcher2) (ReferenceFunction) obj5;
+                    actions4 = (NoArgFunction) (ReferenceFunction) obj5;
 
                     boolean actions5Stale = composer1.changed(themeSettings);
                     Object obj6 = composer1.rememberedValue();
@@ -175,7 +175,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                     boolean wifiDispatcherStale = composer1.changed(themeSettings);
                     Object obj8 = composer1.rememberedValue();
 
-                    Dispatcher2 wifiDispatcher;
+                    NoArgFunction wifiDispatcher;
                     if (wifiDispatcherStale || obj8 == canary) {
                         BoundMethodReference c3Function = new BoundMethodReference(
                             0,
@@ -190,7 +190,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         composer1.updateRememberedValue(obj8);
                     }
 
-                    wifiDispatcher = (Dispatcher2) (ReferenceFunction) obj8;
+                    wifiDispatcher = (NoArgFunction) (ReferenceFunction) obj8;
 
                     boolean wifiAction1Stale = composer1.changed(themeSettings);
                     Object obj9 = composer1.rememberedValue();
@@ -232,7 +232,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                     boolean wifiWeightDispatcherStale = composer1.changed(themeSettings);
                     Object obj11 = composer1.rememberedValue();
 
-                    Dispatcher2 wifiWeightDispatcher;
+                    NoArgFunction wifiWeightDispatcher;
                     if (wifiWeightDispatcherStale || obj11 == canary) {
                         BoundMethodReference c3Function = new BoundMethodReference(
                             0,
@@ -247,7 +247,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         composer1.updateRememberedValue(obj11);
                     }
 
-                    wifiWeightDispatcher = (Dispatcher2) (ReferenceFunction) obj11;
+                    wifiWeightDispatcher = (NoArgFunction) (ReferenceFunction) obj11;
 
                     boolean wifiWeightAction1Stale = composer1.changed(themeSettings);
                     Object obj12 = composer1.rememberedValue();
@@ -303,7 +303,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         obj14 = c3Function;
                         composer1.updateRememberedValue(obj14);
                     }
-                    Dispatcher2 techInc = (Dispatcher2) (ReferenceFunction) obj14;
+                    NoArgFunction techInc = (NoArgFunction) (ReferenceFunction) obj14;
 
                     boolean techInc2Stale = composer1.changed(themeSettings);
                     Object obj15 = composer1.rememberedValue();
@@ -357,7 +357,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         obj17 = techWeightDispatcher;
                         composer1.updateRememberedValue(obj17);
                     }
-                    Dispatcher2 techWeightInc = (Dispatcher2) (ReferenceFunction) obj17;
+                    NoArgFunction techWeightInc = (NoArgFunction) (ReferenceFunction) obj17;
                     boolean techWeightInc2Stale = composer1.changed(themeSettings);
                     Object obj18 = composer1.rememberedValue();
                     ActionFunction techWeightInc2;
@@ -439,7 +439,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     boolean fontSizeDispatcherStale = composer1.changed(themeSettings);
                     Object obj6 = composer1.rememberedValue();
-                    Dispatcher2 fontSizeDispatcher;
+                    NoArgFunction fontSizeDispatcher;
 
                     if (fontSizeDispatcherStale || obj6 == canary) {
                         BoundMethodReference c3Function = new BoundMethodReference(
@@ -455,7 +455,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         composer1.updateRememberedValue(obj6);
                     }
 
-                    fontSizeDispatcher = (Dispatcher2) (ReferenceFunction) obj6;
+                    fontSizeDispatcher = (NoArgFunction) (ReferenceFunction) obj6;
                     boolean fontSizeAction1Stale = composer1.changed(themeSettings);
                     Object obj7 = composer1.rememberedValue();
                     ActionFunction fontSizeAction1;
@@ -490,7 +490,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
 
                     boolean numberWeightDispatcherStale = composer1.changed(themeSettings);
                     Object obj9 = composer1.rememberedValue();
-                    Dispatcher2 numberWeightDispatcher;
+                    NoArgFunction numberWeightDispatcher;
                     if (numberWeightDispatcherStale || obj9 == canary) {
                         BoundMethodReference c3Function = new BoundMethodReference(
                             0,
@@ -505,7 +505,7 @@ public final class BatteryStyleComposable implements TripleArgLambda {
                         composer1.updateRememberedValue(obj9);
                     }
 
-                    numberWeightDispatcher = (Dispatcher2) (ReferenceFunction) obj9;
+                    numberWeightDispatcher = (NoArgFunction) (ReferenceFunction) obj9;
 
                     boolean numberWeightAction1Stale = composer1.changed(themeSettings);
                     Object obj10 = composer1.rememberedValue();

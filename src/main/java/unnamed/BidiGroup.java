@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One line of reading order: the vertical band (a Rect2) its runs share, and the runs (a List).
+ * One line of reading order: the vertical band (a FloatRect) its runs share, and the runs (a List).
  */
 public final class BidiGroup {
     public final Object bounds;

@@ -93,8 +93,8 @@ public abstract class BidiRunReorderer {
                             int lineIndex = 0;
                             while (true) {
                                 BidiGroup bidiGroup = (BidiGroup) lines.get(lineIndex);
-                                float groupTop = ((Rect2) bidiGroup.bounds).top;
-                                float groupBottom = ((Rect2) bidiGroup.bounds).bottom;
+                                float groupTop = ((FloatRect) bidiGroup.bounds).top;
+                                float groupBottom = ((FloatRect) bidiGroup.bounds).bottom;
                                 // Runs with zero or negative height never join a line. A line
                                 // whose band has shrunk to zero height accepts no further runs.
                                 if (!emptyHeight && (groupTop >= groupBottom) == emptyHeight) {
@@ -109,7 +109,7 @@ public abstract class BidiRunReorderer {
                                         // band to the intersection. For example, a line spanning
                                         // 0..20 plus a run spanning 10..30 becomes 10..20, and
                                         // later runs must overlap that narrower band.
-                                        Rect2 rectFromBounds = new Rect2(Math.max(((Rect2) bidiGroup.bounds).left, 0.0f), Math.max(((Rect2) bidiGroup.bounds).top, top), Math.min(((Rect2) bidiGroup.bounds).right, Float.POSITIVE_INFINITY), Math.min(groupBottom, bottom));
+                                        FloatRect rectFromBounds = new FloatRect(Math.max(((FloatRect) bidiGroup.bounds).left, 0.0f), Math.max(((FloatRect) bidiGroup.bounds).top, top), Math.min(((FloatRect) bidiGroup.bounds).right, Float.POSITIVE_INFINITY), Math.min(groupBottom, bottom));
                                         // The replacement group reuses the same runs list, so the
                                         // add below lands in the current line.
                                         lines.set(lineIndex, new BidiGroup(rectFromBounds, ((BidiGroup) lines.get(lineIndex)).runs));

@@ -4,6 +4,6 @@ public final class BlendModeNames {
     private BlendModeNames() {}
 
     public static String blendModeName(int mode) {
-        return Paint2.toBlendMode(mode).name();
+        return PaintWrapper.toBlendMode(mode).name();
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * content in a graphics layer that block configures, kind 2 makes the content toggle: a tap hands
  * !value to block.
  */
-public final class BlockElement extends Element2 {
+public final class BlockElement extends ModifierNodeElement {
     public final byte kind;
     public final Object block;
     public final boolean value;

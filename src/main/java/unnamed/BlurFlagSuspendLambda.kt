@@ -9,7 +9,7 @@ class BlurFlagSuspendLambda(
     val visible: Boolean,
     val owner: FloatAnimatable,
     completion: ContinuationFrame?,
-) : CoroutineImpl(2, completion), CoroutineFunction2 {
+) : CoroutineImpl(2, completion), SuspendBinaryFunction {
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

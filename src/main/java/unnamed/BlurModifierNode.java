@@ -18,8 +18,8 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
     public BlurCache cacheState;
     public EffectNode backdropNode;
     public MutableValue sourceValue = new MutableValue(null);
-    public Paint2 layerCache = new Paint2();
-    public Rect2 cachedSize;
+    public PaintWrapper layerCache = new PaintWrapper();
+    public FloatRect cachedSize;
     public boolean isValid;
     public boolean needsUpdate;
     public float edgeLeft;
@@ -154,7 +154,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
         // The downsample shader is set on the source layer, and that layer is then drawn into
         // target at targetSize.
         source.setRenderEffect(effect);
-        Density2 density = ContextUtil.requireLayoutNode(this).density;
+        DensityUnitConverter density = ContextUtil.requireLayoutNode(this).density;
         DownsampleDraw downsample = new DownsampleDraw();
         downsample.density = density;
         downsample.scale = scale;
@@ -200,7 +200,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
     @Override
     public final void draw(DrawScope scope) {
         CanvasState canvasState = scope.canvasState;
-        Paint2 paint = layerCache;
+        PaintWrapper paint = layerCache;
         AnimatedShape shape = drawState;
         ShadowPainter horizontal = horizontalPass;
         BlurCache cache = cacheState;
@@ -371,7 +371,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             // absorb float error.
             if (targetScale <= 1.001F) {
                 cache.scale = 1.0F;
-                Density2 layerDensity = ContextUtil.requireLayoutNode(this).density;
+                DensityUnitConverter layerDensity = ContextUtil.requireLayoutNode(this).density;
                 BlurPass pass = new BlurPass((byte) 0);
                 pass.density = layerDensity;
                 pass.node = this;
@@ -386,7 +386,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                 // The first intermediate layer gets flag 1 only when the horizontal shadow pass is
                 // enabled. That pass later reads the last intermediate layer.
                 current.setFlags(horizontal.enabled ? 1 : 0);
-                Density2 layerDensity = ContextUtil.requireLayoutNode(this).density;
+                DensityUnitConverter layerDensity = ContextUtil.requireLayoutNode(this).density;
                 BlurPass pass = new BlurPass((byte) 2);
                 pass.density = layerDensity;
                 pass.node = this;
@@ -445,7 +445,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             } else {
                 cache.scale = targetScale;
                 long layerSize = packScaleSize(targetScale, width, height);
-                Density2 layerDensity = ContextUtil.requireLayoutNode(this).density;
+                DensityUnitConverter layerDensity = ContextUtil.requireLayoutNode(this).density;
                 BlurPass pass = new BlurPass((byte) 1);
                 pass.density = layerDensity;
                 pass.node = this;
@@ -468,7 +468,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
             DrawContext context = canvasState.context;
             float layerWidth = Float.intBitsToFloat((int) (canvasState.getSize() >> 32));
             float layerHeight = Float.intBitsToFloat((int) (canvasState.getSize() & 0xffffffffL));
-            Rect2 bounds = cachedSize;
+            FloatRect bounds = cachedSize;
             reuseBounds: {
                 if (bounds != null) {
                     // A new bounds rectangle is allocated only when the layer size changes.
@@ -479,7 +479,7 @@ public final class BlurModifierNode extends Frame implements NodeLifecycle, Rela
                         break reuseBounds;
                     }
                 }
-                bounds = new Rect2(0.0F, 0.0F, layerWidth, layerHeight);
+                bounds = new FloatRect(0.0F, 0.0F, layerWidth, layerHeight);
                 cachedSize = bounds;
             }
             paint.setBlendMode(renderMode);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BlurPass implements Evaluator {
     public final byte kind;
-    public Density2 density;
+    public DensityUnitConverter density;
     public BlurModifierNode node;
     public BlurCache state;
 

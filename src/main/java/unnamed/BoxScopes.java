@@ -12,7 +12,7 @@ public final class BoxScopes {
     }
 
     /** The element that gives a box child its alignment as parent data. */
-    public static final class AlignElement extends Element2 {
+    public static final class AlignElement extends ModifierNodeElement {
         public final Alignment alignment;
 
         public AlignElement(Alignment alignment) {

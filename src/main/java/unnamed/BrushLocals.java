@@ -2,7 +2,7 @@ package unnamed;
 
 /** A composition local of the host (LocalBrushProvider); a read where none is provided fails. */
 public final class BrushLocals {
-    public static final LocalKey localBrush = new LocalKey(new Dispatcher2() {
+    public static final LocalKey localBrush = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             throw new IllegalStateException("CompositionLocal LocalBrushProvider not present");

@@ -792,7 +792,7 @@ public final class BubbleLabelRenderer {
                         lineOffset = firstLine - lineMiddle;
                     }
                     float lineY = lineOffset * this.dotScale + this.baseY;
-                    LazyValue2 holder = primaryRenderer.textHelper;
+                    LabelMeasureHelper holder = primaryRenderer.textHelper;
                     Paint textPaint = primaryRenderer.textPaint;
                     holder.prepare(textPaint, textSize);
                     Paint measurePaint = (Paint) holder.primaryPaint;

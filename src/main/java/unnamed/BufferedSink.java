@@ -23,7 +23,7 @@ public final class BufferedSink implements ValueHolder
         // A missing delegate is only logged, and the dereference below then throws
         // NullPointerException.
         if (delegate == null) {
-            Logger2.warn("GraphicsContext not provided");
+            LayoutRuntimeErrors.warn("GraphicsContext not provided");
         }
         final ShadowCache shadowCache = (ShadowCache)delegate.getValue();
         ElementList sink;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteKeyedSupplier implements Dispatcher2 {
+public final class ByteKeyedSupplier implements NoArgFunction {
 
     public final byte type;
 

@@ -17,7 +17,7 @@ public final class CallbackNode extends Frame implements NodeLifecycle, MeasureL
     }
 
     @Override
-    public final Density2 getDensity() {
+    public final DensityUnitConverter getDensity() {
         return ContextUtil.requireLayoutNode(this).density;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CanScrollAction implements Dispatcher2 {
+public final class CanScrollAction implements NoArgFunction {
     public final byte variant;
     public TransitionController owner;
 

@@ -4,11 +4,11 @@ package unnamed;
 public final class CanvasState {
     public DrawContext context = new DrawContext(null, 0L);
     public DrawContext drawContext = context;
-    public Density2 density;
+    public DensityUnitConverter density;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
     // Points the pass at a canvas, size and density.
-    public final void set(DrawCanvas canvas, long size, Density2 density, LayoutDirection layoutDirection) {
+    public final void set(DrawCanvas canvas, long size, DensityUnitConverter density, LayoutDirection layoutDirection) {
         context.canvas = canvas;
         context.size = size;
         this.density = density;

@@ -946,7 +946,7 @@ public abstract class CapsuleLayoutUtils {
             }
 
             boolean pastLineEnd = spanEnd > paragraph.c.e(line);
-            Rect2 rect;
+            FloatRect rect;
             // The list holds one entry per PlaceholderSpan span, in getSpans order. The entry is null when the
             // placeholder falls past maxLines, crosses the ellipsis start, or ends beyond its
             // line.
@@ -973,7 +973,7 @@ public abstract class CapsuleLayoutUtils {
 
                float top = paragraph.c(line) - placeholder.b();
                float bottom = placeholder.b() + top;
-               rect = new Rect2(left, top, right, bottom);
+               rect = new FloatRect(left, top, right, bottom);
             } else {
                rect = null;
             }
@@ -989,7 +989,7 @@ public abstract class CapsuleLayoutUtils {
       return paragraph;
    }
 
-   public static float absorbEdgeEffect(EdgeEffect effect, float velocity, float threshold, Density2 density) {
+   public static float absorbEdgeEffect(EdgeEffect effect, float velocity, float threshold, DensityUnitConverter density) {
       double physicalCoefficient = density.getDensity() * 386.0878F * 160.0F * 0.84F;
       double scaledVelocity = Math.abs(velocity) * 0.35F;
       double friction = FlingConstants.SCROLL_FRICTION * physicalCoefficient;
@@ -1233,7 +1233,7 @@ public abstract class CapsuleLayoutUtils {
       return Integer.compare(firstSize, secondSize);
    }
 
-   public static final boolean containsPoint(Rect2 rect, float x, float y) {
+   public static final boolean containsPoint(FloatRect rect, float x, float y) {
       float left = rect.left;
       // All four edges are inclusive, and a NaN coordinate always gives false.
       if (x <= rect.right && left <= x) {

@@ -6,7 +6,7 @@ package unnamed;
  * when visible), places the content aligned inside it and shifted by the animated slide, and draws
  * it through the layer block.
  */
-public final class ChangeNode extends Element2 {
+public final class ChangeNode extends ModifierNodeElement {
     public TransitionState transition;
     public AnimatedValue shrinkAnimation;
     public AnimatedValue offsetAnimation;

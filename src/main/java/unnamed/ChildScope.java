@@ -5,7 +5,7 @@ package unnamed;
  * calculation read is written; the write invalidates it, and the readers of this state with it.
  */
 public final class ChildScope extends VersionedObject implements ValueState {
-    public Dispatcher2 parent;
+    public NoArgFunction parent;
     public ScopeState state;
 
     @Override

@@ -30,7 +30,7 @@ public final class CircularPreviewView extends View {
     public float clipOffsetY;
     public float clipScale;
     public int overlayMode;
-    public LayoutMetrics2 chargeLayout;
+    public OutlinePathGeometry chargeLayout;
     public SignalIconDrawer effectRenderer;
     public DeviceStatus sceneSettings;
     public ThemeState themeState;
@@ -67,7 +67,7 @@ public final class CircularPreviewView extends View {
         morphLabelRenderer = new MorphLabelRenderer();
         morphBodyRenderer = new MorphBodyRenderer();
         chargeOverlay = new ChargeOverlay();
-        chargeLayout = new LayoutMetrics2();
+        chargeLayout = new OutlinePathGeometry();
         effectRenderer = new SignalIconDrawer();
         sceneRenderer = new SceneRenderer();
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -270,7 +270,7 @@ public final class CircularPreviewView extends View {
         renderer.apply(scene, revision, sceneId);
         NetworkSignalDrawable primaryPanel = this.primaryPanel;
         configurePanel(primaryPanel, primarySlot);
-        LayoutMetrics2 panelLayout = primaryPanel.primaryArc;
+        OutlinePathGeometry panelLayout = primaryPanel.primaryArc;
         NetworkSignalDrawable secondaryPanel = this.secondaryPanel;
         configurePanel(secondaryPanel, secondarySlot);
 
@@ -494,7 +494,7 @@ public final class CircularPreviewView extends View {
             SignalRow[] rows = signals.rows;
             rows[0].visible = false;
             rows[1].visible = false;
-            LayoutMetrics2 chargeLayout = this.chargeLayout;
+            OutlinePathGeometry chargeLayout = this.chargeLayout;
             chargeLayout.copyFrom(panelLayout);
             if (chargeLayout.isValid()) {
                 float chargeCell = dpToPx(27.0F);

@@ -4,7 +4,7 @@ package unnamed;
  * A click handler (kind 11) that runs the click callback a state holds now, so a recomposition
  * that hands in a new callback needs no new handler.
  */
-public final class ClickAction implements Dispatcher2 {
+public final class ClickAction implements NoArgFunction {
     public final byte kind;
     public Object state;
 
@@ -14,6 +14,6 @@ public final class ClickAction implements Dispatcher2 {
 
     @Override
     public final Object invoke() {
-        return ((Dispatcher2) ((ValueProvider) state).getValue()).invoke();
+        return ((NoArgFunction) ((ValueProvider) state).getValue()).invoke();
     }
 }

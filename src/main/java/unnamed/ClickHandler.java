@@ -4,8 +4,8 @@ package unnamed;
  * The click action of a list entry: runs action, or else hands the entry's weight to trailing.
  * Returns whether it handled the click.
  */
-public final class ClickHandler implements Dispatcher2 {
-    public Dispatcher2 action;
+public final class ClickHandler implements NoArgFunction {
+    public NoArgFunction action;
     public Evaluator trailing;
     public Evaluator fallback;
     public int minWidth;

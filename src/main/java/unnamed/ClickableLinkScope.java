@@ -7,7 +7,7 @@ public final class ClickableLinkScope implements CoroutineScope {
     public final byte kind;
     public String text;
     public String url;
-    public Dispatcher2 onClick;
+    public NoArgFunction onClick;
 
     public ClickableLinkScope(byte kind) {
         this.kind = kind;

@@ -5,7 +5,7 @@ package unnamed;
  * lies at (-offsetX, -offsetY) of the node, and the pass layer's at origin (packed int x and y).
  */
 public final class ClippedLayerRecorder implements Evaluator {
-    public Density2 density;
+    public DensityUnitConverter density;
     public float offsetX;
     public float offsetY;
     public long origin;

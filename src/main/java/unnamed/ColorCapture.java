@@ -18,7 +18,7 @@ public final class ColorCapture implements Evaluator {
     @Override
     public final Object invoke(Object size) {
         float height = Float.intBitsToFloat((int) ((Long) size & 0xFFFFFFFFL));
-        int argb = Paint2.toArgb(color);
+        int argb = PaintWrapper.toArgb(color);
         int top = (argb & 0x00FFFFFF) | ((argb >>> 24) / 3 << 24);
         return new LinearGradient(0.0F, 0.0F, 0.0F, Math.max(1.0F, height), top, argb & 0x00FFFFFF, Shader.TileMode.CLAMP);
     }

@@ -3,6 +3,6 @@ package unnamed;
 /** Converts packed colors. */
 public final class ColorConversions {
     public static int toArgb(long color) {
-        return Paint2.toArgb(color);
+        return PaintWrapper.toArgb(color);
     }
 }

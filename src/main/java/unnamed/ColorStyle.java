@@ -22,7 +22,7 @@ public final class ColorStyle implements ForegroundStyle {
 
     @Override
     public float getAlpha() {
-        return color == 16L ? Float.NaN : android.graphics.Color.alpha(Paint2.toArgb(color)) / 255.0F;
+        return color == 16L ? Float.NaN : android.graphics.Color.alpha(PaintWrapper.toArgb(color)) / 255.0F;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The initial hex text state of the colour picker, "#RRGGBB" of color.
  */
-public final class ColorTextFactory implements Dispatcher2 {
+public final class ColorTextFactory implements NoArgFunction {
     public int color;
 
     @Override

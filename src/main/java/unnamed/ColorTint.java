@@ -32,8 +32,8 @@ public final class ColorTint {
             this.strokeWidth = strokeWidth;
         }
 
-        public final Path2 toPath() {
-            Path2 path = new Path2();
+        public final PathWrapper toPath() {
+            PathWrapper path = new PathWrapper();
             for (Object element : pathData) {
                 ((PathElement) element).appendTo(path);
             }

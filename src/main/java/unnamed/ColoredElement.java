@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ColoredElement extends Element2 {
+final class ColoredElement extends ModifierNodeElement {
     public final long color;
 
     public final Brush brush;

@@ -101,7 +101,7 @@ public final class Comparisons {
     /**
      * A value computed by initializer on first read and kept after that.
      */
-    public static LazyValue lazy(Dispatcher2 initializer) {
+    public static LazyValue lazy(NoArgFunction initializer) {
         AtomicLazy lazy = new AtomicLazy();
         lazy.initializer = initializer;
         lazy.e = LayoutHelper.instance;
@@ -113,7 +113,7 @@ public final class Comparisons {
      * being composed then, and kept after that.
      */
     public static LazyValue lazy(Evaluator compute) {
-        return lazy(new Dispatcher2() {
+        return lazy(new NoArgFunction() {
             @Override
             public Object invoke() {
                 Composer composer = Composer.active;
@@ -145,7 +145,7 @@ public final class Comparisons {
      * added inside, then content composed in the box. The tint, selection and tri-state are the
      * caller's.
      */
-    public static void popupContent(Combinable modifier, boolean enabled, float alpha, Dispatcher2 onClick, GlassStyle style,
+    public static void popupContent(Combinable modifier, boolean enabled, float alpha, NoArgFunction onClick, GlassStyle style,
             PopupMaterial material, PopupMaterial checkedMaterial, long tint, GlassShape shape, float strokeWidth,
             PopupStroke stroke, GlassShadow shadow, Combinable contentModifier, boolean checked, SelectionState selection,
             Boolean state, Composition content, Composer composer, int changed, int changedFlags) {
@@ -158,10 +158,10 @@ public final class Comparisons {
                 DrawScope scope = (DrawScope) scopeArg;
                 GlassRenderer.drawGlass(scope, shape, glass, alpha);
                 if (layers != null) {
-                    Path2 path = ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope));
+                    PathWrapper path = ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope));
                     for (BlendLayer layer : new BlendLayer[]{layers.firstLayer, layers.secondLayer, layers.thirdLayer}) {
                         if (layer != null) {
-                            Paint2 paint = new Paint2();
+                            PaintWrapper paint = new PaintWrapper();
                             paint.setColor(layer.color);
                             paint.setBlendMode(LAYER_BLEND_MODES[layer.mode.ordinal()]);
                             scope.canvasState.context.canvas.drawPath(path, paint);
@@ -251,7 +251,7 @@ public final class Comparisons {
      * The padding, in dp, that insets ask for at the composition's density and layout direction.
      */
     public static EdgeMeasures measure(MaxCombinedMeasure insets, Composer composer) {
-        Density2 density = (Density2) composer.consume(CompositionLocals.density);
+        DensityUnitConverter density = (DensityUnitConverter) composer.consume(CompositionLocals.density);
         LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
         int left = insets.c(density, direction);
         int right = insets.d(density, direction);
@@ -294,7 +294,7 @@ public final class Comparisons {
     /**
      * A modifier local whose value, where nothing provides one, comes from defaultFactory.
      */
-    public static ValueSpec specOf(Dispatcher2 defaultFactory) {
+    public static ValueSpec specOf(NoArgFunction defaultFactory) {
         return new ValueSpec(defaultFactory);
     }
 
@@ -325,7 +325,7 @@ public final class Comparisons {
     }
 
     /** A back handler: while enabled, a back gesture runs the latest onBack instead of leaving. */
-    public static void render(boolean enabled, Dispatcher2 onBack, Composer composer, int changed) {
+    public static void render(boolean enabled, NoArgFunction onBack, Composer composer, int changed) {
         StateHolder latest = SharedUtils.rememberUpdatedState(onBack, composer);
         Object state = composer.rememberedValue();
         if (state == Composer.EMPTY) {
@@ -339,7 +339,7 @@ public final class Comparisons {
             onCompleted = new NoArgCallback() {
                 @Override
                 public Object invoke() {
-                    return ((Dispatcher2) latest.getValue()).invoke();
+                    return ((NoArgFunction) latest.getValue()).invoke();
                 }
             };
             composer.updateRememberedValue(onCompleted);

@@ -53,7 +53,7 @@ public final class ComponentHolder {
             Object[] values = providers.values;
             for (int i = 0; i < keys.length; i++) {
                 if (keys[i] != null && values[i] != null) {
-                    saved.putBundle((String) keys[i], (Bundle) ((Dispatcher2) values[i]).invoke());
+                    saved.putBundle((String) keys[i], (Bundle) ((NoArgFunction) values[i]).invoke());
                 }
             }
         }
@@ -79,13 +79,13 @@ public final class ComponentHolder {
         return result;
     }
 
-    public final Dispatcher2 getProvider(String key) {
+    public final NoArgFunction getProvider(String key) {
         synchronized (lock) {
-            return (Dispatcher2) providers.get(key);
+            return (NoArgFunction) providers.get(key);
         }
     }
 
-    public final void registerProvider(String key, Dispatcher2 provider) {
+    public final void registerProvider(String key, NoArgFunction provider) {
         synchronized (lock) {
             if (providers.get(key) != null) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComposableContent implements BiCallback {
     public String label;
-    public Dispatcher2 modifier;
+    public NoArgFunction modifier;
     public Combinable shape;
     public boolean enabled;
     public float strokeWidth;

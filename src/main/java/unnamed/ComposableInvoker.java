@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComposableInvoker implements BiCallback {
     public Invocable invoke;
-    public Dispatcher2 binding;
+    public NoArgFunction binding;
     public final byte kind;
 
     public ComposableInvoker(byte kind) {

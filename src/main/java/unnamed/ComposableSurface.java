@@ -11,8 +11,8 @@ public final class ComposableSurface implements BiCallback {
     public boolean enabled;
     public String label;
     public CoroutineScope shapeSource;
-    public Dispatcher2 colorSource;
-    public Dispatcher2 contentSource;
+    public NoArgFunction colorSource;
+    public NoArgFunction contentSource;
     public int level;
     public List items;
     public Evaluator style;
@@ -23,8 +23,8 @@ public final class ComposableSurface implements BiCallback {
         boolean enabled = this.enabled;
         String label = this.label;
         CoroutineScope shapeSource = this.shapeSource;
-        Dispatcher2 colorSource = this.colorSource;
-        Dispatcher2 contentSource = this.contentSource;
+        NoArgFunction colorSource = this.colorSource;
+        NoArgFunction contentSource = this.contentSource;
         int level = this.level;
         List items = this.items;
         Evaluator style = this.style;
@@ -39,7 +39,7 @@ public final class ComposableSurface implements BiCallback {
             // instances and used as brush and altBrush.
             ThemeBrush brush = ThemeComponents.themeBrush(isHardwareAccelerated, (Composer) composer);
             ThemeBrush themeBrush2 = ThemeComponents.themeBrush(isHardwareAccelerated, (Composer) composer);
-            Density2 local = (Density2) ((Composer) composer).consume(CompositionLocals.density);
+            DensityUnitConverter local = (DensityUnitConverter) ((Composer) composer).consume(CompositionLocals.density);
             LayoutDirection layoutDirection = (LayoutDirection) ((Composer) composer).consume(CompositionLocals.layoutDirection);
             WeakHashMap insetViews = InsetsRegistry.views;
             MaxCombinedMeasure composite = Comparisons.combine(Comparisons.combine(ThemeLocals.current((Composer) composer).colorScheme, ThemeLocals.current((Composer) composer).typography), ThemeLocals.current((Composer) composer).shapes);

@@ -8,7 +8,7 @@ public final class ComposeContentFunction implements CoroutineScope {
     public Combinable modifier;
     public boolean enabled;
     public float elevation;
-    public Dispatcher2 colors;
+    public NoArgFunction colors;
     public GlassStyle shape;
     public PopupMaterial border;
     public PopupMaterial interactionSource;
@@ -30,7 +30,7 @@ public final class ComposeContentFunction implements CoroutineScope {
         Combinable modifier = this.modifier;
         boolean enabled = this.enabled;
         float elevation = this.elevation;
-        Dispatcher2 colors = this.colors;
+        NoArgFunction colors = this.colors;
         GlassStyle shape = this.shape;
         PopupMaterial border = this.border;
         PopupMaterial interactionSource = this.interactionSource;

@@ -993,7 +993,7 @@ public abstract class ComposeHelpers {
             // composer.
             Combinable materialized = RuntimeHelpers.materializeModifier(composer, modifier.andThen(FocusGroupElement.INSTANCE)
                     .andThen(FocusPropertiesElement.INSTANCE).andThen(FocusTargetElement.INSTANCE).andThen(FocusableElement.INSTANCE));
-            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            DensityUnitConverter density = (DensityUnitConverter) composer.consume(CompositionLocals.localDensity);
             LayoutDirection keyboardOptions = (LayoutDirection) composer.consume(CompositionLocals.localKeyboardOptions);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
             LifecycleOwner lifecycle = (LifecycleOwner) composer.consume(LifecycleLocals.localLifecycle);
@@ -1028,7 +1028,7 @@ public abstract class ComposeHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateValue(factorySlot);
             }
-            Dispatcher2 nodeFactory = (Dispatcher2) factorySlot;
+            NoArgFunction nodeFactory = (NoArgFunction) factorySlot;
             composer.startGroup(125, 1, null, null);
             composer.nodeExpected = true;
             // A new node is created only while the composer is inserting. During recomposition the

@@ -704,7 +704,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       }
       // Action 7 counts as handled only when a handler is present.
       if (action == 7) {
-         ActionHandler2 handler = (ActionHandler2) this.primary;
+         SoftKeyboardOrRestartHandler handler = (SoftKeyboardOrRestartHandler) this.primary;
          if (handler != null) {
             ((ImeActionRunner) handler).hide();
             return true;
@@ -739,7 +739,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       ((DrawScopeImpl) tertiary).params.canvas = canvas;
    }
 
-   public final void setDensity(Density2 density) {
+   public final void setDensity(DensityUnitConverter density) {
       ((DrawScopeImpl) tertiary).params.density = density;
    }
 
@@ -1090,7 +1090,7 @@ public final class ComposeHolder implements NodeOps, OpCanvas {
       tertiary = Lists.removeLast((ArrayList) secondary);
    }
 
-   public final Density2 getDensity() {
+   public final DensityUnitConverter getDensity() {
       return ((DrawScopeImpl) tertiary).params.density;
    }
 

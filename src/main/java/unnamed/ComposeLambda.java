@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComposeLambda implements ComposableCallback {
-    public Dispatcher2 content;
+    public NoArgFunction content;
     public boolean enabled;
     public short flags;
     public byte mode;
@@ -13,7 +13,7 @@ public final class ComposeLambda implements ComposableCallback {
         String tag = this.tag;
         boolean enabled = this.enabled;
         boolean visible = this.visible;
-        Dispatcher2 content = this.content;
+        NoArgFunction content = this.content;
         short flags = this.flags;
         byte mode = this.mode;
         Composer composer = (Composer) it;

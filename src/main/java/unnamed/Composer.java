@@ -43,7 +43,7 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     final ArrayList<RecomposeScope> pending = new ArrayList<>();
     final ArrayList<RememberListener> remembering = new ArrayList<>();
     final ArrayList<RememberListener> forgetting = new ArrayList<>();
-    final ArrayList<Dispatcher2> sideEffects = new ArrayList<>();
+    final ArrayList<NoArgFunction> sideEffects = new ArrayList<>();
     boolean posted;
     boolean disposed;
 
@@ -282,7 +282,7 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     }
 
     /** Runs effect once the current pass has been applied. */
-    public final void recordSideEffect(Dispatcher2 effect) {
+    public final void recordSideEffect(NoArgFunction effect) {
         sideEffects.add(effect);
     }
 
@@ -398,7 +398,7 @@ public final class Composer implements CompositionOwner, CompositionHandle, Pare
     }
 
     public final void createNode(Object factory) {
-        Object node = ((Dispatcher2) factory).invoke();
+        Object node = ((NoArgFunction) factory).invoke();
         current.node = node;
         applier.down(node);
     }

@@ -11,7 +11,7 @@ public final class CompositionLocals {
     public static final LocalKey localKeyboardOptions = layoutDirection;
     public static final LocalKey localInputMode = required("LocalInputModeManager");
     public static final LocalKey windowInfo = required("LocalWindowInfo");
-    public static final LocalKey cursorBlinkEnabled = new LocalKey(new Dispatcher2() {
+    public static final LocalKey cursorBlinkEnabled = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             return Boolean.TRUE;
@@ -19,7 +19,7 @@ public final class CompositionLocals {
     });
 
     private static LocalKey required(final String name) {
-        return new LocalKey(new Dispatcher2() {
+        return new LocalKey(new NoArgFunction() {
             @Override
             public Object invoke() {
                 throw new IllegalStateException("CompositionLocal " + name + " not present");

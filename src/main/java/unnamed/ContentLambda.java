@@ -30,7 +30,7 @@ public final class ContentLambda implements CoroutineScope {
     public final byte kind;
     public MainActivity activity;
     public String url;
-    public Dispatcher2 onClick;
+    public NoArgFunction onClick;
 
     public ContentLambda(byte kind) {
         this.kind = kind;
@@ -122,7 +122,7 @@ public final class ContentLambda implements CoroutineScope {
                 linkCard(CREDITS[id - 5], address(id), link, composer);
             }
         }
-        ThemedComponents.shapedButton(shown instanceof SettingsPage ? "返回" : "关闭", true, false, new Dispatcher2() {
+        ThemedComponents.shapedButton(shown instanceof SettingsPage ? "返回" : "关闭", true, false, new NoArgFunction() {
             @Override
             public Object invoke() {
                 settings.setSelectedPage(null);
@@ -251,8 +251,8 @@ public final class ContentLambda implements CoroutineScope {
     }
 
     /** An action that sets state to value. */
-    private static Dispatcher2 set(StateHolder state, Object value) {
-        return new Dispatcher2() {
+    private static NoArgFunction set(StateHolder state, Object value) {
+        return new NoArgFunction() {
             @Override
             public Object invoke() {
                 state.setValue(value);
@@ -263,7 +263,7 @@ public final class ContentLambda implements CoroutineScope {
 
     /** The address that LinkActionHandler id hands its navigator. */
     /** A glass card: the label, a tap on which runs onClick, over the address (kind 19). */
-    private static void linkCard(String label, String url, Dispatcher2 onClick, Composer composer) {
+    private static void linkCard(String label, String url, NoArgFunction onClick, Composer composer) {
         Palette palette = (Palette) composer.consume(Palettes.LOCAL);
         TypographySet type = (TypographySet) composer.consume(TextThemes.LOCAL);
         Combinable card = Backgrounds.withBackground(Sizing.fillWidth, PackedColor.withAlpha(palette.textColor(), 0.06F), 20.0F, composer, 0);
@@ -305,7 +305,7 @@ public final class ContentLambda implements CoroutineScope {
         if (shown == 1) {
             dialog("正在重启系统界面", "等待 root 授权，System UI 随后重新启动。", null, null, composer);
         } else if (shown == 2) {
-            Dispatcher2 cancel = set(settings.restartConfirm, false);
+            NoArgFunction cancel = set(settings.restartConfirm, false);
             SettingsContentLambda buttons = new SettingsContentLambda((byte) 1);
             ActionTask restart = new ActionTask((byte) 3);
             restart.controller = settings;
@@ -347,9 +347,9 @@ public final class ContentLambda implements CoroutineScope {
      * A dialog over all: a scrim, whose tap runs onDismiss (none: the tap is only taken), and on it,
      * centred, a card with the title, the text and the content below.
      */
-    private static void dialog(String title, String text, Dispatcher2 onDismiss, CoroutineScope content, Composer composer) {
+    private static void dialog(String title, String text, NoArgFunction onDismiss, CoroutineScope content, Composer composer) {
         Palette palette = (Palette) composer.consume(Palettes.LOCAL);
-        Dispatcher2 none = new Dispatcher2() {
+        NoArgFunction none = new NoArgFunction() {
             @Override
             public Object invoke() {
                 return Unit.INSTANCE;
@@ -413,7 +413,7 @@ public final class ContentLambda implements CoroutineScope {
             if (entry.prefKey.equals(key)) {
                 int fallback = (Integer) entry.defaultValue;
                 ThemedComponents.hsvPicker((String) entry.title, settings.prefs.getInt(key, fallback) | 0xFF000000, fallback,
-                        new Dispatcher2() {
+                        new NoArgFunction() {
                             @Override
                             public Object invoke() {
                                 editing.setValue(null);

@@ -156,7 +156,7 @@ public abstract class ContextUtil {
         pathBlock.apply(builder);
         PathElement drawn = new PathElement() {
             @Override
-            public void appendTo(Path2 path) {
+            public void appendTo(PathWrapper path) {
                 path.path.addPath(builder.path.path);
             }
         };

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a closed contour of 130 points that morphs from a LayoutMetrics2 outline toward a rounded
+ * Builds a closed contour of 130 points that morphs from a OutlinePathGeometry outline toward a rounded
  * base rectangle. The contour has two halves of 65 points each. outputPoints and outputFlags point
  * either at pathPoints/anchorFlags or at the variable-length outline arrays.
  */
@@ -30,7 +30,7 @@ public final class ContourBuilder {
     public float minY;
     public float maxX;
     public float maxY;
-    public final LayoutMetrics2 shapeSource = new LayoutMetrics2();
+    public final OutlinePathGeometry shapeSource = new OutlinePathGeometry();
     public float morphFactor;
     public float cornerBlend;
     public float cornerRadius;
@@ -75,8 +75,8 @@ public final class ContourBuilder {
      * Every field is reset before validation, so a null shape or any non-finite or invalid-size
      * argument leaves isValid false with zeroed bounds.
      */
-    public final void buildOutline(LayoutMetrics2 shape, float originX, float originY, float scaleX, float scaleY, float rectLeft, float rectTop, float rectWidth, float rectHeight, float morphProgress) {
-        LayoutMetrics2 source = this.shapeSource;
+    public final void buildOutline(OutlinePathGeometry shape, float originX, float originY, float scaleX, float scaleY, float rectLeft, float rectTop, float rectWidth, float rectHeight, float morphProgress) {
+        OutlinePathGeometry source = this.shapeSource;
         LayoutCache sourceCache = source.cache;
         this.outputPoints = this.pathPoints;
         boolean[] nextFlags = this.anchorFlags;

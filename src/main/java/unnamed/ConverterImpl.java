@@ -26,7 +26,7 @@ public final class ConverterImpl implements ActionFunction {
                 return PackedSize.box((long) Math.round(v[0]) << 32 | Math.round(v[1]) & 0xffffffffL);
             }
             case 4: {
-                int argb = Paint2.toArgb((Long) value);
+                int argb = PaintWrapper.toArgb((Long) value);
                 return new float[]{argb >>> 24, argb >> 16 & 0xff, argb >> 8 & 0xff, argb & 0xff};
             }
             case 5: {

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The size of one corner of a shape, in pixels for a shape of the given packed size. */
 public interface CornerSize {
-    float toPx(long size, Density2 density);
+    float toPx(long size, DensityUnitConverter density);
 }

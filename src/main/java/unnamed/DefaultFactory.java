@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The default of a composition local that must be provided: reading it unprovided fails.
  */
-public final class DefaultFactory implements Dispatcher2 {
+public final class DefaultFactory implements NoArgFunction {
     public final byte kind;
 
     public DefaultFactory(byte kind) {

@@ -4,7 +4,7 @@ package unnamed;
  * Density and font scale are read through layout on every call, so layout must be set before
  * either getter is used.
  */
-public final class DelegatingMeasure implements Density2 {
+public final class DelegatingMeasure implements DensityUnitConverter {
     public MeasureLayout layout;
     public AnimationHost child;
     public CachedDrawResult cache;
@@ -20,12 +20,12 @@ public final class DelegatingMeasure implements Density2 {
         return delegatingComposer;
     }
 
-    @Override // unnamed.Density2
+    @Override // unnamed.DensityUnitConverter
     public final float getDensity() {
         return this.layout.getDensity().getDensity();
     }
 
-    @Override // unnamed.Density2
+    @Override // unnamed.DensityUnitConverter
     public final float getFontScale() {
         return this.layout.getDensity().getFontScale();
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A density that also knows the layout direction of its scope.
  */
-public interface Density extends Density2 {
+public interface Density extends DensityUnitConverter {
     LayoutDirection getLayoutDirection();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Density as composition reads it, with dp-to-pixel conversion. */
-public interface DensityScope extends Density2 {
+public interface DensityScope extends DensityUnitConverter {
     default float toPx(float dp) {
         return toPxFromDp(dp);
     }

@@ -5,7 +5,7 @@ public final class DerivedStates {
     private DerivedStates() {
     }
 
-    public static ReadableState derivedOf(final Dispatcher2 calculation) {
+    public static ReadableState derivedOf(final NoArgFunction calculation) {
         return new ReadableState() {
             @Override
             public Object getValue() {

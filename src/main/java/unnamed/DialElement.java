@@ -21,7 +21,7 @@ public final class DialElement {
     public float offsetY;
     public float zoom;
     public float basePadding;
-    public final Vector3 animState = new Vector3();
+    public final CrossFadeWeights animState = new CrossFadeWeights();
     public final Transform primaryTransform = new Transform();
     public final Transform secondaryTransform = new Transform();
     public final RectF primaryBounds = new RectF();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind 18: closes the key colour picker by clearing its open flag.
  */
-public final class DismissAction implements Dispatcher2 {
+public final class DismissAction implements NoArgFunction {
     public final byte kind;
     public StateHolder first;
 

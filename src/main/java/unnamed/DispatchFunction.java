@@ -130,7 +130,7 @@ public final class DispatchFunction implements Evaluator {
                 receiver.set(handleKey, new HandleInfo(handleKind, position, anchor, true));
                 return unit;
             case 7:
-                ((LayoutElement) captured).applyDensity((Density2) obj);
+                ((LayoutElement) captured).applyDensity((DensityUnitConverter) obj);
                 return unit;
             case 8:
                 return Comparisons.areEqual(obj, captured);
@@ -321,7 +321,7 @@ public final class DispatchFunction implements Evaluator {
             case 26:
                 LayerNode layerNode = (LayerNode) captured;
                 DrawScope canvasScope2 = (DrawScope) obj;
-                Canvas2 canvas = canvasScope2.getCanvas().canvas();
+                DrawingSurface canvas = canvasScope2.getCanvas().canvas();
                 DrawDelegate delegate = layerNode.drawDelegate;
                 if (delegate != null) {
                     delegate.draw(canvas, (ShadowCache) canvasScope2.getCanvas().layer);
@@ -351,7 +351,7 @@ public final class DispatchFunction implements Evaluator {
                 LayerRecorder recorder = cacheScope.recorder;
                 recorder.getClass();
                 DrawParams drawParams = recorder.state.params;
-                Density2 density = drawParams.getDensity();
+                DensityUnitConverter density = drawParams.getDensity();
                 LayoutDirection previousDirection = drawParams.getLayoutDirection();
                 RecordAction recordAction = new RecordAction((byte) 2);
                 recordAction.block = recordBlock;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Draws a source layer scaled down into the layer being recorded; the source's shader does the filtering. */
 public final class DownsampleDraw implements Evaluator {
-    public Density2 density;
+    public DensityUnitConverter density;
     public float scale;
     public ShadowCache source;
 

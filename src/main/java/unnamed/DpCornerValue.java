@@ -9,7 +9,7 @@ public final class DpCornerValue implements CornerSize {
     }
 
     @Override
-    public final float toPx(long shapeSize, Density2 density) {
+    public final float toPx(long shapeSize, DensityUnitConverter density) {
         return density.toPxFromDp(size);
     }
 

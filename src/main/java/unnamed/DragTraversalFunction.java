@@ -27,7 +27,7 @@ public final class DragTraversalFunction implements ActionFunction {
                     if (treeNode.secondary != null) {
                         // A leftover self reference is reported but still cleared, and traversal
                         // continues.
-                        Logger2.reportError("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                        LayoutRuntimeErrors.reportError("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                     }
                     treeNode.secondary = null;
                     dragState.value = dragState.value;

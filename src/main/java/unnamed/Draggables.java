@@ -33,7 +33,7 @@ public final class Draggables {
     }
 
     /** The modifier element; its node handles the touches. */
-    public static final class Element extends Element2 {
+    public static final class Element extends ModifierNodeElement {
         public DragState state;
         public BiLambda onStarted;
         public BiLambda onStopped;
@@ -108,7 +108,7 @@ public final class Draggables {
         return Comparisons.clip(modifier, new ShapeSpec((byte) 12)).andThen(element);
     }
 
-    public static final class ScrollElement extends Element2 {
+    public static final class ScrollElement extends ModifierNodeElement {
         public MutableFloatState offset;
 
         @Override

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 /** The drawing surface over an android.graphics.Canvas; positions and sizes come packed as float or int pairs. */
-public final class DrawCanvas implements Canvas2 {
+public final class DrawCanvas implements DrawingSurface {
     public Canvas canvas;
 
     public DrawCanvas(Canvas canvas) {
@@ -27,12 +27,12 @@ public final class DrawCanvas implements Canvas2 {
     }
 
     @Override
-    public final void drawCircle(float radius, long center, Paint2 paint) {
+    public final void drawCircle(float radius, long center, PaintWrapper paint) {
         canvas.drawCircle(x(center), y(center), radius, paint.paint);
     }
 
     @Override
-    public final void drawImageRegion(Controller image, long srcOffset, long srcSize, long dstOffset, Paint2 paint) {
+    public final void drawImageRegion(Controller image, long srcOffset, long srcSize, long dstOffset, PaintWrapper paint) {
         int sx = (int) (srcOffset >> 32);
         int sy = (int) srcOffset;
         int w = (int) (srcSize >> 32);
@@ -58,12 +58,12 @@ public final class DrawCanvas implements Canvas2 {
     }
 
     @Override
-    public final void drawImage(Controller image, long topLeft, Paint2 paint) {
+    public final void drawImage(Controller image, long topLeft, PaintWrapper paint) {
         canvas.drawBitmap(image.getBitmap(), x(topLeft), y(topLeft), paint.paint);
     }
 
     @Override
-    public final void drawPath(Path2 path, Paint2 paint) {
+    public final void drawPath(PathWrapper path, PaintWrapper paint) {
         canvas.drawPath(path.path, paint.paint);
     }
 
@@ -77,12 +77,12 @@ public final class DrawCanvas implements Canvas2 {
         canvas.restore();
     }
 
-    public final void saveLayer(Rect2 bounds, Paint2 paint) {
+    public final void saveLayer(FloatRect bounds, PaintWrapper paint) {
         canvas.saveLayer(bounds.left, bounds.top, bounds.right, bounds.bottom, paint.paint);
     }
 
     @Override
-    public final void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, Paint2 paint) {
+    public final void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, PaintWrapper paint) {
         canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, false, paint.paint);
     }
 
@@ -92,7 +92,7 @@ public final class DrawCanvas implements Canvas2 {
     }
 
     @Override
-    public final void drawLine(long start, long end, Paint2 paint) {
+    public final void drawLine(long start, long end, PaintWrapper paint) {
         canvas.drawLine(x(start), y(start), x(end), y(end), paint.paint);
     }
 
@@ -102,16 +102,16 @@ public final class DrawCanvas implements Canvas2 {
     }
 
     @Override
-    public final void drawRect(Rect2 rect, Paint2 paint) {
+    public final void drawRect(FloatRect rect, PaintWrapper paint) {
         canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, paint.paint);
     }
 
-    public final void drawRect(float left, float top, float right, float bottom, Paint2 paint) {
+    public final void drawRect(float left, float top, float right, float bottom, PaintWrapper paint) {
         canvas.drawRect(left, top, right, bottom, paint.paint);
     }
 
     @Override
-    public final void drawOval(float left, float top, float right, float bottom, Paint2 paint) {
+    public final void drawOval(float left, float top, float right, float bottom, PaintWrapper paint) {
         canvas.drawOval(left, top, right, bottom, paint.paint);
     }
 
@@ -129,12 +129,12 @@ public final class DrawCanvas implements Canvas2 {
     }
 
     @Override
-    public final void clipPath(Path2 path) {
+    public final void clipPath(PathWrapper path) {
         canvas.clipPath(path.path);
     }
 
     @Override
-    public final void drawPieSlice(float left, float top, float right, float bottom, float startAngle, float sweepAngle, Paint2 paint) {
+    public final void drawPieSlice(float left, float top, float right, float bottom, float startAngle, float sweepAngle, PaintWrapper paint) {
         canvas.drawArc(new RectF(left, top, right, bottom), startAngle, sweepAngle, true, paint.paint);
     }
 }

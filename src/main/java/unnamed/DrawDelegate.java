@@ -2,5 +2,5 @@ package unnamed;
 
 /** Draws into a canvas, given the layer being recorded. */
 public interface DrawDelegate {
-    void draw(Canvas2 canvas, ShadowCache layer);
+    void draw(DrawingSurface canvas, ShadowCache layer);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Runs drawLayered again with the arguments it last had. */
 public final class DrawLayeredRestart implements CoroutineScope {
-    public Dispatcher2 content;
+    public NoArgFunction content;
     public Combinable modifier;
     public boolean enabled;
     public long tint;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Density, packed size and layout direction of a drawing. */
 public interface DrawParams {
-    Density2 getDensity();
+    DensityUnitConverter getDensity();
 
     long getSize();
 

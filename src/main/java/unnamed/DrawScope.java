@@ -7,7 +7,7 @@ import android.graphics.Paint;
  * Draws one node: its canvas state, a content callback that draws what lies beneath the node
  * (the rest of its draw chain and its children), and shape and layer helpers.
  */
-public final class DrawScope implements Density2, DrawLayer {
+public final class DrawScope implements DensityUnitConverter, DrawLayer {
     public final CanvasState canvasState;
     public Runnable content;
 
@@ -56,7 +56,7 @@ public final class DrawScope implements Density2, DrawLayer {
     // Fills a rectangle with a brush. Bits of mask mark defaults: 2 topLeft (origin), 4 size (the
     // rest of the scope), 8 alpha (1), 16 style (fill), 64 blend mode (source over).
     public static void drawRect(DrawScope scope, Brush brush, long topLeft, long size, float alpha, Object style, int blendMode, int mask) {
-        Paint2 paint = scope.paint((mask & 8) != 0 ? 1.0F : alpha, (mask & 64) != 0 ? 3 : blendMode);
+        PaintWrapper paint = scope.paint((mask & 8) != 0 ? 1.0F : alpha, (mask & 64) != 0 ? 3 : blendMode);
         long origin = (mask & 2) != 0 ? 0L : topLeft;
         long extent = (mask & 4) != 0 ? scope.remaining(origin) : size;
         brush.applyTo(extent, paint, (mask & 8) != 0 ? 1.0F : alpha);
@@ -65,15 +65,15 @@ public final class DrawScope implements Density2, DrawLayer {
 
     // Fills a rectangle with a packed color; mask bits as for the brush form.
     public static void drawRect(DrawScope scope, long color, long topLeft, long size, float alpha, int mask) {
-        Paint2 paint = scope.paint(1.0F, 3);
+        PaintWrapper paint = scope.paint(1.0F, 3);
         paint.setColor(color);
-        paint.setAlpha(Color.alpha(Paint2.toArgb(color)) / 255.0F * ((mask & 8) != 0 ? 1.0F : alpha));
+        paint.setAlpha(Color.alpha(PaintWrapper.toArgb(color)) / 255.0F * ((mask & 8) != 0 ? 1.0F : alpha));
         long origin = (mask & 2) != 0 ? 0L : topLeft;
         scope.fill(origin, (mask & 4) != 0 ? scope.remaining(origin) : size, paint);
     }
 
-    private Paint2 paint(float alpha, int blendMode) {
-        Paint2 paint = new Paint2();
+    private PaintWrapper paint(float alpha, int blendMode) {
+        PaintWrapper paint = new PaintWrapper();
         paint.paint.setStyle(Paint.Style.FILL);
         paint.setAlpha(alpha);
         paint.setBlendMode(blendMode);
@@ -87,7 +87,7 @@ public final class DrawScope implements Density2, DrawLayer {
         return (long) Float.floatToRawIntBits(w) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL;
     }
 
-    private void fill(long origin, long size, Paint2 paint) {
+    private void fill(long origin, long size, PaintWrapper paint) {
         float left = DrawCanvas.x(origin);
         float top = DrawCanvas.y(origin);
         canvasState.context.canvas.drawRect(left, top, left + DrawCanvas.x(size), top + DrawCanvas.y(size), paint);

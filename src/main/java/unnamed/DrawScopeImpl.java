@@ -6,12 +6,12 @@ public final class DrawScopeImpl {
 
     public static final class Values implements DrawParams {
         public DrawCanvas canvas;
-        public Density2 density = UnitDensity.unitSize;
+        public DensityUnitConverter density = UnitDensity.unitSize;
         public LayoutDirection layoutDirection = LayoutDirection.Ltr;
         public long size;
 
         @Override
-        public final Density2 getDensity() {
+        public final DensityUnitConverter getDensity() {
             return density;
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Builds the edge light shader source of a mode when first needed (kind 0). */
-public final class EdgeStrokeSourceFactory implements Dispatcher2 {
+public final class EdgeStrokeSourceFactory implements NoArgFunction {
     public final byte kind0;
     public EdgeLightMode kind;
 

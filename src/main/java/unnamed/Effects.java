@@ -48,7 +48,7 @@ public abstract class Effects {
         return Strings.materialize(composer, modifier);
     }
 
-    public static final void sideEffect(Dispatcher2 effect, Composer composer) {
+    public static final void sideEffect(NoArgFunction effect, Composer composer) {
         composer.recordSideEffect(effect);
     }
 

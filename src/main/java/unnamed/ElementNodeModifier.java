@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds OutlineNode from source and refreshes the node when source changes.
  */
-final class ElementNodeModifier extends Element2 {
+final class ElementNodeModifier extends ModifierNodeElement {
     public OutlineSpec source;
 
     @Override

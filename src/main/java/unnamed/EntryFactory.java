@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  * configuration change), 2 the back-callback holder, 4 the fully-drawn trigger, 6 the saved-state
  * handle map.
  */
-public final class EntryFactory implements Dispatcher2 {
+public final class EntryFactory implements NoArgFunction {
     public final byte kind;
     public ComponentActivity activity;
 

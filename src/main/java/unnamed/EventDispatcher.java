@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Default value of a local (kind 19): none. */
-public final class EventDispatcher implements Dispatcher2 {
+public final class EventDispatcher implements NoArgFunction {
     public final byte kind;
 
     public EventDispatcher(byte kind) {

@@ -13,13 +13,13 @@ public final class EventPayload implements Evaluator {
     public Evaluator fallback;
     public int minWidth;
     public int maxWidth;
-    public Dispatcher2 action;
+    public NoArgFunction action;
 
     @Override
     public final Object invoke(final Object obj) {
         final String title = this.title;
         final String subtitle = this.subtitle;
-        final Dispatcher2 action = this.action;
+        final NoArgFunction action = this.action;
         final Evaluator trailing = this.trailing;
         final int minWidth = this.minWidth;
         final int maxWidth = this.maxWidth;

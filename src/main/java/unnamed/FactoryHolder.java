@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle;
 public abstract class FactoryHolder {
     public static final ComposeHolder holder = new ComposeHolder((byte) 16);
 
-    public static final ChildScope create(Dispatcher2 parent) {
+    public static final ChildScope create(NoArgFunction parent) {
         ChildScope result = new ChildScope();
         result.parent = parent;
         result.state = new ScopeState(SnapshotOps.current().id());

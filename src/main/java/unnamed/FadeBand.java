@@ -12,7 +12,7 @@ public final class FadeBand {
     }
 
     public final Shader shaderFor(float start, float height, long size) {
-        int argb = Paint2.toArgb(color);
+        int argb = PaintWrapper.toArgb(color);
         return new LinearGradient(0.0F, start, 0.0F, start + Math.max(height, 0.001F), argb, argb & 0x00ffffff, Shader.TileMode.CLAMP);
     }
 }

@@ -9,7 +9,7 @@ public final class FieldState {
     /** Runs the field's IME actions (ComposeHolder.onImeAction). */
     public ComposeHolder runner;
     /** The software keyboard controller of the field's view. */
-    public ActionHandler2 handler;
+    public SoftKeyboardOrRestartHandler handler;
 
     public final boolean hasFocus() {
         return focused;

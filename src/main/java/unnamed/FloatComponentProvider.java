@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatComponentProvider implements Dispatcher2 {
+public final class FloatComponentProvider implements NoArgFunction {
     public float[] values;
     public final byte type;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatProviderAdapter implements Dispatcher2 {
+public final class FloatProviderAdapter implements NoArgFunction {
     public FloatSource source;
     public final byte mode;
 

@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class FlowContinuation extends ContinuationBase {
     public int labelIndex;
-    public Buffer2 buffer;
-    public Buffer2 queue;
+    public PendingValueBuffer buffer;
+    public PendingValueBuffer queue;
     public StateCollector collector;
     public StateCollector firstCollector;
     public StateCollector secondCollector;
     public Object lastValue;
-    public Dispatcher2 dispatcher;
+    public NoArgFunction dispatcher;
     public LockHandle mutex;
     public StateHolder stateFlow;
     public StateHolder oldState;

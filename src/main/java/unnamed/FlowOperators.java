@@ -29,10 +29,10 @@ public abstract class FlowOperators {
      * Rectangle at offset with size; both pack x (or width) in the high and y (or height) in the
      * low 32 bits as float bits.
      */
-    public static Rect2 rectOf(long offset, long size) {
+    public static FloatRect rectOf(long offset, long size) {
         float left = Float.intBitsToFloat((int) (offset >> 32));
         float top = Float.intBitsToFloat((int) (offset & 0xffffffffL));
-        return new Rect2(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) (size & 0xffffffffL)));
+        return new FloatRect(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) (size & 0xffffffffL)));
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class FlowOperators {
      * Collects upstream into collector under continuation, which keeps the arguments; once
      * resumed it answers the value it was resumed with.
      */
-    public static Object runFlow(Upstream upstream, Object collector, Dispatcher2 dispatcher, LockHandle mutex, StateHolder stateFlow,
+    public static Object runFlow(Upstream upstream, Object collector, NoArgFunction dispatcher, LockHandle mutex, StateHolder stateFlow,
             EventChannel channel, FoldFunction scope, FlowContinuation continuation) {
         if (continuation.labelIndex < 0) {
             continuation.labelIndex &= Integer.MAX_VALUE;

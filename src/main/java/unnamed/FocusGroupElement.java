@@ -4,7 +4,7 @@ package unnamed;
  * The modifier that marks the focus group that a view-backed node's view joins. The layout tree has no focus system of its own, so its node only
  * marks the place; focus stays with the Android views.
  */
-public final class FocusGroupElement extends Element2 {
+public final class FocusGroupElement extends ModifierNodeElement {
     public static final FocusGroupElement INSTANCE = new FocusGroupElement();
 
     @Override

@@ -10,7 +10,7 @@ public final class GlassIconRendererKt {
 
     /** The icon in a box sized by modifier; contentDescription only names it. */
     public static void GlassIconRenderer(GlassIcon icon, String contentDescription, Combinable modifier, long tint, Composer composer, int changed) {
-        int argb = Paint2.toArgb(tint);
+        int argb = PaintWrapper.toArgb(tint);
         BoxHelpers.box(ModifierFactory.decorate(modifier, new ActionFunction() {
             @Override
             public Object invoke(Object scopeArg) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-final class GlassNavigationNodeFactory extends Element2 {
+final class GlassNavigationNodeFactory extends ModifierNodeElement {
     public GlassModel model;
 
     public GlassNavigationNodeFactory() {

@@ -7,14 +7,14 @@ public final class GlassRenderer {
     public static void drawGlass(DrawScope scope, GlassShape shape, GlassStyle style, float alpha) {
         if (alpha <= 0.0F) return;
         LayoutUtilsKt.drawGlassShadow(scope, shape, style.refract, alpha);
-        Path2 path = ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope));
+        PathWrapper path = ShapeBase.pathOf(shape.create(scope.getSize(), scope.getLayoutDirection(), scope));
         DrawCanvas canvas = scope.canvasState.context.canvas;
         long tint = style.inner.tint;
-        Paint2 fill = new Paint2();
+        PaintWrapper fill = new PaintWrapper();
         fill.setColor(tint);
-        fill.setAlpha(android.graphics.Color.alpha(Paint2.toArgb(tint)) / 255.0F * alpha);
+        fill.setAlpha(android.graphics.Color.alpha(PaintWrapper.toArgb(tint)) / 255.0F * alpha);
         canvas.drawPath(path, fill);
-        Paint2 rim = new Paint2();
+        PaintWrapper rim = new PaintWrapper();
         rim.setStyle(1);
         rim.setStrokeWidth(style.reflect.width * scope.getDensity());
         rim.setColor(0xffffffffL << 32);

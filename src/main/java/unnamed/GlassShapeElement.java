@@ -4,7 +4,7 @@ package unnamed;
  * Creates a StyledShape from brush, shape and alpha. Update writes the same three fields, so an
  * updated node matches a freshly created one.
  */
-final class GlassShapeElement extends Element2 {
+final class GlassShapeElement extends ModifierNodeElement {
     public GlassShape brush;
 
     public GlassShadow shape;

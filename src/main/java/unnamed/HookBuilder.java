@@ -9,7 +9,7 @@ import java.lang.invoke.VarHandle;
  * dispatcher of a callback holder, 28 saves a nested saved-state owner into a bundle, 29 attaches
  * the recreation observer to an activity's lifecycle.
  */
-public final class HookBuilder implements Dispatcher2 {
+public final class HookBuilder implements NoArgFunction {
     public final byte kind;
     public Object owner;
     public Object target;

@@ -9,5 +9,5 @@ public interface HorizontalArrangement {
         return 0.0f;
     }
 
-    void arrange(Density2 density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions);
+    void arrange(DensityUnitConverter density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HorizontalTo extends Modifier2 {
+public final class HorizontalTo extends PathDataNode {
     public float x;
 
     /**

@@ -21,11 +21,11 @@ public final class HostBinding {
         return ((LayoutNode) primary).measurePolicy;
     }
 
-    public final Dispatcher2 getProvider(String key) {
+    public final NoArgFunction getProvider(String key) {
         return registry.getProvider(key);
     }
 
-    public final void registerProvider(String key, Dispatcher2 provider) {
+    public final void registerProvider(String key, NoArgFunction provider) {
         registry.registerProvider(key, provider);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The initial state of one channel of the HSV seed: kind 0 hue, 1 saturation, 2 value.
  */
-public final class HsvChannelFactory implements Dispatcher2 {
+public final class HsvChannelFactory implements NoArgFunction {
     public final byte kind;
     public float[] hsv;
 

@@ -8,7 +8,7 @@ public final class HsvPickerScope implements CoroutineScope {
     public String text;
     public int color;
     public int max;
-    public Dispatcher2 onChange;
+    public NoArgFunction onChange;
     public ActionFunction onDone;
     public short changed;
 

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 /** Builds the path of a vector icon command by command. */
 public final class IconPathBuilder {
-    public final Path2 path = new Path2();
+    public final PathWrapper path = new PathWrapper();
     private float x;
     private float y;
     private float startX;

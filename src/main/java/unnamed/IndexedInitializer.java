@@ -4,7 +4,7 @@ package unnamed;
  * Makes the animation of one shared-group value at rest: 11 alpha and 12 scale (1), 13 offset and
  * 14 size (0 packed ints), 15 transform origin (the centre).
  */
-public final class IndexedInitializer implements Dispatcher2 {
+public final class IndexedInitializer implements NoArgFunction {
     public final byte kind;
 
     public IndexedInitializer(byte kind) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind 24: the key colour picker's open flag, starting closed.
  */
-public final class InitialValueFactory implements Dispatcher2 {
+public final class InitialValueFactory implements NoArgFunction {
     public final byte kind;
 
     public InitialValueFactory(byte kind) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntBoxer implements Dispatcher2 {
+public final class IntBoxer implements NoArgFunction {
     public int value;
 
     /**

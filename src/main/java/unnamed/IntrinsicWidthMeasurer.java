@@ -28,7 +28,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
     public final String a;
     public final TextStyleSpec b;
     public final FontResolver e;
-    public final Density2 g;
+    public final DensityUnitConverter g;
     public final ParagraphTextPaint i;
     public final CharSequence j;
     public final LayoutDirection layoutDirection;
@@ -37,7 +37,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
     private float minWidth = Float.NaN;
     private float maxWidth = Float.NaN;
 
-    public IntrinsicWidthMeasurer(String text, TextStyleSpec style, List spanStyles, Density2 density,
+    public IntrinsicWidthMeasurer(String text, TextStyleSpec style, List spanStyles, DensityUnitConverter density,
             FontResolver resolver, List placeholders, boolean softWrap, LayoutDirection layoutDirection) {
         this.a = text;
         this.b = style;
@@ -52,7 +52,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         if (span != null) applyToPaint(span);
         SpannableString spannable = new SpannableString(text);
         if (span != null && span.l != 16L && span.l != 0L) {
-            spannable.setSpan(new BackgroundColorSpan(Paint2.toArgb(span.l)), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.l)), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         if (spanStyles != null) {
             for (int index = 0; index < spanStyles.size(); index++) {
@@ -105,7 +105,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         }
         if (span.k != null && !span.k.d.isEmpty()) i.setTextLocale(((TextLocale) span.k.d.get(0)).a);
         if (span.a.getBrush() == null && span.a.getColor() != 16L) {
-            i.setColor(Paint2.toArgb(span.a.getColor()));
+            i.setColor(PaintWrapper.toArgb(span.a.getColor()));
         }
         if (span.m != null) {
             i.setUnderlineText((span.m & 1) != 0);
@@ -123,10 +123,10 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
             text.setSpan(new TypefaceSpan(typeface(span)), start, end, flags);
         }
         if (span.a.getBrush() == null && span.a.getColor() != 16L) {
-            text.setSpan(new ForegroundColorSpan(Paint2.toArgb(span.a.getColor())), start, end, flags);
+            text.setSpan(new ForegroundColorSpan(PaintWrapper.toArgb(span.a.getColor())), start, end, flags);
         }
         if (span.l != 16L && span.l != 0L) {
-            text.setSpan(new BackgroundColorSpan(Paint2.toArgb(span.l)), start, end, flags);
+            text.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.l)), start, end, flags);
         }
         if (span.j != null) text.setSpan(new ScaleXSpan(span.j[0]), start, end, flags);
         if (span.k != null && !span.k.d.isEmpty()) {

@@ -66,7 +66,7 @@ public final class ItemListLambda implements RangeFunction {
                remembered = action;
             }
 
-            UiHelpers.drawPopupItem(label, (Dispatcher2)remembered, null, false, isSelected, null, 0L, 0L, 0L, 0L, composer, 0);
+            UiHelpers.drawPopupItem(label, (NoArgFunction)remembered, null, false, isSelected, null, 0L, 0L, 0L, 0L, composer, 0);
             index = nextIndex;
          }
       } else {

@@ -11,8 +11,8 @@ public final class LabelContentKt {
     public static void labelContent(boolean enabled, Combinable modifier, float progress, Combinable style, Composition composition, Composer composer,
             int changed) {
         Palette palette = (Palette) composer.consume(Palettes.LOCAL);
-        int fill = Paint2.toArgb(enabled ? palette.accent() : palette.mutedText());
-        int track = Paint2.toArgb(PackedColor.withAlpha(palette.mutedText(), 0.25F));
+        int fill = PaintWrapper.toArgb(enabled ? palette.accent() : palette.mutedText());
+        int track = PaintWrapper.toArgb(PackedColor.withAlpha(palette.mutedText(), 0.25F));
         Combinable bar = Sizing.size((modifier != null ? modifier : NoOpModifier.INSTANCE).andThen(Sizing.fillWidth), Float.NaN, 4.0F);
         if (style != null) {
             bar = bar.andThen(style);

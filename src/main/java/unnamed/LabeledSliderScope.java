@@ -12,7 +12,7 @@ public final class LabeledSliderScope implements CoroutineScope {
     public byte step;
     public String suffix;
     public boolean enabled;
-    public Dispatcher2 onChange;
+    public NoArgFunction onChange;
     public ActionFunction onChanged;
     public ActionFunction onFinished;
     public RoundedShape shape;

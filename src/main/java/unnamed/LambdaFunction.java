@@ -34,7 +34,7 @@ public final class LambdaFunction implements CoroutineScope {
                 break;
             case 3: {
                 // The node's density also carries the node's layout direction, as on attach.
-                Density2 density = (Density2) value;
+                DensityUnitConverter density = (DensityUnitConverter) value;
                 SubcomposeMeasureScope nodeDensity = new SubcomposeMeasureScope();
                 nodeDensity.density = density.getDensity();
                 nodeDensity.fontScale = density.getFontScale();

@@ -9,7 +9,7 @@ import java.util.List;
  * Kind 0: the node factory of an interop view layout. Each node it makes hosts the view that
  * factory builds from context, in an InteropViewHolder.
  */
-public final class LambdaHolder implements Dispatcher2 {
+public final class LambdaHolder implements NoArgFunction {
     public final byte kind;
     public Context context;
     public ActionFunction factory;

@@ -5,7 +5,7 @@ package unnamed;
  * effect and outsets, in the density of the layout. applyTo hands them to the layer.
  */
 public final class LayerScope {
-    public Density2 densityOf;
+    public DensityUnitConverter densityOf;
     public float scaleX = 1.0F;
     public float scaleY = 1.0F;
     public float alpha = 1.0F;

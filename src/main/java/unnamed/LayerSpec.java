@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Holds blur layer settings. createNode builds a BlurModifierNode from them, and update pushes
  * later changes into that node. equals and hashCode cover the same four fields.
  */
-final class LayerSpec extends Element2 {
+final class LayerSpec extends ModifierNodeElement {
     public BlurSource source;
     public LayerShape shape;
     public byte mode;

@@ -100,7 +100,7 @@ public abstract class LayerUtils {
      * the first piece, or with after the start of the second. A circular outline jumps there from
      * its first arc to its second; a capsule runs on, so both are the same point.
      */
-    public static final float edgeX(LayoutMetrics2 shape, boolean after) {
+    public static final float edgeX(OutlinePathGeometry shape, boolean after) {
         if (after && shape.shapeType == ShapeType.CIRCULAR) {
             return shape.centerX + (float) Math.cos(Math.toRadians(270.0f - shape.topStartCorner)) * (shape.boundsWidth * 0.5f);
         }
@@ -108,7 +108,7 @@ public abstract class LayerUtils {
     }
 
     /** y of the split point, as edgeX. */
-    public static final float edgeY(LayoutMetrics2 shape, boolean after) {
+    public static final float edgeY(OutlinePathGeometry shape, boolean after) {
         if (after && shape.shapeType == ShapeType.CIRCULAR) {
             return shape.centerY + (float) Math.sin(Math.toRadians(270.0f - shape.topStartCorner)) * (shape.boundsHeight * 0.5f);
         }

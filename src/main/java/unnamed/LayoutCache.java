@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * The sampled outline of a LayoutMetrics2 with exclusion rectangles cut out. While dirty, the
+ * The sampled outline of a OutlinePathGeometry with exclusion rectangles cut out. While dirty, the
  * shape draws and measures these points instead of its analytic path. Per point: ptX/ptY, the
  * running length along the cut path (lengths), the distance on the uncut shape (segT), and
  * segFlags, which marks the first point of a contour. The visible and cut runs are the segments:
@@ -43,7 +43,7 @@ public final class LayoutCache {
     }
 
     /** Copies the points into target's cache; a dirty copy then drives target's length and ends. */
-    public final void copyTo(LayoutMetrics2 target) {
+    public final void copyTo(OutlinePathGeometry target) {
         LayoutCache other = target.cache;
         if (other == this) {
             return;
@@ -99,7 +99,7 @@ public final class LayoutCache {
      * (left, top, right, bottom per four values) grown by padding. With no non-empty rectangle the
      * cut is cleared. Returns whether the outline changed, so the caller re-reads its length.
      */
-    public final boolean rebuild(LayoutMetrics2 shape, float[] rects, float[] deltas, float padding, ObjectTuple snapshot, Object unused) {
+    public final boolean rebuild(OutlinePathGeometry shape, float[] rects, float[] deltas, float padding, ObjectTuple snapshot, Object unused) {
         cachedSnapshot = snapshot;
         boolean anyRect = false;
         for (int i = 0; i + 3 < rects.length; i += 4) {

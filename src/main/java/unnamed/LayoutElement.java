@@ -2,5 +2,5 @@ package unnamed;
 
 /** A layout element that recomputes its pixel sizes for a density. */
 public interface LayoutElement {
-    void applyDensity(Density2 density);
+    void applyDensity(DensityUnitConverter density);
 }

@@ -103,7 +103,7 @@ public final class LayoutHelper implements HorizontalArrangement, VerticalArrang
         return 0.0F;
     }
 
-    public final void arrange(Density2 density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+    public final void arrange(DensityUnitConverter density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
         // Kind 9 centres the children and every other kind spaces them out; non-LTR directions
         // pass true to reverse placement.
         switch (this.kind) {
@@ -129,7 +129,7 @@ public final class LayoutHelper implements HorizontalArrangement, VerticalArrang
     /**
      * Always passes false, whatever the kind.
      */
-    public final void arrangeRtl(Density2 density, int totalSize, int[] sizes, int[] outPositions) {
+    public final void arrangeRtl(DensityUnitConverter density, int totalSize, int[] sizes, int[] outPositions) {
         switch (this.kind) {
             case 9:
                 ArrangeUtil.placeCenter(totalSize, sizes, outPositions, false);

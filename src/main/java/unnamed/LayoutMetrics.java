@@ -29,7 +29,7 @@ public final class LayoutMetrics {
     }
 
     /** The element of offsetBy: the block is read while placing, so a change moves without measuring. */
-    public static final class OffsetElement extends Element2 {
+    public static final class OffsetElement extends ModifierNodeElement {
         public final ActionFunction block;
 
         public OffsetElement(ActionFunction block) {

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public final class LayoutNode implements MeasurableNode {
     /** The factory that composition calls to create a node. */
-    public static final Dispatcher2 CONSTRUCTOR = new Dispatcher2() {
+    public static final NoArgFunction CONSTRUCTOR = new NoArgFunction() {
         @Override
         public Object invoke() {
             return new LayoutNode();
         }
     };
-    public static final Dispatcher2 FACTORY = CONSTRUCTOR;
+    public static final NoArgFunction FACTORY = CONSTRUCTOR;
 
     public LayoutNode parent;
     public final NodeVector children = new NodeVector(new LayoutNode[16]);
@@ -232,7 +232,7 @@ public final class LayoutNode implements MeasurableNode {
     }
 
     /** Draws the node and its subtree through the chain's outer coordinator. */
-    public final void draw(Canvas2 canvas) {
+    public final void draw(DrawingSurface canvas) {
         nodeChain.outerCoordinator.draw(canvas);
     }
 

@@ -178,7 +178,7 @@ public final class LayoutUtils {
     }
 
     /** The coordinator's bounds in the root; with clip, limited to the root's size. */
-    public static Rect2 clampedNodeBounds(ValueData coordinator, boolean clip) {
+    public static FloatRect clampedNodeBounds(ValueData coordinator, boolean clip) {
         long origin = coordinator.localToRoot(0L);
         float left = Float.intBitsToFloat((int) (origin >> 32));
         float top = Float.intBitsToFloat((int) origin);
@@ -198,6 +198,6 @@ public final class LayoutUtils {
             top = Math.max(0.0F, Math.min(top, height));
             bottom = Math.max(0.0F, Math.min(bottom, height));
         }
-        return new Rect2(left, top, right, bottom);
+        return new FloatRect(left, top, right, bottom);
     }
 }

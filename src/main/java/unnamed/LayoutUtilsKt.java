@@ -340,7 +340,7 @@ public abstract class LayoutUtilsKt {
         deviceStatus.otherSimLevel = -1;
     }
 
-    public static final void setRoundRectUniforms(ShaderHolder holder, ShapeBase shape, LayoutDirection direction, long size, Density2 density, float smoothing, float scale) {
+    public static final void setRoundRectUniforms(ShaderHolder holder, ShapeBase shape, LayoutDirection direction, long size, DensityUnitConverter density, float smoothing, float scale) {
         direction.getClass();
         int widthBits = (int) (size >> 32);
         int heightBits = (int) (size & 4294967295L);
@@ -367,7 +367,7 @@ public abstract class LayoutUtilsKt {
         runtimeShader.setFloatUniform("in_smoothing", Clamping.clamp(smoothing, 0.0f, 1.0f));
     }
 
-    public static void setRoundRectUniformsDefault(ShaderHolder holder, GlassShape glassShape, LayoutDirection direction, long size, Density2 density) {
+    public static void setRoundRectUniformsDefault(ShaderHolder holder, GlassShape glassShape, LayoutDirection direction, long size, DensityUnitConverter density) {
         glassShape.getClass();
         direction.getClass();
         setRoundRectUniforms(holder, glassShape, direction, size, density, glassShape.smoothing, 1.0f);
@@ -382,7 +382,7 @@ public abstract class LayoutUtilsKt {
         return 1.0f - (squared * squared);
     }
 
-    public static final long packRectSize(Rect2 rect) {
+    public static final long packRectSize(FloatRect rect) {
         float width = rect.right - rect.left;
         float height = rect.bottom - rect.top;
         // Width goes in the high 32 bits and height in the low 32 bits, both as float bits.
@@ -970,7 +970,7 @@ public abstract class LayoutUtilsKt {
         return lighterTone;
     }
 
-    public static TextOffsetMapper rememberTextParams(TextOffsetMapper textOffsetMapper, LayoutDirection direction, TextStyleSpec style, Density2 density2, FontResolver fontResolver, FontSettings fontSettings) {
+    public static TextOffsetMapper rememberTextParams(TextOffsetMapper textOffsetMapper, LayoutDirection direction, TextStyleSpec style, DensityUnitConverter density2, FontResolver fontResolver, FontSettings fontSettings) {
         if (textOffsetMapper != null) {
             // The existing mapper is returned only when direction and font resolver are the same
             // instances and the resolved style, density and settings are equal.

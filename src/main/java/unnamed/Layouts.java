@@ -70,7 +70,7 @@ public final class Layouts {
      * measurable, constraints); kind 1 hands each touch to block, a pointer-input handler, and
      * leaves the touch to the other handlers.
      */
-    public static final class BlockModifier extends Element2 {
+    public static final class BlockModifier extends ModifierNodeElement {
         public final byte kind;
         public final Object block;
 

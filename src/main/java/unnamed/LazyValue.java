@@ -5,10 +5,10 @@ package unnamed;
  */
 public class LazyValue implements LazyProvider, LazyAccessor, SharedSource {
     static final Object UNSET = new Object();
-    Dispatcher2 factory;
+    NoArgFunction factory;
     volatile Object value = UNSET;
 
-    public LazyValue(Dispatcher2 initializer) {
+    public LazyValue(NoArgFunction initializer) {
         this.factory = initializer;
     }
 

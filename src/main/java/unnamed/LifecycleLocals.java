@@ -2,7 +2,7 @@ package unnamed;
 
 /** A composition local of the host (LocalLifecycleOwner); a read where none is provided fails. */
 public final class LifecycleLocals {
-    public static final LocalKey localLifecycle = new LocalKey(new Dispatcher2() {
+    public static final LocalKey localLifecycle = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");

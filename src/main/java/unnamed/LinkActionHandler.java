@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps actionId to one value passed to navigator.
  */
-public final class LinkActionHandler implements Dispatcher2 {
+public final class LinkActionHandler implements NoArgFunction {
     public final byte actionId;
     public Evaluator navigator;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Runs a metadata load on its executor's thread (kind 1): the owner's font request (a LazyValue2
+ * Runs a metadata load on its executor's thread (kind 1): the owner's font request (a LabelMeasureHelper
  * with source, spec and helper) fetches the emoji font, whose metadata becomes the table callback
  * gets; any failure is reported instead. The executor is shut down after.
  */
@@ -20,7 +20,7 @@ public final class LoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            LazyValue2 request = (LazyValue2) owner.delegate;
+            LabelMeasureHelper request = (LabelMeasureHelper) owner.delegate;
             callback.onLoaded(EmojiTable.from(BatteryIndicatorUtils.readMetadataFromBuffer(
                     request.helper.fetchFont(request.source, request.spec))));
         } catch (Throwable failure) {

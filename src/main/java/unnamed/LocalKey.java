@@ -4,9 +4,9 @@ package unnamed;
  * The key of a composition local; a read where none is provided gets the default from factory.
  */
 public class LocalKey implements CompositionLocalKey {
-    public final Dispatcher2 factory;
+    public final NoArgFunction factory;
 
-    public LocalKey(Dispatcher2 factory) {
+    public LocalKey(NoArgFunction factory) {
         this.factory = factory;
     }
 

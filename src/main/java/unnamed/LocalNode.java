@@ -11,7 +11,7 @@ public final class LocalNode extends Frame {
     public AnchorPoint endAnchor;
     public BehaviorSpec behavior;
     public EffectSpec effect;
-    public Dispatcher2 dispatcher;
+    public NoArgFunction dispatcher;
     public NodeCallbacks callbacks;
     public LocalValue localValue;
     public LocalMap localMap;

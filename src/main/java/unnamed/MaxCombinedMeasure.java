@@ -6,23 +6,23 @@ public final class MaxCombinedMeasure implements WindowEdgeInsets {
    public WindowEdgeInsets secondMeasure;
 
    @Override
-   public final int a(Density2 density) {
+   public final int a(DensityUnitConverter density) {
       // Both measures are always queried. For example, values 4 and 8 give 8.
       return Math.max(this.firstMeasure.a(density), this.secondMeasure.a(density));
    }
 
    @Override
-   public final int b(Density2 density) {
+   public final int b(DensityUnitConverter density) {
       return Math.max(this.firstMeasure.b(density), this.secondMeasure.b(density));
    }
 
    @Override
-   public final int c(Density2 density, LayoutDirection layoutDirection) {
+   public final int c(DensityUnitConverter density, LayoutDirection layoutDirection) {
       return Math.max(this.firstMeasure.c(density, layoutDirection), this.secondMeasure.c(density, layoutDirection));
    }
 
    @Override
-   public final int d(Density2 density, LayoutDirection layoutDirection) {
+   public final int d(DensityUnitConverter density, LayoutDirection layoutDirection) {
       return Math.max(this.firstMeasure.d(density, layoutDirection), this.secondMeasure.d(density, layoutDirection));
    }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The block that measures a layout node, run while its state reads are observed.
  */
-public interface MeasureBlock extends Dispatcher2 {
+public interface MeasureBlock extends NoArgFunction {
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A layout that gives the density it measures with. */
 public interface MeasureLayout {
-    Density2 getDensity();
+    DensityUnitConverter getDensity();
 }

@@ -5,7 +5,7 @@ package unnamed;
  * 15 finishExpansionPreview on a ThemeSettings, 24 calls setThemeKeyColor with its argument, and
  * the reference made without a kind calls scheduleFrameEndCallback on a FrameClock.
  */
-public class MethodReference extends BoundReference implements Dispatcher2, Evaluator, ReferenceFunction {
+public class MethodReference extends BoundReference implements NoArgFunction, Evaluator, ReferenceFunction {
     public final byte kind;
 
     public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -18,7 +18,7 @@ public final class MiscOps {
      * role and interactions only describe the click.
      */
     public static Combinable makeClickable(Combinable modifier, boolean enabled, String label, NodeRole role, InteractionSource interactions,
-            Dispatcher2 onClick, int defaults) {
+            NoArgFunction onClick, int defaults) {
         if ((defaults & 1) == 0 && !enabled) {
             return modifier;
         }

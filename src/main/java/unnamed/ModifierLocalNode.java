@@ -2,14 +2,14 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-final class ModifierLocalNode extends Element2 {
+final class ModifierLocalNode extends ModifierNodeElement {
     public ScrollTarget target;
     public AnchorPoint startAnchor;
     public AnchorPoint middleAnchor;
     public AnchorPoint endAnchor;
     public BehaviorSpec behavior;
     public EffectSpec effect;
-    public Dispatcher2 dispatcher;
+    public NoArgFunction dispatcher;
     public NodeCallbacks callbacks;
     public LocalValue localValue;
 
@@ -22,7 +22,7 @@ final class ModifierLocalNode extends Element2 {
         BehaviorSpec behavior = this.behavior;
         EffectSpec effect = this.effect;
         LocalValue localValue = this.localValue;
-        Dispatcher2 dispatcher = this.dispatcher;
+        NoArgFunction dispatcher = this.dispatcher;
         NodeCallbacks callbacks = this.callbacks;
         LocalNode node = new LocalNode();
         node.target = target;
@@ -74,10 +74,10 @@ final class ModifierLocalNode extends Element2 {
             ViewUtils viewUtils = Comparisons.localKey;
             // Both checks only report; the new value is still written to the state afterwards.
             if (localMap == LocalMaps.EMPTY) {
-                Logger2.report("In order to provide locals you must override providedValues: ModifierLocalMap");
+                LayoutRuntimeErrors.report("In order to provide locals you must override providedValues: ModifierLocalMap");
             }
             if (!localMap.contains(viewUtils)) {
-                Logger2.report("Any provided key must be initially provided in the overridden providedValues: ModifierLocalMap property. Key " + viewUtils + " was not found.");
+                LayoutRuntimeErrors.report("Any provided key must be initially provided in the overridden providedValues: ModifierLocalMap property. Key " + viewUtils + " was not found.");
             }
             localMap.state.setValue(localValue);
         }

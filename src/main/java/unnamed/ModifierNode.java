@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-final class ModifierNode extends Element2 {
+final class ModifierNode extends ModifierNodeElement {
     public Evaluator owner;
 
     @Override

@@ -5,12 +5,12 @@ package unnamed;
  * the node's children.
  */
 public final class ModifierNodeLayout extends ValueData {
-    public static final Paint2 DEFAULT_PAINT;
+    public static final PaintWrapper DEFAULT_PAINT;
     public TailNode coordinator;
     public LookaheadMeasurable delegate;
 
     static {
-        Paint2 paint = Paints.create();
+        PaintWrapper paint = Paints.create();
         paint.setColor(-281474976710656L);
         paint.setStrokeWidth(1.0F);
         paint.setStyle(1);

@@ -123,7 +123,7 @@ public final class MotionAlignmentHook {
         ModuleMain module = this.module;
         boolean merged = controller.merged;
         int host = controller.hostType;
-        DragState2 dragState2 = controller.translationSmoother;
+        TranslationSmootherState dragState2 = controller.translationSmoother;
         View batteryView = controller.hostView;
         if (merged && !controller.ambient && copy.isAttachedToWindow() && batteryView.getWidth() > 0) {
             View view = real.hostView;
@@ -238,7 +238,7 @@ public final class MotionAlignmentHook {
         ((View) view.getParent()).transformMatrixToGlobal(globalMatrix);
         vectorBuffer[0] = view.getTranslationX();
         float translationY = view.getTranslationY();
-        DragState2 translationSmoother = controller.translationSmoother;
+        TranslationSmootherState translationSmoother = controller.translationSmoother;
         float translationY2 = view.getTranslationY();
         // Y is the offset the active smoothing run has applied, otherwise 0. Only the X result is
         // returned, so Y matters only for rotated or skewed parents.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returns value unchanged when kind is 0, and its negation for any other kind.
  */
-public final class NegatableBooleanSupplier implements Dispatcher2 {
+public final class NegatableBooleanSupplier implements NoArgFunction {
     public final byte kind;
     public boolean value;
 

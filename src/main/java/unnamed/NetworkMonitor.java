@@ -36,7 +36,7 @@ public interface NetworkMonitor {
     }
 
     /** Appends the vector path elements to path. */
-    static void appendPaths(List elements, Path2 path) {
+    static void appendPaths(List elements, PathWrapper path) {
         for (Object element : elements) {
             ((PathElement) element).appendTo(path);
         }

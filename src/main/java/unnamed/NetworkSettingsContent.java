@@ -89,7 +89,7 @@ public final class NetworkSettingsContent implements RangeFunction {
                     BiActionFunction labelSource = (BiActionFunction) this.capturedFirst;
                     // capturedSecond is never read in this branch.
                     RangeFunction trailingContent = (RangeFunction) this.capturedThird;
-                    Dispatcher2 onClick = (Dispatcher2) this.capturedFourth;
+                    NoArgFunction onClick = (NoArgFunction) this.capturedFourth;
                     RowLayoutScope row = (RowLayoutScope) p1;
                     Composer composer = (Composer) p2;
                     int changed = (Integer) p3;

@@ -59,10 +59,10 @@ public final class NetworkSignalDrawable {
     public final CheckIcon ringDrawable = new CheckIcon();
     public final ThumbLabel styleRenderer;
     public final SignalIconDrawer dotRenderer;
-    public final TextPaint2 labelPaint;
+    public final StrokeBoostTextPaint labelPaint;
     public final Paint textPaint;
     public final Paint secondaryTextPaint;
-    public final LazyValue2 textHelper;
+    public final LabelMeasureHelper textHelper;
     public int fontWeightLevel;
     public int labelWeightLevel;
     public int labelSizeLevel;
@@ -74,7 +74,7 @@ public final class NetworkSignalDrawable {
     public final RectF secondaryBounds;
     public final float[] rectValues;
     public final float[] rectDeltas;
-    public final LayoutMetrics2 primaryArc;
+    public final OutlinePathGeometry primaryArc;
     public final SliderPathRenderer trailPath;
     public final Paint progressPaint;
     public int colorGood;
@@ -88,7 +88,7 @@ public final class NetworkSignalDrawable {
     public final Paint strokePaint;
     public final RectF arcBounds;
     public final Path boltPath;
-    public final LayoutMetrics2 secondaryArc;
+    public final OutlinePathGeometry secondaryArc;
     public float defaultStroke;
     /** Dual cellular rows are drawn (the preview sets it from the icon settings). */
     public boolean dualMode;
@@ -121,11 +121,11 @@ public final class NetworkSignalDrawable {
         iconDrawer.secondary = new Path();
         this.dotRenderer = iconDrawer;
 
-        this.labelPaint = new TextPaint2(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
+        this.labelPaint = new StrokeBoostTextPaint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         this.secondaryTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
 
-        LazyValue2 helper = new LazyValue2();
+        LabelMeasureHelper helper = new LabelMeasureHelper();
         helper.primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         helper.secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         helper.fontMetrics = new Paint.FontMetrics();
@@ -144,7 +144,7 @@ public final class NetworkSignalDrawable {
         this.secondaryBounds = new RectF();
         this.rectValues = new float[16];
         this.rectDeltas = new float[16];
-        this.primaryArc = new LayoutMetrics2();
+        this.primaryArc = new OutlinePathGeometry();
         this.trailPath = new SliderPathRenderer();
         this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.colorGood = 0xFF00A000;
@@ -159,7 +159,7 @@ public final class NetworkSignalDrawable {
         // The ring is a 100 × 100 box centered horizontally on the 120-unit canvas.
         this.arcBounds = new RectF(10.0F, 8.0F, 110.0F, 108.0F);
         this.boltPath = new Path();
-        this.secondaryArc = new LayoutMetrics2();
+        this.secondaryArc = new OutlinePathGeometry();
         this.defaultStroke = 2.7F;
 
         DuoRenderer duo = new DuoRenderer();
@@ -217,7 +217,7 @@ public final class NetworkSignalDrawable {
      */
     public final float fitLabelWidth(String text, boolean showBolt) {
         float targetSize = ContextUtil.toTextSize(labelSizeLevel);
-        TextPaint2 paint = labelPaint;
+        StrokeBoostTextPaint paint = labelPaint;
         paint.setTextSize(targetSize);
         float measuredWidth = paint.measureWidth(text);
         float boltWidth = showBolt ? 15.0F : 0.0F;
@@ -450,7 +450,7 @@ public final class NetworkSignalDrawable {
             finalWeight = Math.round(200.0F * (weightLevel - 100) / 80.0F + 700.0F);
         }
         Typeface typeface = ContextUtil.createTypeface(finalWeight);
-        TextPaint2 paint = this.labelPaint;
+        StrokeBoostTextPaint paint = this.labelPaint;
         paint.setTypeface(typeface);
         // Only levels above 100 add stroke, at 0.00075 per level. Level 180 adds 0.06.
         paint.strokeBoost = Math.max(0.0F, ContextUtil.clampPercentWeight(clamped) - 100) * 0.00075F;
@@ -545,7 +545,7 @@ public final class NetworkSignalDrawable {
 
     public final void layoutLabel(String text, float textSize, boolean compact, RectF outBounds) {
         int weightLevel = this.fontWeightLevel;
-        LazyValue2 helper = this.textHelper;
+        LabelMeasureHelper helper = this.textHelper;
         Paint secondaryPaint = (Paint) helper.secondaryPaint;
         Paint primaryPaint = (Paint) helper.primaryPaint;
         Paint mainPaint = this.textPaint;
@@ -858,7 +858,7 @@ public final class NetworkSignalDrawable {
                                          float firstX, float firstY, float secondX, float secondY,
                                          float thirdX, float thirdY, float fourthX, float fourthY) {
         boolean withInsets = hasInsets();
-        LayoutMetrics2 shape = secondaryArc;
+        OutlinePathGeometry shape = secondaryArc;
         // With no insets, the builder is rebuilt with no exclusion rectangles. The path is marked
         // changed only when rebuild reports a change.
         if (!withInsets) {
@@ -879,17 +879,17 @@ public final class NetworkSignalDrawable {
             float[] deltas = rectDeltas;
             ObjectTuple snapshot;
             if (deltas != null) {
-                LayoutMetrics2 source = primaryArc;
+                OutlinePathGeometry source = primaryArc;
                 if (source != null && source.isValid()) {
                     ObjectTuple cached = builder.cachedSnapshot;
                     // The copied primary arc is reused while its snapshot key matches. A new
-                    // LayoutMetrics2 is built only when the source shape changes.
+                    // OutlinePathGeometry is built only when the source shape changes.
                     if (cached != null && Arrays.equals((float[]) cached.second, ShapeUtils.snapshotKey(source))) {
                         snapshot = builder.cachedSnapshot;
                     } else {
                         // Copy the unshifted shape together with its segment state
                         snapshot = new ObjectTuple();
-                        LayoutMetrics2 copy = new LayoutMetrics2();
+                        OutlinePathGeometry copy = new OutlinePathGeometry();
                         snapshot.first = copy;
                         snapshot.second = ShapeUtils.snapshotKey(source);
                         if (source.shapeType == ShapeType.CAPSULE) {
@@ -932,7 +932,7 @@ public final class NetworkSignalDrawable {
 
     public final void drawGauge(Canvas canvas, DeviceStatus state, int baseColor, int activeColor, int labelColor, int skipFlags) {
         Rect bounds = this.labelBounds;
-        TextPaint2 textPaint = this.labelPaint;
+        StrokeBoostTextPaint textPaint = this.labelPaint;
         int batteryLevel;
         String label;
         if (showCount && (batteryLevel = state.batteryLevel) >= 0) {
@@ -1061,7 +1061,7 @@ public final class NetworkSignalDrawable {
 
         // fitLabelWidth changes the text size. Size and alignment are restored in the finally
         // block so later draws are unaffected.
-        TextPaint2 paint = labelPaint;
+        StrokeBoostTextPaint paint = labelPaint;
         float previousSize = paint.getTextSize();
         Paint.Align previousAlign = paint.getTextAlign();
 
@@ -1492,7 +1492,7 @@ public final class NetworkSignalDrawable {
 
     public final void drawPathRing(Canvas canvas, DeviceStatus state, int progressColor, int trackColor) {
         SliderPathRenderer path = trailPath;
-        LayoutMetrics2 shape = secondaryArc;
+        OutlinePathGeometry shape = secondaryArc;
         path.setShape(shape);
         Paint paint = progressPaint;
         paint.setStyle(Paint.Style.STROKE);
@@ -1527,7 +1527,7 @@ public final class NetworkSignalDrawable {
 
     public final void drawLabelAligned(Canvas canvas, String text, float centerX, float y, float textSize, float alpha, int color, boolean includeSuffix) {
         int fontLevel = this.fontWeightLevel;
-        LazyValue2 helper = this.textHelper;
+        LabelMeasureHelper helper = this.textHelper;
         Paint secondaryPaint = (Paint) helper.secondaryPaint;
         Paint primaryPaint = (Paint) helper.primaryPaint;
         Paint mainPaint = this.textPaint;

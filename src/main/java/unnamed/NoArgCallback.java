@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A callback without arguments, such as a back handler's completion.
  */
-public interface NoArgCallback extends Dispatcher2 {
+public interface NoArgCallback extends NoArgFunction {
 }

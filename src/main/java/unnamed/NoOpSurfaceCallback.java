@@ -4,7 +4,7 @@ package unnamed;
  * The callbacks a navigation controller starts with (kinds 17, 19, 20) until its host's effect
  * installs the caller's: they do nothing.
  */
-public final class NoOpSurfaceCallback implements Dispatcher2 {
+public final class NoOpSurfaceCallback implements NoArgFunction {
     public final byte kind;
 
     public NoOpSurfaceCallback(byte kind) {

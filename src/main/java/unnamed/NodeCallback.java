@@ -5,7 +5,7 @@ package unnamed;
  * kind 1 recomputes its bounds when state it read changes, kind 2 redraws it, and as a draw node
  * any kind draws its overlay layer. For any other node the callback supplies the node.
  */
-public final class NodeCallback implements Dispatcher2, Evaluator, EffectNode {
+public final class NodeCallback implements NoArgFunction, Evaluator, EffectNode {
     public final byte kind;
     public Frame node;
 

@@ -53,7 +53,7 @@ public final class NodeChain {
             @Override
             public Object invoke(Object list, Object element) {
                 // Only node elements take part in the chain.
-                if (element instanceof Element2) {
+                if (element instanceof ModifierNodeElement) {
                     ((ArrayList) list).add(element);
                 }
                 return list;
@@ -64,7 +64,7 @@ public final class NodeChain {
         ArrayList nodes = new ArrayList(next.size());
         boolean attached = this.layoutNode.isAttached();
         for (int index = 0; index < next.size(); index++) {
-            Element2 element = (Element2) next.get(index);
+            ModifierNodeElement element = (ModifierNodeElement) next.get(index);
             Frame node = null;
             if (index < previous.size() && previousNodes.get(index) != null) {
                 Object old = previous.get(index);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class NodeElement extends Element2 {
+final class NodeElement extends ModifierNodeElement {
     public Key create;
     public CoroutineScope update;
     public Object inspectorInfo;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface NodeFactory {
-    BatteryIndicatorUtils create(long size, LayoutDirection layoutDirection, Density2 density);
+    BatteryIndicatorUtils create(long size, LayoutDirection layoutDirection, DensityUnitConverter density);
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A reference to a node, by kind; the node and its reference point at each other. Kind 11 is a
  * toggle node's click action: it hands the node's callback (tag) its value (enabled) flipped.
  */
-public class NodeRef implements Dispatcher2 {
+public class NodeRef implements NoArgFunction {
     public final byte kind;
     public Object node;
 
@@ -14,7 +14,7 @@ public class NodeRef implements Dispatcher2 {
 
     @Override
     public Object invoke() {
-        NodeImpl2 toggle = (NodeImpl2) node;
+        ToggleableClickNode toggle = (ToggleableClickNode) node;
         toggle.tag.invoke(!toggle.enabled);
         return Unit.INSTANCE;
     }

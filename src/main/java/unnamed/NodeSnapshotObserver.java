@@ -18,6 +18,6 @@ public final class NodeSnapshotObserver {
             public void run() {
                 ((Evaluator) onChanged).invoke(target);
             }
-        }, (Dispatcher2) block);
+        }, (NoArgFunction) block);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Tasks of a blur node: kind 0 redraws it when its window changes, kind 1 recomputes its bounds. */
-public final class NodeTask implements Dispatcher2 {
+public final class NodeTask implements NoArgFunction {
     public final byte kind;
     public BlurModifierNode node;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A plain density: x is the density and y the font scale.
  */
-public final class Offset implements Density2 {
+public final class Offset implements DensityUnitConverter {
     public float x;
     public float y;
 

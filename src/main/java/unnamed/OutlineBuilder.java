@@ -2,11 +2,11 @@ package unnamed;
 
 /** Builds the outline path of a glass shape, reusing one path between rebuilds. */
 public final class OutlineBuilder {
-    public final Path2 path = new Path2();
+    public final PathWrapper path = new PathWrapper();
 
-    public final Path2 build(RoundedRect rect) {
+    public final PathWrapper build(RoundedRect rect) {
         path.reset();
-        Path2.addRoundRect(path, rect);
+        PathWrapper.addRoundRect(path, rect);
         return path;
     }
 }

@@ -14,11 +14,11 @@ public final class OutlineDraw implements EffectNode {
     @Override
     public final void draw(DrawScope scope) {
         scope.drawContent();
-        Rect2 bounds = outline.getBounds();
+        FloatRect bounds = outline.getBounds();
         long r = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
-        Path2 path = new Path2();
-        Path2.addRoundRect(path, RoundRects.of(bounds.left, bounds.top, bounds.right, bounds.bottom, r));
-        Paint2 paint = new Paint2();
+        PathWrapper path = new PathWrapper();
+        PathWrapper.addRoundRect(path, RoundRects.of(bounds.left, bounds.top, bounds.right, bounds.bottom, r));
+        PaintWrapper paint = new PaintWrapper();
         paint.setColor(filter.color);
         paint.setBlendMode(filter.blendMode);
         scope.canvasState.context.canvas.drawPath(path, paint);

@@ -3,7 +3,7 @@ package unnamed;
 /** Strokes its outline spec over the content; the path is rebuilt after invalidateOutline or a size change. */
 public final class OutlineNode extends Frame implements NodeLifecycle {
     public OutlineSpec outline;
-    private Path2 path;
+    private PathWrapper path;
     private long pathSize = -1L;
 
     public final void invalidateOutline() {
@@ -21,7 +21,7 @@ public final class OutlineNode extends Frame implements NodeLifecycle {
             path = ShapeBase.pathOf(shape);
             pathSize = size;
         }
-        Paint2 paint = new Paint2();
+        PaintWrapper paint = new PaintWrapper();
         paint.setStyle(1);
         paint.setStrokeWidth(spec.width * scope.getDensity());
         spec.brush.applyTo(size, paint, 1.0F);

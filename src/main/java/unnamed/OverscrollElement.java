@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle;
  * An element whose only input is orientation. Equality, hashing and update all depend on
  * isVertical alone.
  */
-final class OverscrollElement extends Element2 {
+final class OverscrollElement extends ModifierNodeElement {
     public boolean isVertical;
 
     @Override

@@ -154,7 +154,7 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
         int minHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(heightMeasureSpec) : 0;
         int maxHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED ? PackedSizeUtils.INFINITY : View.MeasureSpec.getSize(heightMeasureSpec);
         long constraints = PackedSizeUtils.create(minWidth, maxWidth, minHeight, maxHeight);
-        rootPlaceable = (Placeable) SnapshotOps.observeReads(relayout, new Dispatcher2() {
+        rootPlaceable = (Placeable) SnapshotOps.observeReads(relayout, new NoArgFunction() {
             @Override
             public Object invoke() {
                 return root.measure(constraints);
@@ -173,7 +173,7 @@ public final class OwnerView extends ViewGroup implements WindowInfo, FocusInput
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (rootPlaceable != null) {
-            SnapshotOps.observeReads(relayout, new Dispatcher2() {
+            SnapshotOps.observeReads(relayout, new NoArgFunction() {
                 @Override
                 public Object invoke() {
                     rootPlaceable.placeAt(0L, 0.0F, null);

@@ -5,7 +5,7 @@ public final class PackedColor {
     private PackedColor() {}
 
     public static float alpha(long color) {
-        return (Paint2.toArgb(color) >>> 24) / 255.0F;
+        return (PaintWrapper.toArgb(color) >>> 24) / 255.0F;
     }
 
     public static float red(long color) {
@@ -26,7 +26,7 @@ public final class PackedColor {
 
     // The sRGB color with its alpha replaced.
     public static long withAlpha(long color, float alpha) {
-        int argb = Paint2.toArgb(color);
+        int argb = PaintWrapper.toArgb(color);
         int a = Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * 255.0F);
         return (long) (a << 24 | argb & 0x00ffffff) << 32;
     }

@@ -39,7 +39,7 @@ public final class PackedUnit {
     }
 
     /** Pixels of a unit: sp through the density's font scale, em relative to textSize, else NaN. */
-    public static float toPx(long packed, float textSize, Density2 density) {
+    public static float toPx(long packed, float textSize, DensityUnitConverter density) {
         long type = type(packed);
         if (type == UnitType.SP) return density.toDpFromSp(packed);
         if (type == UnitType.EM) return value(packed) * textSize;

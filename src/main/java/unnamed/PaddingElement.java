@@ -4,7 +4,7 @@ package unnamed;
  * Padding modifier: start, top, end and bottom in dp, around the content. Start and end follow
  * the layout direction.
  */
-public final class PaddingElement extends Element2 {
+public final class PaddingElement extends ModifierNodeElement {
     public final float start;
     public final float top;
     public final float end;

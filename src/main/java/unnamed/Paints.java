@@ -2,7 +2,7 @@ package unnamed;
 
 /** Creates paints for layout drawing. */
 public final class Paints {
-    public static Paint2 create() {
-        return new Paint2();
+    public static PaintWrapper create() {
+        return new PaintWrapper();
     }
 }

@@ -19,7 +19,7 @@ public abstract class Palettes {
     /** The accent without custom colour: the default key colour. */
     private static final int DEFAULT_ACCENT = 0xFF3482FF;
     public static final Palette LIGHT = of(0xFFF2F2F7, 0xFF1C1C1E, 0xFF6E6E73, DEFAULT_ACCENT);
-    public static final LocalKey LOCAL = new LocalKey(new Dispatcher2() {
+    public static final LocalKey LOCAL = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             return LIGHT;

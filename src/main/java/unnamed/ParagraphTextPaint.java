@@ -6,7 +6,7 @@ import android.text.TextPaint;
  * The text paint of a paragraph; c applies the span style's brush for the laid-out size.
  */
 public final class ParagraphTextPaint extends TextPaint {
-    private final Paint2 scratch = new Paint2();
+    private final PaintWrapper scratch = new PaintWrapper();
 
     public ParagraphTextPaint(float density) {
         super(ANTI_ALIAS_FLAG);

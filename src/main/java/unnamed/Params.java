@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The click action of a toggle (kind 4): hands the callback the value flipped. */
-public final class Params implements Dispatcher2 {
+public final class Params implements NoArgFunction {
     public final byte kind;
     public Object callback;
     public boolean value;

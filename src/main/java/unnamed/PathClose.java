@@ -6,7 +6,7 @@ public final class PathClose extends PathElement {
     private PathClose() {}
 
     @Override
-    public final void appendTo(Path2 path) {
+    public final void appendTo(PathWrapper path) {
         path.close();
     }
 }

@@ -15,7 +15,7 @@ public final class PathCurveTo extends PathElement {
     }
 
     @Override
-    public final void appendTo(Path2 path) {
+    public final void appendTo(PathWrapper path) {
         path.path.quadTo(x1, y1, x2, y2);
     }
 }

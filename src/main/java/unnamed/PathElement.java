@@ -2,5 +2,5 @@ package unnamed;
 
 /** One command of vector path data. */
 public abstract class PathElement {
-    public abstract void appendTo(Path2 path);
+    public abstract void appendTo(PathWrapper path);
 }

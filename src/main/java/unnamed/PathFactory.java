@@ -3,7 +3,7 @@ package unnamed;
 public final class PathFactory {
     private PathFactory() {}
 
-    public static Path2 create() {
-        return new Path2();
+    public static PathWrapper create() {
+        return new PathWrapper();
     }
 }

@@ -10,7 +10,7 @@ public final class PathLineTo extends PathElement {
     }
 
     @Override
-    public final void appendTo(Path2 path) {
+    public final void appendTo(PathWrapper path) {
         path.lineTo(x, y);
     }
 }

@@ -20,7 +20,7 @@ public final class PickerContent {
      * titleColor 0 take the palette's; the other colours, dense and the elevation are not shown.
      */
     public static void pickerContent(boolean visible, Combinable modifier, String title, long containerColor, long titleColor, long textColor,
-            boolean dismissible, Dispatcher2 onClick, long iconColor, long borderColor, boolean dense, float elevation, CoroutineScope content,
+            boolean dismissible, NoArgFunction onClick, long iconColor, long borderColor, boolean dense, float elevation, CoroutineScope content,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1551289470);
         boolean rebuild = composer.changed(modifier) | composer.changed(title) | composer.changedLong(containerColor)

@@ -15,7 +15,7 @@ public final class PickerState implements CoroutineScope {
     public MutableState colorText;
     public MutableState editing;
     public int argbNew;
-    public Dispatcher2 onChange;
+    public NoArgFunction onChange;
     public ActionFunction onChanged;
 
     public PickerState(byte kind) {
@@ -39,7 +39,7 @@ public final class PickerState implements CoroutineScope {
         ThemedComponents.labeledSlider("亮度", Math.round(value.getFloatValue() * 100.0F), 0, 100, 1, "%", true, null, null, null, null,
                 channelSetter(value, 100.0F), composer, 0, 0, sliderDefaults);
         ThemedComponents.plainText((String) colorText.getValue(), composer, 0);
-        ThemedComponents.shapedButton("恢复默认", true, false, new Dispatcher2() {
+        ThemedComponents.shapedButton("恢复默认", true, false, new NoArgFunction() {
             @Override
             public Object invoke() {
                 float[] hsv = new float[3];
@@ -52,7 +52,7 @@ public final class PickerState implements CoroutineScope {
             }
         }, composer, 0, 0);
         ThemedComponents.shapedButton("取消", true, false, onChange, composer, 0, 0);
-        ThemedComponents.shapedButton("确定", true, true, new Dispatcher2() {
+        ThemedComponents.shapedButton("确定", true, true, new NoArgFunction() {
             @Override
             public Object invoke() {
                 onChanged.invoke(Color.HSVToColor(new float[]{hue.getFloatValue(), saturation.getFloatValue(), value.getFloatValue()}));

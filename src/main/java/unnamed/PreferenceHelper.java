@@ -129,7 +129,7 @@ public abstract class PreferenceHelper {
         return (long) Float.floatToRawIntBits(drag.getX()) << 32 | Float.floatToRawIntBits(drag.getY()) & 0xffffffffL;
     }
     /** The rectangle with each edge rounded to the nearest whole pixel. */
-    public static final IntBounds roundToBounds(Rect2 rect) {
+    public static final IntBounds roundToBounds(FloatRect rect) {
         return new IntBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 }

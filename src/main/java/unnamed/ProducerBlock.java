@@ -4,11 +4,11 @@ package unnamed;
  * Body of a flow that emits one value: the current result of producer.
  */
 public final class ProducerBlock extends CoroutineImpl implements BinaryFunction {
-    public final Dispatcher2 producer;
+    public final NoArgFunction producer;
     public Object collector;
     public boolean started;
 
-    public ProducerBlock(Dispatcher2 producer, ContinuationFrame completion) {
+    public ProducerBlock(NoArgFunction producer, ContinuationFrame completion) {
         super(2, completion);
         this.producer = producer;
     }

@@ -7,7 +7,7 @@ public final class RangeSliderContent implements BiCallback {
     public boolean enabled;
     public FloatRange range;
     public int steps;
-    public Dispatcher2 interactions;
+    public NoArgFunction interactions;
     public float thumbSize;
     public SliderShape shape;
     public SliderTrack track;

@@ -17,7 +17,7 @@ public final class RangeSliderLayout {
      * height (4 dp). range, shape and track are not shown.
      */
     public static void render(float value, ActionFunction onValueChange, Combinable modifier, boolean enabled, FloatRange range, int steps,
-            Dispatcher2 onValueChangeFinished, float thumbSize, SliderShape shape, SliderTrack track, float trackHeight, Composer composer,
+            NoArgFunction onValueChangeFinished, float thumbSize, SliderShape shape, SliderTrack track, float trackHeight, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(1604327245);
         boolean any = composer.changedFloat(value) | composer.changedInstance(onValueChange) | composer.changed(modifier)
@@ -28,8 +28,8 @@ public final class RangeSliderLayout {
             float thumb = (defaults & 0x80) != 0 ? 24.0F : thumbSize;
             float trackDp = (defaults & 0x400) != 0 ? 4.0F : trackHeight;
             Palette palette = (Palette) composer.consume(Palettes.LOCAL);
-            int active = Paint2.toArgb(on ? palette.accent() : palette.mutedText());
-            int rest = Paint2.toArgb(PackedColor.withAlpha(palette.mutedText(), 0.3F));
+            int active = PaintWrapper.toArgb(on ? palette.accent() : palette.mutedText());
+            int rest = PaintWrapper.toArgb(PackedColor.withAlpha(palette.mutedText(), 0.3F));
             Object slot = composer.rememberedValue();
             if (slot == Composer.EMPTY) {
                 slot = new float[2];

@@ -8,7 +8,7 @@ public final class RecordAction implements Evaluator {
     public DrawCacheScope scope;
     public LayoutDirection direction;
     public LayoutDirection previousDirection;
-    public Density2 density;
+    public DensityUnitConverter density;
 
     public RecordAction(byte kind) {
         this.kind = kind;

@@ -5,7 +5,7 @@ package unnamed;
  * entry the saver, registry, key, value and inputs of that pass. Kind 27 is the entry's observer:
  * it gives the value in the form the saver saves.
  */
-public final class RegistrationEffect implements Dispatcher2, ValueProvider {
+public final class RegistrationEffect implements NoArgFunction, ValueProvider {
     public final byte kind;
     public CachedEntry entry;
     public SignalIconDrawer saver;

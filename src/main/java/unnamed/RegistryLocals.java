@@ -4,7 +4,7 @@ import java.util.Map;
 
 /** Composition locals of saved state: the restorable registry and the saved-state owner. */
 public final class RegistryLocals {
-    public static final LocalKey REGISTRY = new LocalKey(new Dispatcher2() {
+    public static final LocalKey REGISTRY = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             return null;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RenderLocals {
     // The shader cache of the effect nodes; without a provider they share one.
-    public static final StaticLocalKey renderContext = new StaticLocalKey(new Dispatcher2() {
+    public static final StaticLocalKey renderContext = new StaticLocalKey(new NoArgFunction() {
         final RenderContext shared = new RenderContext();
 
         @Override

@@ -53,7 +53,7 @@ public final class Renderer {
             return;
         }
         SignalIconDrawer ringPainter = host.hostBinding;
-        LayoutMetrics2 geometry = module.transferRingGeometry(module.state);
+        OutlinePathGeometry geometry = module.transferRingGeometry(module.state);
         AnimationStateMachine machine = module.batteryTransferState();
         int batteryLevel = module.state.batteryLevel;
         ControlCenterSettings selectedSettings = ComposeHelpers.selectSettings(host);
@@ -1102,7 +1102,7 @@ public final class Renderer {
                     float drawX = PositionHelpers.computeStartX(hostView.getWidth(), layout.size, hostView.getLayoutDirection() == 1, host.burnInOffsetX);
                     float drawY = HashUtil.centerOffset(hostView.getHeight(), layout.size, 2.0f, host.burnInOffsetY);
                     SignalIconDrawer ringPainter = host.hostBinding;
-                    LayoutMetrics2 ringGeometry = module.transferRingGeometry(module.state);
+                    OutlinePathGeometry ringGeometry = module.transferRingGeometry(module.state);
                     AnimationStateMachine machine = layout.transfer;
                     int batteryLevel = module.state.batteryLevel;
                     int color = layout.textColor;
@@ -1130,7 +1130,7 @@ public final class Renderer {
             if (orphanControlCenter && !orphanAvailable && UiHelpers.isNearlyIdentical(orphanControl, orphanMorph)) {
                 ViewMatrixMapper track = host.stackState;
                 ControlCenterSettings session = module.sessionSettings();
-                LayoutMetrics2 ringGeometry = module.transferRingGeometry(module.state);
+                OutlinePathGeometry ringGeometry = module.transferRingGeometry(module.state);
                 // attach runs only for modes 5 and 6 when morphing is allowed, because &&
                 // short-circuits.
                 boolean attachedTrack = !session.icons.panelStyle.attr14 && (hostMode == 5 || hostMode == 6)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs the feedback first, then clears the flag, then applies the stored value.
  */
-public final class ResetStateAction implements Dispatcher2 {
+public final class ResetStateAction implements NoArgFunction {
     public Feedback feedback;
     public ActionFunction flagSetter;
     public ActionFunction valueSetter;

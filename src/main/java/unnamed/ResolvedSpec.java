@@ -46,9 +46,9 @@ public final class ResolvedSpec implements Resolvable {
         params.provider = provider;
         params.primaryNanos = primaryValue * factor;
         params.secondaryNanos = factor * secondaryValue;
-        // This fence publishes the fields of params before the object is handed to LazyValue2.
+        // This fence publishes the fields of params before the object is handed to LabelMeasureHelper.
         VarHandle.storeStoreFence();
-        LazyValue2 lazyValue2 = new LazyValue2(params);
+        LabelMeasureHelper lazyValue2 = new LabelMeasureHelper(params);
         result.delegate = lazyValue2;
         // This fence publishes the fields of result before it is returned.
         VarHandle.storeStoreFence();

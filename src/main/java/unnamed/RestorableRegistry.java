@@ -22,7 +22,7 @@ public final class RestorableRegistry extends StateRegistry {
         return restore(key);
     }
 
-    public final void registerProvider(String key, Dispatcher2 provider) {
+    public final void registerProvider(String key, NoArgFunction provider) {
         if (key.trim().isEmpty()) {
             throw new IllegalArgumentException("Registered key is empty or blank");
         }
@@ -41,7 +41,7 @@ public final class RestorableRegistry extends StateRegistry {
             Map.Entry e = (Map.Entry) entry;
             ArrayList values = new ArrayList();
             for (Object provider : (List) e.getValue()) {
-                Object value = ((Dispatcher2) provider).invoke();
+                Object value = ((NoArgFunction) provider).invoke();
                 if (value != null && !((Boolean) canBeSaved.invoke(value))) {
                     throw new IllegalStateException("item can't be saved");
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /** Saves an activity's result registry (kind 0). */
-public final class ResultRegistryProvider implements Dispatcher2 {
+public final class ResultRegistryProvider implements NoArgFunction {
     public final byte kind;
     public ComponentActivity activity;
 

@@ -14,7 +14,7 @@ public final class Results {
         return LayoutUtilsKt.wrapThrowable(exception);
     }
 
-    public static Result2 of(Object value, double weight) {
-        return new Result2(value, weight);
+    public static WeightedValue of(Object value, double weight) {
+        return new WeightedValue(value, weight);
     }
 }

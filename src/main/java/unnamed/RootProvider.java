@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class RootProvider extends BatteryIndicatorUtils {
-    public Path2 source;
+    public PathWrapper source;
 
     @Override
-    public final Rect2 getBounds() {
+    public final FloatRect getBounds() {
         return source.toRect();
     }
 }

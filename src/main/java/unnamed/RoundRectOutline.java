@@ -7,18 +7,18 @@ package unnamed;
 
 public final class RoundRectOutline extends BatteryIndicatorUtils {
     public final RoundedRect cornerRadii;
-    public final Path2 roundRectPath;
+    public final PathWrapper roundRectPath;
 
     public RoundRectOutline(RoundedRect roundedRect) {
         this.cornerRadii = roundedRect;
         // Each radius packs one half in the high 32 bits and the other in the low 32 bits; the
         // test below compares those halves and then all four corners.
         long topLeft = roundedRect.topLeftRadius;
-        Path2 path2 = null;
+        PathWrapper path2 = null;
         // A path is only built when the corners do not all share one radius with equal x and y.
         if (!(topLeft >>> 32 == (topLeft & 4294967295L) && topLeft == roundedRect.topRightRadius && topLeft == roundedRect.bottomRightRadius && topLeft == roundedRect.bottomLeftRadius)) {
-            Path2 path22 = PathFactory.create();
-            Path2.addRoundRect(path22, roundedRect);
+            PathWrapper path22 = PathFactory.create();
+            PathWrapper.addRoundRect(path22, roundedRect);
             path2 = path22;
         }
         // Stays null for uniform corners, so any reader of roundRectPath must handle null.
@@ -26,9 +26,9 @@ public final class RoundRectOutline extends BatteryIndicatorUtils {
     }
 
     @Override
-    public final Rect2 getBounds() {
+    public final FloatRect getBounds() {
         RoundedRect roundedRect = this.cornerRadii;
-        return new Rect2(roundedRect.left, roundedRect.top, roundedRect.right, roundedRect.bottom);
+        return new FloatRect(roundedRect.left, roundedRect.top, roundedRect.right, roundedRect.bottom);
     }
 
     @Override

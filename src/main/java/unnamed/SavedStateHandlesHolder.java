@@ -9,7 +9,7 @@ import java.util.Map;
  * Saved state of the activity's state handles: restored once from the registry, saved as one
  * bundle per handle key.
  */
-public final class SavedStateHandlesHolder implements Dispatcher2 {
+public final class SavedStateHandlesHolder implements NoArgFunction {
     public HostBinding registry;
     public LazyValue handles;
     public boolean restored;

@@ -4,7 +4,7 @@ package unnamed;
  * Weight modifier of a row or column child: the child shares the leftover space by scale, and
  * fill makes it take its whole share.
  */
-public final class ScaleModifier extends Element2 {
+public final class ScaleModifier extends ModifierNodeElement {
     public float scale;
     public boolean fill;
 

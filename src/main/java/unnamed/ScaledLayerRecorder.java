@@ -2,7 +2,7 @@ package unnamed;
 
 /** Records the owner's backdrop from origin (packed int x and y) on, reduced by scale. */
 public final class ScaledLayerRecorder implements Evaluator {
-    public Density2 density;
+    public DensityUnitConverter density;
     public long origin;
     public float scale;
     public BlurModifierNode owner;

@@ -11,7 +11,7 @@ public final class ScopeModifiers {
     }
 
     /** The element that gives a row or column child its weight as parent data. */
-    public static final class WeightElement extends Element2 {
+    public static final class WeightElement extends ModifierNodeElement {
         public final float weight;
         public final boolean fill;
 

@@ -8,9 +8,9 @@ public final class ScrollConnection extends Frame {
     public final Object onPreScroll;
     public final Object onPostScroll;
     public final Object onPostFling;
-    public final Dispatcher2 nodeProvider;
+    public final NoArgFunction nodeProvider;
 
-    public ScrollConnection(Object onPreScroll, Object onPostScroll, Object onPostFling, Dispatcher2 nodeProvider) {
+    public ScrollConnection(Object onPreScroll, Object onPostScroll, Object onPostFling, NoArgFunction nodeProvider) {
         this.onPreScroll = onPreScroll;
         this.onPostScroll = onPostScroll;
         this.onPostFling = onPostFling;

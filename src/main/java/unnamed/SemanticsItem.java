@@ -31,15 +31,15 @@ public final class SemanticsItem implements SemanticsEntry {
     }
 
     /** The layout node's bounds in the root's coordinates; empty once it is detached. */
-    public final Rect2 getBounds() {
+    public final FloatRect getBounds() {
         ValueData coordinator = findCoordinator();
         if (coordinator == null) {
-            return new Rect2(0.0f, 0.0f, 0.0f, 0.0f);
+            return new FloatRect(0.0f, 0.0f, 0.0f, 0.0f);
         }
         long origin = coordinator.localToRoot(0L);
         float left = Float.intBitsToFloat((int) (origin >> 32));
         float top = Float.intBitsToFloat((int) (origin & 4294967295L));
-        return new Rect2(left, top, left + coordinator.width, top + coordinator.height);
+        return new FloatRect(left, top, left + coordinator.width, top + coordinator.height);
     }
 
     /**

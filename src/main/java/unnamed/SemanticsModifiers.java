@@ -12,7 +12,7 @@ public abstract class SemanticsModifiers {
         return modifier.andThen(element);
     }
 
-    static final class Element extends Element2 {
+    static final class Element extends ModifierNodeElement {
         boolean mergeDescendants;
         ActionFunction properties;
 

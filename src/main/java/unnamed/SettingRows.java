@@ -23,7 +23,7 @@ public final class SettingRows {
      * whose label padding keeps its default (bit 0x400).
      */
     public static void slider(String label, int value, int min, int max, int step, String suffix, boolean enabled,
-            Dispatcher2 onChange, ActionFunction onChanged, ActionFunction formatter, SliderStyle style,
+            NoArgFunction onChange, ActionFunction onChanged, ActionFunction formatter, SliderStyle style,
             ActionFunction onValueChange, Composer composer, int changed, int changed2, int defaults) {
         ThemedComponents.labeledSlider(label, value, min, max, step, suffix, enabled, onChange, onChanged, formatter, null,
                 onValueChange, composer, changed, changed2, defaults | 0x400);

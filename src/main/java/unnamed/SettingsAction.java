@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SettingsAction implements Dispatcher2 {
+public final class SettingsAction implements NoArgFunction {
     public final byte kind;
     public ThemeSettings host;
 

@@ -465,7 +465,7 @@ class SettingsAdapter : ValueStore, Timestamped, ProfileLoader, ProfileCallbacks
         return lv.evaluateAt(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    fun runWatched(key: ChannelKey?, action: Dispatcher2): Any? {
+    fun runWatched(key: ChannelKey?, action: NoArgFunction): Any? {
         if (target as WatchManager? == null) {
             Checks.illegalState("Called runAndWatch on a manager that has been disposed of")
         }

@@ -13,12 +13,12 @@ public final class SettingsContentLambda implements TripleArgLambda {
      * Used as the click target of the first navigation row in kind 0 and of the first button in
      * the default branch.
      */
-    public Dispatcher2 primaryState;
+    public NoArgFunction primaryState;
     /**
      * Used as the click target of the second navigation row in kind 0 and of the second button in
      * the default branch.
      */
-    public Dispatcher2 secondaryState;
+    public NoArgFunction secondaryState;
 
     public SettingsContentLambda(byte kind) {
         this.kind = kind;
@@ -28,14 +28,14 @@ public final class SettingsContentLambda implements TripleArgLambda {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
-                Dispatcher2 other = this.secondaryState;
+                NoArgFunction other = this.secondaryState;
                 ColumnContentScope scope = (ColumnContentScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Bit 0 of the third argument and the masked test decide whether the content is
                 // emitted; for example 16 gives false for the second argument, and 0 gives true.
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    Dispatcher2 other2 = this.primaryState;
+                    NoArgFunction other2 = this.primaryState;
                     ShapeSpec shape = ThemedComponents.defaultShape;
                     NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
                     // The column gets 20 units of padding around its content, 8 units of spacing
@@ -86,7 +86,7 @@ public final class SettingsContentLambda implements TripleArgLambda {
                 return UnitResult.INSTANCE;
             }
             default: {
-                Dispatcher2 other3 = this.secondaryState;
+                NoArgFunction other3 = this.secondaryState;
                 ModifierFactory modifierFactory = (ModifierFactory) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
@@ -97,7 +97,7 @@ public final class SettingsContentLambda implements TripleArgLambda {
                     intValue2 |= composer2.changed(modifierFactory) ? 4 : 2;
                 }
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    Dispatcher2 other4 = this.primaryState;
+                    NoArgFunction other4 = this.primaryState;
                     // Both buttons get a weighted modifier from the same scope, so they share the
                     // available space; only the second uses the filled color set.
                     ArrangeUtil.button("\u53d6\u6d88", other4, ScopeModifiers.weighted(modifierFactory), false, 0.0f, 0.0f, 0.0f, null, null, null, composer2, 6, 4088);

@@ -156,7 +156,7 @@ public final class SettingsItemAction implements TripleArgLambda {
                         VarHandle.storeStoreFence();
                         composer1.updateRememberedValue(cached);
                     }
-                    ThemedComponents.shapedButton("遇到问题如何恢复", false, false, (Dispatcher2) cached, composer1, 6, 6);
+                    ThemedComponents.shapedButton("遇到问题如何恢复", false, false, (NoArgFunction) cached, composer1, 6, 6);
                 } else {
                     composer1.skipToGroupEnd();
                 }
@@ -182,7 +182,7 @@ public final class SettingsItemAction implements TripleArgLambda {
                         composer1.updateRememberedValue(action);
                         cached = action;
                     }
-                    Dispatcher2 dispatcher = (Dispatcher2) (FunctionReferenceBase) cached;
+                    NoArgFunction dispatcher = (NoArgFunction) (FunctionReferenceBase) cached;
                     RoundedShape style = SceneSettingsScreen.bottomPadding;
                     boolean stale1 = composer1.changed(host);
                     Object cached1 = composer1.rememberedValue();

@@ -9,7 +9,7 @@ public final class SettingsRows {
     }
 
     /** A row that opens a page: headline and supporting line; onClick navigates. */
-    public static void navigationRow(String title, String subtitle, boolean trailing, Dispatcher2 onClick, Composer composer, int changed,
+    public static void navigationRow(String title, String subtitle, boolean trailing, NoArgFunction onClick, Composer composer, int changed,
             int defaults) {
         listItem(null, title, null, subtitle, null, null, ThemedComponents.defaultShape, onClick, null, false, false, composer, changed, 0, 0);
     }
@@ -20,7 +20,7 @@ public final class SettingsRows {
      * not shown.
      */
     public static void listItem(Object overline, String headline, Object leading, String supporting, Object extra, Object trailing,
-            RoundedShape padding, Dispatcher2 onClick, Object tonal, boolean dense, boolean divider, Composer composer, int changed,
+            RoundedShape padding, NoArgFunction onClick, Object tonal, boolean dense, boolean divider, Composer composer, int changed,
             int changed1, int defaults) {
         composer.startRestartGroup(-1808341512);
         boolean any = composer.changed(headline) | composer.changed(supporting) | composer.changed(trailing) | composer.changed(padding)

@@ -55,7 +55,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   iconAction = handler;
                }
 
-               SimStyles.showStyleItem("图标比例", "图标尺寸、粗细与网络制式文字", (Dispatcher2)iconAction, composer, 54);
+               SimStyles.showStyleItem("图标比例", "图标尺寸、粗细与网络制式文字", (NoArgFunction)iconAction, composer, 54);
                boolean batteryChanged = composer.changed(navigate);
                Object batteryAction = composer.rememberedValue();
                if (batteryChanged || batteryAction == empty) {
@@ -66,7 +66,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   batteryAction = handler;
                }
 
-               SimStyles.showStyleItem("电量与布局", "电量数字与内容排列", (Dispatcher2)batteryAction, composer, 54);
+               SimStyles.showStyleItem("电量与布局", "电量数字与内容排列", (NoArgFunction)batteryAction, composer, 54);
                boolean colourChanged = composer.changed(navigate);
                Object colourAction = composer.rememberedValue();
                if (colourChanged || colourAction == empty) {
@@ -77,7 +77,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   colourAction = handler;
                }
 
-               SimStyles.showStyleItem("状态颜色", "充电、低电量、省电与性能模式", (Dispatcher2)colourAction, composer, 54);
+               SimStyles.showStyleItem("状态颜色", "充电、低电量、省电与性能模式", (NoArgFunction)colourAction, composer, 54);
                boolean offsetChanged = composer.changed(navigate);
                Object offsetAction = composer.rememberedValue();
                if (offsetChanged || offsetAction == empty) {
@@ -88,7 +88,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   offsetAction = handler;
                }
 
-               SimStyles.showStyleItem("内容位置微调", "上下开口和电量环中的内容位置细调", (Dispatcher2)offsetAction, composer, 54);
+               SimStyles.showStyleItem("内容位置微调", "上下开口和电量环中的内容位置细调", (NoArgFunction)offsetAction, composer, 54);
                RoundedShape defaultShape = ThemedComponents.defaultShape;
                SettingsRows.listItem(null, "网络制式文本", null, "写「原=新」做替换，多条用分号隔开；「*=新」代表任何制式都显示它，留空恢复系统文本。", null, null, new RoundedShape(20.0F, 20.0F, 20.0F, 8.0F), null, null, false, false, composer, 3120, 0, 32501);
                Combinable spacing = Spacings.DEFAULT;
@@ -140,7 +140,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   saveAction = task;
                }
 
-               ArrangeUtil.button("保存网络制式文本", (Dispatcher2)saveAction, spacing, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 390, 4088);
+               ArrangeUtil.button("保存网络制式文本", (NoArgFunction)saveAction, spacing, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 390, 4088);
                composer.endNode(true);
             } else {
                composer.skipToGroupEnd();
@@ -255,7 +255,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                      entryAction = action;
                   }
 
-                  SettingsRows.listItem(null, title, null, hex, null, swatch, defaultShape, (Dispatcher2)entryAction, null, false, false, composer, 1572864, 0, 31925);
+                  SettingsRows.listItem(null, title, null, hex, null, swatch, defaultShape, (NoArgFunction)entryAction, null, false, false, composer, 1572864, 0, 31925);
                }
 
                composer.endNode(false);
@@ -272,7 +272,7 @@ public final class SettingsScreenLambda implements RangeFunction {
                   flushAction = reference;
                }
 
-               Dispatcher2 onFinished = (Dispatcher2)flushAction;
+               NoArgFunction onFinished = (NoArgFunction)flushAction;
                // The change and reset actions each hold only the controller. Each is rebuilt only
                // when the controller instance changes.
                boolean changeChanged = composer.changedInstance(controller);

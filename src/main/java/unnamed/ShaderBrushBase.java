@@ -7,7 +7,7 @@ public abstract class ShaderBrushBase extends Brush {
     public abstract Shader createShader(long size);
 
     @Override
-    public final void applyTo(long size, Paint2 paint, float alpha) {
+    public final void applyTo(long size, PaintWrapper paint, float alpha) {
         paint.setColor(0xff000000L << 32);
         paint.setShader(createShader(size));
         paint.setAlpha(alpha);

@@ -13,7 +13,7 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
     public final Brush brush;
     public final float alpha;
     public final MutableValue f;
-    private final Paint2 scratch = new Paint2();
+    private final PaintWrapper scratch = new PaintWrapper();
 
     public ShaderBrushSpan(Brush brush, float alpha, MutableValue f) {
         this.brush = brush;

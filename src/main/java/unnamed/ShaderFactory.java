@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Lazy initializers of the shader holders; kind 26 makes the shared shader cache. */
-public final class ShaderFactory implements Dispatcher2 {
+public final class ShaderFactory implements NoArgFunction {
     public final byte kind;
 
     public ShaderFactory(byte kind) {

@@ -24,7 +24,7 @@ public final class ShadowCache {
     private RenderNode node;
 
     // Records block at size (packed int width and height) through a draw scope of this layer.
-    public final void record(Density2 density, LayoutDirection layoutDirection, long size, Evaluator block) {
+    public final void record(DensityUnitConverter density, LayoutDirection layoutDirection, long size, Evaluator block) {
         this.size = size;
         int width = (int) (size >> 32);
         int height = (int) size;

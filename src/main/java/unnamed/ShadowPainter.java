@@ -62,7 +62,7 @@ public final class ShadowPainter {
                     this.layer = layer;
                 }
                 if (kind == 2 && source != null) {
-                    Density2 density = ContextUtil.requireLayoutNode(owner).density;
+                    DensityUnitConverter density = ContextUtil.requireLayoutNode(owner).density;
                     ClippedLayerRecorder recorder = new ClippedLayerRecorder();
                     recorder.density = density;
                     recorder.offsetX = offsetX;
@@ -73,7 +73,7 @@ public final class ShadowPainter {
                     VarHandle.storeStoreFence();
                     drawScope.drawWithLayer(layer, extent, recorder);
                 } else {
-                    Density2 density = ContextUtil.requireLayoutNode(owner).density;
+                    DensityUnitConverter density = ContextUtil.requireLayoutNode(owner).density;
                     ScaledLayerRecorder recorder = new ScaledLayerRecorder();
                     recorder.density = density;
                     recorder.origin = origin;

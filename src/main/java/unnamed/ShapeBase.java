@@ -17,7 +17,7 @@ public abstract class ShapeBase extends ShapeSpec {
 
     // Corners larger than half the shorter side are scaled down together so that they fit.
     @Override
-    public final BatteryIndicatorUtils create(long size, LayoutDirection layoutDirection, Density2 density) {
+    public final BatteryIndicatorUtils create(long size, LayoutDirection layoutDirection, DensityUnitConverter density) {
         float width = DrawCanvas.x(size);
         float height = DrawCanvas.y(size);
         float ts = topStart.toPx(size, density);
@@ -43,16 +43,16 @@ public abstract class ShapeBase extends ShapeSpec {
     }
 
     // The path of an outline: its rounded rectangle, its own path, or its bounds.
-    public static Path2 pathOf(BatteryIndicatorUtils outline) {
+    public static PathWrapper pathOf(BatteryIndicatorUtils outline) {
         if (outline instanceof RootProvider) {
             return ((RootProvider) outline).source;
         }
-        Path2 path = new Path2();
+        PathWrapper path = new PathWrapper();
         if (outline instanceof RoundRectOutline) {
-            Path2.addRoundRect(path, ((RoundRectOutline) outline).cornerRadii);
+            PathWrapper.addRoundRect(path, ((RoundRectOutline) outline).cornerRadii);
         } else {
-            Rect2 b = outline.getBounds();
-            Path2.addRoundRect(path, RoundRects.of(b.left, b.top, b.right, b.bottom, 0L));
+            FloatRect b = outline.getBounds();
+            PathWrapper.addRoundRect(path, RoundRects.of(b.left, b.top, b.right, b.bottom, 0L));
         }
         return path;
     }

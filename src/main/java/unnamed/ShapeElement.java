@@ -4,7 +4,7 @@ package unnamed;
  * createNode and updateNode must pass the same fixed key factory and null argument, so that an
  * updated node matches a newly created one.
  */
-public final class ShapeElement extends Element2 {
+public final class ShapeElement extends ModifierNodeElement {
    public static final KeyFactory defaults;
    public DraggableState shape;
    public Axis fillType;

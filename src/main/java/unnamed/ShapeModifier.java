@@ -3,16 +3,16 @@ package unnamed;
 /**
  * create builds a new ShapeNode, and update pushes the same seven values into an existing one.
  */
-final class ShapeModifier extends Element2 {
+final class ShapeModifier extends ModifierNodeElement {
     public final Outline shape;
     public final Brush brush;
     public final boolean clip;
     public final boolean fillEnabled;
     public final String name;
     public final ColorMode alignment;
-    public final Dispatcher2 valueProvider;
+    public final NoArgFunction valueProvider;
 
-    public ShapeModifier(Outline shape, Brush brush, boolean clip, boolean fillEnabled, String name, ColorMode alignment, Dispatcher2 valueProvider) {
+    public ShapeModifier(Outline shape, Brush brush, boolean clip, boolean fillEnabled, String name, ColorMode alignment, NoArgFunction valueProvider) {
         this.shape = shape;
         this.brush = brush;
         this.clip = clip;
@@ -25,7 +25,7 @@ final class ShapeModifier extends Element2 {
     @Override
     public final Frame create() {
         ColorMode alignment = this.alignment;
-        Dispatcher2 valueProvider = this.valueProvider;
+        NoArgFunction valueProvider = this.valueProvider;
         Outline shape = this.shape;
         Brush brush = this.brush;
         boolean clip = this.clip;
@@ -65,7 +65,7 @@ final class ShapeModifier extends Element2 {
     public final void update(Frame node) {
         ShapeNode shapeNode = (ShapeNode) node;
         ColorMode alignment = this.alignment;
-        Dispatcher2 valueProvider = this.valueProvider;
+        NoArgFunction valueProvider = this.valueProvider;
         Outline shape = this.shape;
         Brush brush = this.brush;
         boolean clip = this.clip;

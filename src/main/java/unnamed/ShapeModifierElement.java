@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ShapeModifierElement extends Element2 {
+final class ShapeModifierElement extends ModifierNodeElement {
     public ShapeSpec shape;
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /** Clips its content to a shape; the outline is made again when the shape or the size changes. */
 public final class ShapeModifierNode extends Frame implements NodeLifecycle {
     public ShapeSpec shape;
-    private Path2 clip;
+    private PathWrapper clip;
     private long clipSize = -1L;
 
     public ShapeModifierNode(ShapeSpec shape) {

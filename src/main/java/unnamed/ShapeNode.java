@@ -11,15 +11,15 @@ public class ShapeNode extends Frame {
     public boolean clickEnabled;
     public String label;
     public ColorMode role;
-    public Dispatcher2 onClick;
+    public NoArgFunction onClick;
 
     public ShapeNode(Outline interactions, Brush indication, boolean clip, boolean clickEnabled, String label, ColorMode role,
-            Dispatcher2 onClick) {
+            NoArgFunction onClick) {
         applyProperties(interactions, indication, clip, clickEnabled, label, role, onClick);
     }
 
     public final void applyProperties(Outline interactions, Brush indication, boolean clip, boolean clickEnabled, String label,
-            ColorMode role, Dispatcher2 onClick) {
+            ColorMode role, NoArgFunction onClick) {
         this.interactions = interactions;
         this.indication = indication;
         this.clip = clip;

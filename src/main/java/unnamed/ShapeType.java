@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What a LayoutMetrics2 outline is: none yet, a ring of two arcs, or a capsule. */
+/** What a OutlinePathGeometry outline is: none yet, a ring of two arcs, or a capsule. */
 public enum ShapeType {
     INVALID,
     CIRCULAR,

@@ -4,7 +4,7 @@ package unnamed;
  * Whether exited content may leave the composition (kind 3): shouldDispose asked with the child
  * transition's current and target states.
  */
-public final class ShouldDisposeHolder implements Dispatcher2 {
+public final class ShouldDisposeHolder implements NoArgFunction {
     public final byte kind;
     public TransitionState transition;
     public CoroutineScope shouldDispose;

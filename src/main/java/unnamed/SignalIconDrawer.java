@@ -460,7 +460,7 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
      * fraction, times restoreAlpha in the restore phase, and 0 while waiting or on the path.
      * Example: level 75 with restoreAlpha 0.5 gives 0.375.
      */
-    public final void drawBatteryState(Canvas canvas, LayoutMetrics2 pillGeometry, AnimationStateMachine metrics, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx) {
+    public final void drawBatteryState(Canvas canvas, OutlinePathGeometry pillGeometry, AnimationStateMachine metrics, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx) {
         float lowerLeftOpacity;
         float reduceValue;
         pillGeometry.getClass();
@@ -523,7 +523,7 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
      * coverRadiusPx, so path and stroke width are in unit coordinates. Draw order: full track,
      * forward segment 0..restoreValue, segment ending at 1, dot.
      */
-    public final void drawBattery(Canvas canvas, LayoutMetrics2 pillGeometry, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx, boolean originalShowRealRestore, float originalRestoreValue, float originalOpacity, float reduceRestoreValue, boolean showReducedRing, float showScannerRestoreDotFactor) {
+    public final void drawBattery(Canvas canvas, OutlinePathGeometry pillGeometry, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx, boolean originalShowRealRestore, float originalRestoreValue, float originalOpacity, float reduceRestoreValue, boolean showReducedRing, float showScannerRestoreDotFactor) {
         SliderPathRenderer pathPainter = (SliderPathRenderer) this.primary;
         float[] point = pathPainter.position;
         Paint paintFillPainter = (Paint) this.secondary;
@@ -591,7 +591,7 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
      * Alpha <= 0 draws nothing. Below 1, drawing goes into one offscreen layer so overlapping
      * strokes fade together. Example: 0.5 gives layer alpha 128. -1 marks that no layer was saved.
      */
-    public final void drawLayered(Canvas canvas, LayoutMetrics2 pillGeometry, AnimationStateMachine metrics, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx) {
+    public final void drawLayered(Canvas canvas, OutlinePathGeometry pillGeometry, AnimationStateMachine metrics, int level, int primaryColor, int secondaryColor, float offsetX, float offsetY, float coverRadiusPx) {
         int saveCount;
         pillGeometry.getClass();
         metrics.getClass();

@@ -65,7 +65,7 @@ public abstract class SimStyles {
                 composer.g0(puntFactory);
             }
 
-            Dispatcher2 settingsAction = (Dispatcher2) puntFactory;
+            NoArgFunction settingsAction = (NoArgFunction) puntFactory;
             StateHolder toggleStyleCycler = (StateHolder) UtilityHelpers.rememberCached(keys, settingsAction, composer, 0);
             SettingsScreenLambda simContent = new SettingsScreenLambda((byte) 1);
 
@@ -103,7 +103,7 @@ public abstract class SimStyles {
      * A single list row; onClick adds 256 when changed and 128 when unchanged; 147/146 check the
      * same skip rule as above.
      */
-    public static final void showStyleItem(String title, String subtitle, Dispatcher2 onClick, Composer composer, int changed) {
+    public static final void showStyleItem(String title, String subtitle, NoArgFunction onClick, Composer composer, int changed) {
         composer.Y(327164307);
         int flags = changed | (composer.h(onClick) ? 256 : 128);
         if (!composer.P(flags & 1, (flags & 147) != 146)) {
@@ -117,7 +117,7 @@ public abstract class SimStyles {
 
         RecomposeScopeBase scope = composer.s();
         if (scope != null) {
-            ActionHandler2 updater = new ActionHandler2((byte) 0);
+            SoftKeyboardOrRestartHandler updater = new SoftKeyboardOrRestartHandler((byte) 0);
 
             updater.title = title;
             updater.label = subtitle;

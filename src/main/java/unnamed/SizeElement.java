@@ -5,7 +5,7 @@ package unnamed;
  * a fraction of the available width, and of the height unless it is NaN; kind 2: content at its wanted size, aligned in the space the
  * constraints give).
  */
-public final class SizeElement extends Element2 {
+public final class SizeElement extends ModifierNodeElement {
     public final byte kind;
     public final float width;
     public final float height;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The modifier that keeps its node's measured height in px in height (ScrollOffsetElement). */
-public final class SizeObserver extends Element2 {
+public final class SizeObserver extends ModifierNodeElement {
     public final IntStateHolder height;
 
     public SizeObserver(IntStateHolder height) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SliderLabel implements ActionFunction {
     public final byte kind;
-    public Dispatcher2 onChange;
+    public NoArgFunction onChange;
 
     public SliderLabel(byte kind) {
         this.kind = kind;
@@ -14,7 +14,7 @@ public final class SliderLabel implements ActionFunction {
 
     @Override
     public final Object invoke(Object scope) {
-        Dispatcher2 finish = this.onChange;
+        NoArgFunction finish = this.onChange;
         return (Releasable) () -> {
             if (finish != null) {
                 finish.invoke();

@@ -50,7 +50,7 @@ public final class SliderLayout {
         int mode = host.hostType;
         View view = host.hostView;
         final BatteryIslandHost stateSnapshot = bridge.transferHost(0);
-        final LayoutMetrics2 state = bridge.transferRingGeometry(bridge.state);
+        final OutlinePathGeometry state = bridge.transferRingGeometry(bridge.state);
         final float snapshot = host.batteryPainter.rowShift;
         if (!outputConfig.computeTransform(stateSnapshot, state, host, snapshot)) {
             return false;

@@ -7,7 +7,7 @@ import android.graphics.PathMeasure;
 import android.graphics.RectF;
 
 /**
- * Builds a Path from a LayoutMetrics2 shape and caches each contour's length, so ranges and
+ * Builds a Path from a OutlinePathGeometry shape and caches each contour's length, so ranges and
  * positions can be given as fractions of the total length.
  */
 public final class SliderPathRenderer {
@@ -22,10 +22,10 @@ public final class SliderPathRenderer {
      * Integer.MIN_VALUE marks that no path has been built for the current shape.
      */
     public int shapeHash = Integer.MIN_VALUE;
-    public LayoutMetrics2 shape;
+    public OutlinePathGeometry shape;
 
     public final boolean hasLength() {
-        LayoutMetrics2 current = this.shape;
+        OutlinePathGeometry current = this.shape;
         return current != null && current.isValid() && this.segmentLengths.total > 0.0f;
     }
 
@@ -118,7 +118,7 @@ public final class SliderPathRenderer {
         }
     }
 
-    public final void setShape(LayoutMetrics2 newShape) {
+    public final void setShape(OutlinePathGeometry newShape) {
         boolean unchanged = Comparisons.areEqual(this.shape, newShape);
         this.shape = newShape;
         LengthList lengths = this.segmentLengths;

@@ -6,7 +6,7 @@ package unnamed;
 public final class SliderSemanticsBlock implements ActionFunction {
     public String label;
     public String text;
-    public Dispatcher2 onChange;
+    public NoArgFunction onChange;
     public ActionFunction onChanged;
     public int min;
     public int step;

@@ -80,11 +80,11 @@ public abstract class SnapshotOps {
     }
 
     /** Runs block; a later write of a state it read posts onChange to the main looper once. */
-    public static final Object observeReads(Runnable onChange, Dispatcher2 block) {
+    public static final Object observeReads(Runnable onChange, NoArgFunction block) {
         return observe(onChange, block);
     }
 
-    static Object observe(Object reader, Dispatcher2 block) {
+    static Object observe(Object reader, NoArgFunction block) {
         Object previous = OBSERVER.get();
         OBSERVER.set(reader);
         try {
@@ -98,7 +98,7 @@ public abstract class SnapshotOps {
      * Runs block for scope; a later write of a state it read calls onChanged with scope on the
      * main looper. Observing the same scope with the same callback again adds no second reader.
      */
-    public static final Object observeReads(Object scope, Evaluator onChanged, Dispatcher2 block) {
+    public static final Object observeReads(Object scope, Evaluator onChanged, NoArgFunction block) {
         return observe(new AbstractMap.SimpleImmutableEntry<>(scope, onChanged), block);
     }
 }

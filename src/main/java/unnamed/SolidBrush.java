@@ -9,11 +9,11 @@ public final class SolidBrush extends Brush {
     }
 
     @Override
-    public final void applyTo(long size, Paint2 paint, float alpha) {
+    public final void applyTo(long size, PaintWrapper paint, float alpha) {
         paint.setShader(null);
         paint.setColor(color);
         if (alpha != 1.0F) {
-            paint.setAlpha(android.graphics.Color.alpha(Paint2.toArgb(color)) / 255.0F * alpha);
+            paint.setAlpha(android.graphics.Color.alpha(PaintWrapper.toArgb(color)) / 255.0F * alpha);
         }
     }
 

@@ -15,13 +15,13 @@ public enum SortOrder implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         if (this == POSITION) {
-            Rect2 a = (Rect2) ((BidiGroup) first).bounds;
-            Rect2 b = (Rect2) ((BidiGroup) second).bounds;
+            FloatRect a = (FloatRect) ((BidiGroup) first).bounds;
+            FloatRect b = (FloatRect) ((BidiGroup) second).bounds;
             int result = Float.compare(a.top, b.top);
             return result != 0 ? result : Float.compare(a.bottom, b.bottom);
         }
-        Rect2 a = ((SemanticsItem) first).getBounds();
-        Rect2 b = ((SemanticsItem) second).getBounds();
+        FloatRect a = ((SemanticsItem) first).getBounds();
+        FloatRect b = ((SemanticsItem) second).getBounds();
         int result = this == END ? Float.compare(a.left, b.left) : Float.compare(b.right, a.right);
         if (result == 0) {
             result = Float.compare(a.top, b.top);

@@ -17,7 +17,7 @@ public final class SpacedArrangement implements HorizontalArrangement, VerticalA
     }
 
     @Override
-    public final void arrange(Density2 density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+    public final void arrange(DensityUnitConverter density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
         boolean reversed = layoutDirection == LayoutDirection.Rtl;
         int occupied = place(density, totalSize, sizes, outPositions, reversed);
         if (reversed && occupied < totalSize) {
@@ -29,12 +29,12 @@ public final class SpacedArrangement implements HorizontalArrangement, VerticalA
     }
 
     @Override
-    public final void arrangeRtl(Density2 density, int totalSize, int[] sizes, int[] outPositions) {
+    public final void arrangeRtl(DensityUnitConverter density, int totalSize, int[] sizes, int[] outPositions) {
         place(density, totalSize, sizes, outPositions, false);
     }
 
     /** Places the children from 0 and returns the space they take, without a trailing gap. */
-    private int place(Density2 density, int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
+    private int place(DensityUnitConverter density, int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
         int spacePx = density.roundToPx(this.space);
         int occupied = 0;
         int lastSpace = 0;

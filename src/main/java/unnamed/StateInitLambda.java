@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind 10: the colour picker's editing flag, starting false.
  */
-public final class StateInitLambda implements Dispatcher2 {
+public final class StateInitLambda implements NoArgFunction {
     public final byte kind;
 
     public StateInitLambda(byte kind) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind 0 returns the boxed current state value; any other kind clears holder.active.
  */
-public final class StateLambda implements Dispatcher2 {
+public final class StateLambda implements NoArgFunction {
     public final byte kind;
     public SettingsBinder holder;
 

@@ -4,7 +4,7 @@ package unnamed;
  * The key of a composition local whose value rarely changes.
  */
 public final class StaticLocalKey extends LocalKey {
-    public StaticLocalKey(Dispatcher2 factory) {
+    public StaticLocalKey(NoArgFunction factory) {
         super(factory);
     }
 }

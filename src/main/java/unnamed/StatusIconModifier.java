@@ -3,10 +3,10 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 /**
- * Element that builds and updates a NodeImpl2 from its six fields; equals and hashCode cover all
+ * Element that builds and updates a ToggleableClickNode from its six fields; equals and hashCode cover all
  * six.
  */
-final class StatusIconModifier extends Element2 {
+final class StatusIconModifier extends ModifierNodeElement {
     public boolean enabled;
     public Outline shape;
     public boolean clip;
@@ -30,7 +30,7 @@ final class StatusIconModifier extends Element2 {
         params.value = enabled;
         // Fence so the Params fields are stored before the node that receives them.
         VarHandle.storeStoreFence();
-        NodeImpl2 node = new NodeImpl2(shape, null, clip, fill, null, mode, params);
+        ToggleableClickNode node = new ToggleableClickNode(shape, null, clip, fill, null, mode, params);
         node.enabled = enabled;
         node.tag = tag;
         NodeRef nodeRef = new NodeRef((byte) 11);
@@ -44,7 +44,7 @@ final class StatusIconModifier extends Element2 {
 
     @Override
     public final void update(Frame frame) {
-        NodeImpl2 node = (NodeImpl2) frame;
+        ToggleableClickNode node = (ToggleableClickNode) frame;
         boolean enabled = this.enabled;
         Outline shape = this.shape;
         boolean clip = this.clip;

@@ -25,8 +25,8 @@ public final class SurfaceContent implements CoroutineScope {
     public MutableValue state;
     public IntStateHolder topState;
     public IntStateHolder bottomState;
-    public Dispatcher2 colorSource;
-    public Dispatcher2 contentSource;
+    public NoArgFunction colorSource;
+    public NoArgFunction contentSource;
     public int level;
     public List items;
     public Evaluator style;
@@ -117,7 +117,7 @@ public final class SurfaceContent implements CoroutineScope {
                     if (selected) {
                         tab = Backgrounds.withBackground(tab, filled.containerColor, 20.0F, row, 0);
                     }
-                    tab = ArrangeUtil.padding(MiscOps.makeClickable(tab, true, item.contentDescription, null, null, new Dispatcher2() {
+                    tab = ArrangeUtil.padding(MiscOps.makeClickable(tab, true, item.contentDescription, null, null, new NoArgFunction() {
                         @Override
                         public Object invoke() {
                             style.invoke(item);

@@ -6,7 +6,7 @@ public final class SuspendContinuation extends ContinuationBase {
    public int label;
    public SuspendWorker receiver;
    public ValueHolder other;
-   public Buffer2 tempState;
+   public PendingValueBuffer tempState;
    public ValueHolder state;
 
    @Override

@@ -11,7 +11,7 @@ import java.util.function.Consumer
 /**
  * Suspend lambda shared by several call sites; [switchIndex] selects which body runs.
  */
-class SuspendLambdaState : CoroutineImpl, CoroutineFunction2 {
+class SuspendLambdaState : CoroutineImpl, SuspendBinaryFunction {
 
     /**
      * Set once a body first reaches a call that can suspend. A later startFlow call with it set is

@@ -13,7 +13,7 @@ public final class SuspendWorker {
     private SuspendWorker() {
     }
 
-    public static Object run(SuspendWorker receiver, ValueHolder other, Buffer2 tempState, ValueHolder state, long delayMillis,
+    public static Object run(SuspendWorker receiver, ValueHolder other, PendingValueBuffer tempState, ValueHolder state, long delayMillis,
             SuspendContinuation continuation) {
         if (continuation.label < 0) {
             continuation.label &= Integer.MAX_VALUE;

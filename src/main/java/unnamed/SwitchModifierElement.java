@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SwitchModifierElement extends Element2 {
+final class SwitchModifierElement extends ModifierNodeElement {
     public InteractionSource source;
     public boolean enabled;
 

@@ -66,7 +66,7 @@ public final class TabUtils {
                                         colors.look.radius, row, 0);
                                 if (enabled && !selected) {
                                     int index = i;
-                                    segment = MiscOps.makeClickable(segment, true, null, null, null, new Dispatcher2() {
+                                    segment = MiscOps.makeClickable(segment, true, null, null, null, new NoArgFunction() {
                                         @Override
                                         public Object invoke() {
                                             return onChange.invoke(index);

@@ -280,8 +280,8 @@ public final class TaggedLambda implements ActionFunction {
                 return Unit.INSTANCE;
             }
             case 18: {
-                final Dispatcher2 height = (Dispatcher2) receiver;
-                final Dispatcher2 width = (Dispatcher2) argument;
+                final NoArgFunction height = (NoArgFunction) receiver;
+                final NoArgFunction width = (NoArgFunction) argument;
                 LayerScope input = (LayerScope) value;
                 float alpha = ((Number) height.get()).floatValue();
                 // Only width's value is clamped before the multiplication. For example, height 0.5

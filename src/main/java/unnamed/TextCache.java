@@ -356,7 +356,7 @@ public final class TextCache {
      * show the 100 label.
      */
     public final void drawLabel(Canvas canvas, NetworkSignalDrawable owner, int displayLevel, DisplayPosition displayPosition, int labelColor, float labelAlpha, boolean cutOut) {
-        TextPaint2 textPaint = owner.labelPaint;
+        StrokeBoostTextPaint textPaint = owner.labelPaint;
         Paint.FontMetrics fontMetrics = owner.fontMetrics;
         if (labelAlpha <= 0.0f) {
             return;
@@ -406,7 +406,7 @@ public final class TextCache {
     public final void measureLabel(NetworkSignalDrawable owner, int displayLevel, DisplayPosition displayPosition, RectF outBounds) {
         Rect rect = textBounds;
         Paint.FontMetrics fontMetrics = this.fontMetrics;
-        TextPaint2 textPaint = owner.labelPaint;
+        StrokeBoostTextPaint textPaint = owner.labelPaint;
         outBounds.setEmpty();
         if (displayLevel < 0 || displayPosition == DisplayPosition.HIDDEN) {
             return;

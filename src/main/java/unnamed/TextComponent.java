@@ -97,7 +97,7 @@ public abstract class TextComponent {
     }
 
     /** The modifier that draws a text node's paragraph. */
-    static final class DrawElement extends Element2 {
+    static final class DrawElement extends ModifierNodeElement {
         Policy policy;
 
         @Override
@@ -131,7 +131,7 @@ public abstract class TextComponent {
             if (color == 16L) {
                 color = ((Palette) CompositionLocals.currentValueOf(this, Palettes.LOCAL)).textColor();
             }
-            paragraph.a.i.setColor(Paint2.toArgb(color));
+            paragraph.a.i.setColor(PaintWrapper.toArgb(color));
             Canvas canvas = scope.getCanvas().canvas().canvas;
             int saveCount = canvas.save();
             canvas.clipRect(0.0F, 0.0F, Float.intBitsToFloat((int) (scope.getSize() >> 32)), Float.intBitsToFloat((int) scope.getSize()));

@@ -41,7 +41,7 @@ public final class TextLayout {
     }
 
     /** The box of the char at offset: its line's top and bottom, its edges' x. */
-    public final Rect2 boundingBox(int offset) {
+    public final FloatRect boundingBox(int offset) {
         Layout layout = paragraph.c.f;
         int line = layout.getLineForOffset(offset);
         float start = layout.getPrimaryHorizontal(offset);
@@ -49,7 +49,7 @@ public final class TextLayout {
                 ? layout.getPrimaryHorizontal(offset + 1) : layout.getLineRight(line);
         float top = paragraph.g + layout.getLineTop(line);
         float bottom = paragraph.g + layout.getLineBottom(line);
-        return new Rect2(Math.min(start, end), top, Math.max(start, end), bottom);
+        return new FloatRect(Math.min(start, end), top, Math.max(start, end), bottom);
     }
 
     /** Direction of the bidi run that holds the offset. */

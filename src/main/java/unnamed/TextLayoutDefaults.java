@@ -11,7 +11,7 @@ public final class TextLayoutDefaults {
      * The size one line of the sample text takes in the style: its narrowest width and its
      * height, rounded up to whole pixels and packed as ints, width in the high 32 bits.
      */
-    public static long computeMinSize(TextStyleSpec style, Density2 density, FontResolver resolver, String sample) {
+    public static long computeMinSize(TextStyleSpec style, DensityUnitConverter density, FontResolver resolver, String sample) {
         IntrinsicWidthMeasurer intrinsics = Util.createIntrinsics(sample, style, null, density, resolver, null, false,
                 LayoutDirection.Ltr);
         LaidOutParagraph paragraph = CapsuleLayoutUtils.buildTextLayout(intrinsics,

@@ -41,7 +41,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
     public TextLayout result;
 
     public TextLayoutHolder(AnnotatedText annotatedText, TextStyleSpec style, List placeholders,
-                            Density2 density, FontResolver fontFamilyResolver, boolean softWrap,
+                            DensityUnitConverter density, FontResolver fontFamilyResolver, boolean softWrap,
                             LayoutDirection numberOfLines) {
         source = annotatedText;
         spans = placeholders;
@@ -966,7 +966,7 @@ public final class TextLayoutHolder implements TextIntrinsics {
     }
 
     /** The box of the char at offset in the field's layout. */
-    public final Rect2 getCursorRect(int offset) {
+    public final FloatRect getCursorRect(int offset) {
         return result.boundingBox(offset);
     }
 

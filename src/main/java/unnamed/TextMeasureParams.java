@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class TextMeasureParams {
     public final TextStyleSpec style;
-    public final Density2 density;
+    public final DensityUnitConverter density;
     public final FontResolver resolver;
     public final String sampleText;
 
-    public TextMeasureParams(TextStyleSpec style, Density2 density, FontResolver resolver, String sampleText) {
+    public TextMeasureParams(TextStyleSpec style, DensityUnitConverter density, FontResolver resolver, String sampleText) {
         this.style = style;
         this.density = density;
         this.resolver = resolver;

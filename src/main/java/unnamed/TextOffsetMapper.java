@@ -6,7 +6,7 @@ public final class TextOffsetMapper {
    public TextStyleSpec fontFamilyStyle;
    public TextStyleSpec textStyle;
    public FontSettings textMeasurer;
-   public Density2 density;
+   public DensityUnitConverter density;
    public LayoutDirection layoutDirection;
    public float slope;
    public float baseOffset;
@@ -23,7 +23,7 @@ public final class TextOffsetMapper {
       // measured once and cached: height of one line and the extra height of each further line
       if (Float.isNaN(base) || Float.isNaN(step)) {
          String sample = SampleTexts.oneLineSample;
-         Density2 density = this.density;
+         DensityUnitConverter density = this.density;
          LayoutDirection direction = this.layoutDirection;
          EmptyItems none = EmptyItems.instance;
          long open = PackedSizeUtils.create(0, PackedSizeUtils.INFINITY, 0, PackedSizeUtils.INFINITY);

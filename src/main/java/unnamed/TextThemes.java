@@ -6,7 +6,7 @@ package unnamed;
 public abstract class TextThemes {
     public static final TypographySet DEFAULT = new TypographySet(UtilityHelpers.stateOf(style(22.0F, WeightSpec.BOLD)),
             style(16.0F, WeightSpec.NORMAL), style(14.0F, WeightSpec.NORMAL));
-    public static final LocalKey LOCAL = new LocalKey(new Dispatcher2() {
+    public static final LocalKey LOCAL = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             return DEFAULT;

@@ -42,7 +42,7 @@ public abstract class ThemeComponents {
         }
     }
 
-    public static final void TabItem(final String text, final int index, GlassNavigationItem item, final Evaluator onItem, final boolean enabled, final Dispatcher2 onAction, final ColorTheme mode, final Dispatcher2 onSecondaryAction, final CoroutineScope firstSlot, final CoroutineScope secondSlot, Composer composer, final int changed) {
+    public static final void TabItem(final String text, final int index, GlassNavigationItem item, final Evaluator onItem, final boolean enabled, final NoArgFunction onAction, final ColorTheme mode, final NoArgFunction onSecondaryAction, final CoroutineScope firstSlot, final CoroutineScope secondSlot, Composer composer, final int changed) {
         composer.startRestartGroup(1320985403);
         // Each compared argument sets the upper bit of its 3-bit slot when changed and the lower
         // bit when not, e.g. text 4 or 2, index 32 or 16. item, firstSlot and secondSlot are not

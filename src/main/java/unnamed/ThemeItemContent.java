@@ -27,7 +27,7 @@ public final class ThemeItemContent implements TripleArgLambda {
     }
 
     private void choice(String label, boolean dark, Composer composer) {
-        ThemedComponents.shapedButton(label, true, first.dark == dark, new Dispatcher2() {
+        ThemedComponents.shapedButton(label, true, first.dark == dark, new NoArgFunction() {
             @Override
             public Object invoke() {
                 second.invoke(dark);

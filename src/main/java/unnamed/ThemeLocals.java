@@ -64,22 +64,22 @@ public final class ThemeLocals {
         }
 
         @Override
-        public final int a(Density2 density) {
+        public final int a(DensityUnitConverter density) {
             return sizes().top;
         }
 
         @Override
-        public final int b(Density2 density) {
+        public final int b(DensityUnitConverter density) {
             return sizes().bottom;
         }
 
         @Override
-        public final int c(Density2 density, LayoutDirection layoutDirection) {
+        public final int c(DensityUnitConverter density, LayoutDirection layoutDirection) {
             return sizes().left;
         }
 
         @Override
-        public final int d(Density2 density, LayoutDirection layoutDirection) {
+        public final int d(DensityUnitConverter density, LayoutDirection layoutDirection) {
             return sizes().right;
         }
     }

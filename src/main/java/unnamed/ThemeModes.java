@@ -4,7 +4,7 @@ package unnamed;
  * The colour role of the glass controls below as a composition local; none by default.
  */
 public abstract class ThemeModes {
-    public static final LocalKey LOCAL = new LocalKey(new Dispatcher2() {
+    public static final LocalKey LOCAL = new LocalKey(new NoArgFunction() {
         @Override
         public Object invoke() {
             return null;

@@ -86,7 +86,7 @@ public abstract class ThemePalettes {
             }
             // Holds the Boolean that opens the picker; the custom color content and the dismiss
             // action share it.
-            StateHolder stateHolderRememberCached = (StateHolder) UtilityHelpers.rememberCached(inputs, (Dispatcher2) initialValue, composer, 48);
+            StateHolder stateHolderRememberCached = (StateHolder) UtilityHelpers.rememberCached(inputs, (NoArgFunction) initialValue, composer, 48);
             SettingsSectionContent appearanceContent = new SettingsSectionContent((byte) 0);
             appearanceContent.first = themeState;
             appearanceContent.second = themeSettings;
@@ -124,7 +124,7 @@ public abstract class ThemePalettes {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(dismissValue);
                 }
-                Dispatcher2 dispatcher2 = (Dispatcher2) dismissValue;
+                NoArgFunction dispatcher2 = (NoArgFunction) dismissValue;
                 // The setter reference is rebuilt only when themeSettings may have changed or
                 // nothing is remembered yet.
                 int settingsChanged = (changedInstance & 14) != 4 && !composer.changedInstance(themeSettings) ? 0 : 1;

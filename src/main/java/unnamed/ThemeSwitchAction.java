@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThemeSwitchAction implements Dispatcher2 {
+public final class ThemeSwitchAction implements NoArgFunction {
     public final byte variant;
     public ThemeSwitchState state;
 

@@ -8,7 +8,7 @@ import java.util.List;
 public abstract class ThemedComponents {
     public static final RoundedShape defaultShape = new RoundedShape(20.0F, 20.0F, 20.0F, 20.0F);
 
-    public static final void shapedButton(String label, boolean enabled, boolean accent, Dispatcher2 onClick, Composer composer, int changed, int defaults) {
+    public static final void shapedButton(String label, boolean enabled, boolean accent, NoArgFunction onClick, Composer composer, int changed, int defaults) {
         // getClass() serves as a null check. A null onClick throws NullPointerException before any
         // group is opened, so no group is left unbalanced.
         onClick.getClass();
@@ -220,7 +220,7 @@ public abstract class ThemedComponents {
      * argbInit changes. The three channel factories are tied to the identity of that array, so a
      * new argbInit also gives new factories.
      */
-    public static final void hsvPicker(String label, int argbInit, int argbNew, Dispatcher2 onChange, ActionFunction onChanged, Composer composer, int changed) {
+    public static final void hsvPicker(String label, int argbInit, int argbNew, NoArgFunction onChange, ActionFunction onChanged, Composer composer, int changed) {
         onChange.getClass();
         onChanged.getClass();
         composer.startRestartGroup(1510361623);
@@ -256,7 +256,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(hueFactory);
             }
-            MutableFloatState hueState = (MutableFloatState) UtilityHelpers.rememberCached(hueKeys, (Dispatcher2) hueFactory, composer, 0);
+            MutableFloatState hueState = (MutableFloatState) UtilityHelpers.rememberCached(hueKeys, (NoArgFunction) hueFactory, composer, 0);
             Object[] saturationKeys = new Object[0];
             boolean saturationChanged = composer.changedInstance(initialFloats);
             Object saturationFactory = composer.rememberedValue();
@@ -267,7 +267,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(saturationFactory);
             }
-            MutableFloatState saturationState = (MutableFloatState) UtilityHelpers.rememberCached(saturationKeys, (Dispatcher2) saturationFactory, composer, 0);
+            MutableFloatState saturationState = (MutableFloatState) UtilityHelpers.rememberCached(saturationKeys, (NoArgFunction) saturationFactory, composer, 0);
             Object[] valueKeys = new Object[0];
             boolean valueChanged = composer.changedInstance(initialFloats);
             Object valueFactory = composer.rememberedValue();
@@ -278,7 +278,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(valueFactory);
             }
-            MutableFloatState valueState = (MutableFloatState) UtilityHelpers.rememberCached(valueKeys, (Dispatcher2) valueFactory, composer, 0);
+            MutableFloatState valueState = (MutableFloatState) UtilityHelpers.rememberCached(valueKeys, (NoArgFunction) valueFactory, composer, 0);
             Object[] textKeys = new Object[0];
             // The hex text follows the same rule as the seed array: it is rebuilt only when
             // argbInit changes.
@@ -291,7 +291,7 @@ public abstract class ThemedComponents {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(textFactory);
             }
-            MutableState colorText = (MutableState) UtilityHelpers.rememberCached(textKeys, (Dispatcher2) textFactory, composer, 0);
+            MutableState colorText = (MutableState) UtilityHelpers.rememberCached(textKeys, (NoArgFunction) textFactory, composer, 0);
             Object[] editingKeys = new Object[0];
             Object editingFactory = composer.rememberedValue();
             // Created once and never rebuilt, because no input is compared here.
@@ -299,7 +299,7 @@ public abstract class ThemedComponents {
                 editingFactory = new StateInitLambda((byte) 10);
                 composer.updateRememberedValue(editingFactory);
             }
-            MutableState editing = (MutableState) UtilityHelpers.rememberCached(editingKeys, (Dispatcher2) editingFactory, composer, 48);
+            MutableState editing = (MutableState) UtilityHelpers.rememberCached(editingKeys, (NoArgFunction) editingFactory, composer, 48);
             PickerState picker = new PickerState((byte) 0);
             picker.saturation = saturationState;
             picker.value = valueState;
@@ -346,7 +346,7 @@ public abstract class ThemedComponents {
      * non-null.
      */
     public static final void labeledSlider(String label, int value, int min, int max, int step, String suffix, boolean enabled,
-            Dispatcher2 onChange, ActionFunction onChanged, ActionFunction formatter, RoundedShape labelShape, ActionFunction toColor,
+            NoArgFunction onChange, ActionFunction onChanged, ActionFunction formatter, RoundedShape labelShape, ActionFunction toColor,
             Composer composer, int changed, int changed2, int defaults) {
         label.getClass();
         toColor.getClass();
@@ -382,7 +382,7 @@ public abstract class ThemedComponents {
             $dirty |= composer.changedBoolean(enabled) ? 1048576 : 524288;
         }
         int onChangeDefault = defaults & 0x80;
-        Dispatcher2 onChangeValue;
+        NoArgFunction onChangeValue;
         if (onChangeDefault != 0) {
             $dirty |= 0xc00000;
             onChangeValue = onChange;
@@ -459,7 +459,7 @@ public abstract class ThemedComponents {
             LayoutNode.CONSTRUCTOR.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            Dispatcher2 nodeFactory = LayoutNode.CONSTRUCTOR;
+            NoArgFunction nodeFactory = LayoutNode.CONSTRUCTOR;
             // The first composition creates the layout node. Later compositions reuse the existing
             // node.
             if (inserting) {
@@ -592,7 +592,7 @@ public abstract class ThemedComponents {
         }
     }
 
-    public static final void clickableLink(String label, String url, Dispatcher2 onClick, Composer composer, int changed) {
+    public static final void clickableLink(String label, String url, NoArgFunction onClick, Composer composer, int changed) {
         label.getClass();
         url.getClass();
         onClick.getClass();

@@ -13,7 +13,7 @@ public final class Thresholds {
     public int mode;
     public Object current;
     public Object queue;
-    public Dispatcher2 inProgress;
+    public NoArgFunction inProgress;
     public boolean vertical;
     public boolean reverse;
     public boolean attached;

@@ -48,7 +48,7 @@ public final class ThumbLabel {
         LabelGeometry geometry = this.geometry;
         Rect localRect = this.textRect;
         Paint.FontMetrics metrics = drawable.fontMetrics;
-        TextPaint2 paint2 = drawable.labelPaint;
+        StrokeBoostTextPaint paint2 = drawable.labelPaint;
         out.setEmpty();
         // Layout is refreshed first because every value read below comes from labelInfo and
         // geometry.
@@ -136,7 +136,7 @@ public final class ThumbLabel {
             color = 0xCC000000;
         }
 
-        TextPaint2 paint = drawable.labelPaint;
+        StrokeBoostTextPaint paint = drawable.labelPaint;
         paint.setTextSize(info.labelTextSize);
         paint.setColor(color);
         // Alpha is set after setColor because setColor also sets the alpha from the colour.
@@ -553,7 +553,7 @@ public final class ThumbLabel {
         TextMeasureCache labelCache = this.valueCache;
         TextMeasureCache detailCache = this.textCache;
 
-        TextPaint2 paint = drawable.labelPaint;
+        StrokeBoostTextPaint paint = drawable.labelPaint;
 
         LabelInfo info = this.labelInfo;
 
@@ -799,7 +799,7 @@ public final class ThumbLabel {
         float scale = info.scale;
         // Same vertical anchor as computeBounds.
         float centerY = 60.0f - height * scale / 2.0f;
-        LayoutMetrics2 primary = drawable.primaryArc;
+        OutlinePathGeometry primary = drawable.primaryArc;
         float availableWidth = info.width;
         float primaryOffset = info.primaryOffset;
         float secondaryOffset = info.secondaryOffset;
@@ -839,7 +839,7 @@ public final class ThumbLabel {
                 scale
         );
 
-        LayoutMetrics2 secondary = drawable.secondaryArc;
+        OutlinePathGeometry secondary = drawable.secondaryArc;
 
         float centerX = info.centerX;
         float primaryPosition = info.primaryOffsetX + centerX;

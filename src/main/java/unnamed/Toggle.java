@@ -2,6 +2,6 @@ package unnamed;
 
 /** Two boolean states; an overlay shows while either reads true. */
 public final class Toggle {
-    public Dispatcher2 first;
-    public Dispatcher2 second;
+    public NoArgFunction first;
+    public NoArgFunction second;
 }

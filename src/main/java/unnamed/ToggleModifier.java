@@ -4,7 +4,7 @@ package unnamed;
  * Makes content a toggle showing value: while enabled, a tap hands !value to onValueChange. It
  * reports its press to the interaction source; role and indication describe it.
  */
-public final class ToggleModifier extends Element2 {
+public final class ToggleModifier extends ModifierNodeElement {
     public boolean value;
     public InteractionSource interactionSource;
     public boolean enabled;

@@ -24,7 +24,7 @@ public final class TransformLayer implements DrawLayer {
     public boolean matrixDirty;
     public boolean matrixReady;
     public BatteryIndicatorUtils outline;
-    public Density2 anchor;
+    public DensityUnitConverter anchor;
     public long pivotOffset;
     public LayoutDirection scaleState;
     public LayerConfig pivotState;

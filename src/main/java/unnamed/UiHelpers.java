@@ -202,7 +202,7 @@ public abstract class UiHelpers {
      * selectedTextColor on selectedBackground; a zero colour takes the theme's (the accent, and the
      * accent at 12 % behind a selected entry). dense uses less vertical padding.
      */
-    public static final void drawPopupItem(String label, Dispatcher2 onClick, Combinable modifier, boolean dense, boolean selected, Object icon,
+    public static final void drawPopupItem(String label, NoArgFunction onClick, Combinable modifier, boolean dense, boolean selected, Object icon,
             long textColor, long selectedTextColor, long background, long selectedBackground, Composer composer, int changed) {
         composer.startRestartGroup(-713285431);
         boolean any = composer.changed(label) | composer.changedInstance(onClick) | composer.changed(selected) | composer.changed(dense)

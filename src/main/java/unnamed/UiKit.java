@@ -21,7 +21,7 @@ public final class UiKit {
      * An item of a row taking an equal share of it: its content (an icon, given the row scope)
      * above the label, in the accent while selected; a tap runs onClick.
      */
-    public final void render(String label, Boolean selected, RowLayoutScope row, RangeFunction content, Dispatcher2 onClick, Composer composer,
+    public final void render(String label, Boolean selected, RowLayoutScope row, RangeFunction content, NoArgFunction onClick, Composer composer,
             int changed) {
         composer.startReplaceGroup(-1243513436);
         Palette palette = (Palette) composer.consume(Palettes.LOCAL);

@@ -50,7 +50,7 @@ public final class UiSupport {
             }
         };
         // Defaults: step, enabled, onChanged and the label shape.
-        ThemedComponents.labeledSlider(label, state.getIntValue(), spec.minHalfPx, spec.maxHalfPx, 1, "", true, (Dispatcher2) onFinished, null,
+        ThemedComponents.labeledSlider(label, state.getIntValue(), spec.minHalfPx, spec.maxHalfPx, 1, "", true, (NoArgFunction) onFinished, null,
                 format, null, onValue, composer, 0, 0, 0x550);
     }
 }

@@ -9,7 +9,7 @@ public final class UnitDensity implements DrawParams {
     public static final Offset unitSize = ComposeHelpers.createOffsetPair(1.0f, 1.0f);
 
     @Override
-    public final Density2 getDensity() {
+    public final DensityUnitConverter getDensity() {
         return unitSize;
     }
 

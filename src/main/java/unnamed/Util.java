@@ -10,7 +10,7 @@ public final class Util {
     }
 
     /** A value computed by initializer on first read. Every mode gets the locked form. */
-    public static LazyValue lazy(kotlin.LazyThreadSafetyMode mode, Dispatcher2 initializer) {
+    public static LazyValue lazy(kotlin.LazyThreadSafetyMode mode, NoArgFunction initializer) {
         return new LazyValue(initializer);
     }
 
@@ -24,7 +24,7 @@ public final class Util {
 
     /** The intrinsics of one paragraph of text in the given style. */
     public static IntrinsicWidthMeasurer createIntrinsics(String text, TextStyleSpec style, List spanStyles,
-            Density2 density, FontResolver resolver, List placeholders, boolean softWrap, LayoutDirection direction) {
+            DensityUnitConverter density, FontResolver resolver, List placeholders, boolean softWrap, LayoutDirection direction) {
         return new IntrinsicWidthMeasurer(text, style, spanStyles, density, resolver, placeholders, softWrap, direction);
     }
 }

@@ -234,7 +234,7 @@ public abstract class UtilityHelpers {
      * on the next pass. The caller's flag bits are shifted by 6 here, against 3 in
      * rememberCachedWithFlags, before the same mask and fixed bits are applied.
      */
-    public static final Object rememberCached(Object[] objArr, Dispatcher2 dispatcher2, Composer composer, int i) {
+    public static final Object rememberCached(Object[] objArr, NoArgFunction dispatcher2, Composer composer, int i) {
         int i2 = i << 6;
         return rememberCachedImpl(Arrays.copyOf(objArr, objArr.length), Pipelines.DEFAULT, dispatcher2, composer, (i2 & 7168) | 384);
     }
@@ -244,7 +244,7 @@ public abstract class UtilityHelpers {
      * The value is produced again whenever the inputs array differs, element by element, from the
      * one stored with it.
      */
-    public static final Object rememberCachedImpl(Object[] objArr, SignalIconDrawer pipeline, Dispatcher2 dispatcher2, Composer composer, int i) {
+    public static final Object rememberCachedImpl(Object[] objArr, SignalIconDrawer pipeline, NoArgFunction dispatcher2, Composer composer, int i) {
         long stableKey = composer.compoundKeyHash;
         MiscOps.checkRadix(36);
         // The registry key is the composer's compound key in base 36, so the same position maps to
@@ -306,11 +306,11 @@ public abstract class UtilityHelpers {
             VarHandle.storeStoreFence();
             composer.storeSlot(writeObserver);
         }
-        Effects.sideEffect((Dispatcher2) valueOrCreate2, composer);
+        Effects.sideEffect((NoArgFunction) valueOrCreate2, composer);
         return setup;
     }
 
-    public static final Object rememberCachedWithFlags(Object[] pipeline, SignalIconDrawer comparators, Dispatcher2 dispatcher2, Composer composer, int i) {
+    public static final Object rememberCachedWithFlags(Object[] pipeline, SignalIconDrawer comparators, NoArgFunction dispatcher2, Composer composer, int i) {
         return rememberCachedImpl(
                 Arrays.copyOf(pipeline, pipeline.length),
                 comparators,
@@ -375,7 +375,7 @@ public abstract class UtilityHelpers {
     }
 
 
-    public static final SettingsAdapter createFlowProducer(Dispatcher2 targetFlow) {
+    public static final SettingsAdapter createFlowProducer(NoArgFunction targetFlow) {
         ProducerBlock producer = new ProducerBlock(targetFlow, null);
         SettingsAdapter flow = new SettingsAdapter((byte) 5);
         flow.target = producer;
@@ -500,7 +500,7 @@ public abstract class UtilityHelpers {
      * first's value with its weight scaled by 0.75 (1.0 becomes 0.75). Entries in different groups
      * return second unscaled.
      */
-    public static final Result2 resolveStopsRange(List list) {
+    public static final WeightedValue resolveStopsRange(List list) {
         RangeEntry first = (RangeEntry) CollectionUtils.first(list);
         RangeEntry second = (RangeEntry) CollectionUtils.getOrNull(1, list);
         if (second == null) {
@@ -583,7 +583,7 @@ public abstract class UtilityHelpers {
     }
 
 
-    public static final void drawLayered(Dispatcher2 content, Combinable modifier, boolean enabled, long tint, float radius, float height, float width, ComposableBlock block, Composer composer, int changed) {
+    public static final void drawLayered(NoArgFunction content, Combinable modifier, boolean enabled, long tint, float radius, float height, float width, ComposableBlock block, Composer composer, int changed) {
         content.getClass();
 
         composer.openRestartGroup(-1353030734);
@@ -1165,7 +1165,7 @@ public abstract class UtilityHelpers {
                 controller.pageState.setIntValue(tabs.indexOf(item));
                 return Unit.INSTANCE;
             }
-        }, shown != null || page >= ThemeComponents.tabs.size(), new Dispatcher2() {
+        }, shown != null || page >= ThemeComponents.tabs.size(), new NoArgFunction() {
             @Override
             public Object invoke() {
                 if (controller.selectedPage.getValue() != null) {
@@ -1175,7 +1175,7 @@ public abstract class UtilityHelpers {
                 }
                 return Unit.INSTANCE;
             }
-        }, ColorTheme.PRIMARY, new Dispatcher2() {
+        }, ColorTheme.PRIMARY, new NoArgFunction() {
             @Override
             public Object invoke() {
                 controller.pageState.setIntValue(tabs.size() - 1);

@@ -25,7 +25,7 @@ public final class VGroup extends DelegatingHandler {
     public float pivotY;
     public float rotation;
     public boolean clipPending = true;
-    public Path2 clipPath;
+    public PathWrapper clipPath;
     public List clipPathNodes = EmptyLists.EMPTY;
 
     public VGroup() {
@@ -105,8 +105,8 @@ public final class VGroup extends DelegatingHandler {
         // Clip nodes are appended once per pending flag. With no nodes, clipPath is left as it is.
         if (this.clipPending) {
             if (!this.clipPathNodes.isEmpty()) {
-                Path2 path2 = this.clipPath;
-                Path2 path3;
+                PathWrapper path2 = this.clipPath;
+                PathWrapper path3;
                 if (path2 != null) {
                     path3 = path2;
                 } else {
@@ -126,7 +126,7 @@ public final class VGroup extends DelegatingHandler {
             if (matrix2 != null) {
                 context.canvas().transform(matrix2);
             }
-            final Path2 clipPath = this.clipPath;
+            final PathWrapper clipPath = this.clipPath;
             // A clip is applied only when there are nodes and the path exists.
             if (!this.clipPathNodes.isEmpty() && clipPath != null) {
                 context.canvas().clipPath(clipPath);

@@ -298,7 +298,7 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
      * Draws this stretch at its position: each draw node draws around what lies beneath it, down to
      * the coordinators inside and finally the children.
      */
-    public final void draw(Canvas2 canvas) {
+    public final void draw(DrawingSurface canvas) {
         float x = (int) (this.position >> 32);
         float y = (int) this.position;
         ActionFunction layerBlock = this.layerBlock;
@@ -330,7 +330,7 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
         platform.restoreToCount(saveCount);
     }
 
-    private void drawFrom(Frame start, final Canvas2 canvas) {
+    private void drawFrom(Frame start, final DrawingSurface canvas) {
         for (Frame node = start; node != null; node = node.next) {
             if (node instanceof EffectNode) {
                 final Frame next = node == this.tailNode ? null : node.next;
@@ -357,7 +357,7 @@ public class ValueData extends Placeable implements MeasurableChild, MeasureCont
      * Draws what lies inside this stretch: the next coordinator inward, or the hosted Android view
      * and the placed children, so that what comes later in the tree draws over the view.
      */
-    public final void drawInner(Canvas2 canvas) {
+    public final void drawInner(DrawingSurface canvas) {
         if (this.wrapped != null) {
             this.wrapped.draw(canvas);
             return;

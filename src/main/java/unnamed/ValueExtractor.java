@@ -110,7 +110,7 @@ public final class ValueExtractor implements Evaluator {
                 Object ctx = obj;
                 LayoutNode node = ctx instanceof LayoutNode ? (LayoutNode) ctx : null;
                 if (node != null && node.deactivated) {
-                    Logger2.report("Apply is called on deactivated node ".concat(String.valueOf(ctx)));
+                    LayoutRuntimeErrors.report("Apply is called on deactivated node ".concat(String.valueOf(ctx)));
                 }
                 return Unit.INSTANCE;
             case 24:

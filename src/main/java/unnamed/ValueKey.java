@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash follow value only, so keys with equal values are interchangeable. hashCode
  * requires a non-null value.
  */
-public final class ValueKey extends Element2 {
+public final class ValueKey extends ModifierNodeElement {
     public SpecKey value;
 
     @Override

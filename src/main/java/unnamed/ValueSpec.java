@@ -2,9 +2,9 @@ package unnamed;
 
 /** A local value spec: the factory of its default value. */
 public final class ValueSpec {
-    public final Dispatcher2 defaultFactory;
+    public final NoArgFunction defaultFactory;
 
-    public ValueSpec(Dispatcher2 defaultFactory) {
+    public ValueSpec(NoArgFunction defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The veil of an enter/exit child: its node draws the content, then a rectangle of the animated
  * veil colour over it, opaque where the enter or exit veil applies and clear when visible.
  */
-public final class VeilModifier extends Element2 {
+public final class VeilModifier extends ModifierNodeElement {
     public TransitionState transition;
     public AnimatedValue animation;
     public EnterTransition enter;

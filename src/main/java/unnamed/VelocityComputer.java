@@ -19,13 +19,13 @@ public final class VelocityComputer {
 
     /**
      * Both packed components must be strictly positive. Zero, negative or NaN in either one
-     * reaches Logger2.fail. Each axis is computed separately and repacked.
+     * reaches LayoutRuntimeErrors.fail. Each axis is computed separately and repacked.
      */
     public final long calculateVelocity(long maximumVelocity) {
         AnimatedVectorPair animatedVectorPair = this.tracker;
         animatedVectorPair.getClass();
         if (!(PackedFloat.getX(maximumVelocity) > 0.0f) || !(PackedFloat.getY(maximumVelocity) > 0.0f)) {
-            Logger2.fail("maximumVelocity should be a positive value. You specified=" + PackedFloat.format(maximumVelocity));
+            LayoutRuntimeErrors.fail("maximumVelocity should be a positive value. You specified=" + PackedFloat.format(maximumVelocity));
         }
         return PackedPair.of(animatedVectorPair.xAnimator.computeVelocity(PackedFloat.getX(maximumVelocity)), animatedVectorPair.yAnimator.computeVelocity(PackedFloat.getY(maximumVelocity)));
     }

@@ -9,5 +9,5 @@ public interface VerticalArrangement {
         return 0.0f;
     }
 
-    void arrangeRtl(Density2 density, int totalSize, int[] sizes, int[] outPositions);
+    void arrangeRtl(DensityUnitConverter density, int totalSize, int[] sizes, int[] outPositions);
 }

@@ -44,7 +44,7 @@ public final class ViewMatrixMapper
      * matrix that cannot be inverted. Fields may already be partly updated by then.
      * batteryIslandHost2 must be non-null.
      */
-    public final boolean computeTransform(final BatteryIslandHost batteryIslandHost, final LayoutMetrics2 cornerShape, final BatteryIslandHost batteryIslandHost2, final float ctrlX) {
+    public final boolean computeTransform(final BatteryIslandHost batteryIslandHost, final OutlinePathGeometry cornerShape, final BatteryIslandHost batteryIslandHost2, final float ctrlX) {
         if (batteryIslandHost == null) {
             return false;
         }

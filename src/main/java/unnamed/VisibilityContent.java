@@ -45,7 +45,7 @@ public final class VisibilityContent implements TripleArgLambda {
                                 long fill = (long) color << 32;
                                 int preset = index;
                                 Combinable swatch = MiscOps.makeClickable(Backgrounds.withBackground(Sizing.squareSize(NoOpModifier.INSTANCE, 30.0F), fill, 15.0F,
-                                        row, 0), true, null, null, null, new Dispatcher2() {
+                                        row, 0), true, null, null, null, new NoArgFunction() {
                                     @Override
                                     public Object invoke() {
                                         // ActionHandler's key colour rule: custom colour on, dynamic off.
@@ -67,7 +67,7 @@ public final class VisibilityContent implements TripleArgLambda {
                         }, null, column, 0);
                         column.endGroup(false);
                     }
-                    ThemedComponents.shapedButton("自定义颜色", true, false, new Dispatcher2() {
+                    ThemedComponents.shapedButton("自定义颜色", true, false, new NoArgFunction() {
                         @Override
                         public Object invoke() {
                             third.setValue(Boolean.TRUE);

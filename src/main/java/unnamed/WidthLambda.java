@@ -6,7 +6,7 @@ import java.util.List;
  * Computes an intrinsic width of a multi-paragraph text (owner): kind 0 the minimum, kind 1 the
  * maximum, each the largest over its paragraphs.
  */
-public final class WidthLambda implements Dispatcher2 {
+public final class WidthLambda implements NoArgFunction {
     public final byte kind;
     public TextLayoutHolder owner;
 

@@ -45,7 +45,7 @@ import unnamed.ComposeHelpers;
 import unnamed.ComposeHolder;
 import unnamed.ContractChecker;
 import unnamed.ControlCenterSettings;
-import unnamed.LayoutMetrics2;
+import unnamed.OutlinePathGeometry;
 import unnamed.DeviceStatus;
 import unnamed.FailureLog;
 import unnamed.FrameGate;
@@ -535,7 +535,7 @@ public final class ModuleMain extends XposedModule {
     }
 
     /** The ring of the battery transfer: the session capsule's arc for the state. */
-    public final LayoutMetrics2 transferRingGeometry(DeviceStatus state) {
+    public final OutlinePathGeometry transferRingGeometry(DeviceStatus state) {
         NetworkSignalDrawable ruler = capsuleRuler(session);
         ruler.updateFromState(state);
         return ruler.primaryArc;

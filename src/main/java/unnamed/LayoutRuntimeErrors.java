@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** Failure and warning reports of the layout runtime. */
-public final class Logger2 {
+public final class LayoutRuntimeErrors {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

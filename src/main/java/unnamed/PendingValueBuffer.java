@@ -5,6 +5,6 @@ import java.util.ArrayDeque;
 /**
  * Values held between a producer and its consumer, oldest first.
  */
-public final class Buffer2 {
+public final class PendingValueBuffer {
     public final ArrayDeque<Object> values = new ArrayDeque<>();
 }

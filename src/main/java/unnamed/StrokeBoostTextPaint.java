@@ -7,10 +7,10 @@ import android.graphics.Rect;
  * The percent label's paint. Weights above the typeface's heaviest get extra boldness as a stroke
  * of strokeBoost times the text size, so widths and bounds include that stroke.
  */
-public final class TextPaint2 extends Paint {
+public final class StrokeBoostTextPaint extends Paint {
     public float strokeBoost;
 
-    public TextPaint2(int flags) {
+    public StrokeBoostTextPaint(int flags) {
         super(flags);
     }
 

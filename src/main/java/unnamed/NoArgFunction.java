@@ -5,7 +5,7 @@ package unnamed;
  * or dispatch; each default calls the next name, round to invoke, so an implementer overrides one
  * of them.
  */
-public interface Dispatcher2 {
+public interface NoArgFunction {
     default Object invoke() {
         return run();
     }

@@ -1,18 +1,18 @@
 package unnamed;
 
 /** A toggleable element's node: a clickable node whose action flips its value. */
-public final class NodeImpl2 extends ShapeNode {
+public final class ToggleableClickNode extends ShapeNode {
     public boolean enabled;
     public NodeRef ref;
     public Tag tag;
 
-    public NodeImpl2(Outline interactions, Brush indication, boolean clip, boolean clickEnabled, String label, ColorMode role,
-            Dispatcher2 onClick) {
+    public ToggleableClickNode(Outline interactions, Brush indication, boolean clip, boolean clickEnabled, String label, ColorMode role,
+            NoArgFunction onClick) {
         super(interactions, indication, clip, clickEnabled, label, role, onClick);
     }
 
     public final void update(Outline interactions, Brush indication, boolean clip, boolean clickEnabled, String label, ColorMode role,
-            Dispatcher2 onClick) {
+            NoArgFunction onClick) {
         applyProperties(interactions, indication, clip, clickEnabled, label, role, onClick);
     }
 }

@@ -7,14 +7,14 @@ import android.view.inputmethod.InputMethodManager;
  * Kind 0 re-runs SimStyles.showStyleItem as its restart block. Kind 1 is the software keyboard
  * controller of view: hide closes the keyboard of its window.
  */
-public final class ActionHandler2 implements CoroutineScope, ImeActionRunner {
+public final class SoftKeyboardOrRestartHandler implements CoroutineScope, ImeActionRunner {
     public final byte kind;
     public String title;
     public String label;
-    public Dispatcher2 listener;
+    public NoArgFunction listener;
     public View view;
 
-    public ActionHandler2(byte kind) {
+    public SoftKeyboardOrRestartHandler(byte kind) {
         this.kind = kind;
     }
 

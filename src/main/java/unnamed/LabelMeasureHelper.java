@@ -10,7 +10,7 @@ import android.graphics.RectF;
  * request it holds the source, spec and loader that LoadTask runs under lock. Built with a value,
  * it holds a spring's parameters until they are needed.
  */
-public final class LazyValue2 {
+public final class LabelMeasureHelper {
     public Paint primaryPaint;
     public Paint secondaryPaint;
     public Paint.FontMetrics fontMetrics;
@@ -21,10 +21,10 @@ public final class LazyValue2 {
     public Object lock;
     public Object value;
 
-    public LazyValue2() {
+    public LabelMeasureHelper() {
     }
 
-    public LazyValue2(Object value) {
+    public LabelMeasureHelper(Object value) {
         this.value = value;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * changes. Subclasses name the factory create, createNode or getHook, and the update update or
  * updateNode; each default calls the next name, so a subclass overrides one of each.
  */
-public abstract class Element2 implements Combinable {
+public abstract class ModifierNodeElement implements Combinable {
     public Frame create() {
         return createNode();
     }

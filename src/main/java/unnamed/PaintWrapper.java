@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.util.Half;
 
 /** A paint over android.graphics.Paint, taking packed color longs and blend mode and style numbers. */
-public final class Paint2 {
+public final class PaintWrapper {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public long color = 0xff000000L << 32;
     public int blendMode = 3;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Density2 {
+public interface DensityUnitConverter {
 
     /**
      * At font scales of 1.03 and above a nonlinear converter is used when one exists. Below that,

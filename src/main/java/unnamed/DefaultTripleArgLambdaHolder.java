@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Defaults4 {
+public abstract class DefaultTripleArgLambdaHolder {
     public static final TripleArgLambda DEFAULT;
 
     static {

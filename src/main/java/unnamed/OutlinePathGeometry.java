@@ -5,7 +5,7 @@ package unnamed;
  * cached start and end points. shapeType decides which fields are meaningful, and INVALID means
  * there is no usable path.
  */
-public final class LayoutMetrics2 {
+public final class OutlinePathGeometry {
     public final LayoutCache cache;
     public Style cornerType;
     public float offsetX;
@@ -46,7 +46,7 @@ public final class LayoutMetrics2 {
     /**
      * Starts INVALID with an empty point cache (lastIndex -1) and unit scale.
      */
-    public LayoutMetrics2() {
+    public OutlinePathGeometry() {
         LayoutCache cache = new LayoutCache();
         cache.ptX = new float[0];
         cache.ptY = new float[0];
@@ -117,8 +117,8 @@ public final class LayoutMetrics2 {
      * to the source's cornerType. A valid source is rebuilt through the matching setter, and then
      * its point cache is copied over.
      */
-    public final void copyFrom(LayoutMetrics2 other) {
-        LayoutMetrics2 resetSource;
+    public final void copyFrom(OutlinePathGeometry other) {
+        OutlinePathGeometry resetSource;
         if (other != null) {
             LayoutCache layoutCache = other.cache;
             if (other.isValid()) {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * BinaryFunction under the name suspend lambdas use.
  */
-public interface CoroutineFunction2 extends BinaryFunction {
+public interface SuspendBinaryFunction extends BinaryFunction {
 }

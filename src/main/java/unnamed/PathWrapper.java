@@ -4,10 +4,10 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /** A path over android.graphics.Path. */
-public final class Path2 {
+public final class PathWrapper {
     public final Path path = new Path();
 
-    public static void addRoundRect(Path2 target, RoundedRect rect) {
+    public static void addRoundRect(PathWrapper target, RoundedRect rect) {
         target.path.addRoundRect(new RectF(rect.left, rect.top, rect.right, rect.bottom), rect.radii(), Path.Direction.CCW);
     }
 
@@ -35,9 +35,9 @@ public final class Path2 {
         return path.isEmpty();
     }
 
-    public final Rect2 toRect() {
+    public final FloatRect toRect() {
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
-        return new Rect2(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        return new FloatRect(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }

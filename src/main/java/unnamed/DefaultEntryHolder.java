@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Defaults2 {
+public abstract class DefaultEntryHolder {
     /**
      * A single shared entry, created once with argument 0 when the class loads.
      */

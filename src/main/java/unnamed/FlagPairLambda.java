@@ -9,7 +9,7 @@ import android.view.WindowInsetsController;
  * kind selects the behaviour, and the meaning of flag, first and second depends on it. 0 sets
  * system bar appearance, 1 computes a scale, and anything else removes a registry entry.
  */
-public final class DispatchTask2 implements Dispatcher2 {
+public final class FlagPairLambda implements NoArgFunction {
     public final byte kind;
 
     public boolean flag;
@@ -18,7 +18,7 @@ public final class DispatchTask2 implements Dispatcher2 {
 
     public Object second;
 
-    public DispatchTask2(final byte b) {
+    public FlagPairLambda(final byte b) {
         this.kind = b;
     }
 

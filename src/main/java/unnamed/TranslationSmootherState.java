@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain holder for a drag's start and end points and an active flag.
  */
-public final class DragState2 {
+public final class TranslationSmootherState {
     public boolean active;
     public float startX;
     public float startY;

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Walks nodes from sentinel.first along before links. atHead means the next call starts from
  * sentinel.first.
  */
-public final class NodeIterator2 extends EventListener implements Iterator {
+public final class LinkedMapNodeIterator extends EventListener implements Iterator {
     public MapNode currentNode;
     public boolean atHead;
     public NodeHolder sentinel;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An immutable rectangle in float pixels; width and height follow from the edges.
  */
-public final class Rect2 {
+public final class FloatRect {
     public final float left;
     public final float top;
     public final float right;
@@ -11,7 +11,7 @@ public final class Rect2 {
     public final float width;
     public final float height;
 
-    public Rect2(float left, float top, float right, float bottom) {
+    public FloatRect(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
@@ -22,10 +22,10 @@ public final class Rect2 {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Rect2)) {
+        if (!(other instanceof FloatRect)) {
             return false;
         }
-        Rect2 rect = (Rect2) other;
+        FloatRect rect = (FloatRect) other;
         return rect.left == this.left && rect.top == this.top && rect.right == this.right && rect.bottom == this.bottom;
     }
 
