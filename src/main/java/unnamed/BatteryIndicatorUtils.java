@@ -278,7 +278,6 @@ public abstract class BatteryIndicatorUtils {
 		return result;
 	}
 	public static final StateHandle startAnimationAsync(SettingsAdapter settingsAdapter, ParentScope scope, StartStrategy strategy, Float f) {
-		ChannelHolder.INSTANCE.getClass();
 		ChannelDefaults channelDefaults = ChannelDefaults.INSTANCE;
 		Object sentinel = SettingsAdapterJob.SENTINEL;
 		OverflowPolicy overflow = OverflowPolicy.SUSPEND;
@@ -495,7 +494,6 @@ public abstract class BatteryIndicatorUtils {
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap locals = composer.currentLocals();
 			Combinable materialized = Strings.materialize(composer, combinable);
-			UiNodeCompanion.INSTANCE.getClass();
 			composer.startNode();
 			// A new node is created only while inserting. Otherwise the existing node is reused
 			// and its properties are updated.
@@ -647,7 +645,6 @@ public abstract class BatteryIndicatorUtils {
 		return boxLong(UtilityHelpers.clampToSafeLong(TimeUnit.MILLISECONDS.convert(value, timeUnit)));
 	}
 	public static final long boxLong(long millis) {
-		DurationCompanion.INSTANCE.getClass();
 		int precision = DurationUnits.PRECISION;
 		// The millisecond form sets the low bit to 1, which tells it apart from the nanosecond
 		// form. For example, 5 ms becomes (5 << 1) + 1 = 11.

@@ -40,7 +40,6 @@ public final class BatteryIslandHookTask implements HookStep {
                     // this step's hooks begin.
                     int size = module.installed.size();
                     try {
-                        ModuleMain.Companion.getClass();
                         Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             Field islandField = Logger.findField(batteryClass, "mIsAddBatteryIsland");
@@ -66,10 +65,9 @@ public final class BatteryIslandHookTask implements HookStep {
                     // These hooks sit outside the try, so a missing class or method here throws
                     // out of run instead of being reported.
                     ArrayList installed = module.installed;
-                    ModuleMain.Companion.getClass();
                     Class<?> batteryClass = hooker.batteryIslandClass;
                     if (batteryClass != null) {
-                        XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(batteryClass, "enableAnimation", new Class[0]));
+                        XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(batteryClass, "enableAnimation", new Class[0]));
                         MethodInterceptor interceptor = new MethodInterceptor((byte) 11);
                         interceptor.owner = hooker;
                         // The fence keeps the owner write ordered before the interceptor is
@@ -83,7 +81,7 @@ public final class BatteryIslandHookTask implements HookStep {
                             Method enableAnimation = ComposeHelpers.findDeclaredMethod(iconsClass, "enableAnimation$1,enableAnimation", "()Z");
                             enableAnimation.setAccessible(true);
                             ArrayList iconsInstalled = module.installed;
-                            XposedInterface.HookBuilder iconsBuilder = ((XposedModule) module).hook(enableAnimation);
+                            XposedInterface.HookBuilder iconsBuilder = module.hook(enableAnimation);
                             MethodInterceptor iconsInterceptor = new MethodInterceptor((byte) 12);
                             iconsInterceptor.owner = hooker;
                             VarHandle.storeStoreFence();
@@ -101,10 +99,9 @@ public final class BatteryIslandHookTask implements HookStep {
                 // not roll back the HANDOFF hooks above.
                 if (hooker.getCompatibility().isEnabled(Capability.HANDOFF) && hooker.getCompatibility().isEnabled(Capability.HANDOFF_HINTS)) {
                     try {
-                        ModuleMain.Companion.getClass();
                         Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
-                            ((XposedModule) module).deoptimize(Logger.findMethod(batteryClass, "isNeedAnimateIsland", new Class[0]));
+                            module.deoptimize(Logger.findMethod(batteryClass, "isNeedAnimateIsland", new Class[0]));
                             Class<?> listenerOwner = hooker.batteryIslandClass;
                             if (listenerOwner != null) {
                                 Field listenerField = Logger.findField(listenerOwner, "onLayoutChangeListener");
@@ -158,7 +155,6 @@ public final class BatteryIslandHookTask implements HookStep {
                 if (hooker.getCompatibility().isEnabled(Capability.PRIVACY)) {
                     int size = module.installed.size();
                     try {
-                        ModuleMain.Companion.getClass();
                         Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             module.homeBlock = Logger.findField(batteryClass, "mHomeBlock");
@@ -166,7 +162,7 @@ public final class BatteryIslandHookTask implements HookStep {
                             Class<?> homeBlockClass = hooker.batteryIslandClass;
                             if (homeBlockClass != null) {
                                 // The hook target is updateHomeBlock(boolean).
-                                XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(homeBlockClass, "updateHomeBlock", cls));
+                                XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(homeBlockClass, "updateHomeBlock", cls));
                                 MethodInterceptor interceptor = new MethodInterceptor((byte) 13);
                                 interceptor.owner = hooker;
                                 VarHandle.storeStoreFence();
@@ -174,7 +170,7 @@ public final class BatteryIslandHookTask implements HookStep {
                                 ArrayList visibilityInstalled = module.installed;
                                 Class<?> visibilityClass = hooker.batteryIslandClass;
                                 if (visibilityClass != null) {
-                                    XposedInterface.HookBuilder visibilityBuilder = ((XposedModule) module).hook(ComposeHelpers.findDeclaredMethod(visibilityClass, "updateVisibility$6,updateVisibility$1$1", "()V"));
+                                    XposedInterface.HookBuilder visibilityBuilder = module.hook(ComposeHelpers.findDeclaredMethod(visibilityClass, "updateVisibility$6,updateVisibility$1$1", "()V"));
                                     MethodInterceptor visibilityInterceptor = new MethodInterceptor((byte) 14);
                                     visibilityInterceptor.owner = hooker;
                                     VarHandle.storeStoreFence();
@@ -206,7 +202,6 @@ public final class BatteryIslandHookTask implements HookStep {
             case 3: {
                 BatteryIslandHooker hooker = this.hooker;
                 XposedModule module = hooker.module;
-                ModuleMain.Companion.getClass();
                 Class<?> iconsClass = hooker.controlCenterClass;
                 if (iconsClass != null) {
                     Class[] measureArgs = {Integer.TYPE, Integer.TYPE};
@@ -230,14 +225,13 @@ public final class BatteryIslandHookTask implements HookStep {
                 if (hooker.getCompatibility().isEnabled(Capability.BATTERY_POWER)) {
                     int size = module.installed.size();
                     try {
-                        ModuleMain.Companion.getClass();
                         Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
                             module.powerSaveField = Logger.findField(batteryClass, "mPowerSave");
                             ArrayList installed = module.installed;
                             Class<?> powerSaveClass = hooker.batteryIslandClass;
                             if (powerSaveClass != null) {
-                                XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(powerSaveClass, "onPowerSaveChanged", cls));
+                                XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(powerSaveClass, "onPowerSaveChanged", cls));
                                 MethodInterceptor interceptor = new MethodInterceptor((byte) 16);
                                 interceptor.owner = hooker;
                                 VarHandle.storeStoreFence();
@@ -262,7 +256,6 @@ public final class BatteryIslandHookTask implements HookStep {
                 BatteryIslandHooker hooker = this.hooker;
                 ModuleMain module = hooker.module;
                 try {
-                    ModuleMain.Companion.getClass();
                     Class<?> batteryClass = hooker.batteryIslandClass;
                     if (batteryClass != null) {
                         module.performanceField = Logger.findField(batteryClass, "mPerformanceMode");
@@ -285,10 +278,9 @@ public final class BatteryIslandHookTask implements HookStep {
                     boolean isBoolean = Comparisons.areEqual(field.getType(), cls);
                     if (isBoolean && !Modifier.isStatic(field.getModifiers())) {
                         ArrayList installed = module.installed;
-                        ModuleMain.Companion.getClass();
                         Class<?> batteryClass = hooker.batteryIslandClass;
                         if (batteryClass != null) {
-                            XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(batteryClass, "onPerformanceModeChanged", new Class[]{cls}));
+                            XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(batteryClass, "onPerformanceModeChanged", new Class[]{cls}));
                             MethodInterceptor interceptor = new MethodInterceptor((byte) 15);
                             interceptor.owner = hooker;
                             VarHandle.storeStoreFence();
@@ -320,7 +312,7 @@ public final class BatteryIslandHookTask implements HookStep {
                         if (Comparisons.areEqual(method.getName(), "setPrivacyState") || Comparisons.areEqual(method.getName(), "setIsHideBattery")) {
                             ModuleMain module = hooker.module;
                             ArrayList installed = module.installed;
-                            XposedInterface.HookBuilder builder = ((XposedModule) module).hook(method);
+                            XposedInterface.HookBuilder builder = module.hook(method);
                             MethodInterceptor interceptor = new MethodInterceptor((byte) 17);
                             interceptor.owner = hooker;
                             VarHandle.storeStoreFence();
@@ -341,7 +333,7 @@ public final class BatteryIslandHookTask implements HookStep {
                     module.hookViewSignal();
                     module.viewSignalHook = true;
                 } catch (Throwable t) {
-                    ((XposedModule) module).log(5, "Circular", "View signal observer unavailable", t);
+                    module.log(5, "Circular", "View signal observer unavailable", t);
                 }
                 return;
             }

@@ -14,7 +14,6 @@ import android.view.View;
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
 import io.github.libxposed.api.XposedInterface;
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -168,7 +167,7 @@ public final class BatteryIslandHooker {
                 throw new NoSuchMethodException("onLayoutChange signature");
             }
             method.setAccessible(true);
-            ((XposedModule) module).deoptimize(method);
+            module.deoptimize(method);
             // The class is recorded only after deoptimize returned without throwing.
             module.deoptimizedListeners.add(clazz);
         } catch (Throwable throwable) {
@@ -391,18 +390,18 @@ public final class BatteryIslandHooker {
         expandTypes[0] = booleanType;
         Method method = module.updateBatteryIsland = Logger.findMethod(clazz, "updateIslandChanged", changedTypes);
         ArrayList installed = module.installed;
-        XposedInterface.HookBuilder builder = ((XposedModule) module).hook(method);
+        XposedInterface.HookBuilder builder = module.hook(method);
         MethodInterceptor interceptor = new MethodInterceptor((byte) 0);
         interceptor.owner = this;
         installed.add(builder.intercept(interceptor));
         Class[] styleTypes = new Class[1];
         styleTypes[0] = int.class;
-        ((XposedModule) module).deoptimize(Logger.findMethod(clazz, "onBatteryStyleChanged", styleTypes));
+        module.deoptimize(Logger.findMethod(clazz, "onBatteryStyleChanged", styleTypes));
         showingTypes[0] = booleanType;
         showingTypes[1] = booleanType;
         showingTypes[2] = booleanType;
-        ((XposedModule) module).deoptimize(Logger.findMethod(clazz, "updateControlCenterExpandState", expandTypes));
-        ((XposedModule) module).deoptimize(Logger.findMethod(clazz, "updateIslandShowing", showingTypes));
+        module.deoptimize(Logger.findMethod(clazz, "updateControlCenterExpandState", expandTypes));
+        module.deoptimize(Logger.findMethod(clazz, "updateIslandShowing", showingTypes));
     }
 
     public final void hookShadeTracking(ClassLoader classLoader) {
@@ -411,7 +410,7 @@ public final class BatteryIslandHooker {
         ArrayList installed = module.installed;
         Class[] paramTypes = new Class[1];
         paramTypes[0] = boolean.class;
-        XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(cls, "setLegacyShadeTracking", paramTypes));
+        XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(cls, "setLegacyShadeTracking", paramTypes));
         MethodInterceptor interceptor = new MethodInterceptor((byte) 1);
         interceptor.owner = this;
         installed.add(builder.intercept(interceptor));
@@ -429,7 +428,7 @@ public final class BatteryIslandHooker {
         Class cls = Logger.findClass(clsLoader, str);
         Class[] paramTypes = new Class[1];
         paramTypes[0] = float.class;
-        XposedInterface.HookBuilder builder = ((XposedModule) module).hook(Logger.findMethod(cls, "onExpansionChanged", paramTypes));
+        XposedInterface.HookBuilder builder = module.hook(Logger.findMethod(cls, "onExpansionChanged", paramTypes));
         ColorInterceptor interceptor = new ColorInterceptor((byte) 0);
         interceptor.owner = this;
         interceptor.enabled = enabled;
@@ -511,7 +510,6 @@ public final class BatteryIslandHooker {
             Object element = list.get(i);
             i++;
             StateSource stage = (StateSource) element;
-            System.nanoTime();
             ComposeHolder.recordEvent(tracker, stage.scope());
             // This snapshot lets rollback remove just the hooks this stage added.
             int installedBefore = module.installed.size();
@@ -533,11 +531,9 @@ public final class BatteryIslandHooker {
                         throw e;
                     }
                 } catch (Throwable e1) {
-                    System.nanoTime();
                     throw e1;
                 }
             }
-            System.nanoTime();
         }
         // COMPLETE is recorded only when no required stage threw.
         ComposeHolder.recordEvent(tracker, HookScope.COMPLETE);

@@ -15,7 +15,6 @@ import android.view.ViewTreeObserver;
 
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Field;
@@ -710,7 +709,7 @@ public final class BatteryIslandHost {
                     || hostType == 6)
                     && !line.equals(lastSessionLog)) {
                 lastSessionLog = line;
-                ((XposedModule) module).log(Log.ERROR, "Circular", line);
+                module.log(Log.ERROR, "Circular", line);
             }
             if (!module.stackedOn()) mergedHold = false;
             final EdgeState edgeState = this.edgeState;
@@ -893,7 +892,7 @@ public final class BatteryIslandHost {
         // Errors are logged at most once every 15 s, and the first error is always logged.
         if (lastError == 0L || now - lastError > 15_000L) {
             lastErrorTime = now;
-            ((XposedModule) module).log(Log.ERROR, "Circular",
+            module.log(Log.ERROR, "Circular",
                     reason + " host=" + hostType + "; stock fallback, retry scheduled",
                     exception);
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
-import io.github.libxposed.api.XposedModule;
 
 public final class HookInstaller implements HookStep {
     public BatteryIslandHooker owner;
@@ -75,7 +74,7 @@ public final class HookInstaller implements HookStep {
                         batteryIslandHooker2.hookShadeTracking(loader2);
                     } catch (Throwable th3) {
                         moduleMain2.panelTrackingAvailable = false;
-                        ((XposedModule) moduleMain2).log(5, "Circular", "panelTracking=unavailable", th3);
+                        moduleMain2.log(5, "Circular", "panelTracking=unavailable", th3);
                     }
                 }
                 return;

@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver;
 
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -128,7 +127,7 @@ public final class HostRunnable implements ViewTreeObserver.OnPreDrawListener {
                                     if (!Float.isFinite(self.anchorX)) {
                                         final float capturedControl = mod.control, capturedMorph = mod.morphValue();
                                         final int screenLeft = screen[0];
-                                        ((XposedModule) mod).log(Log.INFO, "Circular", "neighbourAnchorCaptured control=" + capturedControl + " morph=" + capturedMorph + " screenLeft=" + screenLeft);
+                                        mod.log(Log.INFO, "Circular", "neighbourAnchorCaptured control=" + capturedControl + " morph=" + capturedMorph + " screenLeft=" + screenLeft);
                                     }
                                     final int[] location = attach.locationBuffer;
                                     // anchorX stays NaN if the screen lookup throws.

@@ -605,7 +605,6 @@ public abstract class LayoutUtilsKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();
             Combinable materialized = Strings.materialize(composer, modifier);
-            UiNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             // A node is created on first insertion and reused on recomposition. Its properties are
             // set before the child content runs.

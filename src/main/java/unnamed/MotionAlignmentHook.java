@@ -8,7 +8,6 @@ import android.view.View;
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
 import io.github.libxposed.api.XposedInterface;
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -306,6 +305,6 @@ public final class MotionAlignmentHook {
     public final void reportNativeFailure(Throwable th) {
         ModuleMain module = this.module;
         module.compatibility.report(Capability.MOTION_ALIGNMENT, Status.UNAVAILABLE, "runtime", th.toString());
-        ((XposedModule) module).log(Log.WARN, "Circular", "Native layout synchronization unavailable", th);
+        module.log(Log.WARN, "Circular", "Native layout synchronization unavailable", th);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
 import io.github.libxposed.api.XposedInterface;
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.reflect.Field;
 
@@ -471,7 +470,7 @@ public final class Renderer {
                             LogFormat.appendPair(builder, morph, " xProgress=", xProgress, " signal=");
                             LogFormat.appendPair(builder, signal, " trim=", trim, " move=");
                             LogFormat.appendPair(builder, move, " row=", row, " bars=");
-                            ((XposedModule) module).log(6, "Circular", builder.append(bars).append(" labels=true").toString());
+                            module.log(6, "Circular", builder.append(bars).append(" labels=true").toString());
                         }
                     }
                     BubbleLabelRenderer bubble = host.bubbleRenderer;
@@ -562,7 +561,7 @@ public final class Renderer {
                         LogFormat.appendPair(builder, stageControl, " morph=", stageMorph, " size=");
                         LogFormat.appendPair(builder, stageWidth, "x", stageHeight, " centre=");
                         LogFormat.appendPair(builder, stageCenterX, ",", stageCenterY, " end=");
-                        ((XposedModule) module).log(5, "Circular", builder.append(shapeEndX).append(",").append(shapeEndY).toString());
+                        module.log(5, "Circular", builder.append(shapeEndX).append(",").append(shapeEndY).toString());
                     }
                     int tint = buildDrawFlags(host, color, ComposeHelpers.selectSettings(host));
                     // The frame summary is logged once per host and the point frame once per host
@@ -624,7 +623,7 @@ public final class Renderer {
                         builder.append(wifiLevel);
                         builder.append(" wifiPaint=module wifiScale=");
                         LogFormat.appendPair(builder, wifiScale, " wifiRight=", wifiRight, " painterMask=");
-                        ((XposedModule) module).log(4, "Circular",
+                        module.log(4, "Circular",
                                 builder.append(painterMask).append(" numberTextSvg=").append(numberTextSvg)
                                         .append(" numberRendered120=").append(numberRendered)
                                         .append(" body120=102.3744x53.1667 cornerRadiusSvg=38.0 bodyRightControlSvg=169.59248 chargedClipEnabled=")
@@ -650,7 +649,7 @@ public final class Renderer {
                         LogFormat.appendPair(builder, pointScreenY, " ringStartX=", ringStartX, " ringStartY=");
                         LogFormat.appendPair(builder, ringStartY, " centerX=", centerX, " startLocalX=");
                         LogFormat.appendPair(builder, startLocalX, " originX=", originX, " unit=");
-                        ((XposedModule) module).log(4, "Circular", builder.append(unit).toString());
+                        module.log(4, "Circular", builder.append(unit).toString());
                     }
                     module.setFastChargeBadgeStatus("disabled");
                     float alpha = transferState.getAlpha();
@@ -949,7 +948,7 @@ public final class Renderer {
                                 " generation=0 batteryRect=invalid wifiRect=invalid cellularRect=invalid batteryWifiGap=nan wifiCellularGap=nan outerLeft=nan outerRight=nan rowWidth=0 batteryRightAnchor=0 fallbackReason=",
                                 reason);
                     }
-                    ((XposedModule) module).log(5, "Circular", message);
+                    module.log(5, "Circular", message);
                 }
             }
             host.pendingRelayout = layout.rowAligned;

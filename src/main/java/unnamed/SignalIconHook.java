@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
 import io.github.libxposed.api.XposedInterface;
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -191,7 +190,7 @@ public final class SignalIconHook {
                     throw new IllegalArgumentException("native technology signature");
                 }
                 ArrayList installed = module.installed;
-                XposedInterface.HookBuilder builder = ((XposedModule) module).hook(method);
+                XposedInterface.HookBuilder builder = module.hook(method);
                 HookCallback callback = new HookCallback((byte) 3);
                 callback.owner = this;
                 installed.add(builder.intercept(callback));
@@ -365,7 +364,7 @@ public final class SignalIconHook {
                     }
                 }
             } catch (Throwable e) {
-                ((XposedModule) module).log(6, "Circular", "Attach failed; stock retained", e);
+                module.log(6, "Circular", "Attach failed; stock retained", e);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
 import io.github.libxposed.api.XposedInterface;
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
@@ -50,7 +49,6 @@ public final class StatusBarBatteryHooks implements StateSource {
         BatteryIslandHooker hooker = this.state;
         ClassLoader classLoader = this.classLoader;
         // getClass() on the companion only forces a null check on it; its value is unused.
-        ModuleMain.Companion.getClass();
         // The resolved classes are stored on the hooker before anything else, because every later
         // step reads them back from there rather than from locals.
         Class batteryClass = Logger.findClass(classLoader, "com.android.systemui.statusbar.views.MiuiBatteryMeterView");
@@ -136,7 +134,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                 ArrayList installedHooks = moduleMain.installed;
                                                                 Class batteryClass9 = hooker.batteryIslandClass;
                                                                 if (batteryClass9 != null) {
-                                                                    XposedInterface.HookBuilder builder = ((XposedModule) moduleMain).hook(Logger.findMethod(batteryClass9, "onAttachedToWindow"));
+                                                                    XposedInterface.HookBuilder builder = moduleMain.hook(Logger.findMethod(batteryClass9, "onAttachedToWindow"));
                                                                     // The byte picks which behaviour the shared
                                                                     // MethodInterceptor runs; each hooked method in this
                                                                     // method gets its own kind, from 2 to 10.
@@ -151,7 +149,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                     ArrayList installedHooks2 = moduleMain.installed;
                                                                     Class batteryClass10 = hooker.batteryIslandClass;
                                                                     if (batteryClass10 != null) {
-                                                                        XposedInterface.HookBuilder builder2 = ((XposedModule) moduleMain).hook(Logger.findMethod(batteryClass10, "onDetachedFromWindow"));
+                                                                        XposedInterface.HookBuilder builder2 = moduleMain.hook(Logger.findMethod(batteryClass10, "onDetachedFromWindow"));
                                                                         MethodInterceptor interceptor2 = new MethodInterceptor((byte) 3);
                                                                         interceptor2.owner = hooker;
                                                                         VarHandle.storeStoreFence();
@@ -162,7 +160,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                             // onMeasure and onLayout are hooked on both the
                                                                             // battery container and the battery view; each pair
                                                                             // uses distinct interceptor kinds.
-                                                                            XposedInterface.HookBuilder builder3 = ((XposedModule) moduleMain).hook(Logger.findMethod(containerClass4, "onMeasure", int.class, int.class));
+                                                                            XposedInterface.HookBuilder builder3 = moduleMain.hook(Logger.findMethod(containerClass4, "onMeasure", int.class, int.class));
                                                                             MethodInterceptor interceptor3 = new MethodInterceptor((byte) 4);
                                                                             interceptor3.owner = hooker;
                                                                             VarHandle.storeStoreFence();
@@ -170,7 +168,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                             ArrayList installedHooks4 = moduleMain.installed;
                                                                             Class batteryClass11 = hooker.batteryIslandClass;
                                                                             if (batteryClass11 != null) {
-                                                                                XposedInterface.HookBuilder builder4 = ((XposedModule) moduleMain).hook(Logger.findMethod(batteryClass11, "onMeasure", int.class, int.class));
+                                                                                XposedInterface.HookBuilder builder4 = moduleMain.hook(Logger.findMethod(batteryClass11, "onMeasure", int.class, int.class));
                                                                                 MethodInterceptor interceptor4 = new MethodInterceptor((byte) 5);
                                                                                 interceptor4.owner = hooker;
                                                                                 VarHandle.storeStoreFence();
@@ -178,7 +176,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                                 ArrayList installedHooks5 = moduleMain.installed;
                                                                                 Class batteryClass12 = hooker.batteryIslandClass;
                                                                                 if (batteryClass12 != null) {
-                                                                                    XposedInterface.HookBuilder builder5 = ((XposedModule) moduleMain).hook(Logger.findMethod(batteryClass12, "onLayout", Boolean.TYPE, int.class, int.class, int.class, int.class));
+                                                                                    XposedInterface.HookBuilder builder5 = moduleMain.hook(Logger.findMethod(batteryClass12, "onLayout", Boolean.TYPE, int.class, int.class, int.class, int.class));
                                                                                     MethodInterceptor interceptor5 = new MethodInterceptor((byte) 6);
                                                                                     interceptor5.owner = hooker;
                                                                                     VarHandle.storeStoreFence();
@@ -186,7 +184,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                                     ArrayList installedHooks6 = moduleMain.installed;
                                                                                     Class containerClass5 = hooker.shadeClass;
                                                                                     if (containerClass5 != null) {
-                                                                                        XposedInterface.HookBuilder builder6 = ((XposedModule) moduleMain).hook(Logger.findMethod(containerClass5, "onLayout", Boolean.TYPE, int.class, int.class, int.class, int.class));
+                                                                                        XposedInterface.HookBuilder builder6 = moduleMain.hook(Logger.findMethod(containerClass5, "onLayout", Boolean.TYPE, int.class, int.class, int.class, int.class));
                                                                                         MethodInterceptor interceptor6 = new MethodInterceptor((byte) 7);
                                                                                         interceptor6.owner = hooker;
                                                                                         VarHandle.storeStoreFence();
@@ -196,7 +194,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                                         if (modernClass3 != null) {
                                                                                             // Intercepts the visibility query of the modern
                                                                                             // status bar view with kind 8.
-                                                                                            XposedInterface.HookBuilder builder7 = ((XposedModule) moduleMain).hook(Logger.findMethod(modernClass3, "isIconVisible"));
+                                                                                            XposedInterface.HookBuilder builder7 = moduleMain.hook(Logger.findMethod(modernClass3, "isIconVisible"));
                                                                                             MethodInterceptor interceptor7 = new MethodInterceptor((byte) 8);
                                                                                             interceptor7.owner = hooker;
                                                                                             VarHandle.storeStoreFence();
@@ -215,7 +213,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                                                     // always matches (int, boolean).
                                                                                                     Class[] hookParams = {Integer.TYPE, Boolean.TYPE};
                                                                                                     companion.getClass();
-                                                                                                    XposedInterface.HookBuilder builder8 = ((XposedModule) moduleMain).hook(Logger.findMethod(hookClass, "setVisibleState", hookParams));
+                                                                                                    XposedInterface.HookBuilder builder8 = moduleMain.hook(Logger.findMethod(hookClass, "setVisibleState", hookParams));
                                                                                                     MethodInterceptor interceptor8 = new MethodInterceptor((byte) 9);
                                                                                                     interceptor8.owner = hooker;
                                                                                                     VarHandle.storeStoreFence();
@@ -229,7 +227,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                                                 // itself, so draws of any ViewGroup that reach the
                                                                                                 // base implementation are intercepted, not only the
                                                                                                 // battery views.
-                                                                                                XposedInterface.HookBuilder builder9 = ((XposedModule) moduleMain).hook(Logger.findMethod(ViewGroup.class, "dispatchDraw", hookParams2));
+                                                                                                XposedInterface.HookBuilder builder9 = moduleMain.hook(Logger.findMethod(ViewGroup.class, "dispatchDraw", hookParams2));
                                                                                                 MethodInterceptor interceptor9 = new MethodInterceptor((byte) 10);
                                                                                                 interceptor9.owner = hooker;
                                                                                                 VarHandle.storeStoreFence();
@@ -253,7 +251,7 @@ public final class StatusBarBatteryHooks implements StateSource {
                                                                                                             // same interceptor kind with it false.
                                                                                                             boolean isColorUpdate = Comparisons.areEqual(method.getName(), "onDarkChangedInternal") || Comparisons.areEqual(method.getName(), "onLightDarkTintChanged");
                                                                                                             ArrayList installedHooks8 = moduleMain.installed;
-                                                                                                            XposedInterface.HookBuilder builder10 = ((XposedModule) moduleMain).hook(method);
+                                                                                                            XposedInterface.HookBuilder builder10 = moduleMain.hook(method);
                                                                                                             ColorInterceptor interceptor10 = new ColorInterceptor((byte) 1);
                                                                                                             interceptor10.owner = hooker;
                                                                                                             interceptor10.colorUpdate = isColorUpdate;

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elvetor.circular.hook.runtime.ModuleMain;
 
-import io.github.libxposed.api.XposedModule;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -471,7 +470,7 @@ public final class StatusBarRowRenderer {
             LogFormat.appendPair(builder, nativeAlpha, " rowTranslation=", rowTranslation, " screenOrigin=");
             LogFormat.appendIntPair(builder, screenX, ",", screenY, " wifiStart=");
             LogFormat.appendPair(builder, wifiStart, " wifiEnd=", wifiEnd, " wifiCentre=");
-            ((XposedModule) module).log(6, "Circular", builder.append(wifiCentre).append(" wifiY=").append(wifiYPos).toString());
+            module.log(6, "Circular", builder.append(wifiCentre).append(" wifiY=").append(wifiYPos).toString());
         }
         float wifiHalfWidth = ruler.getScaledHalfWidth(canvasScale);
         float shiftBack;

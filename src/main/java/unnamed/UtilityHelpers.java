@@ -630,7 +630,6 @@ public abstract class UtilityHelpers {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalScope localScope = composer.localScope();
             Combinable materializedModifier = Effects.materialize(composer, backgroundModifier);
-            UiNodeCompanion.INSTANCE.getClass();
             composer.openNode();
             // A node is created only while inserting. On later passes the existing node is reused,
             // and the setters below update it.
