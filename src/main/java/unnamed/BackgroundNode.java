@@ -1,13 +1,13 @@
 package unnamed;
 
-/** The node of a background: fills the outline of shape u with color r, or with brush s when there is one, at alpha t. */
+/** The node of a background: fills the outline of its shape with its color, or with its brush when there is one, at its alpha. */
 public final class BackgroundNode extends Frame implements NodeLifecycle {
-    public long r;
-    public Brush s;
-    public float t;
-    public NodeFactory u;
+    public long color;
+    public Brush brush;
+    public float alpha;
+    public NodeFactory shape;
     // The size the outline was last made for.
-    public long v;
+    public long outlineSize;
     private BatteryIndicatorUtils outline;
     // The shape and layout direction the outline was last made for.
     private NodeFactory outlineShape;
@@ -17,19 +17,19 @@ public final class BackgroundNode extends Frame implements NodeLifecycle {
     public final void draw(DrawScope scope) {
         long size = scope.getSize();
         Object direction = scope.getLayoutDirection();
-        if (outline == null || size != v || u != outlineShape
+        if (outline == null || size != outlineSize || shape != outlineShape
                 || !java.util.Objects.equals(direction, outlineDirection)) {
-            outline = u.create(size, scope.getLayoutDirection(), scope);
-            v = size;
-            outlineShape = u;
+            outline = shape.create(size, scope.getLayoutDirection(), scope);
+            outlineSize = size;
+            outlineShape = shape;
             outlineDirection = direction;
         }
         PaintWrapper paint = new PaintWrapper();
-        if (s != null) {
-            s.applyTo(size, paint, t);
+        if (brush != null) {
+            brush.applyTo(size, paint, alpha);
         } else {
-            paint.setColor(r);
-            paint.setAlpha(android.graphics.Color.alpha(PaintWrapper.toArgb(r)) / 255.0F * t);
+            paint.setColor(color);
+            paint.setAlpha(android.graphics.Color.alpha(PaintWrapper.toArgb(color)) / 255.0F * alpha);
         }
         PathWrapper path = ShapeBase.pathOf(outline);
         scope.getCanvas().canvas().drawPath(path, paint);

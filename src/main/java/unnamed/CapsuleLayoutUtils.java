@@ -683,8 +683,8 @@ public abstract class CapsuleLayoutUtils {
       IntrinsicWidthMeasurer measurer = (IntrinsicWidthMeasurer) intrinsics;
       CharSequence text = measurer.j;
       LaidOutParagraph paragraph = new LaidOutParagraph();
-      paragraph.a = measurer;
-      paragraph.b = constraints;
+      paragraph.intrinsics = measurer;
+      paragraph.constraints = constraints;
       // Both minimums must be zero; only the maximum height is used below.
       if (PackedSizeUtils.j(constraints) != 0 || PackedSizeUtils.k(constraints) != 0) {
          ArgumentChecks.throwIllegalArgument("Setting Constraints.minWidth and Constraints.minHeight is not supported, these should be the default zero values instead.");
@@ -710,7 +710,7 @@ public abstract class CapsuleLayoutUtils {
       SpanStyleSpec spanStyle = style.spanStyle;
       // A LineHeightSpan already in the text takes precedence over the style's line height.
       boolean applyLineHeight = (paragraphStyle.lineHeight & 0xff00000000L) != 0L && !hasLineHeightSpan;
-      paragraph.f = applyLineHeight;
+      paragraph.styleLineHeight = applyLineHeight;
       if (overflow == 2 && !PackedUnit.equal(spanStyle.h, UnitDefaults.sp(0f)) && !PackedUnit.equal(spanStyle.h, UnitDefaults.unspecified())) {
          int align = paragraphStyle.textAlign;
          // A non-empty text is required because the span is placed at length() - 1.
@@ -737,9 +737,9 @@ public abstract class CapsuleLayoutUtils {
          }
       }
 
-      paragraph.d = text;
+      paragraph.text = text;
       if (applyLineHeight) {
-         paragraph.e = PackedUnit.toPx(paragraphStyle.lineHeight, measurer.i.getTextSize(), measurer.g);
+         paragraph.height = PackedUnit.toPx(paragraphStyle.lineHeight, measurer.i.getTextSize(), measurer.g);
       }
 
       int textAlign = paragraphStyle.textAlign;
@@ -799,15 +799,15 @@ public abstract class CapsuleLayoutUtils {
          ellipsize = null;
       }
 
-      StaticTextLayout layout = LaidOutParagraph.a(paragraph, alignment, justification, ellipsize, maxLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
-      int visibleLines = layout.g;
+      StaticTextLayout layout = LaidOutParagraph.layOut(paragraph, alignment, justification, ellipsize, maxLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
+      int visibleLines = layout.visibleLineCount;
       // Only END ellipsis with more than one line is trimmed to height. visibleLines becomes the
       // index of the first line whose d() exceeds the height, and it is never below 1 on
       // re-layout.
-      if (overflow == 2 && layout.a() > PackedSizeUtils.h(constraints) && maxLines > 1) {
+      if (overflow == 2 && layout.height() > PackedSizeUtils.h(constraints) && maxLines > 1) {
          int maxHeight = PackedSizeUtils.h(constraints);
          for (int line = 0; line < visibleLines; line++) {
-            if (layout.d(line) > maxHeight) {
+            if (layout.lineBottom(line) > maxHeight) {
                visibleLines = line;
                break;
             }
@@ -815,18 +815,18 @@ public abstract class CapsuleLayoutUtils {
 
          // Re-layout with only the lines that fit into the height constraint.
          if (visibleLines >= 0 && visibleLines != maxLines) {
-            layout = LaidOutParagraph.a(paragraph, alignment, justification, ellipsize, visibleLines < 1 ? 1 : visibleLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
+            layout = LaidOutParagraph.layOut(paragraph, alignment, justification, ellipsize, visibleLines < 1 ? 1 : visibleLines, hyphenation, breakStrategy, lineBreakStyle, wordBreak);
          }
 
-         paragraph.c = layout;
+         paragraph.layout = layout;
       } else {
-         paragraph.c = layout;
+         paragraph.layout = layout;
       }
 
-      Layout textLayout = layout.f;
-      boolean includeFontPadding = layout.d;
-      if (paragraph.f && !Float.isNaN(paragraph.e)) {
-         float difference = paragraph.e - layout.a();
+      Layout textLayout = layout.layout;
+      boolean includeFontPadding = layout.includePadding;
+      if (paragraph.styleLineHeight && !Float.isNaN(paragraph.height)) {
+         float difference = paragraph.height - layout.height();
          int mode;
          LineHeightStyleSpec resolvedStyle;
          if (lineHeightStyle != null) {
@@ -852,16 +852,16 @@ public abstract class CapsuleLayoutUtils {
          // -1 marks a ratio derived from the first line's ascent over the layout height. A
          // zero-height layout falls back to 0.5 so there is no division by zero.
          if (ratio == -1.0F) {
-            if (layout.a() != 0) {
+            if (layout.height() != 0) {
                Paint.FontMetricsInt metrics;
                float ascent;
-               if (layout.g - 1 == 0 && (metrics = layout.l) != null) {
+               if (layout.visibleLineCount - 1 == 0 && (metrics = layout.emptyFontMetrics) != null) {
                   ascent = metrics.ascent;
                } else {
                   ascent = textLayout.getLineAscent(0);
                }
 
-               ratio = Math.abs(ascent) / layout.a();
+               ratio = Math.abs(ascent) / layout.height();
             } else {
                ratio = 0.5F;
             }
@@ -876,13 +876,13 @@ public abstract class CapsuleLayoutUtils {
          // with no top offset. Mode 1 also keeps it when the difference is exactly 0. Trimming
          // both ends outside mode 2 keeps it too.
          if (trimFirst && trimLast && mode != 2 || mode == 1 && difference <= 0.0F || mode != 2 && difference < 0.0F) {
-            paragraph.e = layout.a();
-            paragraph.g = 0.0F;
+            paragraph.height = layout.height();
+            paragraph.topPadding = 0.0F;
          } else if (difference < 0.0F && mode == 2) {
             float topPadding = trimFirst ? extra - share : 0.0F;
             float bottomPadding = includeFontPadding || (trim & 0x10) != 0 ? share : 0.0F;
-            paragraph.g = topPadding;
-            paragraph.e = layout.a() + topPadding + bottomPadding;
+            paragraph.topPadding = topPadding;
+            paragraph.height = layout.height() + topPadding + bottomPadding;
          } else {
             float topPadding = extra - share;
             if (trimFirst) {
@@ -890,17 +890,17 @@ public abstract class CapsuleLayoutUtils {
             }
 
             float bottomPadding = !trimLast ? share : 0.0F;
-            paragraph.g = topPadding;
-            paragraph.e = layout.a() + topPadding + bottomPadding;
+            paragraph.topPadding = topPadding;
+            paragraph.height = layout.height() + topPadding + bottomPadding;
          }
       } else {
-         paragraph.e = layout.a();
+         paragraph.height = layout.height();
       }
 
-      ParagraphTextPaint paint = paragraph.a.i;
+      ParagraphTextPaint paint = paragraph.intrinsics.i;
       Brush brush = spanStyle.a.getBrush();
-      float width = paragraph.h();
-      float height = paragraph.e;
+      float width = paragraph.width();
+      float height = paragraph.height;
       paint.c(brush, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, spanStyle.a.getAlpha());
       ShaderBrushSpan[] shaderSpans;
       if (textLayout.getText() instanceof Spanned) {
@@ -916,14 +916,14 @@ public abstract class CapsuleLayoutUtils {
 
       if (shaderSpans != null) {
          for (ShaderBrushSpan span : shaderSpans) {
-            float spanWidth = paragraph.h();
-            float spanHeight = paragraph.e;
+            float spanWidth = paragraph.width();
+            float spanHeight = paragraph.height;
             long size = (long) Float.floatToRawIntBits(spanWidth) << 32 | Float.floatToRawIntBits(spanHeight) & 0xffffffffL;
             span.f.setValue(size);
          }
       }
 
-      CharSequence laidOutText = paragraph.d;
+      CharSequence laidOutText = paragraph.text;
       List placeholderRects;
       if (!(laidOutText instanceof Spanned)) {
          placeholderRects = kotlin.collections.CollectionsKt.emptyList();
@@ -935,43 +935,43 @@ public abstract class CapsuleLayoutUtils {
             PlaceholderSpan placeholder = (PlaceholderSpan) placeholderSpan;
             int spanStart = spannedText.getSpanStart(placeholder);
             int spanEnd = spannedText.getSpanEnd(placeholder);
-            int line = paragraph.c.f(spanStart);
+            int line = paragraph.layout.lineForOffset(spanStart);
             boolean beyondMaxLines = line >= maxLines;
             boolean ellipsized;
-            if (paragraph.c.f.getEllipsisCount(line) > 0) {
-               int lineStart = paragraph.c.f.getLineStart(line);
-               ellipsized = spanEnd > paragraph.c.f.getEllipsisStart(line) + lineStart;
+            if (paragraph.layout.layout.getEllipsisCount(line) > 0) {
+               int lineStart = paragraph.layout.layout.getLineStart(line);
+               ellipsized = spanEnd > paragraph.layout.layout.getEllipsisStart(line) + lineStart;
             } else {
                ellipsized = false;
             }
 
-            boolean pastLineEnd = spanEnd > paragraph.c.e(line);
+            boolean pastLineEnd = spanEnd > paragraph.layout.lineEnd(line);
             FloatRect rect;
             // The list holds one entry per PlaceholderSpan span, in getSpans order. The entry is null when the
             // placeholder falls past maxLines, crosses the ellipsis start, or ends beyond its
             // line.
             if (!ellipsized && !pastLineEnd && !beyondMaxLines) {
-               boolean ltrParagraph = paragraph.c.f.getParagraphDirection(line) == 1;
-               boolean rtlChar = paragraph.c.f.isRtlCharAt(spanStart);
+               boolean ltrParagraph = paragraph.layout.layout.getParagraphDirection(line) == 1;
+               boolean rtlChar = paragraph.layout.layout.isRtlCharAt(spanStart);
                float left;
                float right;
                if (ltrParagraph) {
                   if (!rtlChar) {
-                     left = paragraph.c.h(spanStart, false);
+                     left = paragraph.layout.horizontal(spanStart, false);
                      right = placeholder.c() + left;
                   } else {
-                     right = paragraph.c.i(spanStart, false);
+                     right = paragraph.layout.oppositeHorizontal(spanStart, false);
                      left = right - placeholder.c();
                   }
                } else if (!rtlChar) {
-                  left = paragraph.c.i(spanStart, false);
+                  left = paragraph.layout.oppositeHorizontal(spanStart, false);
                   right = placeholder.c() + left;
                } else {
-                  right = paragraph.c.h(spanStart, false);
+                  right = paragraph.layout.horizontal(spanStart, false);
                   left = right - placeholder.c();
                }
 
-               float top = paragraph.c(line) - placeholder.b();
+               float top = paragraph.baseline(line) - placeholder.b();
                float bottom = placeholder.b() + top;
                rect = new FloatRect(left, top, right, bottom);
             } else {
@@ -984,7 +984,7 @@ public abstract class CapsuleLayoutUtils {
          placeholderRects = rects;
       }
 
-      paragraph.h = placeholderRects;
+      paragraph.placeholders = placeholderRects;
       VarHandle.storeStoreFence();
       return paragraph;
    }

@@ -27,12 +27,12 @@ final class ColoredElement extends ModifierNodeElement {
     @Override
     public Frame create() {
         BackgroundNode node = new BackgroundNode();
-        node.r = this.color;
-        node.s = this.brush;
+        node.color = this.color;
+        node.brush = this.brush;
         // Alpha is fixed at 1.0 here and in update, and takes no part in equals.
-        node.t = 1.0F;
-        node.u = tint;
-        node.v = 9205357640488583168L;
+        node.alpha = 1.0F;
+        node.shape = tint;
+        node.outlineSize = 9205357640488583168L;
         return node;
     }
 
@@ -51,16 +51,16 @@ final class ColoredElement extends ModifierNodeElement {
     @Override
     public void update(Frame node) {
         BackgroundNode bgNode = (BackgroundNode) node;
-        bgNode.r = this.color;
-        bgNode.s = this.brush;
-        bgNode.t = 1.0F;
+        bgNode.color = this.color;
+        bgNode.brush = this.brush;
+        bgNode.alpha = 1.0F;
         NodeFactory current;
-        current = bgNode.u;
+        current = bgNode.shape;
         NodeFactory value = this.tint;
         // Only a changed tint invalidates the node. Color and brush are written without
         // invalidation, and relayoutIfNeeded runs on every update.
         if (!Comparisons.equal(current, value)) {
-            bgNode.u = value;
+            bgNode.shape = value;
             LayoutUtils.invalidateNode(bgNode);
         }
         CapsuleLayoutUtils.relayoutIfNeeded(bgNode);

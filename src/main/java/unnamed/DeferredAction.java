@@ -92,7 +92,7 @@ public final class DeferredAction {
 
     private static int lineStart(EditScope scope, int offset) {
         if (scope.layout == null) return scope.text.text.lastIndexOf('\n', offset - 1) + 1;
-        android.text.Layout layout = scope.layout.paragraph.c.f;
+        android.text.Layout layout = scope.layout.paragraph.layout.layout;
         return layout.getLineStart(layout.getLineForOffset(offset));
     }
 
@@ -102,7 +102,7 @@ public final class DeferredAction {
             int newline = text.indexOf('\n', offset);
             return newline < 0 ? text.length() : newline;
         }
-        android.text.Layout layout = scope.layout.paragraph.c.f;
+        android.text.Layout layout = scope.layout.paragraph.layout.layout;
         int line = layout.getLineForOffset(offset);
         int lineEnd = layout.getLineEnd(line);
         return line < layout.getLineCount() - 1 ? Math.max(layout.getLineStart(line), lineEnd - 1) : lineEnd;

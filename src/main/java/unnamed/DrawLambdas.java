@@ -29,13 +29,13 @@ public final class DrawLambdas implements ActionFunction {
             return Unit.INSTANCE;
         }
         LaidOutParagraph paragraph = result.value.paragraph;
-        Layout layout = paragraph.c.f;
+        Layout layout = paragraph.layout.layout;
         int offset = Math.max(0, Math.min(layout.getText().length(),
                 capturedThird.originalToTransformed((int) (capturedFirst.selection >> 32))));
         int line = layout.getLineForOffset(offset);
         float width = 2.0F * scope.getDensity();
         float x = Math.max(0.0F, layout.getPrimaryHorizontal(offset) - width / 2.0F);
-        float top = paragraph.g + layout.getLineTop(line);
+        float top = paragraph.topPadding + layout.getLineTop(line);
         float height = layout.getLineBottom(line) - layout.getLineTop(line);
         long topLeft = (long) Float.floatToRawIntBits(x) << 32 | (Float.floatToRawIntBits(top) & 0xFFFFFFFFL);
         long size = (long) Float.floatToRawIntBits(width) << 32 | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);

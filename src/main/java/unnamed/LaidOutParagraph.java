@@ -7,27 +7,27 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * A paragraph laid out within constraints (CapsuleLayoutUtils.buildTextLayout fills it): a the
- * intrinsics, b the constraints, c the layout, d the laid-out text, e the height, f whether the
- * style's line height applies, g the space above the first line, h the placeholder rectangles.
+ * A paragraph laid out within constraints (CapsuleLayoutUtils.buildTextLayout fills it):
+ * styleLineHeight tells whether the style's line height applies, topPadding is the space above the
+ * first line, placeholders are the placeholder rectangles.
  */
 public final class LaidOutParagraph {
-    public IntrinsicWidthMeasurer a;
-    public long b;
-    public StaticTextLayout c;
-    public CharSequence d;
-    public float e;
-    public boolean f;
-    public float g;
-    public List h;
+    public IntrinsicWidthMeasurer intrinsics;
+    public long constraints;
+    public StaticTextLayout layout;
+    public CharSequence text;
+    public float height;
+    public boolean styleLineHeight;
+    public float topPadding;
+    public List placeholders;
 
     /** Lays out the paragraph's text at its width with the given options. */
-    public static StaticTextLayout a(LaidOutParagraph paragraph, int alignment, int justification, TextUtils.TruncateAt ellipsize, int maxLines,
+    public static StaticTextLayout layOut(LaidOutParagraph paragraph, int alignment, int justification, TextUtils.TruncateAt ellipsize, int maxLines,
             int hyphenation, int breakStrategy, int lineBreakStyle, int wordBreak) {
-        ParagraphStyle style = paragraph.a.b.paragraphStyle;
+        ParagraphStyle style = paragraph.intrinsics.b.paragraphStyle;
         boolean includePadding = style != null && style.platformStyle != null && style.platformStyle.includeFontPadding;
-        return new StaticTextLayout(paragraph.d, paragraph.h(), paragraph.a.i, alignment, ellipsize,
-                direction(style != null ? style.textDirection : 0, paragraph.a.layoutDirection), includePadding,
+        return new StaticTextLayout(paragraph.text, paragraph.width(), paragraph.intrinsics.i, alignment, ellipsize,
+                direction(style != null ? style.textDirection : 0, paragraph.intrinsics.layoutDirection), includePadding,
                 maxLines, breakStrategy, lineBreakStyle, wordBreak, hyphenation, justification);
     }
 
@@ -47,12 +47,12 @@ public final class LaidOutParagraph {
     }
 
     /** The width: the constraints' maximum width. */
-    public final float h() {
-        return PackedSizeUtils.maxWidth(b);
+    public final float width() {
+        return PackedSizeUtils.maxWidth(constraints);
     }
 
     /** Baseline of the line, below the space added above the first line. */
-    public final float c(int line) {
-        return g + c.f.getLineBaseline(line);
+    public final float baseline(int line) {
+        return topPadding + layout.layout.getLineBaseline(line);
     }
 }

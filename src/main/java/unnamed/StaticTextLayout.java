@@ -13,10 +13,10 @@ import android.text.TextUtils;
  * maxLines), d whether font padding is included, l the font metrics of an empty text's one line.
  */
 public final class StaticTextLayout {
-    public final Layout f;
-    public final int g;
-    public final boolean d;
-    public final Paint.FontMetricsInt l;
+    public final Layout layout;
+    public final int visibleLineCount;
+    public final boolean includePadding;
+    public final Paint.FontMetricsInt emptyFontMetrics;
 
     /**
      * alignment: 0 normal, 1 opposite, 2 center, 3 left, 4 right. justification 1 justifies by
@@ -39,10 +39,10 @@ public final class StaticTextLayout {
         if (ellipsize != null) {
             builder.setEllipsize(ellipsize).setEllipsizedWidth(layoutWidth);
         }
-        this.f = builder.build();
-        this.g = Math.min(f.getLineCount(), maxLines);
-        this.d = includePadding;
-        this.l = text.length() == 0 ? paint.getFontMetricsInt() : null;
+        this.layout = builder.build();
+        this.visibleLineCount = Math.min(layout.getLineCount(), maxLines);
+        this.includePadding = includePadding;
+        this.emptyFontMetrics = text.length() == 0 ? paint.getFontMetricsInt() : null;
     }
 
     private static Layout.Alignment alignment(int alignment) {
@@ -56,37 +56,37 @@ public final class StaticTextLayout {
     }
 
     /** Height of the visible lines. */
-    public final int a() {
-        return g == 0 ? 0 : f.getLineBottom(g - 1);
+    public final int height() {
+        return visibleLineCount == 0 ? 0 : layout.getLineBottom(visibleLineCount - 1);
     }
 
-    public final int d(int line) {
-        return f.getLineBottom(line);
+    public final int lineBottom(int line) {
+        return layout.getLineBottom(line);
     }
 
     /** End of the line, the ellipsis start when the line is ellipsized. */
-    public final int e(int line) {
-        return f.getEllipsisCount(line) > 0 ? f.getLineStart(line) + f.getEllipsisStart(line) : f.getLineEnd(line);
+    public final int lineEnd(int line) {
+        return layout.getEllipsisCount(line) > 0 ? layout.getLineStart(line) + layout.getEllipsisStart(line) : layout.getLineEnd(line);
     }
 
-    public final int f(int offset) {
-        return f.getLineForOffset(offset);
+    public final int lineForOffset(int offset) {
+        return layout.getLineForOffset(offset);
     }
 
     /** x of the offset in the direction of its paragraph; upstream takes the end of the line before. */
-    public final float h(int offset, boolean upstream) {
-        if (upstream && offset > 0 && offset == f.getLineStart(f.getLineForOffset(offset))) {
-            int line = f.getLineForOffset(offset) - 1;
-            return f.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT ? f.getLineLeft(line) : f.getLineRight(line);
+    public final float horizontal(int offset, boolean upstream) {
+        if (upstream && offset > 0 && offset == layout.getLineStart(layout.getLineForOffset(offset))) {
+            int line = layout.getLineForOffset(offset) - 1;
+            return layout.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT ? layout.getLineLeft(line) : layout.getLineRight(line);
         }
-        return f.getPrimaryHorizontal(offset);
+        return layout.getPrimaryHorizontal(offset);
     }
 
     /** x of the offset against the direction of its paragraph. */
-    public final float i(int offset, boolean upstream) {
-        if (upstream && offset > 0 && offset == f.getLineStart(f.getLineForOffset(offset))) {
-            return h(offset, true);
+    public final float oppositeHorizontal(int offset, boolean upstream) {
+        if (upstream && offset > 0 && offset == layout.getLineStart(layout.getLineForOffset(offset))) {
+            return horizontal(offset, true);
         }
-        return f.getSecondaryHorizontal(offset);
+        return layout.getSecondaryHorizontal(offset);
     }
 }

@@ -78,7 +78,7 @@ public abstract class TextComponent {
             LaidOutParagraph laidOut = CapsuleLayoutUtils.buildTextLayout(intrinsics,
                     PackedSizeUtils.create(0, width, 0, PackedSizeUtils.maxHeight(constraints)), maxLines, overflow);
             paragraph = laidOut;
-            int height = (int) Math.ceil(laidOut.g + laidOut.c.a());
+            int height = (int) Math.ceil(laidOut.topPadding + laidOut.layout.height());
             return scope.layout(ConstraintMath.constrainWidth(width, constraints), ConstraintMath.constrainHeight(height, constraints),
                     EmptyLinesMap.INSTANCE, new EmptyBlock((byte) 2));
         }
@@ -131,12 +131,12 @@ public abstract class TextComponent {
             if (color == 16L) {
                 color = ((Palette) CompositionLocals.currentValueOf(this, Palettes.LOCAL)).textColor();
             }
-            paragraph.a.i.setColor(PaintWrapper.toArgb(color));
+            paragraph.intrinsics.i.setColor(PaintWrapper.toArgb(color));
             Canvas canvas = scope.getCanvas().canvas().canvas;
             int saveCount = canvas.save();
             canvas.clipRect(0.0F, 0.0F, Float.intBitsToFloat((int) (scope.getSize() >> 32)), Float.intBitsToFloat((int) scope.getSize()));
-            canvas.translate(0.0F, paragraph.g);
-            paragraph.c.f.draw(canvas);
+            canvas.translate(0.0F, paragraph.topPadding);
+            paragraph.layout.layout.draw(canvas);
             canvas.restoreToCount(saveCount);
         }
     }

@@ -15,7 +15,7 @@ public final class TextLayout {
     }
 
     public final int lineForOffset(int offset) {
-        return paragraph.c.f(offset);
+        return paragraph.layout.lineForOffset(offset);
     }
 
     /**
@@ -35,25 +35,25 @@ public final class TextLayout {
 
     /** Direction of the paragraph that holds the offset. */
     public final Direction paragraphDirection(int offset) {
-        Layout layout = paragraph.c.f;
+        Layout layout = paragraph.layout.layout;
         return layout.getParagraphDirection(layout.getLineForOffset(offset)) == Layout.DIR_RIGHT_TO_LEFT
                 ? Direction.Rtl : Direction.Ltr;
     }
 
     /** The box of the char at offset: its line's top and bottom, its edges' x. */
     public final FloatRect boundingBox(int offset) {
-        Layout layout = paragraph.c.f;
+        Layout layout = paragraph.layout.layout;
         int line = layout.getLineForOffset(offset);
         float start = layout.getPrimaryHorizontal(offset);
         float end = offset + 1 < layout.getText().length() && layout.getLineForOffset(offset + 1) == line
                 ? layout.getPrimaryHorizontal(offset + 1) : layout.getLineRight(line);
-        float top = paragraph.g + layout.getLineTop(line);
-        float bottom = paragraph.g + layout.getLineBottom(line);
+        float top = paragraph.topPadding + layout.getLineTop(line);
+        float bottom = paragraph.topPadding + layout.getLineBottom(line);
         return new FloatRect(Math.min(start, end), top, Math.max(start, end), bottom);
     }
 
     /** Direction of the bidi run that holds the offset. */
     public final Direction bidiRunDirection(int offset) {
-        return paragraph.c.f.isRtlCharAt(offset) ? Direction.Rtl : Direction.Ltr;
+        return paragraph.layout.layout.isRtlCharAt(offset) ? Direction.Rtl : Direction.Ltr;
     }
 }

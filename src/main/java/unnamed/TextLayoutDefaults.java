@@ -17,7 +17,7 @@ public final class TextLayoutDefaults {
         LaidOutParagraph paragraph = CapsuleLayoutUtils.buildTextLayout(intrinsics,
                 PackedSizeUtils.create(0, PackedSizeUtils.INFINITY, 0, PackedSizeUtils.INFINITY), 1, 1);
         long width = (long) Math.ceil(intrinsics.getMinIntrinsicWidth());
-        long height = (long) Math.ceil(paragraph.e);
+        long height = (long) Math.ceil(paragraph.height);
         return width << 32 | height & 0xffffffffL;
     }
 }

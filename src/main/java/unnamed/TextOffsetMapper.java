@@ -27,8 +27,8 @@ public final class TextOffsetMapper {
          LayoutDirection direction = this.layoutDirection;
          EmptyItems none = EmptyItems.instance;
          long open = PackedSizeUtils.create(0, PackedSizeUtils.INFINITY, 0, PackedSizeUtils.INFINITY);
-         base = CapsuleLayoutUtils.buildTextLayout(Util.createIntrinsics(sample, style, none, density, resolver, none, false, direction), open, 1, 1).e;
-         step = CapsuleLayoutUtils.buildTextLayout(Util.createIntrinsics(SampleTexts.twoLineSample, style, none, this.density, resolver, none, true, this.layoutDirection), open, 2, 1).e - base;
+         base = CapsuleLayoutUtils.buildTextLayout(Util.createIntrinsics(sample, style, none, density, resolver, none, false, direction), open, 1, 1).height;
+         step = CapsuleLayoutUtils.buildTextLayout(Util.createIntrinsics(SampleTexts.twoLineSample, style, none, this.density, resolver, none, true, this.layoutDirection), open, 2, 1).height - base;
          this.baseOffset = base;
          this.slope = step;
       }
