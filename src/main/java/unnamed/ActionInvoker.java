@@ -20,15 +20,15 @@ public final class ActionInvoker implements CoroutineScope {
         switch (this.kind) {
             case 1:
                 NoArgFunction dispatcher2 = (NoArgFunction)this.target;
-                Comparisons.render(this.enabled, dispatcher2, composer, LayoutUtilsKt.mortonEncode(1));
+                Comparisons.render(this.enabled, dispatcher2, composer, LayoutUtilsKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 WidgetState widgetState = (WidgetState)this.target;
-                Widgets.render(widgetState, this.enabled, composer, LayoutUtilsKt.mortonEncode(9));
+                Widgets.render(widgetState, this.enabled, composer, LayoutUtilsKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 0:
                 Combinable combinable = (Combinable)this.target;
-                ElementOps.render(combinable, composer, LayoutUtilsKt.mortonEncode(1), this.enabled ? 1 : 0);
+                ElementOps.render(combinable, composer, LayoutUtilsKt.updateChangedFlags(1), this.enabled ? 1 : 0);
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ public final class ActionLambda implements BiCallback {
     public final Object invoke(Object composer, Object changedArg) {
         // Bit 0 of changed is always set before encoding. The composer argument must be a
         // Composer.
-        ThemedComponents.toggleRow(this.title, this.checked, this.subtitle, this.enabled, this.onCheckedChange, (Composer) composer, LayoutUtilsKt.mortonEncode(this.changed | 1), this.defaultFlags);
+        ThemedComponents.toggleRow(this.title, this.checked, this.subtitle, this.enabled, this.onCheckedChange, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ApplyStateAction implements TwoArgFunction {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The changed flags passed on are a fixed value, not the incoming changed argument.
-        ThemeComponents.TabItem(this.text, this.index, this.item, this.onItem, this.enabled, this.onAction, this.mode, this.onSecondaryAction, this.firstSlot, this.secondSlot, (Composer) composer, LayoutUtilsKt.mortonEncode(905970049));
+        ThemeComponents.TabItem(this.text, this.index, this.item, this.onItem, this.enabled, this.onAction, this.mode, this.onSecondaryAction, this.firstSlot, this.secondSlot, (Composer) composer, LayoutUtilsKt.updateChangedFlags(905970049));
         return Unit.INSTANCE;
     }
 }

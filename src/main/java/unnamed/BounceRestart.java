@@ -17,7 +17,7 @@ public final class BounceRestart implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeHelpers.runBounceContent(this.checked, this.onCheckedChange, this.modifier, this.colors, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ComposeHelpers.runBounceContent(this.checked, this.onCheckedChange, this.modifier, this.colors, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

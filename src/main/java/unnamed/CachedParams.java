@@ -44,7 +44,7 @@ public final class CachedParams implements BiCallback {
         StyleSpec fill = this.fill;
         Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
-        EntryRow.render(label, shape, flagged, startTime, endTime, title, duration, subtitle, offset, next, brush, active, left, top, right, bottom, fill, composer, LayoutUtilsKt.mortonEncode(805306801));
+        EntryRow.render(label, shape, flagged, startTime, endTime, title, duration, subtitle, offset, next, brush, active, left, top, right, bottom, fill, composer, LayoutUtilsKt.updateChangedFlags(805306801));
         return UnitValue.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class CardOverlayRestart implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        CapsuleLayoutUtils.renderCardOverlay(this.d, this.e, this.f, this.g, (Composer) composer, LayoutUtilsKt.mortonEncode(this.h | 1), this.i);
+        CapsuleLayoutUtils.renderCardOverlay(this.d, this.e, this.f, this.g, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.h | 1), this.i);
         return Unit.INSTANCE;
     }
 }

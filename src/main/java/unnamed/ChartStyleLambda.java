@@ -13,7 +13,7 @@ public final class ChartStyleLambda implements TwoArgLambda {
         // Replays GlassIndicator with the captured fields. The second argument i is ignored,
         // and changed is always updateChangedFlags(1).
         BatteryIndicatorUtils.GlassIndicator(flag, color, width, start, end, enabled, (Composer) composer,
-                LayoutUtilsKt.mortonEncode(1));
+                LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

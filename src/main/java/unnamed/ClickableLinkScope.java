@@ -15,7 +15,7 @@ public final class ClickableLinkScope implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        ThemedComponents.clickableLink(text, url, onClick, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ThemedComponents.clickableLink(text, url, onClick, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ComposableContent implements BiCallback {
     public final Object invoke(Object composer, Object changed) {
         // The changed argument is ignored. The stored flags with bit 0 set are encoded and passed
         // along with the stored arguments.
-        ArrangeUtil.button(label, modifier, shape, enabled, strokeWidth, minSize, radius, colors, border, elevation, (Composer) composer, LayoutUtilsKt.mortonEncode(flags | 1), style);
+        ArrangeUtil.button(label, modifier, shape, enabled, strokeWidth, minSize, radius, colors, border, elevation, (Composer) composer, LayoutUtilsKt.updateChangedFlags(flags | 1), style);
         return UnitValue.INSTANCE;
     }
 }

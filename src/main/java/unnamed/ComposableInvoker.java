@@ -14,11 +14,11 @@ public final class ComposableInvoker implements BiCallback {
         // Both kinds make the same call, so kind changes nothing here.
         switch (kind) {
             case 0:
-                // The incoming changed argument is ignored, and mortonEncode(7) is passed instead.
-                invoke.apply(binding, (Composer) composer, LayoutUtilsKt.mortonEncode(7));
+                // The incoming changed argument is ignored, and updateChangedFlags(7) is passed instead.
+                invoke.apply(binding, (Composer) composer, LayoutUtilsKt.updateChangedFlags(7));
                 return UnitValue.INSTANCE;
             default:
-                invoke.apply(binding, (Composer) composer, LayoutUtilsKt.mortonEncode(7));
+                invoke.apply(binding, (Composer) composer, LayoutUtilsKt.updateChangedFlags(7));
                 return UnitValue.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class ComposeArgsLambda implements TwoArgLambda {
                     this.shape,
                     this.trailing,
                     (Composer) composer,
-                    LayoutUtilsKt.mortonEncode(1)
+                    LayoutUtilsKt.updateChangedFlags(1)
                 );
 
                 return unit;

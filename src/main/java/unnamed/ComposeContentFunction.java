@@ -48,12 +48,12 @@ public final class ComposeContentFunction implements CoroutineScope {
         int changedFlags = this.changedFlags;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Only the first flags word gets bit 0 forced on before mortonEncode; changedFlags is
+        // Only the first flags word gets bit 0 forced on before updateChangedFlags; changedFlags is
         // encoded as stored.
         Comparisons.popupContent(modifier, enabled, elevation, colors, shape, border, interactionSource, duration,
                 contentPadding, tonalElevation, textStyle, backgroundColor, fontFamily, checked, selectedState,
-                indeterminate, composition, composer, LayoutUtilsKt.mortonEncode(changed | 1),
-                LayoutUtilsKt.mortonEncode(changedFlags));
+                indeterminate, composition, composer, LayoutUtilsKt.updateChangedFlags(changed | 1),
+                LayoutUtilsKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

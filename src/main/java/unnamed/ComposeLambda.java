@@ -18,8 +18,8 @@ public final class ComposeLambda implements ComposableCallback {
         byte mode = this.mode;
         Composer composer = (Composer) it;
         // The captured fields are passed on to shapedButton. The low bit of flags is set before
-        // mortonEncode.
-        ThemedComponents.shapedButton(tag, enabled, visible, content, composer, LayoutUtilsKt.mortonEncode(flags | 1), mode);
+        // updateChangedFlags.
+        ThemedComponents.shapedButton(tag, enabled, visible, content, composer, LayoutUtilsKt.updateChangedFlags(flags | 1), mode);
         return Unit.INSTANCE;
     }
 }

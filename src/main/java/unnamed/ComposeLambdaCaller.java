@@ -20,7 +20,7 @@ public final class ComposeLambdaCaller implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        LayoutUtilsKt.LayoutGroupContent(this.modifier, this.horizontalArrangement, this.verticalArrangement, this.itemAlignment, this.overflow, this.content, (Composer) composer, LayoutUtilsKt.mortonEncode(this.changedFlags | 1));
+        LayoutUtilsKt.LayoutGroupContent(this.modifier, this.horizontalArrangement, this.verticalArrangement, this.itemAlignment, this.overflow, this.content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

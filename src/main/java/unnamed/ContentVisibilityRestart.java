@@ -18,7 +18,7 @@ public final class ContentVisibilityRestart implements BiCallback {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ComposeHelpers.runVisibilityWithParams(this.transition, this.visible, this.modifier, this.enter, this.exit, this.content, (Composer) composer,
-                LayoutUtilsKt.mortonEncode(this.changed | 1));
+                LayoutUtilsKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ public final class DeferredCallAction implements TwoArgFunction {
 
     /**
      * The changed argument is only null-checked. flags gets its low bit set before passing through
-     * LayoutUtilsKt.mortonEncode.
+     * LayoutUtilsKt.updateChangedFlags.
      */
     @Override
     public final Object e(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
-        ThemedComponents.titleText(name, owner, composer, LayoutUtilsKt.mortonEncode(flags | 1), mode);
+        ThemedComponents.titleText(name, owner, composer, LayoutUtilsKt.updateChangedFlags(flags | 1), mode);
         return UnitAlias.a;
     }
 }

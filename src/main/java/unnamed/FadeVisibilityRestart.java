@@ -18,7 +18,7 @@ public final class FadeVisibilityRestart implements BiCallback {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ComposeHelpers.runFadeVisibility(this.visible, this.modifier, this.enter, this.exit, this.label, this.content, (Composer) composer,
-                LayoutUtilsKt.mortonEncode(this.changed | 1));
+                LayoutUtilsKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

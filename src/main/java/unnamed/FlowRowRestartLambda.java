@@ -19,7 +19,7 @@ public final class FlowRowRestartLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        LayoutUtilsKt.LayoutGroup(this.modifier, this.horizontalArrangement, this.verticalArrangement, this.itemAlignment, this.maxItemsInEachRow, this.maxLines, this.content, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        LayoutUtilsKt.LayoutGroup(this.modifier, this.horizontalArrangement, this.verticalArrangement, this.itemAlignment, this.maxItemsInEachRow, this.maxLines, this.content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class GlassDrawAction implements CoroutineScope {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Every field must be set before invoke, and composer must be a Composer.
-        LayoutUtils.NavigationBarContent(surface, radius, content, tint, (Composer) composer, LayoutUtilsKt.mortonEncode(3073));
+        LayoutUtils.NavigationBarContent(surface, radius, content, tint, (Composer) composer, LayoutUtilsKt.updateChangedFlags(3073));
         return Unit.instance;
     }
 }

@@ -16,7 +16,7 @@ public final class HorizontalRestart implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeHelpers.runHorizontalContent(this.modifier, this.alignment, this.content, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ComposeHelpers.runHorizontalContent(this.modifier, this.alignment, this.content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

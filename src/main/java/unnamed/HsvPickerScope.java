@@ -14,7 +14,7 @@ public final class HsvPickerScope implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        ThemedComponents.hsvPicker(text, color, max, onChange, onDone, (Composer) composer, LayoutUtilsKt.mortonEncode(changed | 1));
+        ThemedComponents.hsvPicker(text, color, max, onChange, onDone, (Composer) composer, LayoutUtilsKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

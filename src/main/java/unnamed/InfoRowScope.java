@@ -16,7 +16,7 @@ public final class InfoRowScope implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        ThemedComponents.infoRow(title, subtitle, value, (Composer) composer, LayoutUtilsKt.mortonEncode(1), defaultsChanged);
+        ThemedComponents.infoRow(title, subtitle, value, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1), defaultsChanged);
         return Unit.INSTANCE;
     }
 }

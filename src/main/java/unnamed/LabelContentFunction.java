@@ -23,7 +23,7 @@ public final class LabelContentFunction implements CoroutineScope {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         LabelContentKt.labelContent(enabled, modifier, progress, combinable, composition, composer,
-                LayoutUtilsKt.mortonEncode(changed | 1));
+                LayoutUtilsKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class LabeledSliderScope implements CoroutineScope {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         ThemedComponents.labeledSlider(text, value, min, max, step, suffix, enabled, onChange, onChanged, onFinished, shape, interactionSource,
-                (Composer) composer, LayoutUtilsKt.mortonEncode(changed | 1), LayoutUtilsKt.mortonEncode(changed2), defaults);
+                (Composer) composer, LayoutUtilsKt.updateChangedFlags(changed | 1), LayoutUtilsKt.updateChangedFlags(changed2), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -437,7 +437,8 @@ public abstract class LayoutUtilsKt {
         CoroutineLog.throwIllegalArgument("The PointerEvent receiver cannot have a null MotionEvent.");
     }
 
-    public static final int mortonEncode(int flags) {
+    /** The changed flags that a restart block passes to its next run (Compose's updateChangedFlags). */
+    public static final int updateChangedFlags(int flags) {
         int middleBits = 0x12492492 & flags;
         int highBits = 0x24924924 & flags;
         return flags & 0xc9249249 | (highBits >> 1 | middleBits) | middleBits << 1 & highBits;

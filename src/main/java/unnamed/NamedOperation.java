@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * o2 must be an Integer. Bit 0 is always set in flags before mortonEncode.
+ * o2 must be an Integer. Bit 0 is always set in flags before updateChangedFlags.
  */
 public final class NamedOperation implements BinaryFunction
 {
@@ -13,7 +13,7 @@ public final class NamedOperation implements BinaryFunction
         final String name = this.name;
         final byte flags = this.flags;
         ((Integer)o2).intValue();
-        ThemedComponents.plainText(name, (Composer)o, LayoutUtilsKt.mortonEncode(flags | 0x1));
+        ThemedComponents.plainText(name, (Composer)o, LayoutUtilsKt.updateChangedFlags(flags | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class NavigationHostRestart implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        CapsuleLayoutUtils.renderNavigationHost(this.d, this.e, this.f, this.g, this.h, this.i, this.j, (Composer) composer, LayoutUtilsKt.mortonEncode(this.k | 1));
+        CapsuleLayoutUtils.renderNavigationHost(this.d, this.e, this.f, this.g, this.h, this.i, this.j, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.k | 1));
         return Unit.INSTANCE;
     }
 }

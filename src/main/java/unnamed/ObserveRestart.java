@@ -16,7 +16,7 @@ public final class ObserveRestart implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UtilityHelpers.observeContent(view, holder, content, (Composer) composer, LayoutUtilsKt.mortonEncode(flags | 1));
+        UtilityHelpers.observeContent(view, holder, content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class RangeSliderContent implements BiCallback {
     public final Object invoke(Object composer, Object changed) {
         // The changed argument is ignored. The stored flags with bit 0 set are encoded and passed
         // along with every stored argument.
-        RangeSliderLayout.render(value, colors, modifier, enabled, range, steps, interactions, thumbSize, shape, track, trackHeight, (Composer) composer, LayoutUtilsKt.mortonEncode(flags | 1), style);
+        RangeSliderLayout.render(value, colors, modifier, enabled, range, steps, interactions, thumbSize, shape, track, trackHeight, (Composer) composer, LayoutUtilsKt.updateChangedFlags(flags | 1), style);
         return UnitValue.INSTANCE;
     }
 }

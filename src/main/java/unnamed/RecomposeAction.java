@@ -14,7 +14,7 @@ public final class RecomposeAction implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        group.render(scope, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        group.render(scope, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class ScopeUpdateLambda implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        SimStyles.showStyleSection(settings, state, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        SimStyles.showStyleSection(settings, state, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class ScopeUpdater implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ThemeComponents.BackButtonIcon((Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ThemeComponents.BackButtonIcon((Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class ScopedVisibilityRestart implements BiCallback {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ComposeHelpers.runEnterExitContentBlock(this.parentScope, this.visible, this.modifier, this.enter, this.exit, this.label, this.content, (Composer) composer,
-                LayoutUtilsKt.mortonEncode(this.changed | 1));
+                LayoutUtilsKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class StateContentRestart implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeHelpers.runStateContent(this.state, this.content, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ComposeHelpers.runStateContent(this.state, this.content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

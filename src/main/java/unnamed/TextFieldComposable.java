@@ -51,7 +51,7 @@ public final class TextFieldComposable implements TwoArgFunction {
       ((Integer) changedArg).getClass();
       // readOnly is passed as 1 or 0. paddingStart gets bit 0 set before encoding, paddingTop is
       // encoded as is, and paddingEnd is passed raw.
-      ArrangeUtil.textField(lockScreenDelayMs, keyboardVisible, modifier, screenStateKey, batteryPercentage, revealAlpha, label, enabled, activeColor, composable, msg, textColor, colorValue, color ? 1 : 0, tripleArgLambda, fragment, view, composer, LayoutUtilsKt.mortonEncode(shape | 1), LayoutUtilsKt.mortonEncode(paddingTop), paddingEnd);
+      ArrangeUtil.textField(lockScreenDelayMs, keyboardVisible, modifier, screenStateKey, batteryPercentage, revealAlpha, label, enabled, activeColor, composable, msg, textColor, colorValue, color ? 1 : 0, tripleArgLambda, fragment, view, composer, LayoutUtilsKt.updateChangedFlags(shape | 1), LayoutUtilsKt.updateChangedFlags(paddingTop), paddingEnd);
       return UnitAlias.a;
    }
 }

@@ -13,7 +13,7 @@ public final class ThemeIconUpdater implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ThemeComponents.ThemeIcon(enabled, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ThemeComponents.ThemeIcon(enabled, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

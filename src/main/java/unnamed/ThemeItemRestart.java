@@ -14,7 +14,7 @@ public final class ThemeItemRestart implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ThemePalettes.ThemeItem(first, second, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ThemePalettes.ThemeItem(first, second, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

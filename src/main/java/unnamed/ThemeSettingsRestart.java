@@ -13,7 +13,7 @@ public final class ThemeSettingsRestart implements CoroutineScope {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ThemePalettes.ThemeSettings(first, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ThemePalettes.ThemeSettings(first, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

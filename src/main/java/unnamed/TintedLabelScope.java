@@ -17,7 +17,7 @@ public final class TintedLabelScope implements CoroutineScope {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         ThemedComponents.tintedLabel(text, items, selected, checked, subtitle, subtitleEnabled, onSelect, (Composer) composer,
-                LayoutUtilsKt.mortonEncode(changed | 1), defaultsChanged);
+                LayoutUtilsKt.updateChangedFlags(changed | 1), defaultsChanged);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class TransitionVisibilityRestart implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeHelpers.runEnterExitContent(this.state, this.modifier, this.enter, this.exit, this.label, this.content, (Composer) composer, LayoutUtilsKt.mortonEncode(1),
+        ComposeHelpers.runEnterExitContent(this.state, this.modifier, this.enter, this.exit, this.label, this.content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1),
                 this.defaults);
         return Unit.INSTANCE;
     }

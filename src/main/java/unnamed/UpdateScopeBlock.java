@@ -19,7 +19,7 @@ public final class UpdateScopeBlock implements CoroutineScope {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (kind == 0) {
-            activity.Content(composer, LayoutUtilsKt.mortonEncode(1));
+            activity.Content(composer, LayoutUtilsKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         ThemeSettings settings = activity.getSettings();

@@ -17,7 +17,7 @@ public final class ViewRestartHolder implements BiCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeHelpers.runTransitionLayout(this.factory, this.modifier, this.onReset, this.update, (Composer) composer, LayoutUtilsKt.mortonEncode(1));
+        ComposeHelpers.runTransitionLayout(this.factory, this.modifier, this.onReset, this.update, (Composer) composer, LayoutUtilsKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

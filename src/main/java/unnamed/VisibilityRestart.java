@@ -17,7 +17,7 @@ public final class VisibilityRestart implements BiCallback {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ComposeHelpers.runAnimatedVisibilityContent(this.transition, this.visible, this.modifier, this.enter, this.exit, this.shouldDispose, this.scope,
-                this.forceRender, this.content, (Composer) composer, LayoutUtilsKt.mortonEncode(this.changed | 1), this.defaults);
+                this.forceRender, this.content, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
