@@ -11,12 +11,12 @@ public final class BoxedOffset {
     }
 
     /** Whether two packed offsets are the same. */
-    public static boolean c(long first, long second) {
+    public static boolean areEqual(long first, long second) {
         return first == second;
     }
 
     /** The sum of two packed offsets, x with x and y with y. */
-    public static long e(long first, long second) {
+    public static long plus(long first, long second) {
         float x = Float.intBitsToFloat((int) (first >> 32)) + Float.intBitsToFloat((int) (second >> 32));
         float y = Float.intBitsToFloat((int) (first & 4294967295L)) + Float.intBitsToFloat((int) (second & 4294967295L));
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);

@@ -175,7 +175,7 @@ public abstract class CapsuleLayoutUtils {
          }
       }
 
-      long result = BoxedOffset.e(measureOffset(state, orientation, axis), offset);
+      long result = BoxedOffset.plus(measureOffset(state, orientation, axis), offset);
       // The result is always computed, but it is replaced by 0 when state.j is set, unless force
       // is true.
       if (!force && state.j) {
@@ -545,12 +545,12 @@ public abstract class CapsuleLayoutUtils {
       RecomposeScopeBase scope = composer.s();
       if (scope != null) {
          CardOverlayRestart restart = new CardOverlayRestart();
-         restart.d = state;
-         restart.e = isBackEnabled;
-         restart.f = onBackCancelled;
-         restart.g = onBackCompleted;
-         restart.h = changed;
-         restart.i = (byte) defaults;
+         restart.state = state;
+         restart.isBackEnabled = isBackEnabled;
+         restart.onBackCancelled = onBackCancelled;
+         restart.onBackCompleted = onBackCompleted;
+         restart.changedFlags = changed;
+         restart.defaults = (byte) defaults;
          VarHandle.storeStoreFence();
          scope.d = restart;
       }
@@ -631,14 +631,14 @@ public abstract class CapsuleLayoutUtils {
          if (inputsChanged || effect == empty) {
             NavigationHandlerUpdate update = new NavigationHandlerUpdate();
             effect = update;
-            update.d = controller;
-            update.e = isForwardEnabled;
-            update.f = onForwardCancelled;
-            update.g = onForwardCompleted;
-            update.h = isBackEnabled;
-            update.i = onBackCancelled;
-            update.j = onBackCompleted;
-            update.k = state;
+            update.hostController = controller;
+            update.isForwardEnabled = isForwardEnabled;
+            update.onForwardCancelled = onForwardCancelled;
+            update.onForwardCompleted = onForwardCompleted;
+            update.isBackEnabled = isBackEnabled;
+            update.onBackCancelled = onBackCancelled;
+            update.onBackCompleted = onBackCompleted;
+            update.state = state;
             VarHandle.storeStoreFence();
             composer.g0(effect);
          }
@@ -651,9 +651,9 @@ public abstract class CapsuleLayoutUtils {
          if (registrationChanged || registration == empty) {
             NavigationHandlerRegistration register = new NavigationHandlerRegistration((byte) 14);
             registration = register;
-            register.e = state;
-            register.f = controller;
-            register.g = navigationEventDispatcher;
+            register.state = state;
+            register.hostController = controller;
+            register.dispatcher = navigationEventDispatcher;
             VarHandle.storeStoreFence();
             composer.g0(registration);
          }
@@ -666,14 +666,14 @@ public abstract class CapsuleLayoutUtils {
       RecomposeScopeBase scope = composer.s();
       if (scope != null) {
          NavigationHostRestart restart = new NavigationHostRestart();
-         restart.d = state;
-         restart.e = isForwardEnabled;
-         restart.f = onForwardCancelled;
-         restart.g = onForwardCompleted;
-         restart.h = isBackEnabled;
-         restart.i = onBackCancelled;
-         restart.j = onBackCompleted;
-         restart.k = changed;
+         restart.state = state;
+         restart.isForwardEnabled = isForwardEnabled;
+         restart.onForwardCancelled = onForwardCancelled;
+         restart.onForwardCompleted = onForwardCompleted;
+         restart.isBackEnabled = isBackEnabled;
+         restart.onBackCancelled = onBackCancelled;
+         restart.onBackCompleted = onBackCompleted;
+         restart.changedFlags = changed;
          VarHandle.storeStoreFence();
          scope.d = restart;
       }
@@ -958,21 +958,21 @@ public abstract class CapsuleLayoutUtils {
                if (ltrParagraph) {
                   if (!rtlChar) {
                      left = paragraph.layout.horizontal(spanStart, false);
-                     right = placeholder.c() + left;
+                     right = placeholder.getWidth() + left;
                   } else {
                      right = paragraph.layout.oppositeHorizontal(spanStart, false);
-                     left = right - placeholder.c();
+                     left = right - placeholder.getWidth();
                   }
                } else if (!rtlChar) {
                   left = paragraph.layout.oppositeHorizontal(spanStart, false);
-                  right = placeholder.c() + left;
+                  right = placeholder.getWidth() + left;
                } else {
                   right = paragraph.layout.horizontal(spanStart, false);
-                  left = right - placeholder.c();
+                  left = right - placeholder.getWidth();
                }
 
-               float top = paragraph.baseline(line) - placeholder.b();
-               float bottom = placeholder.b() + top;
+               float top = paragraph.baseline(line) - placeholder.getHeight();
+               float bottom = placeholder.getHeight() + top;
                rect = new FloatRect(left, top, right, bottom);
             } else {
                rect = null;
@@ -1113,8 +1113,8 @@ public abstract class CapsuleLayoutUtils {
    public static final FilterChainResult buildFilterChain(AnimationState_owner root) {
       ItemFilterChain chain = new ItemFilterChain();
       GrowableObjectList collected = new GrowableObjectList();
-      chain.a = collected;
-      chain.b = new GrowableObjectList();
+      chain.items = collected;
+      chain.filters = new GrowableObjectList();
       VarHandle.storeStoreFence();
       new ActionHandler(1, chain, ItemFilterChain.class, "addFilter",
             "addFilter$androidx_compose_foundation_foundation(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 18);
@@ -1144,7 +1144,7 @@ public abstract class CapsuleLayoutUtils {
             if (item != separator || previous != separator) {
                accepted = true;
                if (item != separator) {
-                  GrowableObjectList filters = chain.b;
+                  GrowableObjectList filters = chain.filters;
                   Object[] filterItems = filters.a;
                   int filterCount = filters.b;
                   for (int filterIndex = 0; filterIndex < filterCount; filterIndex++) {
@@ -1313,7 +1313,7 @@ public abstract class CapsuleLayoutUtils {
 
    public static final CacheConfig createCacheConfig(Context context) {
       context.getApplicationContext();
-      int version = PackageVersionReader.a.a(context);
+      int version = PackageVersionReader.INSTANCE.versionCode(context);
       AppVersionHolder holder = new AppVersionHolder();
       holder.a = version;
       VarHandle.storeStoreFence();
@@ -1325,9 +1325,9 @@ public abstract class CapsuleLayoutUtils {
       factory.delegate = new CacheFactoryCallback((byte) 14);
       VarHandle.storeStoreFence();
       CacheConfig config = new CacheConfig();
-      config.a = holder;
-      config.b = source;
-      config.c = factory;
+      config.versionHolder = holder;
+      config.source = source;
+      config.factory = factory;
       VarHandle.storeStoreFence();
       return config;
    }

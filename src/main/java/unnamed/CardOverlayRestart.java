@@ -5,16 +5,16 @@ package unnamed;
  * arguments.
  */
 public final class CardOverlayRestart implements BiCallback {
-    public NavigationHostState d;
-    public boolean e;
-    public NoArgCallback f;
-    public NoArgCallback g;
-    public int h;
-    public byte i;
+    public NavigationHostState state;
+    public boolean isBackEnabled;
+    public NoArgCallback onBackCancelled;
+    public NoArgCallback onBackCompleted;
+    public int changedFlags;
+    public byte defaults;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        CapsuleLayoutUtils.renderCardOverlay(this.d, this.e, this.f, this.g, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.h | 1), this.i);
+        CapsuleLayoutUtils.renderCardOverlay(this.state, this.isBackEnabled, this.onBackCancelled, this.onBackCompleted, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

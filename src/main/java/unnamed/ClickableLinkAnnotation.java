@@ -6,21 +6,21 @@ import java.util.Objects;
  * A clickable text range tagged a; b styles it (null for the default).
  */
 public final class ClickableLinkAnnotation implements TextAnnotation {
-    public final String a;
-    public final SpanStyleSpec b;
+    public final String tag;
+    public final SpanStyleSpec style;
 
-    public ClickableLinkAnnotation(String a, SpanStyleSpec b) {
-        this.a = a;
-        this.b = b;
+    public ClickableLinkAnnotation(String tag, SpanStyleSpec style) {
+        this.tag = tag;
+        this.style = style;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ClickableLinkAnnotation && ((ClickableLinkAnnotation) other).a.equals(a) && Objects.equals(((ClickableLinkAnnotation) other).b, b);
+        return other instanceof ClickableLinkAnnotation && ((ClickableLinkAnnotation) other).tag.equals(tag) && Objects.equals(((ClickableLinkAnnotation) other).style, style);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode() * 31 + Objects.hashCode(b);
+        return tag.hashCode() * 31 + Objects.hashCode(style);
     }
 }

@@ -33,9 +33,9 @@ public final class DialElement {
     }
 
     public void drawPrimary(Canvas canvas, int slot) {
-        // animState.y is the weight of this form, set by update(). At zero the form is fully faded
+        // primaryWeight is this form's weight, set by update(). At zero the form is fully faded
         // out and is not drawn.
-        if (!visible || animState.y <= 0f) return;
+        if (!visible || animState.primaryWeight <= 0f) return;
         int save = canvas.save();
         try {
             // Translate, scale, then translate by the negative pivot. This scales about the pivot
@@ -46,21 +46,21 @@ public final class DialElement {
             canvas.translate(-primaryTransform.pivotX, -primaryTransform.pivotY);
             canvas.translate(offsetX, offsetY);
             canvas.scale(zoom, zoom);
-            renderer.drawLabel(canvas, secondaryPainter, index, placement, slot, animState.y, isVisibleInside());
+            renderer.drawLabel(canvas, secondaryPainter, index, placement, slot, animState.primaryWeight, isVisibleInside());
         } finally {
             canvas.restoreToCount(save);
         }
     }
 
     public void drawSecondary(Canvas canvas, DeviceStatus status, int slot, boolean animate) {
-        if (!visible || animState.z <= 0f) return;
+        if (!visible || animState.secondaryWeight <= 0f) return;
         int save = canvas.save();
         try {
             canvas.translate(secondaryTransform.translateX, secondaryTransform.translateY);
             canvas.scale(secondaryTransform.scale, secondaryTransform.scale);
             canvas.translate(-secondaryTransform.pivotX, -secondaryTransform.pivotY);
             int flags = NetworkSignalDrawable.FLAG_SKIP_SHADOW | 1 | NetworkSignalDrawable.FLAG_SKIP_LABEL | NetworkSignalDrawable.FLAG_SKIP_TEXT | NetworkSignalDrawable.FLAG_SKIP_EXTRA | NetworkSignalDrawable.FLAG_SKIP_DOTS;
-            primaryPainter.drawSafely(canvas, posX, posY, sizeScale * 120.0f, status, slot, animate, flags, animState.z, basePadding);
+            primaryPainter.drawSafely(canvas, posX, posY, sizeScale * 120.0f, status, slot, animate, flags, animState.secondaryWeight, basePadding);
         } finally {
             canvas.restoreToCount(save);
         }
@@ -108,9 +108,9 @@ public final class DialElement {
         float factor = UtilityHelpers.smoothStep((1f - clampedState) / 0.95f);
         // When either rect is empty there is no cross-fade. The empty side gets weight 0.
         float animProgress = (primaryEmpty || secondaryEmpty) ? 1f : factor;
-        this.animState.x = animProgress;
-        this.animState.y = primaryEmpty ? 0f : (secondaryEmpty ? 1f : 1f - factor);
-        this.animState.z = secondaryEmpty ? 0f : (primaryEmpty ? 1f : factor);
+        this.animState.progress = animProgress;
+        this.animState.primaryWeight = primaryEmpty ? 0f : (secondaryEmpty ? 1f : 1f - factor);
+        this.animState.secondaryWeight = secondaryEmpty ? 0f : (primaryEmpty ? 1f : factor);
         // If both rects are empty, the method returns with visible still false. If only one is
         // empty, it copies the other so both transforms interpolate between identical rects.
         if (primaryEmpty) {
@@ -120,7 +120,7 @@ public final class DialElement {
         if (secondaryEmpty) {
             secondaryRect.set(primaryLabel);
         }
-        float primaryProgress = (primaryEmpty || secondaryEmpty) ? 1f : this.animState.x;
+        float primaryProgress = (primaryEmpty || secondaryEmpty) ? 1f : this.animState.progress;
         float factor2 = secondaryEmpty ? 0f : primaryProgress;
         // Visible only if both transforms accept. They are driven by complementary fractions,
         // factor2 and 1 - factor2.

@@ -103,7 +103,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
             i.setTextScaleX(span.j[0]);
             i.setTextSkewX(span.j[1]);
         }
-        if (span.k != null && !span.k.d.isEmpty()) i.setTextLocale(((TextLocale) span.k.d.get(0)).a);
+        if (span.k != null && !span.k.locales.isEmpty()) i.setTextLocale(((TextLocale) span.k.locales.get(0)).a);
         if (span.a.getBrush() == null && span.a.getColor() != 16L) {
             i.setColor(PaintWrapper.toArgb(span.a.getColor()));
         }
@@ -129,9 +129,9 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
             text.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.l)), start, end, flags);
         }
         if (span.j != null) text.setSpan(new ScaleXSpan(span.j[0]), start, end, flags);
-        if (span.k != null && !span.k.d.isEmpty()) {
-            java.util.Locale[] locales = new java.util.Locale[span.k.d.size()];
-            for (int index = 0; index < locales.length; index++) locales[index] = ((TextLocale) span.k.d.get(index)).a;
+        if (span.k != null && !span.k.locales.isEmpty()) {
+            java.util.Locale[] locales = new java.util.Locale[span.k.locales.size()];
+            for (int index = 0; index < locales.length; index++) locales[index] = ((TextLocale) span.k.locales.get(index)).a;
             text.setSpan(new LocaleSpan(new LocaleList(locales)), start, end, flags);
         }
         if (span.m != null && (span.m & 1) != 0) text.setSpan(new UnderlineSpan(), start, end, flags);

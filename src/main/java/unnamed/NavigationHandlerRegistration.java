@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class NavigationHandlerRegistration implements SingleArgFunction {
     public final byte kind;
-    public NavigationHostState e;
-    public AnimatedSurfaceController f;
-    public BackDispatcher g;
+    public NavigationHostState state;
+    public AnimatedSurfaceController hostController;
+    public BackDispatcher dispatcher;
 
     public NavigationHandlerRegistration(byte kind) {
         this.kind = kind;
@@ -16,8 +16,8 @@ public final class NavigationHandlerRegistration implements SingleArgFunction {
 
     @Override
     public final Object g(Object scope) {
-        final AnimatedSurfaceController controller = this.f;
-        BackDispatcher.register(this.g, controller);
+        final AnimatedSurfaceController controller = this.hostController;
+        BackDispatcher.register(this.dispatcher, controller);
         return new Releasable() {
             @Override
             public void release() {

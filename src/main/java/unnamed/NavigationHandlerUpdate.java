@@ -4,23 +4,23 @@ package unnamed;
  * Side effect of a navigation host: hands the latest arguments to its controller d.
  */
 public final class NavigationHandlerUpdate implements NoArgCallback {
-    public AnimatedSurfaceController d;
-    public boolean e;
-    public NoArgCallback f;
-    public NoArgCallback g;
-    public boolean h;
-    public NoArgCallback i;
-    public NoArgCallback j;
-    public NavigationHostState k;
+    public AnimatedSurfaceController hostController;
+    public boolean isForwardEnabled;
+    public NoArgCallback onForwardCancelled;
+    public NoArgCallback onForwardCompleted;
+    public boolean isBackEnabled;
+    public NoArgCallback onBackCancelled;
+    public NoArgCallback onBackCompleted;
+    public NavigationHostState state;
 
     @Override
     public final Object invoke() {
-        AnimatedSurfaceController controller = this.d;
-        controller.info = (NavigationEventInfo) this.k.c.getValue();
-        controller.pauseCallback = this.i;
-        controller.stopCallback = this.j;
-        controller.resumeCallback = this.e ? this.g : this.f;
-        controller.setEnabled(this.h);
+        AnimatedSurfaceController controller = this.hostController;
+        controller.info = (NavigationEventInfo) this.state.c.getValue();
+        controller.pauseCallback = this.onBackCancelled;
+        controller.stopCallback = this.onBackCompleted;
+        controller.resumeCallback = this.isForwardEnabled ? this.onForwardCompleted : this.onForwardCancelled;
+        controller.setEnabled(this.isBackEnabled);
         return Unit.INSTANCE;
     }
 }

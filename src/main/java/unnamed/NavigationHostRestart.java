@@ -5,18 +5,18 @@ package unnamed;
  * arguments.
  */
 public final class NavigationHostRestart implements BiCallback {
-    public NavigationHostState d;
-    public boolean e;
-    public NoArgCallback f;
-    public NoArgCallback g;
-    public boolean h;
-    public NoArgCallback i;
-    public NoArgCallback j;
-    public int k;
+    public NavigationHostState state;
+    public boolean isForwardEnabled;
+    public NoArgCallback onForwardCancelled;
+    public NoArgCallback onForwardCompleted;
+    public boolean isBackEnabled;
+    public NoArgCallback onBackCancelled;
+    public NoArgCallback onBackCompleted;
+    public int changedFlags;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        CapsuleLayoutUtils.renderNavigationHost(this.d, this.e, this.f, this.g, this.h, this.i, this.j, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.k | 1));
+        CapsuleLayoutUtils.renderNavigationHost(this.state, this.isForwardEnabled, this.onForwardCancelled, this.onForwardCompleted, this.isBackEnabled, this.onBackCancelled, this.onBackCompleted, (Composer) composer, LayoutUtilsKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

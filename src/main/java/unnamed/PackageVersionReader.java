@@ -5,13 +5,13 @@ import android.content.pm.PackageManager;
 
 /** Reads the running package's version; a is the one instance. */
 public final class PackageVersionReader {
-    public static final PackageVersionReader a = new PackageVersionReader();
+    public static final PackageVersionReader INSTANCE = new PackageVersionReader();
 
     private PackageVersionReader() {
     }
 
     /** The version code of context's package, or 0 when the package manager does not know it. */
-    public int a(Context context) {
+    public int versionCode(Context context) {
         try {
             return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {

@@ -17,11 +17,11 @@ public final class PlaceholderSpan extends ReplacementSpan {
         this.height = height;
     }
 
-    public final float b() {
+    public final float getHeight() {
         return height;
     }
 
-    public final float c() {
+    public final float getWidth() {
         return width;
     }
 

@@ -209,7 +209,7 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
             RecreatorStateProvider restarter = (RecreatorStateProvider) this.secondary;
             if (restarter == null) {
                 restarter = new RecreatorStateProvider();
-                restarter.a = new LinkedHashSet();
+                restarter.classNames = new LinkedHashSet();
                 registerSavedStateProvider("androidx.savedstate.Restarter", restarter);
                 // Orders the restarter's field stores before the reference is stored in secondary.
                 VarHandle.storeStoreFence();
@@ -225,7 +225,7 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
             RecreatorStateProvider current = (RecreatorStateProvider) this.secondary;
             if (current != null) {
                 String name = hl0.class.getName();
-                current.a.add(name);
+                current.classNames.add(name);
             }
             return;
         }

@@ -7,21 +7,21 @@ import java.util.List;
  * A list of locales (TextLocale), most preferred first. f is the empty list.
  */
 public final class TextLocaleList {
-    public static final TextLocaleList f = new TextLocaleList(Collections.emptyList());
+    public static final TextLocaleList EMPTY = new TextLocaleList(Collections.emptyList());
 
-    public final List d;
+    public final List locales;
 
-    public TextLocaleList(List d) {
-        this.d = d;
+    public TextLocaleList(List locales) {
+        this.locales = locales;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TextLocaleList && ((TextLocaleList) other).d.equals(d);
+        return other instanceof TextLocaleList && ((TextLocaleList) other).locales.equals(locales);
     }
 
     @Override
     public int hashCode() {
-        return d.hashCode();
+        return locales.hashCode();
     }
 }

@@ -6,21 +6,21 @@ import java.util.Objects;
  * A link to the url a; b styles the linked text (null for the default).
  */
 public final class UrlLinkAnnotation implements TextAnnotation {
-    public final String a;
-    public final SpanStyleSpec b;
+    public final String url;
+    public final SpanStyleSpec style;
 
-    public UrlLinkAnnotation(String a, SpanStyleSpec b) {
-        this.a = a;
-        this.b = b;
+    public UrlLinkAnnotation(String url, SpanStyleSpec style) {
+        this.url = url;
+        this.style = style;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof UrlLinkAnnotation && ((UrlLinkAnnotation) other).a.equals(a) && Objects.equals(((UrlLinkAnnotation) other).b, b);
+        return other instanceof UrlLinkAnnotation && ((UrlLinkAnnotation) other).url.equals(url) && Objects.equals(((UrlLinkAnnotation) other).style, style);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode() * 31 + Objects.hashCode(b);
+        return url.hashCode() * 31 + Objects.hashCode(style);
     }
 }

@@ -36,7 +36,7 @@ public final class ValueConverter implements TwoArgFunction, BinaryFunction {
                 return ((BoxedFontSynthesis) value).a;
             case 4: {
                 UrlLinkAnnotation link = (UrlLinkAnnotation) value;
-                return kotlin.collections.CollectionsKt.arrayListOf(link.a, SpecTable.resolveOrFalse(link.b, SpecTable.k, (SaverScope) scope));
+                return kotlin.collections.CollectionsKt.arrayListOf(link.url, SpecTable.resolveOrFalse(link.style, SpecTable.k, (SaverScope) scope));
             }
             case 5: {
                 PackedUnit measure = (PackedUnit) value;
@@ -69,7 +69,7 @@ public final class ValueConverter implements TwoArgFunction, BinaryFunction {
                 // When BoxedOffset.c matches point.value against the constant, this gives FALSE. Otherwise the
                 // high 32 bits hold the first float and the low 32 bits the second, so
                 // 0x3F800000_40000000 gives [1.0, 2.0].
-                return (point != null ? BoxedOffset.c(point.value, 9205357640488583168L) : false)
+                return (point != null ? BoxedOffset.areEqual(point.value, 9205357640488583168L) : false)
                         ? (Object) Boolean.FALSE
                         : kotlin.collections.CollectionsKt.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (point.value >> 32))),
                         Float.valueOf(Float.intBitsToFloat((int) (point.value & 0xFFFFFFFFL)))});
@@ -78,12 +78,12 @@ public final class ValueConverter implements TwoArgFunction, BinaryFunction {
                 TextLocaleList localeList = (TextLocaleList) value;
                 // Each locale is resolved in order, so output index k matches input index k, and
                 // the list is sized to match.
-                List list = new ArrayList(localeList.d.size());
-                int items = localeList.d.size();
+                List list = new ArrayList(localeList.locales.size());
+                int items = localeList.locales.size();
                 int k = 0;
                 TextLocale locale;
                 for (; k < items; k++) {
-                    locale = (TextLocale) localeList.d.get(k);
+                    locale = (TextLocale) localeList.locales.get(k);
                     list.add(SpecTable.resolveOrFalse(locale, SpecTable.C, (SaverScope) scope));
                 }
                 return list;
@@ -124,7 +124,7 @@ public final class ValueConverter implements TwoArgFunction, BinaryFunction {
             }
             case 15: {
                 ClickableLinkAnnotation clickable = (ClickableLinkAnnotation) value;
-                return kotlin.collections.CollectionsKt.arrayListOf(clickable.a, SpecTable.resolveOrFalse(clickable.b, SpecTable.k, (SaverScope) scope));
+                return kotlin.collections.CollectionsKt.arrayListOf(clickable.tag, SpecTable.resolveOrFalse(clickable.style, SpecTable.k, (SaverScope) scope));
             }
             case 16: {
                 Annotation annotation = (Annotation) value;
