@@ -281,7 +281,7 @@ public final class ActionHandler extends BoundReference implements Evaluator {
             }
             case 18: {
                 Evaluator pluginPath = (Evaluator) event;
-                ((ItemFilterChain) receiver).filters.a(pluginPath);
+                ((ItemFilterChain) receiver).filters.add(pluginPath);
                 return unit;
             }
             case 2: {

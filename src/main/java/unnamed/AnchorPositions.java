@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Laid-out anchors: the start (f) and end (h) position of each key, whether a key has one (i), and
- * whether the layout is done (field i).
+ * Laid-out anchors: the start and end position of each key, whether a key has one, and whether the
+ * layout is done (field i).
  */
 public final class AnchorPositions {
     public final HashMap starts = new HashMap();
@@ -16,17 +16,17 @@ public final class AnchorPositions {
         this.ends.put(key, end);
     }
 
-    public final float f(AnchorKey key) {
+    public final float startOf(AnchorKey key) {
         Object start = this.starts.get(key);
         return start != null ? (Float) start : Float.NaN;
     }
 
-    public final float h(AnchorKey key) {
+    public final float endOf(AnchorKey key) {
         Object end = this.ends.get(key);
         return end != null ? (Float) end : Float.NaN;
     }
 
-    public final boolean i(AnchorKey key) {
+    public final boolean hasAnchor(AnchorKey key) {
         return this.starts.containsKey(key);
     }
 }

@@ -317,11 +317,11 @@ public final class ArrangeUtil {
      */
     public static java.util.List t(SlotTableReader table, Integer index, int group, int start) {
         int next = (group + 1) * 5 + 4;
-        int end = next < table.b.length ? table.b[next] : table.c.length;
+        int end = next < table.groupFields.length ? table.groupFields[next] : table.slots.length;
         if (index == null) {
-            return new java.util.ArrayList(java.util.Arrays.asList(table.c).subList(start, end));
+            return new java.util.ArrayList(java.util.Arrays.asList(table.slots).subList(start, end));
         }
         int slot = start + index;
-        return slot < end ? listOf(table.c[slot]) : new java.util.ArrayList();
+        return slot < end ? listOf(table.slots[slot]) : new java.util.ArrayList();
     }
 }

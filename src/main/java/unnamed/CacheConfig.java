@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A cache configuration: a the version holder, b the source, c the factory.
+ * A cache configuration: the version holder, the source and the factory.
  */
 public final class CacheConfig {
     public AppVersionHolder versionHolder;

@@ -117,20 +117,20 @@ public abstract class CapsuleLayoutUtils {
       long sColor = colors.s;
       long wColor = colors.w;
       long tColor = colors.t;
-      long tOverS = blendColors(ColorChannels.c(tColor, 0.8F), sColor);
-      long tOverW = blendColors(ColorChannels.c(tColor, 0.8F), wColor);
+      long tOverS = blendColors(ColorChannels.withAlpha(tColor, 0.8F), sColor);
+      long tOverW = blendColors(ColorChannels.withAlpha(tColor, 0.8F), wColor);
       long aColor = colors.a;
-      long aFaintOverS = blendColors(ColorChannels.c(aColor, 0.2F), sColor);
-      long aOverS = blendColors(ColorChannels.c(aColor, 0.38F), sColor);
+      long aFaintOverS = blendColors(ColorChannels.withAlpha(aColor, 0.2F), sColor);
+      long aOverS = blendColors(ColorChannels.withAlpha(aColor, 0.38F), sColor);
       long bColor = colors.b;
-      long bOverA = blendColors(ColorChannels.c(bColor, 0.38F), aOverS);
-      long aOverSForB = blendColors(ColorChannels.c(aColor, 0.38F), sColor);
-      long bStrongOverA = blendColors(ColorChannels.c(bColor, 0.6F), aOverSForB);
-      long aOverSPlain = blendColors(ColorChannels.c(aColor, 0.38F), sColor);
-      long zOverS = blendColors(ColorChannels.c(colors.z, 0.5F), sColor);
-      long tOverZ = blendColors(ColorChannels.c(tColor, 0.38F), zOverS);
-      long wOverS = blendColors(ColorChannels.c(wColor, 0.6F), sColor);
-      long tOverWOverS = blendColors(ColorChannels.c(tColor, 0.38F), wOverS);
+      long bOverA = blendColors(ColorChannels.withAlpha(bColor, 0.38F), aOverS);
+      long aOverSForB = blendColors(ColorChannels.withAlpha(aColor, 0.38F), sColor);
+      long bStrongOverA = blendColors(ColorChannels.withAlpha(bColor, 0.6F), aOverSForB);
+      long aOverSPlain = blendColors(ColorChannels.withAlpha(aColor, 0.38F), sColor);
+      long zOverS = blendColors(ColorChannels.withAlpha(colors.z, 0.5F), sColor);
+      long tOverZ = blendColors(ColorChannels.withAlpha(tColor, 0.38F), zOverS);
+      long wOverS = blendColors(ColorChannels.withAlpha(wColor, 0.6F), sColor);
+      long tOverWOverS = blendColors(ColorChannels.withAlpha(tColor, 0.38F), wOverS);
       long a = colors.a;
       long z = colors.z;
       long y = colors.y;
@@ -145,11 +145,11 @@ public abstract class CapsuleLayoutUtils {
             aOverSForB, bStrongOverA, aOverSPlain, colors.i, colors.j, z, y, w, t, zOverS, tOverZ, wOverS,
             tOverWOverS, colors.m, colors.n, x, outline, colors.o, p, p, colors.q, colors.r, a, colors.s, t,
             colors.u, tOverS, outline, outline, t, colors.v, t, outline, w, tOverW, x, t, y, z,
-            ColorChannels.c(-72057594037927936L, dark ? 0.6F : 0.3F), colors.a, colors.w, aFaintOverS);
+            ColorChannels.withAlpha(-72057594037927936L, dark ? 0.6F : 0.3F), colors.a, colors.w, aFaintOverS);
    }
 
    public static final long resolveOffset(ElementOffsetState state, Axis orientation, OffsetAxisMode axis, boolean force) {
-      long offset = state.g;
+      long offset = state.currentOffset;
       if (orientation != null) {
          // Mode 1 reads the high float and mode 2 the low float. The value is then moved into the
          // high half for Horizontal or the low half otherwise, and the other half becomes 0.0f.
@@ -178,7 +178,7 @@ public abstract class CapsuleLayoutUtils {
       long result = BoxedOffset.plus(measureOffset(state, orientation, axis), offset);
       // The result is always computed, but it is replaced by 0 when state.j is set, unless force
       // is true.
-      if (!force && state.j) {
+      if (!force && state.suppressed) {
          return 0L;
       }
 
@@ -189,19 +189,19 @@ public abstract class CapsuleLayoutUtils {
       // Same projection as resolveOffset, applied to state.c. A null orientation or an unknown
       // mode returns state.c untouched.
       if (orientation == null) {
-         return state.c;
+         return state.measuredOffset;
       }
 
       int mode = axis.a;
       float value;
       if (mode == 1) {
-         value = Float.intBitsToFloat((int) (state.c >> 32));
+         value = Float.intBitsToFloat((int) (state.measuredOffset >> 32));
       } else {
          if (mode != 2) {
-            return state.c;
+            return state.measuredOffset;
          }
 
-         value = Float.intBitsToFloat((int) (state.c & 0xffffffffL));
+         value = Float.intBitsToFloat((int) (state.measuredOffset & 0xffffffffL));
       }
 
       if (orientation == Axis.Horizontal) {
@@ -711,7 +711,7 @@ public abstract class CapsuleLayoutUtils {
       // A LineHeightSpan already in the text takes precedence over the style's line height.
       boolean applyLineHeight = (paragraphStyle.lineHeight & 0xff00000000L) != 0L && !hasLineHeightSpan;
       paragraph.styleLineHeight = applyLineHeight;
-      if (overflow == 2 && !PackedUnit.equal(spanStyle.h, UnitDefaults.sp(0f)) && !PackedUnit.equal(spanStyle.h, UnitDefaults.unspecified())) {
+      if (overflow == 2 && !PackedUnit.equal(spanStyle.letterSpacing, UnitDefaults.sp(0f)) && !PackedUnit.equal(spanStyle.letterSpacing, UnitDefaults.unspecified())) {
          int align = paragraphStyle.textAlign;
          // A non-empty text is required because the span is placed at length() - 1.
          if (align != 0 && align != 5 && align != 4 && text.length() != 0) {
@@ -898,10 +898,10 @@ public abstract class CapsuleLayoutUtils {
       }
 
       ParagraphTextPaint paint = paragraph.intrinsics.i;
-      Brush brush = spanStyle.a.getBrush();
+      Brush brush = spanStyle.foreground.getBrush();
       float width = paragraph.width();
       float height = paragraph.height;
-      paint.c(brush, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, spanStyle.a.getAlpha());
+      paint.c(brush, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, spanStyle.foreground.getAlpha());
       ShaderBrushSpan[] shaderSpans;
       if (textLayout.getText() instanceof Spanned) {
          Spanned layoutText = (Spanned) textLayout.getText();
@@ -1126,8 +1126,8 @@ public abstract class CapsuleLayoutUtils {
       VarHandle.storeStoreFence();
       DescendantTraversal.e(root, FilterChainTraverseKey.a, visitor);
       GrowableObjectList kept = new GrowableObjectList();
-      Object[] items = collected.a;
-      int count = collected.b;
+      Object[] items = collected.content;
+      int count = collected.size;
       boolean leading = true;
       FilterChainItem previous = null;
       // Example with S as separator and B rejected by a filter: [S, A, S, S, B, S, C, S] keeps [A,
@@ -1145,8 +1145,8 @@ public abstract class CapsuleLayoutUtils {
                accepted = true;
                if (item != separator) {
                   GrowableObjectList filters = chain.filters;
-                  Object[] filterItems = filters.a;
-                  int filterCount = filters.b;
+                  Object[] filterItems = filters.content;
+                  int filterCount = filters.size;
                   for (int filterIndex = 0; filterIndex < filterCount; filterIndex++) {
                      if (!(Boolean) ((SingleArgFunction) filterItems[filterIndex]).g(item)) {
                         accepted = false;
@@ -1157,7 +1157,7 @@ public abstract class CapsuleLayoutUtils {
             }
 
             if (accepted) {
-               kept.a(item);
+               kept.add(item);
                previous = item;
             }
 
@@ -1166,16 +1166,16 @@ public abstract class CapsuleLayoutUtils {
       }
 
       // The loop leaves at most one trailing separator, so one removal is enough.
-      if ((FilterChainItem) (!kept.i() ? kept.a[kept.b - 1] : null) == separator) {
-         kept.l(kept.b - 1);
+      if ((FilterChainItem) (!kept.isEmpty() ? kept.content[kept.size - 1] : null) == separator) {
+         kept.removeAt(kept.size - 1);
       }
 
-      ObjectListView view = kept.c;
+      ObjectListView view = kept.listView;
       if (view == null) {
          view = new ObjectListView((byte) 0);
          view.e = kept;
          VarHandle.storeStoreFence();
-         kept.c = view;
+         kept.listView = view;
       }
 
       return new FilterChainResult(view);
@@ -1188,36 +1188,36 @@ public abstract class CapsuleLayoutUtils {
       boolean secondCached = second < cached.length && cached[second] != null;
       int firstSize;
       if (firstCached) {
-         firstSize = cached[first].a().e();
+         firstSize = cached[first].a().size();
       } else {
          // If both indices miss the cache and share one buffer object, the second fill runs before
          // the first is read, so the two buffers must differ.
          source.d(firstBuffer, first);
-         firstSize = firstBuffer.e();
+         firstSize = firstBuffer.size();
       }
 
       int secondSize;
       if (secondCached) {
-         secondSize = cached[second].a().e();
+         secondSize = cached[second].a().size();
       } else {
          source.d(secondBuffer, second);
-         secondSize = secondBuffer.e();
+         secondSize = secondBuffer.size();
       }
 
       int min = Math.min(firstSize, secondSize);
       for (int index = 0; index < min; index++) {
          int firstValue;
          if (firstCached) {
-            firstValue = cached[first].a().d(index);
+            firstValue = cached[first].a().get(index);
          } else {
-            firstValue = firstBuffer.d(index);
+            firstValue = firstBuffer.get(index);
          }
 
          int secondValue;
          if (secondCached) {
-            secondValue = cached[second].a().d(index);
+            secondValue = cached[second].a().get(index);
          } else {
-            secondValue = secondBuffer.d(index);
+            secondValue = secondBuffer.get(index);
          }
 
          if (firstValue != secondValue) {
@@ -1334,12 +1334,12 @@ public abstract class CapsuleLayoutUtils {
 
    public static final long blendColors(long foreground, long background) {
       // A foreground alpha of 1 or more is returned as is, keeping its own alpha.
-      if (ColorChannels.d(foreground) >= 1.0F) {
+      if (ColorChannels.alpha(foreground) >= 1.0F) {
          return foreground;
       }
 
-      float alpha = ColorChannels.d(foreground);
-      float backgroundAlpha = ColorChannels.d(background);
+      float alpha = ColorChannels.alpha(foreground);
+      float backgroundAlpha = ColorChannels.alpha(background);
       float remaining = 1.0F - alpha;
       // Source-over compositing. A foreground red 1 at alpha 0.5 over an opaque red 0 gives
       // outAlpha 1 and red 0.5.
@@ -1349,14 +1349,14 @@ public abstract class CapsuleLayoutUtils {
          // Both inputs transparent yields black, which the last step makes opaque.
          blended = ElementOps.c(0.0F, 0.0F, 0.0F, 0.0F, 16);
       } else {
-         float red = (ColorChannels.h(background) * backgroundAlpha * remaining + ColorChannels.h(foreground) * alpha) / outAlpha;
-         float green = (ColorChannels.g(background) * backgroundAlpha * remaining + ColorChannels.g(foreground) * alpha) / outAlpha;
-         float blue = (ColorChannels.e(background) * backgroundAlpha * remaining + ColorChannels.e(foreground) * alpha) / outAlpha;
+         float red = (ColorChannels.red(background) * backgroundAlpha * remaining + ColorChannels.red(foreground) * alpha) / outAlpha;
+         float green = (ColorChannels.green(background) * backgroundAlpha * remaining + ColorChannels.green(foreground) * alpha) / outAlpha;
+         float blue = (ColorChannels.blue(background) * backgroundAlpha * remaining + ColorChannels.blue(foreground) * alpha) / outAlpha;
          blended = ElementOps.c(red, green, blue, outAlpha, 16);
       }
 
       // The result always has alpha 1; the background's alpha only weights the mix.
-      return ElementOps.c(ColorChannels.h(blended), ColorChannels.g(blended), ColorChannels.e(blended), 1.0F, 16);
+      return ElementOps.c(ColorChannels.red(blended), ColorChannels.green(blended), ColorChannels.blue(blended), 1.0F, 16);
    }
 
    public static final float cubeRootApprox(float value) {

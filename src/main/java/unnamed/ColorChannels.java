@@ -8,23 +8,23 @@ public final class ColorChannels {
     }
 
     /** The colour with its alpha replaced. */
-    public static long c(long color, float alpha) {
+    public static long withAlpha(long color, float alpha) {
         return PackedColor.withAlpha(color, alpha);
     }
 
-    public static float d(long color) {
+    public static float alpha(long color) {
         return PackedColor.alpha(color);
     }
 
-    public static float h(long color) {
+    public static float red(long color) {
         return PackedColor.red(color);
     }
 
-    public static float g(long color) {
+    public static float green(long color) {
         return PackedColor.green(color);
     }
 
-    public static float e(long color) {
+    public static float blue(long color) {
         return PackedColor.blue(color);
     }
 }

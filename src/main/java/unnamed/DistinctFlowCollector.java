@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Flow collectors built by kind. Kind 0 passes a value on to the collector in f only when it
- * differs from the last one passed (kept in the ObjectRef in e; null before the first);
- * g is the comparison the flow was built with.
+ * Flow collectors built by kind. Kind 0 passes a value on downstream only when it differs from the
+ * last one passed (kept in the ObjectRef lastValue; null before the first); g is the comparison the
+ * flow was built with.
  */
 public final class DistinctFlowCollector implements FlowCollector {
     public final byte kind;
-    public Ref.ObjectRef e;
-    public FlowCollector f;
+    public Ref.ObjectRef lastValue;
+    public FlowCollector downstream;
     public u71 g;
 
     public DistinctFlowCollector(byte kind) {
@@ -19,11 +19,11 @@ public final class DistinctFlowCollector implements FlowCollector {
 
     @Override
     public final Object invoke(Object value, Continuation2 continuation) {
-        Object previous = this.e.element;
+        Object previous = this.lastValue.element;
         if (previous != null && java.util.Objects.equals(previous, value)) {
             return UnitAlias.a;
         }
-        this.e.element = value;
-        return this.f.invoke(value, continuation);
+        this.lastValue.element = value;
+        return this.downstream.invoke(value, continuation);
     }
 }

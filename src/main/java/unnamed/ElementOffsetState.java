@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Packed offsets of a measured element: c the measured one, g the current one; j drops the current one. */
+/** Packed offsets of a measured element: the measured one and the current one, which suppressed drops. */
 public final class ElementOffsetState {
-    public long c;
-    public long g;
-    public boolean j;
+    public long measuredOffset;
+    public long currentOffset;
+    public boolean suppressed;
 }

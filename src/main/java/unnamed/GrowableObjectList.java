@@ -3,31 +3,30 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * A growable list of objects: a holds the items, b how many there are, and c the list view made
- * for it on first request.
+ * A growable list of objects, with the list view made for it on first request.
  */
 public final class GrowableObjectList {
-    public Object[] a = new Object[16];
-    public int b;
-    public ObjectListView c;
+    public Object[] content = new Object[16];
+    public int size;
+    public ObjectListView listView;
 
     /** Appends item. */
-    public final void a(Object item) {
-        if (b == a.length) {
-            a = Arrays.copyOf(a, b * 2);
+    public final void add(Object item) {
+        if (size == content.length) {
+            content = Arrays.copyOf(content, size * 2);
         }
-        a[b++] = item;
+        content[size++] = item;
     }
 
-    public final boolean i() {
-        return b == 0;
+    public final boolean isEmpty() {
+        return size == 0;
     }
 
     /** Removes and returns the item at index. */
-    public final Object l(int index) {
-        Object item = a[index];
-        System.arraycopy(a, index + 1, a, index, b - index - 1);
-        a[--b] = null;
+    public final Object removeAt(int index) {
+        Object item = content[index];
+        System.arraycopy(content, index + 1, content, index, size - index - 1);
+        content[--size] = null;
         return item;
     }
 }

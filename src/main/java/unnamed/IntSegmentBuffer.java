@@ -1,27 +1,26 @@
 package unnamed;
 
 /**
- * A growable list of ints, filled with one segment at a time: d(i) reads the value at i, e() the
- * count.
+ * A growable list of ints, filled with one segment at a time.
  */
 public final class IntSegmentBuffer {
-    public int[] a = new int[8];
-    public int b;
+    public int[] values = new int[8];
+    public int count;
 
     public final void add(int value) {
-        if (b == a.length) a = java.util.Arrays.copyOf(a, b * 2);
-        a[b++] = value;
+        if (count == values.length) values = java.util.Arrays.copyOf(values, count * 2);
+        values[count++] = value;
     }
 
     public final void clear() {
-        b = 0;
+        count = 0;
     }
 
-    public final int d(int index) {
-        return a[index];
+    public final int get(int index) {
+        return values[index];
     }
 
-    public final int e() {
-        return b;
+    public final int size() {
+        return count;
     }
 }

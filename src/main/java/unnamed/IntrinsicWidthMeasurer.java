@@ -47,12 +47,12 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
         this.layoutDirection = layoutDirection;
         this.i = new ParagraphTextPaint(density.getDensity());
         SpanStyleSpec span = style.spanStyle;
-        i.setTextSize(span != null ? textSize(span.b, DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity())
+        i.setTextSize(span != null ? textSize(span.fontSize, DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity())
                 : DEFAULT_FONT_SIZE * density.getFontScale() * density.getDensity());
         if (span != null) applyToPaint(span);
         SpannableString spannable = new SpannableString(text);
-        if (span != null && span.l != 16L && span.l != 0L) {
-            spannable.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.l)), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        if (span != null && span.background != 16L && span.background != 0L) {
+            spannable.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.background)), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         if (spanStyles != null) {
             for (int index = 0; index < spanStyles.size(); index++) {
@@ -78,7 +78,7 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
     }
 
     private Typeface typeface(SpanStyleSpec span) {
-        FontSpec request = new FontSpec(span.f, span.c != null ? span.c : WeightSpec.NORMAL, span.d != null ? span.d.a : 0);
+        FontSpec request = new FontSpec(span.fontFamily, span.fontWeight != null ? span.fontWeight : WeightSpec.NORMAL, span.fontStyle != null ? span.fontStyle.a : 0);
         if (e != null) {
             TypefaceHolder holder = e.resolve(request);
             if (holder != null) {
@@ -92,51 +92,51 @@ public final class IntrinsicWidthMeasurer implements TextIntrinsics {
     }
 
     private void applyToPaint(SpanStyleSpec span) {
-        if (span.c != null || span.d != null || span.f != null) i.setTypeface(typeface(span));
-        if (PackedUnit.type(span.h) == UnitType.EM) {
-            i.setLetterSpacing(PackedUnit.value(span.h));
-        } else if (PackedUnit.type(span.h) == UnitType.SP && i.getTextSize() > 0.0F) {
-            i.setLetterSpacing(textSize(span.h, 0.0F) / i.getTextSize());
+        if (span.fontWeight != null || span.fontStyle != null || span.fontFamily != null) i.setTypeface(typeface(span));
+        if (PackedUnit.type(span.letterSpacing) == UnitType.EM) {
+            i.setLetterSpacing(PackedUnit.value(span.letterSpacing));
+        } else if (PackedUnit.type(span.letterSpacing) == UnitType.SP && i.getTextSize() > 0.0F) {
+            i.setLetterSpacing(textSize(span.letterSpacing, 0.0F) / i.getTextSize());
         }
-        if (span.g != null) i.setFontFeatureSettings(span.g);
-        if (span.j != null) {
-            i.setTextScaleX(span.j[0]);
-            i.setTextSkewX(span.j[1]);
+        if (span.fontFeatureSettings != null) i.setFontFeatureSettings(span.fontFeatureSettings);
+        if (span.geometricTransform != null) {
+            i.setTextScaleX(span.geometricTransform[0]);
+            i.setTextSkewX(span.geometricTransform[1]);
         }
-        if (span.k != null && !span.k.locales.isEmpty()) i.setTextLocale(((TextLocale) span.k.locales.get(0)).a);
-        if (span.a.getBrush() == null && span.a.getColor() != 16L) {
-            i.setColor(PaintWrapper.toArgb(span.a.getColor()));
+        if (span.localeList != null && !span.localeList.locales.isEmpty()) i.setTextLocale(((TextLocale) span.localeList.locales.get(0)).a);
+        if (span.foreground.getBrush() == null && span.foreground.getColor() != 16L) {
+            i.setColor(PaintWrapper.toArgb(span.foreground.getColor()));
         }
-        if (span.m != null) {
-            i.setUnderlineText((span.m & 1) != 0);
-            i.setStrikeThruText((span.m & 2) != 0);
+        if (span.textDecoration != null) {
+            i.setUnderlineText((span.textDecoration & 1) != 0);
+            i.setStrikeThruText((span.textDecoration & 2) != 0);
         }
-        if (span.n != null) span.n.updateDrawState(i);
+        if (span.shadow != null) span.shadow.updateDrawState(i);
     }
 
     private void applyToText(SpannableString text, SpanStyleSpec span, int start, int end) {
         int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
-        if (PackedUnit.type(span.b) != UnitType.UNSPECIFIED) {
-            text.setSpan(new AbsoluteSizeSpan(Math.round(textSize(span.b, i.getTextSize()))), start, end, flags);
+        if (PackedUnit.type(span.fontSize) != UnitType.UNSPECIFIED) {
+            text.setSpan(new AbsoluteSizeSpan(Math.round(textSize(span.fontSize, i.getTextSize()))), start, end, flags);
         }
-        if (span.c != null || span.d != null || span.f != null) {
+        if (span.fontWeight != null || span.fontStyle != null || span.fontFamily != null) {
             text.setSpan(new TypefaceSpan(typeface(span)), start, end, flags);
         }
-        if (span.a.getBrush() == null && span.a.getColor() != 16L) {
-            text.setSpan(new ForegroundColorSpan(PaintWrapper.toArgb(span.a.getColor())), start, end, flags);
+        if (span.foreground.getBrush() == null && span.foreground.getColor() != 16L) {
+            text.setSpan(new ForegroundColorSpan(PaintWrapper.toArgb(span.foreground.getColor())), start, end, flags);
         }
-        if (span.l != 16L && span.l != 0L) {
-            text.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.l)), start, end, flags);
+        if (span.background != 16L && span.background != 0L) {
+            text.setSpan(new BackgroundColorSpan(PaintWrapper.toArgb(span.background)), start, end, flags);
         }
-        if (span.j != null) text.setSpan(new ScaleXSpan(span.j[0]), start, end, flags);
-        if (span.k != null && !span.k.locales.isEmpty()) {
-            java.util.Locale[] locales = new java.util.Locale[span.k.locales.size()];
-            for (int index = 0; index < locales.length; index++) locales[index] = ((TextLocale) span.k.locales.get(index)).a;
+        if (span.geometricTransform != null) text.setSpan(new ScaleXSpan(span.geometricTransform[0]), start, end, flags);
+        if (span.localeList != null && !span.localeList.locales.isEmpty()) {
+            java.util.Locale[] locales = new java.util.Locale[span.localeList.locales.size()];
+            for (int index = 0; index < locales.length; index++) locales[index] = ((TextLocale) span.localeList.locales.get(index)).a;
             text.setSpan(new LocaleSpan(new LocaleList(locales)), start, end, flags);
         }
-        if (span.m != null && (span.m & 1) != 0) text.setSpan(new UnderlineSpan(), start, end, flags);
-        if (span.m != null && (span.m & 2) != 0) text.setSpan(new StrikethroughSpan(), start, end, flags);
-        if (span.n != null) text.setSpan(span.n, start, end, flags);
+        if (span.textDecoration != null && (span.textDecoration & 1) != 0) text.setSpan(new UnderlineSpan(), start, end, flags);
+        if (span.textDecoration != null && (span.textDecoration & 2) != 0) text.setSpan(new StrikethroughSpan(), start, end, flags);
+        if (span.shadow != null) text.setSpan(span.shadow, start, end, flags);
     }
 
     /**

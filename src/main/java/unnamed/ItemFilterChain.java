@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A filter chain: a collects the items, b holds the filters (SingleArgFunction) each item must pass.
+ * A filter chain: the items, and the filters (SingleArgFunction) that each item must pass.
  */
 public final class ItemFilterChain {
     public GrowableObjectList items;

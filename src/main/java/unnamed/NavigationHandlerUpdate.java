@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Side effect of a navigation host: hands the latest arguments to its controller d.
+ * Side effect of a navigation host: hands the latest arguments to its controller.
  */
 public final class NavigationHandlerUpdate implements NoArgCallback {
     public AnimatedSurfaceController hostController;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Reads the running package's version; a is the one instance. */
+/** Reads the running package's version. */
 public final class PackageVersionReader {
     public static final PackageVersionReader INSTANCE = new PackageVersionReader();
 

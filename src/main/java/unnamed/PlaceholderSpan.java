@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
 /**
- * Reserves room in a line for an inline placeholder: c() wide and b() tall, standing on the
- * baseline. Draws nothing itself.
+ * Reserves room in a line for an inline placeholder, getWidth() wide and getHeight() tall, standing
+ * on the baseline. Draws nothing itself.
  */
 public final class PlaceholderSpan extends ReplacementSpan {
     public final float width;

@@ -3,26 +3,26 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * State of a saved-state registry: its owner (a), the lock (c) guarding the providers by key (d),
- * whether it is attached (e), the restored bundle (f), whether it was restored (g) and whether
- * saving is allowed (h, between the owner's start and stop).
+ * State of a saved-state registry: its owner, the lock guarding the providers by key, whether it is
+ * attached, the restored bundle, whether it was restored and whether saving is allowed (between
+ * the owner's start and stop).
  */
 public final class SavedStateRegistryImpl {
-    public final LifecycleOwner a;
-    public final Object c = new Object();
-    public final MutableScatterMap d = new MutableScatterMap();
-    public boolean e;
-    public Bundle f;
-    public boolean g;
-    public boolean h = true;
+    public final LifecycleOwner lifecycleOwner;
+    public final Object lock = new Object();
+    public final MutableScatterMap providers = new MutableScatterMap();
+    public boolean attached;
+    public Bundle restoredState;
+    public boolean restored;
+    public boolean savingAllowed = true;
 
     public SavedStateRegistryImpl(LifecycleOwner owner) {
-        this.a = owner;
+        this.lifecycleOwner = owner;
     }
 
     /** Attaches to the owner's lifecycle, which must still be initialized. */
-    public final void a() {
-        LifecycleRegistry lifecycle = this.a.g();
+    public final void attach() {
+        LifecycleRegistry lifecycle = this.lifecycleOwner.g();
         if (lifecycle.state != LifecycleState.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
@@ -30,12 +30,12 @@ public final class SavedStateRegistryImpl {
             @Override
             public void onStateChanged(LifecycleOwner owner, Event event) {
                 if (event == Event.ON_START) {
-                    h = true;
+                    savingAllowed = true;
                 } else if (event == Event.ON_STOP) {
-                    h = false;
+                    savingAllowed = false;
                 }
             }
         });
-        this.e = true;
+        this.attached = true;
     }
 }

@@ -153,12 +153,12 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
     public final void registerSavedStateProvider(String key, SavedStateProvider provider) {
         provider.getClass();
         SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
-        synchronized (registry.c) {
-            boolean absent = !registry.d.containsKey(key);
+        synchronized (registry.lock) {
+            boolean absent = !registry.providers.containsKey(key);
             if (!absent) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
-            registry.d.put(key, provider);
+            registry.providers.put(key, provider);
         }
     }
 
@@ -205,7 +205,7 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
      * order is kept.
      */
     public final void registerRestarter() {
-        if (((SavedStateRegistryImpl) this.primary).h) {
+        if (((SavedStateRegistryImpl) this.primary).savingAllowed) {
             RecreatorStateProvider restarter = (RecreatorStateProvider) this.secondary;
             if (restarter == null) {
                 restarter = new RecreatorStateProvider();
@@ -291,8 +291,8 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
         CollectibleFlow source = (xh) this.primary;
         u71 target = (u71) this.secondary;
         DistinctFlowCollector action = new DistinctFlowCollector((byte) 0);
-        action.e = ref;
-        action.f = collector;
+        action.lastValue = ref;
+        action.downstream = collector;
         action.g = target;
         VarHandle.storeStoreFence();
         Object result = source.c(action, continuation);
@@ -304,12 +304,12 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
         // The delegate is always called with null, not num.
         List result = ((GroupSlotData) this.primary).e(null);
         SlotTableReader table = (SlotTableReader) this.secondary;
-        int group = table.v;
+        int group = table.currentGroup;
         // A negative table.v returns the delegate's list unchanged.
         if (group < 0) {
             return result;
         }
-        List extra = ArrangeUtil.t(table, num, group, table.E(table.b, group));
+        List extra = ArrangeUtil.t(table, num, group, table.slotStart(table.groupFields, group));
         return CollectionUtils.x0(extra, result);
     }
 
@@ -352,18 +352,18 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
      */
     public final Bundle consumeRestoredState(String key) {
         SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
-        if (!registry.g) {
+        if (!registry.restored) {
             CoroutineLog.l("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
             return null;
         }
-        Bundle bundle = registry.f;
+        Bundle bundle = registry.restoredState;
         if (bundle == null) {
             return null;
         }
         Bundle restored = bundle.containsKey(key) ? FlowOperators.F(key, bundle) : null;
         bundle.remove(key);
         if (bundle.isEmpty()) {
-            registry.f = null;
+            registry.restoredState = null;
         }
         return restored;
     }
@@ -685,8 +685,8 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
         SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
         SavedStateProvider provider;
         // Read under the same lock as registration.
-        synchronized (registry.c) {
-            provider = (SavedStateProvider) registry.d.get(key);
+        synchronized (registry.lock) {
+            provider = (SavedStateProvider) registry.providers.get(key);
         }
         return provider;
     }
@@ -717,14 +717,14 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
      */
     public final void performRestore(Bundle savedState) {
         SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
-        LifecycleOwner owner = registry.a;
-        if (!registry.e) {
-            registry.a();
+        LifecycleOwner owner = registry.lifecycleOwner;
+        if (!registry.attached) {
+            registry.attach();
         }
         if (owner.g().state.compareTo(LifecycleState.STARTED) < 0) {
-            if (!registry.g) {
-                registry.f = savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key") ? FlowOperators.F("androidx.lifecycle.BundlableSavedStateRegistry.key", savedState) : null;
-                registry.g = true;
+            if (!registry.restored) {
+                registry.restoredState = savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key") ? FlowOperators.F("androidx.lifecycle.BundlableSavedStateRegistry.key", savedState) : null;
+                registry.restored = true;
                 return;
             }
             CoroutineLog.l("SavedStateRegistry was already restored.");
@@ -740,12 +740,12 @@ public final class SignalIconDrawer implements ValueSaver, ColdFlow, GroupSlotDa
     public final void performSave(Bundle outBundle) {
         SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.primary;
         Bundle saved = ListUtils.s(Arrays.copyOf(new kotlin.Pair[0], 0));
-        Bundle restored = registry.f;
+        Bundle restored = registry.restoredState;
         if (restored != null) {
             saved.putAll(restored);
         }
-        synchronized (registry.c) {
-            MutableScatterMap providers = registry.d;
+        synchronized (registry.lock) {
+            MutableScatterMap providers = registry.providers;
             Object[] keys = providers.keys;
             Object[] values = providers.values;
             long[] metadata = providers.metadata;

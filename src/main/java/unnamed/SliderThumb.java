@@ -14,7 +14,7 @@ public final class SliderThumb {
     public final float getStartOffset(AnchorKey key) {
         float offset;
         if (this.isInRange(key)) {
-            float value = ((AnchorPositions) ((StateBox) this.source).content).f(key);
+            float value = ((AnchorPositions) ((StateBox) this.source).content).startOf(key);
             offset = this.width / 2.0F + value;
         } else {
             offset = 0.0F;
@@ -26,7 +26,7 @@ public final class SliderThumb {
     public final float getEndOffset(AnchorKey key) {
         float offset;
         if (this.isInRange(key)) {
-            float value = ((AnchorPositions) ((StateBox) this.source).content).h(key);
+            float value = ((AnchorPositions) ((StateBox) this.source).content).endOf(key);
             offset = this.width / 2.0F + value;
         } else {
             offset = 0.0F;
@@ -38,6 +38,6 @@ public final class SliderThumb {
     public final boolean isInRange(AnchorKey value) {
         AnchorPositions state = (AnchorPositions) ((StateBox) this.source).content;
         // Requires both the i flag and i(key) to be true.
-        return state.i && state.i(value);
+        return state.i && state.hasAnchor(value);
     }
 }

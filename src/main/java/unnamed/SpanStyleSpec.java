@@ -4,44 +4,46 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * A span style. a foreground (color or brush), b font size and h letter spacing (packed text
- * units), c weight, d style (1 italic), e synthesis, f family, g font feature settings, i baseline
- * shift (fraction of the ascent), j geometric transform {scaleX, skewX}, k locales, l background
- * color, m decoration (1 underline, 2 line-through), n shadow. Null and unspecified values take
- * the paint's defaults; a is never null (a color of 16, unspecified, keeps the default color).
+ * A span style. The foreground is a color or brush; font size and letter spacing are packed text
+ * units; font style 1 is italic; the baseline shift is a fraction of the ascent; the geometric
+ * transform is {scaleX, skewX}; decoration 1 underlines, 2 strikes through. Null and unspecified
+ * values take the paint's defaults; the foreground is never null (a color of 16, unspecified,
+ * keeps the default color).
  */
 public final class SpanStyleSpec implements Annotation {
-    public final ForegroundStyle a;
-    public final long b;
-    public final WeightSpec c;
-    public final BoxedFontStyle d;
-    public final BoxedFontSynthesis e;
-    public final FamilySpec f;
-    public final String g;
-    public final long h;
-    public final Float i;
-    public final float[] j;
-    public final TextLocaleList k;
-    public final long l;
-    public final Integer m;
-    public final ShadowStyle n;
+    public final ForegroundStyle foreground;
+    public final long fontSize;
+    public final WeightSpec fontWeight;
+    public final BoxedFontStyle fontStyle;
+    public final BoxedFontSynthesis fontSynthesis;
+    public final FamilySpec fontFamily;
+    public final String fontFeatureSettings;
+    public final long letterSpacing;
+    public final Float baselineShift;
+    public final float[] geometricTransform;
+    public final TextLocaleList localeList;
+    public final long background;
+    public final Integer textDecoration;
+    public final ShadowStyle shadow;
 
-    public SpanStyleSpec(ForegroundStyle a, long b, WeightSpec c, BoxedFontStyle d, BoxedFontSynthesis e, FamilySpec f, String g, long h,
-            Float i, float[] j, TextLocaleList k, long l, Integer m, ShadowStyle n) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+    public SpanStyleSpec(ForegroundStyle foreground, long fontSize, WeightSpec fontWeight, BoxedFontStyle fontStyle,
+            BoxedFontSynthesis fontSynthesis, FamilySpec fontFamily, String fontFeatureSettings, long letterSpacing,
+            Float baselineShift, float[] geometricTransform, TextLocaleList localeList, long background, Integer textDecoration,
+            ShadowStyle shadow) {
+        this.foreground = foreground;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.fontStyle = fontStyle;
+        this.fontSynthesis = fontSynthesis;
+        this.fontFamily = fontFamily;
+        this.fontFeatureSettings = fontFeatureSettings;
+        this.letterSpacing = letterSpacing;
+        this.baselineShift = baselineShift;
+        this.geometricTransform = geometricTransform;
+        this.localeList = localeList;
+        this.background = background;
+        this.textDecoration = textDecoration;
+        this.shadow = shadow;
     }
 
     @Override
@@ -49,14 +51,17 @@ public final class SpanStyleSpec implements Annotation {
         if (this == other) return true;
         if (!(other instanceof SpanStyleSpec)) return false;
         SpanStyleSpec s = (SpanStyleSpec) other;
-        return Objects.equals(a, s.a) && b == s.b && Objects.equals(c, s.c) && Objects.equals(d, s.d)
-                && Objects.equals(e, s.e) && Objects.equals(f, s.f) && Objects.equals(g, s.g) && h == s.h
-                && Objects.equals(i, s.i) && Arrays.equals(j, s.j) && Objects.equals(k, s.k) && l == s.l
-                && Objects.equals(m, s.m) && n == s.n;
+        return Objects.equals(foreground, s.foreground) && fontSize == s.fontSize && Objects.equals(fontWeight, s.fontWeight)
+                && Objects.equals(fontStyle, s.fontStyle) && Objects.equals(fontSynthesis, s.fontSynthesis)
+                && Objects.equals(fontFamily, s.fontFamily) && Objects.equals(fontFeatureSettings, s.fontFeatureSettings)
+                && letterSpacing == s.letterSpacing && Objects.equals(baselineShift, s.baselineShift)
+                && Arrays.equals(geometricTransform, s.geometricTransform) && Objects.equals(localeList, s.localeList)
+                && background == s.background && Objects.equals(textDecoration, s.textDecoration) && shadow == s.shadow;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a, b, c, d, e, f, g, h, i, Arrays.hashCode(j), k, l, m, n);
+        return Objects.hash(foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings, letterSpacing,
+                baselineShift, Arrays.hashCode(geometricTransform), localeList, background, textDecoration, shadow);
     }
 }

@@ -21,7 +21,7 @@ public final class StateAndTraversalCallback implements FrameDispatcher, Evaluat
     @Override
     public final Object invoke(Object item) {
         if (this.kind == 22) {
-            ((ItemFilterChain) this.e).items.a(item);
+            ((ItemFilterChain) this.e).items.add(item);
             return Unit.INSTANCE;
         }
         ((StateAndTraversalCallback) this.e).invoke(item);

@@ -126,7 +126,7 @@ public abstract class TextComponent {
             long color = policy.color;
             if (color == 0L || color == 16L) {
                 SpanStyleSpec span = policy.style.spanStyle;
-                color = span != null && span.a != null ? span.a.getColor() : 16L;
+                color = span != null && span.foreground != null ? span.foreground.getColor() : 16L;
             }
             if (color == 16L) {
                 color = ((Palette) CompositionLocals.currentValueOf(this, Palettes.LOCAL)).textColor();

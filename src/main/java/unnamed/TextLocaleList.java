@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A list of locales (TextLocale), most preferred first. f is the empty list.
+ * A list of locales (TextLocale), most preferred first.
  */
 public final class TextLocaleList {
     public static final TextLocaleList EMPTY = new TextLocaleList(Collections.emptyList());

@@ -210,23 +210,23 @@ public final class ValueConverter implements TwoArgFunction, BinaryFunction {
             }
             case 19: {
                 SpanStyleSpec span = (SpanStyleSpec) value;
-                Object value30 = SpecTable.resolveOrFalse(Long.valueOf(span.a.getColor()), SpecTable.s, (SaverScope) scope);
-                Object value31 = SpecTable.resolveOrFalse(PackedUnit.box(span.b), SpecTable.y, (SaverScope) scope);
-                WeightSpec fontStyle = span.c;
+                Object value30 = SpecTable.resolveOrFalse(Long.valueOf(span.foreground.getColor()), SpecTable.s, (SaverScope) scope);
+                Object value31 = SpecTable.resolveOrFalse(PackedUnit.box(span.fontSize), SpecTable.y, (SaverScope) scope);
+                WeightSpec fontStyle = span.fontWeight;
                 Object value32 = SpecTable.resolveOrFalse(fontStyle, SpecTable.o, (SaverScope) scope);
-                Object value33 = SpecTable.resolveOrFalse(span.d, SpecTable.w, (SaverScope) scope);
-                Object value34 = SpecTable.resolveOrFalse(span.e, SpecTable.x, (SaverScope) scope);
+                Object value33 = SpecTable.resolveOrFalse(span.fontStyle, SpecTable.w, (SaverScope) scope);
+                Object value34 = SpecTable.resolveOrFalse(span.fontSynthesis, SpecTable.x, (SaverScope) scope);
                 // This slot is always -1 whatever the span holds, and span.g follows unresolved.
                 Object value35 = -1;
-                Object value36 = SpecTable.resolveOrFalse(PackedUnit.box(span.h), SpecTable.y, (SaverScope) scope);
-                Object value37 = SpecTable.resolveOrFalse(span.i, SpecTable.p, (SaverScope) scope);
-                Object value38 = SpecTable.resolveOrFalse(span.j, SpecTable.m, (SaverScope) scope);
-                TextLocaleList locales = span.k;
+                Object value36 = SpecTable.resolveOrFalse(PackedUnit.box(span.letterSpacing), SpecTable.y, (SaverScope) scope);
+                Object value37 = SpecTable.resolveOrFalse(span.baselineShift, SpecTable.p, (SaverScope) scope);
+                Object value38 = SpecTable.resolveOrFalse(span.geometricTransform, SpecTable.m, (SaverScope) scope);
+                TextLocaleList locales = span.localeList;
                 Object value39 = SpecTable.resolveOrFalse(locales, SpecTable.B, (SaverScope) scope);
-                Object value40 = SpecTable.resolveOrFalse(Long.valueOf(span.l), SpecTable.s, (SaverScope) scope);
-                Object value41 = SpecTable.resolveOrFalse(span.m, SpecTable.l, (SaverScope) scope);
-                Object value42 = SpecTable.resolveOrFalse(span.n, SpecTable.r, (SaverScope) scope);
-                return kotlin.collections.CollectionsKt.arrayListOf(value30, value31, value32, value33, value34, value35, span.g, value36, value37, value38, value39, value40, value41, value42);
+                Object value40 = SpecTable.resolveOrFalse(Long.valueOf(span.background), SpecTable.s, (SaverScope) scope);
+                Object value41 = SpecTable.resolveOrFalse(span.textDecoration, SpecTable.l, (SaverScope) scope);
+                Object value42 = SpecTable.resolveOrFalse(span.shadow, SpecTable.r, (SaverScope) scope);
+                return kotlin.collections.CollectionsKt.arrayListOf(value30, value31, value32, value33, value34, value35, span.fontFeatureSettings, value36, value37, value38, value39, value40, value41, value42);
             }
             case 20: {
                 PlatformStyleSpec entry = (PlatformStyleSpec) value;
