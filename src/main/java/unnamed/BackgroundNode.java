@@ -11,15 +11,14 @@ public final class BackgroundNode extends Frame implements NodeLifecycle {
     private BatteryIndicatorUtils outline;
     // The shape and layout direction the outline was last made for.
     private NodeFactory outlineShape;
-    private Object outlineDirection;
+    private LayoutDirection outlineDirection;
 
     @Override
     public final void draw(DrawScope scope) {
         long size = scope.getSize();
-        Object direction = scope.getLayoutDirection();
-        if (outline == null || size != outlineSize || shape != outlineShape
-                || !java.util.Objects.equals(direction, outlineDirection)) {
-            outline = shape.create(size, scope.getLayoutDirection(), scope);
+        LayoutDirection direction = scope.getLayoutDirection();
+        if (outline == null || size != outlineSize || shape != outlineShape || direction != outlineDirection) {
+            outline = shape.create(size, direction, scope);
             outlineSize = size;
             outlineShape = shape;
             outlineDirection = direction;

@@ -13,7 +13,7 @@ public final class VGroup extends DelegatingHandler {
     public final DispatchFunction invalidateHandler;
     public final ArrayList children = new ArrayList();
     public boolean uniformColor = true;
-    public long color = 16L;
+    public long color = ColorBoxes.UNSPECIFIED;
     public float scaleX;
     public float scaleY;
     public float translateX;
