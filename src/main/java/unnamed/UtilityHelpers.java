@@ -152,7 +152,7 @@ public abstract class UtilityHelpers {
                     } else {
                         trimmingEnd = true;
                     }
-                } else if (isSpace) {
+                } else if (!isSpace) {
                     break;
                 } else {
                     end--;
