@@ -2558,7 +2558,7 @@ public abstract class ComposeHelpers {
             boolean stopChanged = composer.changed(latestOnChange) | checkedFlags == 4 | composer.changedInstance(inputMode);
             Object stopSlot = composer.nextSlot();
             if (stopChanged || stopSlot == empty) {
-                DragStoppedTask stopped = new DragStoppedTask(checked, inputMode, thumbOffset, latestOnChange, activeState, jobState, startSource, startOffset, null);
+                DragStoppedTask stopped = new DragStoppedTask(checked, inputMode, thumbOffset, latestOnChange, dragging, activeState, jobState, startSource, startOffset, null);
                 composer.updateValue(stopped);
                 stopSlot = stopped;
             }

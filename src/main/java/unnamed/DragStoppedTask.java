@@ -10,17 +10,19 @@ public final class DragStoppedTask implements BiLambda {
     public final FocusInputMode inputMode;
     public final MutableFloatState thumbOffset;
     public final StateHolder onChange;
+    public final StateHolder dragging;
     public final StateHolder active;
     public final StateHolder job;
     public final InteractionSource source;
     public final MutableFloatState dragOffset;
 
-    public DragStoppedTask(boolean checked, FocusInputMode inputMode, MutableFloatState thumbOffset, StateHolder onChange, StateHolder active,
-            StateHolder job, InteractionSource source, MutableFloatState dragOffset, Continuation2 completion) {
+    public DragStoppedTask(boolean checked, FocusInputMode inputMode, MutableFloatState thumbOffset, StateHolder onChange, StateHolder dragging,
+            StateHolder active, StateHolder job, InteractionSource source, MutableFloatState dragOffset, Continuation2 completion) {
         this.checked = checked;
         this.inputMode = inputMode;
         this.thumbOffset = thumbOffset;
         this.onChange = onChange;
+        this.dragging = dragging;
         this.active = active;
         this.job = job;
         this.source = source;
@@ -37,6 +39,7 @@ public final class DragStoppedTask implements BiLambda {
         }
         this.thumbOffset.setFloatValue(0.0F);
         this.dragOffset.setFloatValue(0.0F);
+        this.dragging.setValue(Boolean.FALSE);
         this.active.setValue(Boolean.FALSE);
         Object start = this.job.getValue();
         if (start instanceof DragStarted) {
