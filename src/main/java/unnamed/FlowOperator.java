@@ -34,7 +34,22 @@ public final class FlowOperator {
         FlowReceiver downstream = (FlowReceiver) collector;
         BinaryFunction block = this.block;
         FlowReceiver transform = (value, emitter) -> {
-            Object result = block.invoke(value, emitter);
+            // A block that suspends answers later through this continuation: its result goes
+            // downstream before the emitter resumes.
+            Object result = block.invoke(value, new Continuation2() {
+                @Override
+                public KeyedContext f() {
+                    return emitter.f();
+                }
+
+                @Override
+                public void h(Object blockResult) {
+                    Object handed = ResultUtils.extractThrowable(blockResult) != null ? blockResult : downstream.invoke(blockResult, emitter);
+                    if (handed != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        emitter.h(handed);
+                    }
+                }
+            });
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : downstream.invoke(result, emitter);
         };
         return this.upstream.collect(transform, (Continuation2) completion);
