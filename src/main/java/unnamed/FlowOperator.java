@@ -44,7 +44,8 @@ public final class FlowOperator {
 
                 @Override
                 public void h(Object blockResult) {
-                    Object handed = ResultUtils.extractThrowable(blockResult) != null ? blockResult : downstream.invoke(blockResult, emitter);
+                    Object handed = ResultUtils.extractThrowable(blockResult) != null ? blockResult
+                            : downstream.invoke(blockResult, emitter);
                     if (handed != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         emitter.h(handed);
                     }
